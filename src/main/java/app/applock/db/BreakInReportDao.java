@@ -1,0 +1,48 @@
+package app.applock.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import dao.DatabaseHolder;
+
+import database.DatabaseOpenHelper;
+
+import logging.Logger2;
+
+public final class BreakInReportDao extends DatabaseHolder {
+    public static final Logger2 LOG;
+    public DatabaseOpenHelper openHelper;
+
+    static {
+        String simpleName = BreakInReportDao.class.getSimpleName();
+        LOG = new Logger2(simpleName);
+    }
+
+    /**
+     * photoPath, wrongAttemptCode and packageName must be non-null because of NOT NULL columns. A
+     * duplicate photoPath breaks UNIQUE, and insert then returns -1 instead of throwing.
+     */
+    public final void insertReport(BreakInReport breakInReport) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("timestamp", Long.valueOf(breakInReport.timestamp));
+        contentValues.put("photo_path", breakInReport.photoPath);
+        contentValues.put("locking_type", Integer.valueOf(breakInReport.lockingType));
+        contentValues.put("wrongly_attempt_code", breakInReport.wrongAttemptCode);
+        // New reports are flagged 1 here, whereas the column default is 0.
+        contentValues.put("is_new", 1);
+        contentValues.put("package_name", breakInReport.packageName);
+        openHelper.getWritableDatabase().insert("break_in_report", null, contentValues);
+    }
+
+    public BreakInReportDao(Context context, DatabaseOpenHelper databaseOpenHelper) {
+        super(context, databaseOpenHelper);
+    }
+
+    public static final class BreakInReport {
+        public long timestamp;
+        public int lockingType;
+        public String photoPath;
+        public String wrongAttemptCode;
+        public String packageName;
+    }
+}

@@ -1,0 +1,22 @@
+package app.applock.listener;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import fancy.lib.applock.ui.activity.BreakInAlertDetailActivity;
+
+public final class BreakInAlertDetailShowListener extends AnimatorListenerAdapter {
+    public final BreakInAlertDetailActivity activity;
+
+    public BreakInAlertDetailShowListener(BreakInAlertDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        BreakInAlertDetailActivity activity = this.activity;
+        // Records the info as shown and lets the toggle take taps again.
+        activity.showInfoOnStart = true;
+        activity.isZoomedIn = false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.applock.listener;
+
+import android.view.View;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.applock.ui.activity.DisguiseLockActivity;
+import lockpresenter.DisguiseLockPresenter2;
+
+/**
+ * Title bar action that tells the presenter to select all items.
+ */
+public final class DisguiseLockRightActionListener implements TitleBar.MenuItemAction {
+    public final DisguiseLockActivity activity;
+
+    public DisguiseLockRightActionListener(DisguiseLockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTitleButtonClick(View view) {
+        ((DisguiseLockPresenter2) activity.presenterHolder.getPresenter()).selectAll();
+    }
+}

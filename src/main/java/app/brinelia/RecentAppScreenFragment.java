@@ -1,0 +1,177 @@
+package app.brinelia;
+
+import android.animation.ObjectAnimator;
+import android.animation.TimeInterpolator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.z_2;
+
+import app.ui.ActionClickListener2;
+
+import delegate.PresenterProvider;
+
+import appusage.AppScreenItem;
+
+import c3.ResultConsumer;
+
+import com.bumptech.glide.Glide;
+import com.github.mikephil.charting.charts.BarChart;
+
+import recentapp.RecentAppLaunchViewModel;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import helper.ListHelper;
+
+import format.JunkSizeFormatter;
+
+import presenter.PresenterActivity;
+
+import s2.ColorUtils;
+
+import viewutil.ViewInflater;
+
+import imageloader.ImageRequestManager;
+
+/**
+ * Shows per-app screen time as a list and a bar chart. Data arrives through observers that are
+ * attached once the view model is reachable.
+ */
+public class RecentAppScreenFragment extends Fragment {
+    public static final int DEFAULT_FILTER = 0;
+    public BarChart chart;
+    public View contentView;
+    public View emptyView;
+    public View loadingView;
+    public RecyclerView appList;
+    public View rootView;
+    /**
+     * Each row's bar is its usage time divided by this value, so it must be set before rows bind.
+     */
+    public long totalDuration;
+    public TextView totalTimeView;
+    public final ListHelper helper = new ListHelper();
+    public final z_2 adapter = new z_2<AppScreenItem>(new AppScreenItem.DiffCallback()) {
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new AppScreenViewHolder(viewGroup);
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            AppScreenViewHolder appScreenViewHolder = (AppScreenViewHolder) viewHolder;
+            AppScreenItem appScreenItem = (AppScreenItem) e(i);
+            appScreenViewHolder.getClass();
+            appScreenViewHolder.appNameView.setText(appScreenItem.appName);
+            appScreenViewHolder.timeView.setText(JunkSizeFormatter.format(appScreenItem.usageTime));
+            ((ImageRequestManager) Glide.with(appScreenViewHolder.itemView)).load(appScreenItem).I(appScreenViewHolder.iconView);
+            View view = appScreenViewHolder.timePercentView;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+            // For example, 30 of 120 minutes gives 0.25. A zero total gives Infinity, or NaN when
+            // usage is also zero, since this is double division.
+            layoutParams.R = (float) ((((double) appScreenItem.usageTime) * 1.0d) / ((double) RecentAppScreenFragment.this.totalDuration));
+            view.setLayoutParams(layoutParams);
+            appScreenViewHolder.manageButton.setOnClickListener(new ClickActionListener(1, appScreenViewHolder, appScreenItem));
+        }
+    };
+
+    public final class AppScreenViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView iconView = ((ImageView) this.itemView.findViewById(R.id.iv_app_logo));
+        public final View manageButton = this.itemView.findViewById(R.id.btn_manage);
+        public final TextView timeView = ((TextView) this.itemView.findViewById(R.id.tv_time));
+        public final View timePercentView = this.itemView.findViewById(R.id.view_time_percent);
+        public final TextView appNameView = ((TextView) this.itemView.findViewById(com.ironsource.sdk.mediation.R.id.tv_app_name));
+
+        public AppScreenViewHolder(ViewGroup viewGroup) {
+            super(ViewInflater.inflate(viewGroup, R.layout.list_item_recent_app_screen, viewGroup, false));
+        }
+
+        // The fragment that owns this holder
+        public Fragment getFragment() {
+            return RecentAppScreenFragment.this;
+        }
+    }
+
+    /**
+     * The consumer is called only when the host is a PresenterActivity holding a
+     * RecentAppLaunchViewModel. In every other case nothing happens and nothing is reported.
+     */
+    public final void whenViewModelReady(ResultConsumer<RecentAppLaunchViewModel> resultConsumer) {
+        FragmentActivity activity = getActivity();
+        if (activity != null && (activity instanceof PresenterActivity)) {
+            PresenterProvider presenterProvider = ((PresenterActivity) activity).presenterHolder;
+            if (presenterProvider.getPresenter() instanceof RecentAppLaunchViewModel) {
+                resultConsumer.accept((RecentAppLaunchViewModel) presenterProvider.getPresenter());
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_recent_app_screen, viewGroup, false);
+        return this.rootView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.rootView.findViewById(R.id.ll_stat_duration).setOnClickListener(new ActionClickListener2(this, 10));
+        TextView textView = (TextView) this.rootView.findViewById(R.id.tv_stat_duration);
+        this.totalTimeView = (TextView) this.rootView.findViewById(R.id.tv_total_time);
+        this.appList = (RecyclerView) this.rootView.findViewById(R.id.rv_apps);
+        view.getContext();
+        this.appList.setLayoutManager(new LinearLayoutManager(1));
+        this.appList.setAdapter(this.adapter);
+        this.loadingView = this.rootView.findViewById(R.id.v_loading);
+        this.emptyView = this.rootView.findViewById(R.id.v_empty);
+        this.contentView = this.rootView.findViewById(R.id.v_content);
+        this.chart = (BarChart) this.rootView.findViewById(R.id.bar_chart);
+        this.chart.setDrawBarShadow(false);
+        this.chart.setDrawGridBackground(false);
+        this.chart.getDescription().a = false;
+        // The chart only displays data: touch and scaling are off.
+        this.chart.setTouchEnabled(false);
+        this.chart.setScaleEnabled(false);
+        // Animate the bars growing vertically
+        lc.a_2 animatorHelper = this.chart.s;
+        animatorHelper.getClass();
+        TimeInterpolator interpolator = lc.b_2.a;
+        // The animation starts in onViewCreated, before any data is set. Later data changes do not
+        // replay it.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(animatorHelper, "phaseY", new float[]{0.0F, 1.0F});
+        animator.setInterpolator(interpolator);
+        animator.setDuration(500);
+        animator.addUpdateListener(animatorHelper.a);
+        animator.start();
+        oc.i_2 xAxis = this.chart.getXAxis();
+        xAxis.G = oc.i_2.a_2.BOTTOM;
+        xAxis.r = false;
+        xAxis.e = ColorUtils.getColor(this.rootView.getContext(), R.color.text_light);
+        xAxis.d = xc.g_2.c(10.0f);
+        oc.j_2 axisRight = this.chart.getAxisRight();
+        axisRight.e = ColorUtils.getColor(this.rootView.getContext(), R.color.text_light);
+        axisRight.d = xc.g_2.c(10.0f);
+        axisRight.g = ColorUtils.getColor(this.rootView.getContext(), R.color.gray_bg);
+        axisRight.h = xc.g_2.c(0.5f);
+        axisRight.s = false;
+        axisRight.f(0.0f);
+        axisRight.f = new RightAxisFormatter();
+        this.chart.getAxisLeft().f(0.0f);
+        this.chart.getAxisLeft().a = false;
+        this.chart.getLegend().a = false;
+        // This runs last so that the observers it attaches find every view and chart setting
+        // already in place.
+        whenViewModelReady(new ObserverAction(0, this, textView));
+    }
+}

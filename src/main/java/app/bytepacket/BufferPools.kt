@@ -1,0 +1,7 @@
+package app.bytepacket
+
+/**
+ * This one pool supplies chunks to every BytePacketBuilder.
+ */
+@JvmField
+val DefaultBufferPool: ChunkPool = ChunkPool()

@@ -1,0 +1,7 @@
+package app.callback2;
+
+import callback.CallbackResult;
+
+public interface ResultCallback {
+    void onResult(CallbackResult result);
+}

@@ -1,0 +1,7 @@
+package app.holder;
+
+import config.ConfigData;
+
+public final class ConfigHolder {
+    public ConfigData config;
+}

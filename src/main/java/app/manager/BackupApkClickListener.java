@@ -1,0 +1,116 @@
+package app.manager;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import app.permission.ui.BaseActivity;
+import appmanagercontract.AppManagerContract;
+import callbacks.PermissionCallback;
+import mvp.PresenterProvider;
+import common.Logger2;
+import com.velvotra.core.AdsManager;
+import dialogs.BaseBottomSheetDialogFragment;
+
+import fancy.lib.appmanager.ui.activity.AppBackupManagerActivity;
+import fancy.lib.appmanager.ui.activity.AppManagerActivity;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import java.io.File;
+
+import permission.PermissionManager;
+import helpers.ScreenUtils;
+import analytics.Analytics;
+import storageaccess.ManageStoragePermission;
+
+/**
+ * Click handler for a file path in a bottom sheet: action 0 shares a backup APK, and any other
+ * value backs up an APK.
+ */
+public final class BackupApkClickListener implements View.OnClickListener {
+    public final int action;
+    public final String filePath;
+    public final BaseActivity context;
+    public final BaseBottomSheetDialogFragment host;
+
+    public BackupApkClickListener(BaseBottomSheetDialogFragment dialog, BaseActivity activity, String path, int type) {
+        this.action = type;
+        this.host = dialog;
+        this.context = activity;
+        this.filePath = path;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                AppBackupManagerActivity.BackupApkActionsDialogFragment dialog = (AppBackupManagerActivity.BackupApkActionsDialogFragment) host;
+                AppBackupManagerActivity activity = (AppBackupManagerActivity) context;
+                String path = filePath;
+                int i = AppBackupManagerActivity.BackupApkActionsDialogFragment.DEFAULT_INT;
+                dialog.getClass();
+                Analytics.getInstance().sendEvent("CLK_AM_BackupManager_Share_APK", null);
+                activity.getClass();
+                File file = new File(path);
+                // A missing file gets a toast instead of a share attempt; the sheet is closed in
+                // both cases.
+                if (!file.exists()) {
+                    Toast.makeText(activity, R.string.hint_backup_file_not_exist, 0).show();
+                } else {
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.putExtra("android.intent.extra.STREAM", ScreenUtils.getShareUri(activity, file));
+                    sendIntent.setType("*/*");
+                    // FLAG_ACTIVITY_NEW_TASK and FLAG_GRANT_READ_URI_PERMISSION, so the receiving
+                    // app can read the shared content URI.
+                    sendIntent.addFlags(268435456);
+                    sendIntent.addFlags(1);
+                    activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.title_backup_share_apk)));
+                }
+                dialog.dismiss();
+                return;
+            default:
+                AppManagerActivity.AppInfoDialogFragment dialog1 = (AppManagerActivity.AppInfoDialogFragment) host;
+                AppManagerActivity activity1 = (AppManagerActivity) context;
+                String path1 = filePath;
+                int def = AppManagerActivity.AppInfoDialogFragment.DEFAULT_INT;
+                dialog1.getClass();
+                Logger2 logger = AppManagerActivity.LOG;
+                activity1.getClass();
+                // Stored before any permission check, so every branch below has the pending path
+                // recorded.
+                activity1.pendingAction = new AppManagerActivity.PendingAction(path1, null);
+                int currentApi = Build.VERSION.SDK_INT;
+                PresenterProvider c2 = activity1.presenterHolder;
+                // Android 11+ needs the all-files access permission instead of runtime storage permissions
+                if (currentApi >= 30) {
+                    if (Environment.isExternalStorageManager()) {
+                        ((AppManagerContract) c2.get()).backupApk(path1);
+                    } else {
+                        // Request code 1647 opens the all-files access screen; markStartTime is
+                        // called only on this branch.
+                        ManageStoragePermission.request(activity1, 1647, true);
+                        AdsManager.getInstance().getClass();
+                        AdsManager.markStartTime();
+                    }
+                } else {
+                    PermissionManager helper = activity1.actionBarHelper;
+                    String[] perms = activity1.storagePermissions;
+                    // Below Android 11 the backup runs at once when the storage permissions are
+                    // already held.
+                    if (helper.hasPermissions(perms)) {
+                        ((AppManagerContract) c2.get()).backupApk(path1);
+                    } else {
+                        // Callback 10 carries the path, so it can run the backup once permission
+                        // is granted.
+                        activity1.actionBarHelper.requestPermissions(perms, new PermissionCallback(10, activity1, path1), false, false);
+                    }
+                }
+                // The sheet is closed whether the backup ran or a permission request was started.
+                dialog1.dismiss();
+                return;
+        }
+    }
+}

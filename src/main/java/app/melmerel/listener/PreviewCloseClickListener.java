@@ -1,0 +1,23 @@
+package app.melmerel.listener;
+
+import android.view.View;
+
+import fancy.lib.melmerel.ui.activity.RecycledFilePreviewActivity;
+
+/**
+ * RecycledFilePreviewActivity 的关闭按钮处理：点击后结束 Activity。
+ */
+public final class PreviewCloseClickListener implements View.OnClickListener {
+
+    private final RecycledFilePreviewActivity activity;
+
+    public PreviewCloseClickListener(RecycledFilePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only finishes the activity; nothing is saved or confirmed first.
+        activity.finish();
+    }
+}

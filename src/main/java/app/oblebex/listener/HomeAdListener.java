@@ -1,0 +1,35 @@
+package app.oblebex.listener;
+
+import android.view.View;
+
+import logging.Logger;
+
+import fancy.lib.securebrowser.ui.view.WebBrowserHomeView;
+
+// 首页广告展示回调：展示失败时隐藏广告容器，展示成功且允许时显示它。
+public final class HomeAdListener implements com.velvotra.core.b_2.r_2 {
+    private final WebBrowserHomeView homeView;
+
+    public HomeAdListener(WebBrowserHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public final void a() {
+        // On failure the container is always hidden, regardless of canShowAd().
+        Logger logger = WebBrowserHomeView.logger;
+        logger.error("==> onAdFailedToShow", null);
+        homeView.adContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onAdShowed() {
+        {
+            // After a show the container becomes visible only if canShowAd() allows it; otherwise
+            // visibility is left unchanged.
+            if (homeView.canShowAd()) {
+                homeView.adContainer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

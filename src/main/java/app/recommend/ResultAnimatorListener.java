@@ -1,0 +1,30 @@
+package app.recommend;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class ResultAnimatorListener extends AnimatorListenerAdapter {
+    public final ResultFragment owner;
+
+    public ResultAnimatorListener(ResultFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        ResultFragment owner = this.owner;
+        // 8 is GONE and 0 is VISIBLE, so the transition views are hidden and the result icon is
+        // shown.
+        owner.transitionOk.setVisibility(8);
+        owner.resultIcon.setVisibility(0);
+        owner.transitionBg.setVisibility(8);
+        owner.animating = false;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // animating stays true until onAnimationEnd resets it.
+        this.owner.animating = true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.selmemex.ui;
+
+import fancy.lib.selmemex.model.GameApp;
+import mvp.BasePresenter;
+
+/**
+ * Settings screen callbacks: shows a game's settings and confirms a save.
+ */
+public interface GameSettingsView extends BasePresenter {
+    void showGameSettings(GameApp gameApp);
+    void showSettingsSaved();
+}

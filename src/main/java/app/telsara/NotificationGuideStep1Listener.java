@@ -1,0 +1,24 @@
+package app.telsara;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import fancy.lib.telsara.ui.activity.TelsaRaGuideActivity;
+
+/**
+ * Sets the guide's intro count to 1 when the first step's animation finishes.
+ */
+public final class NotificationGuideStep1Listener extends AnimatorListenerAdapter {
+
+    public final TelsaRaGuideActivity activity;
+	
+    public NotificationGuideStep1Listener(TelsaRaGuideActivity activity) {
+         this.activity = activity;
+    }
+
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        TelsaRaGuideActivity.setIntroCount(activity, 1);
+    }
+}

@@ -1,0 +1,23 @@
+package app.telsara;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import fancy.lib.telsara.ui.activity.TelsaRaGuideActivity;
+
+/**
+ * Sets the guide's intro count to 3 when the third step's animation finishes.
+ */
+public final class NotificationGuideStep3Listener extends AnimatorListenerAdapter{
+
+    public final TelsaRaGuideActivity activity; 
+	
+    public NotificationGuideStep3Listener(TelsaRaGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        TelsaRaGuideActivity.setIntroCount(activity, 3);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import adformat.AdType;
+
+import fancy.lib.main.ui.activity.LandingActivity;
+
+/**
+ * Failing to show and closing both end in onAppOpenAdFinished, so the landing continues either
+ * way.
+ */
+public final class LandingAdListener implements com.velvotra.core.b_2.o_2 {
+    public final LandingAppOpenTimer timer;
+
+    public LandingAdListener(LandingAppOpenTimer timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public final void a() {
+        LandingActivity.logger.error("Fail to show app open ad", null);
+        // The failure is reported under the activity's launchScene rather than a fixed scene name.
+        com.velvotra.core.b_2.d().j(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
+        LandingActivity.onAppOpenAdFinished(this.timer.activity);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        LandingActivity.logger.info("on app open ad closed");
+        LandingActivity.onAppOpenAdFinished(this.timer.activity);
+    }
+
+    @Override
+    public final void onAdShowed() {
+        LandingActivity.logger.info("App open ad showed");
+    }
+}

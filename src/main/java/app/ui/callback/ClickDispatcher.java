@@ -1,0 +1,126 @@
+package app.ui.callback;
+
+import android.app.Activity;
+import android.view.View;
+
+import browserdialog.WebBrowserDialog;
+import browserview.BrowserFragment;
+import callbacks.CallbackHolder;
+import expandable.ExpandableListPosition;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
+import fancy.lib.securebrowser.ui.view.WebBrowserErrorView;
+import fancy.lib.similarphoto.model.RecycleBinPhoto;
+import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
+import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
+import fancy.lib.widget.activity.WidgetFunctionActivity;
+import photoadapter.PhotoAdapter;
+import photomodel.PhotoGroup;
+import widget.WidgetActionTask;
+
+import java.util.HashSet;
+
+/**
+ * Routes clicks from many views through one listener class. The kind picks the branch, and the
+ * target must be the type that branch casts to, or onClick throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ((WebBrowserEditUrlActivity) target).urlEditText.setText(null);
+                return;
+            case 1: {
+                WebBrowserManageTabActivity.ManageTabDialogFragment dialog =
+                        (WebBrowserManageTabActivity.ManageTabDialogFragment) target;
+                WebBrowserManageTabActivity activity = (WebBrowserManageTabActivity) dialog.getActivity();
+                // getActivity() is null once the dialog is detached, and then the click does
+                // nothing.
+                if (activity != null) {
+                    dialog.dismissSafely(activity);
+                }
+                return;
+            }
+            case 2: {
+                WebBrowserDialog dialog = (WebBrowserDialog) target;
+                WebBrowserActivity activity = (WebBrowserActivity) dialog.getActivity();
+                if (activity != null) {
+                    dialog.dismissSafely(activity);
+                }
+                return;
+            }
+            case 3: {
+                WebBrowserErrorView.Listener listener = ((WebBrowserErrorView) target).listener;
+                // With no listener set, the click is ignored. Otherwise the listener must be a
+                // CallbackHolder whose target is a BrowserFragment.
+                if (listener != null) {
+                    ((BrowserFragment) ((CallbackHolder) listener).target).webView.reload();
+                }
+                return;
+            }
+            case 4: {
+                Activity activity = (SimilarPhotoRecycleBinActivity) target;
+                activity.finish();
+                return;
+            }
+            case 5: {
+                PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) target;
+                int position = holder.getBindingAdapterPosition();
+                PhotoAdapter adapter = holder.this$0;
+                // Splits the flat adapter position into a group and a child index within that
+                // group.
+                ExpandableListPosition listPosition = adapter.expandableList.getPosition(position);
+                PhotoGroup group = (PhotoGroup) adapter.expandableList.getGroup(listPosition);
+                if (group != null) {
+                    int childPos = listPosition.childPos;
+                    RecycleBinPhoto photo = group.photos.get(childPos);
+                    // A null photo at the child index leaves the selection and the adapter
+                    // untouched.
+                    if (photo != null) {
+                        HashSet selectedPhotos = group.selectedPhotos;
+                        // Toggle the selection of the clicked photo
+                        if (!selectedPhotos.contains(photo)) {
+                            selectedPhotos.add(photo);
+                        } else {
+                            selectedPhotos.remove(photo);
+                        }
+                        // The header sits childPos + 1 rows above the clicked row. For example,
+                        // row 12 with childPos 3 puts the header at row 8. Both rows are notified
+                        // with the same payload.
+                        adapter.notifyItemChanged(position, Integer.valueOf(1));
+                        // Refresh the group's header item as well
+                        adapter.notifyItemChanged(position - listPosition.childPos - 1, Integer.valueOf(1));
+                        // Runs after the set has changed, so it sees the toggled state.
+                        adapter.refreshSelection();
+                    }
+                }
+                return;
+            }
+            case 6:
+                ((VideoCompressingActivity) target).actionRunnable.run();
+                return;
+            case 7: {
+                WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
+                activity.performAction(new WidgetActionTask(activity, 3));
+                return;
+            }
+            case 8:
+                io.bidmachine.media3.ui.i_2.k((io.bidmachine.media3.ui.i_2) target, view);
+                return;
+            // Any kind other than 0 to 8 lands here, so its target must be an n00.a_2.
+            default:
+                io.bidmachine.rendering.internal.view.privacy.c_2.c((n00.a_2) target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.clicklisteners;
+
+import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
+
+import grouped.GroupedAdapter;
+
+import screenshot.ScreenshotGroup;
+
+import scroller.SectionTitleProvider;
+
+public final class ScreenshotTitleProvider implements SectionTitleProvider {
+    public final ScreenshotMainActivity activity;
+
+    public ScreenshotTitleProvider(ScreenshotMainActivity screenshotMainActivity) {
+        this.activity = screenshotMainActivity;
+    }
+
+    @Override // scroller.SectionTitleProvider
+    public final String getSectionTitle(int position) {
+        GroupedAdapter adapter = this.activity.adapter;
+        GroupedAdapter.ItemPosition itemPosition = GroupedAdapter.PositionHelper.resolve(position, adapter.groups);
+        ScreenshotGroup group = (ScreenshotGroup) adapter.getGroup(itemPosition.group);
+        if (group != null) {
+            return group.title;
+        }
+        return null;
+    }
+}

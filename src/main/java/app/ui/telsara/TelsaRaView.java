@@ -1,0 +1,16 @@
+package app.ui.telsara;
+
+import app.mvp.presenter.BasePresenter;
+
+import fancy.lib.telsara.model.JunkNotificationInfo;
+
+/**
+ * Callbacks for showing one junk notification or the empty state.
+ */
+public interface TelsaRaView extends BasePresenter {
+
+    void showNotificationItem(JunkNotificationInfo junkNotificationInfo);
+
+    void showEmpty();
+
+}

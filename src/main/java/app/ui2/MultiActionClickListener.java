@@ -1,0 +1,58 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import actionmodel.ActionHolder;
+import actionview.ActionView;
+import app.ui.callback.WebBrowserManageTabHolder;
+import tabcontract.ManageTabContract;
+import tabmodel.TabItem;
+import tabview.TabClickTarget;
+
+/**
+ * The kind decides how target and data are cast: 0 clears the search box, 1 forwards an action
+ * click, and any other value selects a tab.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    public MultiActionClickListener(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch(this.kind) {
+            case 0: {
+                TitleBar titleBar = (TitleBar) this.target;
+                TitleBar.SearchHolder searchHolder = (TitleBar.SearchHolder) this.data;
+                // The field is emptied before the clear listener runs, so the listener sees empty
+                // text.
+                searchHolder.editText.setText(null);
+                View.OnClickListener clearListener = titleBar.searchClearListener;
+                if (clearListener != null) {
+                    clearListener.onClick(view);
+                }
+                return;
+            }
+            case 1: {
+                ActionView actionView = (ActionView) this.target;
+                ActionHolder actionHolder = (ActionHolder) this.data;
+                // The action view is passed as the source, not the view that was clicked.
+                actionHolder.onClickListener.onClick(actionView);
+                return;
+            }
+            default: {
+                TabClickTarget clickTarget = (TabClickTarget) this.target;
+                TabItem tab = (TabItem) this.data;
+                ((ManageTabContract) ((WebBrowserManageTabHolder) clickTarget.callback).activity.presenterDelegate.getPresenter()).selectTab(tab.id);
+            }
+        }
+    }
+}

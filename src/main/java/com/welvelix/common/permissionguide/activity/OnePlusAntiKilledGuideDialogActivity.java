@@ -1,0 +1,73 @@
+package com.welvelix.common.permissionguide.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import base.DialogHostActivity;
+
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import guide.AppInfo;
+import guide.PermissionGuideManager;
+
+/**
+ * Hosts the OnePlus anti-killed guide. Dismissing the dialog also finishes this activity.
+ */
+public class OnePlusAntiKilledGuideDialogActivity extends DialogHostActivity {
+
+
+    @Override
+    public final void showGuideDialog() {
+        GuideDialog baseDialog = new GuideDialog();
+        // With cancelable off, back presses and outside taps leave the dialog open; the "got it"
+        // button closes it.
+        baseDialog.setCancelable(false);
+        baseDialog.show(this, "HowToDoDialogFragment");
+    }
+
+    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment {
+        public static final int MODE = 0;
+
+        @NonNull
+        @Override
+        public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            // Two fixed strings are joined with an HTML line break, which Html.fromHtml renders as
+            // a new line.
+            String message = getString(R.string.dialog_msg_oneplus_how_to_anti_killed_1)
+                    + "<br>" + getString(R.string.dialog_msg_oneplus_how_to_anti_killed_2);
+
+            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+
+            builder.titleLayoutResId = R.layout.dialog_title_anti_killed_oneplus;
+            builder.titleViewBinder = new androidx.core.app.c_2(appInfo, 13);
+            builder.titleSize = BaseDialogFragment.TitleSize.BIG;
+            builder.setTitle(R.string.dialog_title_how_to_anti_killed);
+
+            builder.message = Html.fromHtml(message);
+            builder.setPositiveButton(R.string.got_it, null, true);
+            
+            return builder.create();
+        }
+
+        @Override
+        public final void onDismiss(DialogInterface dialog) {
+            // Ends the host activity with the dialog. getActivity() is null once the fragment is
+            // detached.
+            super.onDismiss(dialog);
+
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package fancy.lib.applock.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.applock.adapter.AppSelectAdapter;
+import adapter.LockableApp;
+
+import com.welvelix.common.ui.view.ThinkRecyclerView;
+import com.welvelix.common.ui.view.TitleBar;
+
+import contract.AddAppLockView;
+import contract.IAddAppLockPresenter;
+
+import fancy.lib.applock.ui.presenter.AddAppLockPresenter;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import format.JunkSizeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.applock.listener.AddAppLockCloseListener;
+import app.applock.listener.AddAppLockSearchListener;
+import app.applock.listener.AddAppLockSearchTextListener;
+import app.applock.listener.AddAppLockViewModeListener;
+
+import logging.Logger2;
+
+import mvp.PresenterBinding;
+
+/**
+ * The presenter is bound through this annotation and reached at runtime through presenterDelegate,
+ * so this activity only renders what the presenter sends back.
+ */
+@PresenterBinding(AddAppLockPresenter.class)
+public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter>
+        implements AddAppLockView, View.OnClickListener {
+    public static final Logger2 LOG = Logger2.create(AddAppLockActivity.class);
+    public TitleBar titleBar;
+    public ProgressBar loadingBar;
+    public Button saveButton;
+    public AppSelectAdapter appAdapter;
+    /**
+     * Going back to View mode clears the search text and passes a null filter so the full list
+     * shows again. Search mode only logs, and any other mode closes the screen.
+     */
+    public final TitleBar.OnTitleModeChangedListener titleListener = new TitleBar.OnTitleModeChangedListener() {
+        @Override
+        public final void onTitleModeChanged(TitleBar.TitleMode mode) {
+            if (mode == TitleBar.TitleMode.View) {
+                titleBar.setSearchText(null);
+                appAdapter.filter.filter(null);
+            } else if (mode == TitleBar.TitleMode.Search) {
+                LOG.debug("onTitle Mode changed to search");
+            } else {
+                AddAppLockActivity.this.finish();
+            }
+        }
+    };
+    public final AppSelectAdapter.SelectionListener adapterListener = new AppSelectAdapter.SelectionListener() {
+    };
+
+    @Override
+    public final void showLoading() {
+        loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void showApps(List<LockableApp> apps) {
+        // The loading bar is hidden first, then the same list becomes both the adapter's source
+        // items and its displayed items, and a full refresh redraws it.
+        loadingBar.setVisibility(View.GONE);
+        appAdapter.items = apps;
+        appAdapter.setDisplayedApps(apps);
+        appAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the save button is handled here, and it hands the adapter's current selection to
+        // the presenter.
+        if (v.getId() == R.id.btn_save) {
+            ((IAddAppLockPresenter) presenterDelegate.getPresenter()).saveLockedApps(appAdapter.selectedApps);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_applock);
+
+        List<TitleBar.MenuItem2> menuItems = new ArrayList<TitleBar.MenuItem2>();
+        menuItems.add(new TitleBar.MenuItem2(new TitleBar.ImageResource(R.drawable.th_ic_vector_search),
+                new TitleBar.TextResource(R.string.search), new AddAppLockSearchListener(this)));
+
+        titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
+        TitleBar.Configure configure = this.titleBar.getConfigure();
+        configure.setTitle(R.string.title_add_applock);
+        titleBar.buttonItems = menuItems;
+        titleBar.searchTextListener = new AddAppLockSearchTextListener(this);
+        titleBar.viewModeListener = new AddAppLockViewModeListener(this);
+        configure.setBackListener(new AddAppLockCloseListener(this));
+        // All title bar fields and listeners are set before apply() is called.
+        titleBar.titleModeChangedListener = titleListener;
+        configure.apply();
+        ThinkRecyclerView rvApps = findViewById(R.id.rv_apps);
+        rvApps.setHasFixedSize(true);
+        rvApps.setLayoutManager(new LinearLayoutManager(1));
+        AppSelectAdapter adapter = new AppSelectAdapter(this);
+        appAdapter = adapter;
+        adapter.listener = adapterListener;
+        rvApps.setAdapter(adapter);
+        JunkSizeFormatter.setupRecyclerView(rvApps, true, null);
+        loadingBar = findViewById(R.id.cpb_loading);
+        loadingBar.setIndeterminate(true);
+        // The save button starts disabled.
+        Button button = findViewById(R.id.btn_save);
+        saveButton = button;
+        button.setEnabled(false);
+        saveButton.setOnClickListener(this);
+        ((IAddAppLockPresenter) presenterDelegate.getPresenter()).loadApps();
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,85 @@
+package fancy.lib.batteryinfo.ui.view;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+
+import oc.h_2;
+
+import rc.c_2;
+
+import xc.d_2;
+
+/**
+ * Chart marker that shows the highlighted value to one decimal place, followed by the delegate's
+ * unit when a delegate is set.
+ */
+public final class BatteryInfoMarkerView extends h_2 {
+    public MarkerDelegate delegate;
+    public Entry entry;
+    public TextView valueView;
+
+    public interface MarkerDelegate {
+        String getUnitString();
+    }
+
+    public BatteryInfoMarkerView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void a(Entry entry, c_2 highlight) {
+        this.entry = entry;
+        float value = entry.a();
+        MarkerDelegate markerDelegate = this.delegate;
+        TextView textView = this.valueView;
+        if (markerDelegate != null) {
+            // Uses default-locale formatting, so 3.84 with unit "V" shows as "3.8 V" in some
+            // locales and "3,8 V" in others.
+            textView.setText(String.format("%.1f %s", value, markerDelegate.getUnitString()));
+        } else {
+            textView.setText(String.format("%.1f", value));
+        }
+        super.a(entry, highlight);
+    }
+
+    @Override
+    public final d_2 b(float f, float f2) {
+        MarkerDelegate markerDelegate = this.delegate;
+        if (markerDelegate == null) {
+            return super.b(f, f2);
+        }
+        // Shift the marker left of the point; above it for the maximum, below it for the minimum.
+        float width = -getWidth();
+        // The delegate must be a BatteryInfoChartContainerView; any other implementation fails
+        // this cast.
+        BatteryInfoChartContainerView batteryInfoChartContainerView = (BatteryInfoChartContainerView) this.delegate;
+        float value = getAssociatedEntry().a();
+        // The extremes come from the first data set only.
+        float maxValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).b();
+        float minValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).i();
+        float height;
+        // When max equals min, this branch wins and the marker sits above the point.
+        if (value == maxValue) {
+            height = -getHeight();
+        } else if (value == minValue) {
+            height = 0.0f;
+        } else {
+            // This marker may therefore only be attached to an extreme point of that data set.
+            throw new IllegalArgumentException("the marker view doesn't represent maximum nor minimum" + value);
+        }
+        d_2 offset = a;
+        offset.b = width;
+        offset.c = height;
+        return super.b(f, f2);
+    }
+
+    public Entry getAssociatedEntry() {
+        return this.entry;
+    }
+
+    public void setDelegate(MarkerDelegate markerDelegate) {
+        this.delegate = markerDelegate;
+    }
+}

@@ -1,0 +1,682 @@
+package fancy.lib.junkclean.ui.activity;
+
+import app.util.CommonUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.actions.ActionRunnable;
+import app.core.FeatureGates;
+import app.handlers.ActionClickListener;
+import app.handlers.ClickDispatcher;
+import app.handlers.ClickListener;
+import app.handlers.IndexedClickListener;
+import app.permission.ui.BaseActivity;
+import app.scan.model.ScanItem;
+import app.ui2.ItemChangeAnimator;
+
+import stickyheader.StickyHeaderHelper;
+
+import data.SizeTextPair;
+
+import logging.Logger2;
+
+import com.welvelix.common.ui.view.ThinkRecyclerView;
+import com.welvelix.common.ui.view.TitleBar;
+
+import fancy.lib.junkclean.ui.presenter.ScanJunkPresenter;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import expandable.ExpandableItemAdapter;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import format.JunkSizeFormatter;
+
+import callbacks.ActivityCallbacks;
+
+import mvp.PresenterBinding;
+
+import junkfinder.JunkFinderTarget;
+
+import jalrivia.preview.CompressView;
+import jalrivia.preview.ImageSelectionView;
+
+import junkmodel.JunkCleanRequest;
+import junkmodel.JunkCategory;
+import junkmodel.JunkScanResult;
+
+import dialogs.DialogCancelListener;
+
+import common.FileSizeFormatter;
+import common.RouterManager;
+import common.ScreenUtils;
+
+import adapter.JunkAdapter;
+
+import widget.JunkItemView;
+
+@PresenterBinding(ScanJunkPresenter.class)
+public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implements CompressView, ActivityCallbacks  {
+    public static final Logger2 LOG = new Logger2("ScanJunkActivity");
+    public JunkItemView adItem;
+    public JunkItemView apkItem;
+    public JunkItemView cacheItem;
+    public JunkItemView residualItem;
+    public JunkItemView moreItem;
+    public Button cleanButton;
+    public LinearLayout scanListContainer;
+    public ThinkRecyclerView junkRecyclerView;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public JunkAdapter junkAdapter;
+    public int scanState;
+    public TextView tipTextView;
+    public TextView sizeTextView;
+    public TextView sizeUnitTextView;
+    public boolean pendingStart = false;
+    public boolean pendingClean = false;
+    public JunkFinderTarget junkFinder;
+    public boolean usageAccessPending = false;
+
+    public ScanJunkActivity() {
+    }
+
+    @Override  // android.app.Activity
+    public final void onCreate(Bundle bundle0) {
+        super.onCreate(bundle0);
+        this.setContentView(R.layout.activity_scan_junk);
+        TitleBar.a_2 titleBarConfigure = ((TitleBar)this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
+        titleBarConfigure.d(R.string.title_junk_clean);
+        titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 18));
+        titleBarConfigure.a();
+        this.sizeTextView = this.findViewById(R.id.tv_size);
+        this.sizeUnitTextView = this.findViewById(R.id.tv_size_unit);
+        this.tipTextView = this.findViewById(R.id.tv_tip);
+        ThinkRecyclerView thinkRecyclerView = this.findViewById(R.id.rv_junk);
+        this.junkRecyclerView = thinkRecyclerView;
+        thinkRecyclerView.setItemAnimator(new ItemChangeAnimator());
+        this.junkRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        JunkAdapter junkAdapter = new JunkAdapter();
+        this.junkAdapter = junkAdapter;
+        this.junkRecyclerView.setAdapter(junkAdapter);
+        this.junkAdapter.selectionListener = new CacheSizeListener(this);
+        new StickyHeaderHelper((ViewGroup)this.findViewById(R.id.v_sticky_header_container), this.junkRecyclerView, this.junkAdapter).attach();
+        Button button = this.findViewById(R.id.btn_clean);
+        this.cleanButton = button;
+        button.setVisibility(0);
+        this.cleanButton.setOnClickListener(new IndexedClickListener(this, 14));
+        this.scanListContainer = this.findViewById(R.id.ll_scan_list);
+        // Rows are added in this order: cache, ad, APK, residual, more. showCompressResults fills
+        // them by key.
+        String s = this.getString(R.string.item_title_cache);
+        this.cacheItem = new JunkItemView(this);
+        this.cacheItem.setTitleText(s);
+        this.cacheItem.setIcon(R.drawable.ic_vector_item_cache);
+        this.scanListContainer.addView(this.cacheItem);
+        String s1 = this.getString(R.string.item_title_ad_junk);
+        this.adItem = new JunkItemView(this);
+        this.adItem.setTitleText(s1);
+        this.adItem.setIcon(R.drawable.ic_vector_item_ad);
+        this.scanListContainer.addView(this.adItem);
+        String s2 = this.getString(R.string.item_title_obsolete_apk);
+        this.apkItem = new JunkItemView(this);
+        this.apkItem.setTitleText(s2);
+        this.apkItem.setIcon(R.drawable.ic_vector_item_apk);
+        this.scanListContainer.addView(this.apkItem);
+        String s3 = this.getString(R.string.item_title_residual_files);
+        this.residualItem = new JunkItemView(this);
+        this.residualItem.setTitleText(s3);
+        this.residualItem.setIcon(R.drawable.ic_vector_item_residual_file);
+        this.scanListContainer.addView(this.residualItem);
+        String s4 = this.getString(R.string.item_title_clean_more);
+        this.moreItem = new JunkItemView(this);
+        this.moreItem.setTitleText(s4);
+        this.moreItem.setIcon(R.drawable.ic_vector_item_more);
+        this.scanListContainer.addView(this.moreItem);
+        // The finder arrives through the router. Without one there is nothing to scan, so the
+        // screen closes.
+        this.junkFinder = (JunkFinderTarget)RouterManager.getInstance().get("junkclean://junkfinder");
+        if(this.junkFinder == null) {
+            this.finish();
+            return;
+        }
+        this.setScanState(2);
+        ImageSelectionView presenter = (ImageSelectionView)this.presenterHolder.getPresenter();
+        presenter.setImageChecked(this.junkFinder, false);
+    }
+
+    @Override  // android.app.Activity
+    public final void onDestroy() {
+        // Drops the delayed runnable posted by showPhotos so it can't run after destroy.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * Shows the formatted size. While scanning, the scanning view is visible and the done view is
+     * gone (8); otherwise it is the reverse.
+     */
+    public static void updateItemSize(long v, JunkItemView junkItemView0, boolean z) {
+        junkItemView0.setSizeText(FileSizeFormatter.formatSize(1, v));
+        if(z) {
+            junkItemView0.scanningView.setVisibility(0);
+            junkItemView0.doneView.setVisibility(8);
+            return;
+        }
+        junkItemView0.scanningView.setVisibility(8);
+        junkItemView0.doneView.setVisibility(0);
+    }
+
+    /**
+     * Decides how the selection is handed on. On API 30+ with a type-0 item selected, there are
+     * two routes. If isConfig15On is true, the system cache-clearing screen is opened with request
+     * code 101, and onActivityResult handles the result. If it is false, the type-0 category is
+     * removed from the request. Every other case passes the full selection on and closes this
+     * screen.
+     */
+    public final void cleanJunk() {
+        boolean selectedAppCache = this.hasCleanableJunk();
+        Logger2 logger;
+        if(selectedAppCache) {
+            if(Build.VERSION.SDK_INT >= 30) {
+                if(FeatureGates.isConfig15On(this)) {
+                    logger = ScanJunkActivity.LOG;
+                    if(Build.VERSION.SDK_INT >= 31) {
+                        Intent intent0 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
+                        try {
+                            // If the system screen can't be started, the error is only logged and
+                            // this screen stays open with nothing launched.
+                            this.startActivityForResult(intent0, 101);
+                            com.velvotra.core.b_2.d();
+                            com.velvotra.core.b_2.i();
+                        }
+                        catch(Exception exception0) {
+                            logger.error("Fail to clear app cache: " + exception0, null);
+                        }
+                        return;
+                    }
+                    // On API 30 the system screen is used unless shouldSkipClearCacheIntent
+                    // returns true. In that case the code falls through to the in-app clean below.
+                    if(Build.VERSION.SDK_INT == 30 && !ScreenUtils.shouldSkipClearCacheIntent(this)) {
+                        Intent intent1 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
+                        try {
+                            this.startActivityForResult(intent1, 101);
+                            com.velvotra.core.b_2.d();
+                            com.velvotra.core.b_2.i();
+                            return;
+                        }
+                        catch(Exception exception1) {
+                            logger.error("Fail to clear app cache: " + exception1, null);
+                            return;
+                        }
+                    }
+                    JunkAdapter junkAdapter = this.junkAdapter;
+                    // This is a copy, so later selection changes in the adapter don't alter the
+                    // request being built.
+                    HashSet set = new HashSet(junkAdapter.selectedItems);
+                    Iterator iterator = ((HashSet)set).iterator();
+                    while(iterator.hasNext()) {
+                        // The clean time is written at most once, for the first type-0 item found.
+                        // The loop stops either way.
+                        if(((ScanItem)iterator.next()).type == 0) {
+                            long v = System.currentTimeMillis();
+                            SharedPreferences sp = this.getSharedPreferences("junk_clean", 0);
+                            SharedPreferences.Editor editor = sp == null ? null : sp.edit();
+                            if(editor != null) {
+                                editor.putLong("last_clean_cache_time", v);
+                                editor.apply();
+                                break;
+                            }
+                            break;
+                        }
+                    }
+                    CleanJunkActivity.startWithSelectedItems(this, new JunkCleanRequest(set), 0L, 0L);
+                    this.finish();
+                    return;
+                }
+                // Without all-files access the app cache category can't be cleaned, so it is left out.
+                JunkAdapter junkAdapter1 = this.junkAdapter;
+                HashSet set1 = new HashSet(junkAdapter1.selectedItems);
+                JunkCleanRequest junkCleanRequest0 = new JunkCleanRequest(set1);
+                junkCleanRequest0.itemsByCategory.remove(0);
+                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, 0L, 0L);
+                return;
+            }
+        }
+        JunkAdapter junkAdapter2 = this.junkAdapter;
+        // This is a copy, taken before the request is built. The loop below stores the clean time
+        // at most once.
+        HashSet set2 = new HashSet(junkAdapter2.selectedItems);
+        Iterator iterator2 = ((HashSet)set2).iterator();
+        while(iterator2.hasNext()) {
+            if(((ScanItem)iterator2.next()).type == 0) {
+                long v2 = System.currentTimeMillis();
+                SharedPreferences sp2 = this.getSharedPreferences("junk_clean", 0);
+                SharedPreferences.Editor editor2 = sp2 == null ? null : sp2.edit();
+                if(editor2 != null) {
+                    editor2.putLong("last_clean_cache_time", v2);
+                    editor2.apply();
+                    break;
+                }
+                break;
+            }
+        }
+        CleanJunkActivity.startWithSelectedItems(this, new JunkCleanRequest(set2), 0L, 0L);
+        this.finish();
+    }
+
+    /**
+     * Returns true when any selected item has type 0. An empty selection gives false.
+     */
+    public final boolean hasCleanableJunk() {
+        JunkAdapter junkAdapter = this.junkAdapter;
+        for(Object object0: new HashSet(junkAdapter.selectedItems)) {
+            if(((ScanItem)object0).type == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Setting the current state again does nothing. The field starts at 0, so the first call with
+     * 2 in onCreate always takes effect. State 2 shows only the progress rows. Any other value
+     * hides them (4, INVISIBLE, which keeps their space) and shows the result list and clean
+     * button.
+     */
+    public final void setScanState(int v) {
+        if(this.scanState == v) {
+            return;
+        }
+        this.scanState = v;
+        if(v == 2) {
+            this.scanListContainer.setVisibility(0);
+            this.cleanButton.setVisibility(4);
+            this.junkRecyclerView.setVisibility(4);
+            return;
+        }
+        this.scanListContainer.setVisibility(4);
+        this.cleanButton.setVisibility(0);
+        this.junkRecyclerView.setVisibility(0);
+    }
+
+    /**
+     * A positive size enables the button and puts the size in its label. Zero or less shows the
+     * plain label. In that case the button stays enabled with a different click action, unless
+     * isConfig8On is true. Then it is disabled and keeps its previous listener.
+     */
+    public final void updateCleanButton(long v) {
+        if(v > 0L) {
+            this.cleanButton.setOnClickListener(new ClickDispatcher(this, 26));
+            this.cleanButton.setEnabled(true);
+            this.cleanButton.setText(this.getString(R.string.btn_junk_clean_size, new Object[]{FileSizeFormatter.formatSize(1, v)}));
+            return;
+        }
+        this.cleanButton.setText(R.string.clean);
+        if(!FeatureGates.isConfig8On(this)) {
+            this.cleanButton.setOnClickListener(new ActionClickListener(this, 18));
+            this.cleanButton.setEnabled(true);
+        }
+        else {
+            this.cleanButton.setEnabled(false);
+        }
+    }
+
+    /**
+     * The number and the unit go to separate views, so both must be set together.
+     */
+    public final void updateTotalSize(long v) {
+        SizeTextPair sizePair = JunkSizeFormatter.splitSizeAndUnit(v);
+        this.sizeTextView.setText(((CharSequence)sizePair.first));
+        this.sizeUnitTextView.setText(((CharSequence)sizePair.second));
+        this.tipTextView.setText(this.getString(R.string.cleanable));
+    }
+
+    @Override  // CompressView
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override  // android.app.Activity
+    public final void onActivityResult(int v, int v1, Intent intent0) {
+        super.onActivityResult(v, v1, intent0);
+        // 101: back from the system screen that clears app caches
+        if(v == 101) {
+            JunkAdapter junkAdapter = this.junkAdapter;
+            // The category-0 size is summed before that category is removed, because the request
+            // passed on no longer holds those items.
+            HashSet set = new HashSet(junkAdapter.selectedItems);
+            JunkCleanRequest junkCleanRequest0 = new JunkCleanRequest(set);
+            Set set1 = (Set)junkCleanRequest0.itemsByCategory.get(0);
+            long v3 = 0L;
+            if(set1 != null) {
+                for(Object object0: set1) {
+                    v3 += ((ScanItem)object0).size.get();
+                }
+            }
+            junkCleanRequest0.itemsByCategory.remove(0);
+            Logger2 logger = ScanJunkActivity.LOG;
+            // RESULT_OK (-1) passes the removed size twice. Any other result, including
+            // RESULT_CANCELED from a back press, passes the size and then 0. For example, 300
+            // bytes of cache gives (300, 300) on success and (300, 0) otherwise. The clean time is
+            // stored only on success.
+            if(v1 == -1) {
+                logger.info("App Cache cleared");
+                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, v3, v3);
+                long v4 = System.currentTimeMillis();
+                SharedPreferences sp = this.getSharedPreferences("junk_clean", 0);
+                SharedPreferences.Editor editor = sp == null ? null : sp.edit();
+                if(editor != null) {
+                    editor.putLong("last_clean_cache_time", v4);
+                    editor.apply();
+                }
+            }
+            else {
+                logger.info("Fail to clear App Cache");
+                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, v3, 0L);
+            }
+            this.finish();
+            return;
+        }
+        // 102: a folder access grant came back; keep it and scan again
+        if(v == 102 && v1 == -1) {
+            if(intent0 != null) {
+                Uri uri0 = intent0.getData();
+                if(uri0 != null) {
+                    // Flag 3 is read plus write access (1 | 2). Persisting the permission keeps
+                    // the grant across restarts; the scan then runs again.
+                    this.getContentResolver().takePersistableUriPermission(uri0, 3);
+                    if(this.junkFinder != null) {
+                        this.setScanState(2);
+                        ImageSelectionView presenter = (ImageSelectionView)this.presenterHolder.getPresenter();
+                        presenter.setImageChecked(this.junkFinder, true);
+                    }
+                }
+            }
+            return;
+        }
+    }
+
+    @Override  // CompressView
+    public final void onCompressFinished() {
+        this.usageAccessPending = false;
+    }
+
+    @Override  // CompressView
+    public final void onCompressStart() {
+        this.usageAccessPending = true;
+    }
+
+    @Override  // android.app.Activity
+    public final void onSaveInstanceState(Bundle bundle0) {
+        super.onSaveInstanceState(bundle0);
+        // Puts the finder back under the key that onCreate reads, so a recreated activity finds
+        // it. Without it, onCreate would finish at once.
+        RouterManager.getInstance().put(this.junkFinder, "junkclean://junkfinder");
+    }
+
+    @Override  // android.app.Activity
+    public final void onStart() {
+        super.onStart();
+        // Each flag is cleared before it is acted on, so a later onStart does not repeat the
+        // rescan or the clean.
+        if(this.pendingStart) {
+            this.pendingStart = false;
+            if(this.junkFinder != null) {
+                this.setScanState(2);
+                ImageSelectionView presenter = (ImageSelectionView)this.presenterHolder.getPresenter();
+                presenter.setImageChecked(this.junkFinder, true);
+            }
+        }
+        if(this.pendingClean) {
+            this.pendingClean = false;
+            this.cleanJunk();
+        }
+    }
+
+    @Override  // CompressView
+    public final void showCompressResults(SparseArray<JunkScanResult> sparseArray0) {
+        // Once the state is 3, late progress updates are dropped so they don't overwrite the
+        // finished view.
+        if(this.scanState == 3) {
+            ScanJunkActivity.LOG.info("Scan already finished, avoid show scan status");
+            return;
+        }
+        // Each key is one category. A missing key shows as 0 bytes with the row marked done. Keys
+        // 3 and 4 cross over: key 4 drives the "more" row and key 3 the residual row, so
+        // reordering the rows must keep this mapping.
+        JunkScanResult junkScanResult0 = (JunkScanResult)sparseArray0.get(0);
+        JunkScanResult junkScanResult1 = (JunkScanResult)sparseArray0.get(1);
+        JunkScanResult junkScanResult2 = (JunkScanResult)sparseArray0.get(2);
+        JunkScanResult junkScanResult3 = (JunkScanResult)sparseArray0.get(4);
+        JunkScanResult junkScanResult4 = (JunkScanResult)sparseArray0.get(3);
+        long v = 0L;
+        long v1 = junkScanResult0 == null ? 0L : junkScanResult0.size.get();
+        boolean z = false;
+        // State 2 means that category is still scanning, so its scanning view stays visible.
+        ScanJunkActivity.updateItemSize(v1, this.cacheItem, junkScanResult0 != null && junkScanResult0.state == 2);
+        long v2 = junkScanResult1 == null ? 0L : junkScanResult1.size.get();
+        ScanJunkActivity.updateItemSize(v2, this.adItem, junkScanResult1 != null && junkScanResult1.state == 2);
+        long v3 = junkScanResult2 == null ? 0L : junkScanResult2.size.get();
+        ScanJunkActivity.updateItemSize(v3, this.apkItem, junkScanResult2 != null && junkScanResult2.state == 2);
+        long v4 = junkScanResult3 == null ? 0L : junkScanResult3.size.get();
+        ScanJunkActivity.updateItemSize(v4, this.moreItem, junkScanResult3 != null && junkScanResult3.state == 2);
+        long v5 = junkScanResult4 == null ? 0L : junkScanResult4.size.get();
+        JunkItemView junkItemView0 = this.residualItem;
+        if(junkScanResult4 != null && junkScanResult4.state == 2) {
+            z = true;
+        }
+        ScanJunkActivity.updateItemSize(v5, junkItemView0, z);
+        // The header total adds every entry in the array, not only the five rows, and expects no
+        // null values. For example, sizes of 120, 0 and 80 give 200.
+        int v6 = sparseArray0.size();
+        for(int v7 = 0; v7 < v6; ++v7) {
+            v += ((JunkScanResult)sparseArray0.valueAt(v7)).size.get();
+        }
+        this.updateTotalSize(v);
+    }
+
+    @Override  // CompressView
+    public final void showPhotos(List<JunkCategory> list0, Set<ScanItem> set0) {
+        // A null or empty list closes this screen and opens the clean screen without cleaning.
+        if(CommonUtils.isNullOrEmptyCollection(list0)) {
+            CleanJunkActivity.startWithoutCleaning(this);
+            this.finish();
+            return;
+        }
+        long v = 0L;
+        for(Object object0: list0) {
+            v += ((JunkCategory)object0).size;
+        }
+        // A zero total closes the screen only below API 30. On API 30+ the list is still shown.
+        if(v <= 0L && Build.VERSION.SDK_INT < 30) {
+            CleanJunkActivity.startWithoutCleaning(this);
+            this.finish();
+            return;
+        }
+        JunkAdapter junkAdapter = this.junkAdapter;
+        // A null selection becomes an empty set, so the adapter never holds null.
+        if(set0 != null) {
+            junkAdapter.selectedItems = set0;
+        }
+        else {
+            junkAdapter.selectedItems = new HashSet();
+        }
+        junkAdapter.setData(list0, false);
+        // Rebuilt after setData so that it wraps the new item list.
+        junkAdapter.expandableAdapter = new ExpandableItemAdapter(junkAdapter.itemList, junkAdapter);
+        junkAdapter.notifyDataSetChanged();
+        this.updateTotalSize(v);
+        // The header shows the total of all categories; the button shows only the selected part.
+        // For example, categories of 500 and 200 bytes with only the 200-byte item selected show
+        // 700 in the header and 200 on the button.
+        long v1 = 0L;
+        if(set0 != null) {
+            for(Object object2: set0) {
+                v1 += ((ScanItem)object2).size.get();
+            }
+        }
+        this.updateCleanButton(v1);
+        this.handler.postDelayed(new ActionRunnable(this, 19), 200L);
+    }
+
+    /**
+     * The order matters: the usage-access prompt comes first, then the all-files check, and only
+     * then the clean.
+     */
+    public final void checkPermissionsAndClean() {
+        if(this.junkAdapter == null) {
+            return;
+        }
+        int AskForUsageAccessDialogFragmentCount;
+        SharedPreferences sp0 = this.getSharedPreferences("junk_clean", 0);
+        if(sp0 == null) {
+            AskForUsageAccessDialogFragmentCount = 0;
+        }
+        else {
+            AskForUsageAccessDialogFragmentCount = sp0.getInt("show_data_access_permission_dialog_count", 0);
+        }
+        // usageAccessPending is set by onCompressStart and cleared by onCompressFinished. The
+        // count is kept in preferences, so the prompt appears at most three times in total (at
+        // counts 0, 1 and 2). Showing it ends this call without cleaning.
+        if(this.usageAccessPending && AskForUsageAccessDialogFragmentCount < 3) {
+            UsageAccessDialog.newInstance(true).L(this, "AskForUsageAccessDialogFragment");
+            int v2 = AskForUsageAccessDialogFragmentCount + 1;
+            SharedPreferences sp1 = this.getSharedPreferences("junk_clean", 0);
+            SharedPreferences.Editor editor = sp1 == null ? null : sp1.edit();
+            if(editor != null) {
+                editor.putInt("show_data_access_permission_dialog_count", v2);
+                editor.apply();
+            }
+            return;
+        }
+        boolean isAtLeastSdk30 = Build.VERSION.SDK_INT >= 30;
+        // On API 30+ with isConfig15On false and a type-0 item selected, the grant dialog is shown
+        // instead of cleaning.
+        if(isAtLeastSdk30 && !FeatureGates.isConfig15On(this) && this.hasCleanableJunk()) {
+            ScanJunkActivity.LOG.info("AppAllFilesAccessGranted not granted, ask user to grant");
+            new AllFilesAccessDialog().L(this, "AskForAppAllFilesAccessDialogFragment");
+        }
+        else {
+            ScanJunkActivity.LOG.info("AppAllFilesAccessGranted granted");
+            this.cleanJunk();
+        }
+    }
+
+    /**
+     * Asks for file access before cleaning. It uses the common tip layout with the app-icon parts
+     * hidden.
+     */
+    public static class AllFilesAccessDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+        public static final int DEFAULT_FLAG = 0;
+
+        public AllFilesAccessDialog() {
+        }
+
+        @Override
+        public final Dialog onCreateDialog(Bundle bundle0) {
+            View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
+            view.findViewById(R.id.v_app_icon_line).setVisibility(8);
+            ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
+            imageView.setImageResource(R.drawable.img_vector_grant_permission_for_cache);
+            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(8);
+            ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.dialog_msg_grant_files_access_to_clean_cache);
+            Button button = view.findViewById(R.id.btn_negative);
+            button.setText(R.string.not_now);
+            button.setOnClickListener(new ClickListener(this, 22));
+            Button button1 = view.findViewById(R.id.btn_positive);
+            button1.setText(R.string.grant);
+            button1.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 18));
+            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
+            dialogBuilder.z = 8;
+            dialogBuilder.y = view;
+            return dialogBuilder.a();
+        }
+    }
+
+    public static class PathListDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+        public static final int DEFAULT_FLAG = 0;
+
+        public PathListDialog() {
+        }
+
+        @Override
+        public final Dialog onCreateDialog(Bundle bundle0) {
+            String[] arr_s;
+            // Arguments must be set. A null or empty "paths" list shows a single placeholder row.
+            List list0 = this.getArguments().getStringArrayList("paths");
+            if(CommonUtils.isNullOrEmptyCollection(list0)) {
+                arr_s = new String[]{"Empty path"};
+            }
+            else {
+                arr_s = new String[list0.size()];
+                list0.toArray(arr_s);
+            }
+            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
+            dialogBuilder.d = "Paths";
+            dialogBuilder.b(arr_s, null);
+            return dialogBuilder.a();
+        }
+    }
+
+    public static class UsageAccessDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+        public static final int DEFAULT_FLAG = 0;
+
+        public UsageAccessDialog() {
+        }
+
+        /**
+         * The CLOSE_TO_CLEAN value is passed to the "not now" button's listener.
+         */
+        public static UsageAccessDialog newInstance(boolean z) {
+            UsageAccessDialog scanJunkActivity$UsageAccessDialog0 = new UsageAccessDialog();
+            Bundle bundle0 = new Bundle();
+            bundle0.putBoolean("CLOSE_TO_CLEAN", z);
+            scanJunkActivity$UsageAccessDialog0.setArguments(bundle0);
+            return scanJunkActivity$UsageAccessDialog0;
+        }
+
+        @Override
+        public final Dialog onCreateDialog(Bundle bundle0) {
+            View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
+            view.findViewById(R.id.v_app_icon_line).setVisibility(8);
+            ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
+            imageView.setImageResource(R.drawable.img_vector_grant_permission);
+            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(8);
+            ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.text_grant_permission_to_find_cache_up_to_gb);
+            // Missing arguments read as false.
+            boolean z = this.getArguments() != null && this.getArguments().getBoolean("CLOSE_TO_CLEAN", false);
+            Button button = view.findViewById(R.id.btn_negative);
+            button.setText(R.string.not_now);
+            button.setOnClickListener(new DialogCancelListener(this, z));
+            Button button1 = view.findViewById(R.id.btn_positive);
+            button1.setText(R.string.grant);
+            button1.setOnClickListener(new IndexedClickListener(this, 15));
+            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
+            dialogBuilder.z = 8;
+            dialogBuilder.y = view;
+            return dialogBuilder.a();
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package fancy.lib.recentapp.ui.presenter;
+
+import android.util.Pair;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import com.ironsource.ox_2;
+
+import contract.RecentAppLaunchView;
+import contract.RecentAppLaunchViewModel;
+
+import java.util.Collections;
+import java.util.List;
+
+import model.AppLaunchItem;
+import model.AppScreenItem;
+import model.AppUsageEntry;
+
+import presenter.PresenterBase;
+
+import tasks.AppUsagesRunnable;
+import tasks.ScreenTimesRunnable;
+
+import threading.AppExecutors;
+
+import presenter.BaseView;
+
+import usage.UsageHelper;
+
+/**
+ * attachView must run before any load call, since it creates usageHelper.
+ */
+public class RecentAppMainPresenter extends PresenterBase implements RecentAppLaunchViewModel {
+
+    public UsageHelper usageHelper;
+
+    /**
+     * Both indexes start at 2 until a setter runs.
+     */
+    public final t_2<Integer> periodIndex = new t_2<>(2);
+    public final t_2<Integer> tabIndex = new t_2<>(2);
+
+    public final t_2<List<AppLaunchItem>> apps = new t_2<>(Collections.emptyList());
+    public final t_2<List<AppScreenItem>> screenTimes = new t_2<>(Collections.emptyList());
+    public final t_2<List<AppUsageEntry>> suggestions = new t_2<>(Collections.emptyList());
+
+    @Override
+    public void loadAppUsages() {
+        Object value = tabIndex.e;
+        // If the stored value equals LiveData.k, getTimeRange gets null instead of an Integer.
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) (value == LiveData.k ? null : value));
+        long beginTime = timeRange.first;
+        long endTime = timeRange.second;
+
+        AppExecutors.executor.execute(new AppUsagesRunnable(this, beginTime, endTime));
+        AppExecutors.executor.execute(new ScreenTimesRunnable(this, beginTime, endTime));
+    }
+
+    @Override
+    public void loadScreenTimes() {
+        // Unlike loadAppUsages, this reads periodIndex.
+        Object value = periodIndex.e;
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) (value == LiveData.k ? null : value));
+        AppExecutors.executor.execute(new ox_2(11, this, timeRange));
+    }
+
+    @Override
+    public void attachView(BaseView baseView) {
+        // The cast throws unless the attached view implements RecentAppLaunchView.
+        RecentAppLaunchView recentAppLaunchView = (RecentAppLaunchView) baseView;
+        usageHelper = new UsageHelper(recentAppLaunchView.getContext());
+    }
+
+    @Override
+    public void setPeriodIndex(int periodIndex) {
+        this.periodIndex.j(periodIndex);
+    }
+
+    @Override
+    public void setTabIndex(int tabIndex) {
+        this.tabIndex.j(tabIndex);
+    }
+
+    @Override
+    public t_2<Integer> getPeriodIndex() {
+        return periodIndex;
+    }
+
+    @Override
+    public t_2<Integer> getTabIndex() {
+        return tabIndex;
+    }
+
+    @Override
+    public t_2<List<AppLaunchItem>> getApps() {
+        return apps;
+    }
+
+    @Override
+    public t_2<List<AppUsageEntry>> getSuggestions() {
+        return suggestions;
+    }
+
+    @Override
+    public t_2<List<AppScreenItem>> getScreenTimes() {
+        return screenTimes;
+    }
+}

@@ -1,0 +1,27 @@
+package fancy.lib.videocompress.ui.activity
+
+import androidx.lifecycle.c_2
+import androidx.lifecycle.n_2
+import com.velvotra.core.AdsManager
+import java.util.function.Consumer
+
+class AdCallbackImpl(
+    val activity: VideoCompressingActivity,
+    val resultCallback: Consumer<Boolean>
+) : AdsManager.AdCallback {
+    override fun onAdDone() {
+        // Reports false as soon as the ad is done.
+        resultCallback.accept(false)
+    }
+
+    override fun onAdShowed() {
+        // The observer removes itself before reporting, so each showing reports true at most once.
+        activity.lifecycle.addObserver(object : c_2 {
+            override fun j(owner: n_2) {
+                activity.lifecycle.removeObserver(this)
+                resultCallback.accept(true)
+            }
+        })
+    }
+
+}

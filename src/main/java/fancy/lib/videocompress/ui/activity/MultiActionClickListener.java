@@ -1,0 +1,130 @@
+package fancy.lib.videocompress.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import analytics.Analytics;
+import cleanercontract.FileRecycleBinPresenterApi;
+import dialoglisteners.DialogActionListener;
+import fancy.lib.melmerel.ui.activity.FileRecycleBinActivity;
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import fancy.optimizer.ui.activity.MainActivity;
+import home.HomeFragment;
+import rangeformat.RangeFormatter;
+import videomodel.CompressPreviewItem;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import io.bidmachine.media3.ui.PlayerControlView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * One click listener shared by several screens. actionId selects the behaviour and decides what
+ * type target must be. A mismatched pair fails with ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public MultiActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (actionId) {
+            case 0:
+                VideoCompressMainActivity activity = (VideoCompressMainActivity) target;
+                // Only ids are passed on. The ArrayList copy is Serializable, which putExtra
+                // needs, and the key matches the one VideoCompressPreviewActivity reads.
+                List videos = (List) activity.selectedVideos.stream().map(new VideoKeyFunction()).collect(Collectors.toList());
+                Intent intent = new Intent(activity, VideoCompressPreviewActivity.class);
+                intent.putExtra("vlpa:video_list", new ArrayList(videos));
+                // Request code 273 lets the caller tell the preview screen's result apart.
+                activity.startActivityForResult(intent, 273);
+                break;
+            case 1:
+                CompressPreviewItem item = (CompressPreviewItem) target;
+                Context viewContext = view.getContext();
+                String path = item.path;
+                Intent playerIntent = new Intent(viewContext, VideoPlayerActivity.class);
+                // The player receives only the file path, under "vpa:path".
+                playerIntent.putExtra("vpa:path", path);
+                viewContext.startActivity(playerIntent);
+                break;
+            case 2:
+                VideoCompressingActivity compressingActivity = (VideoCompressingActivity) target;
+                com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(compressingActivity);
+                dialogBuilder.c(R.string.dialog_msg_cancel_compression);
+                dialogBuilder.d(R.string.no, null);
+                dialogBuilder.e(R.string.yes, new DialogActionListener(compressingActivity, 12), true);
+                // The dialog is kept in cancelDialog. Yes runs DialogActionListener action 12,
+                // while no only closes it.
+                compressingActivity.cancelDialog = dialogBuilder.a();
+                compressingActivity.cancelDialog.setOnDismissListener(new CancelDialogDismissListener(compressingActivity));
+                compressingActivity.cancelDialog.show();
+                break;
+            case 3:
+                VideoPlayerActivity player = (VideoPlayerActivity) target;
+                if (player.player.getPlaybackState() == 4) {
+                    player.player.f(0L, 5);
+                }
+
+                androidx.media3.exoplayer.e_2 exoPlayer = player.player;
+                // Each click passes the inverse of getPlayWhenReady, so clicks alternate between
+                // play and pause. Playback state 4 is handled first, above.
+                exoPlayer.y(!exoPlayer.getPlayWhenReady());
+                break;
+            case 4:
+                FileRecycleBinActivity fragment = (FileRecycleBinActivity) target;
+                HashSet similarItems = fragment.adapter.selectedItems;
+                ((FileRecycleBinPresenterApi) fragment.presenterDelegate.getPresenter()).restore(similarItems);
+                Analytics analytics = Analytics.getInstance();
+                HashMap params = new HashMap<>();
+                // Only a size bucket of the restored count is sent, not the exact number.
+                params.put("range", RangeFormatter.getRange(similarItems.size()));
+                analytics.sendEvent("restore_similar_photos", params);
+                break;
+            case 5:
+                WifiSecurityMainActivity context = (WifiSecurityMainActivity) target;
+                context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                break;
+            case 6:
+                Fragment fragment1 = (HomeFragment) target;
+                MainActivity mainActivity = (MainActivity) fragment1.getActivity();
+                // getActivity is null once the fragment is detached, and a finishing activity is
+                // left alone.
+                if (mainActivity != null && !mainActivity.isFinishing()) {
+                    NavigationView navigationView = mainActivity.navigationView;
+                    if (DrawerLayout.k(navigationView)) {
+                        mainActivity.drawerLayout.b(mainActivity.navigationView);
+                    } else {
+                        mainActivity.drawerLayout.m(mainActivity.navigationView);
+                    }
+                }
+                break;
+            case 7:
+                PlayerControlView.b_2.f((PlayerControlView.b_2) target, view);
+                break;
+            case 8:
+                io.bidmachine.media3.ui.i_2.k((io.bidmachine.media3.ui.i_2) target, view);
+                break;
+            // Any other actionId, including values above 8, lands here.
+            default:
+                io.bidmachine.rendering.internal.view.d_2.a((io.bidmachine.rendering.internal.view.d_2) target, view);
+                break;
+        }
+    }
+}
