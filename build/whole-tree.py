@@ -3,6 +3,7 @@
 build and prints what is still missing: each error, then the count of errors and of files.
 
   python3 build/whole-tree.py            whole-tree compile; errors in target/whole-tree/errors.txt
+  python3 build/whole-tree.py --out DIR  the same, its output in DIR (several compiles at once)
   python3 build/whole-tree.py --join     also rewrites the pom's list of files not yet joined: the
                                          first-commit files that don't compile with the rest
 """
@@ -10,7 +11,7 @@ import glob, os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
-OUT = os.path.join(T, "whole-tree")
+OUT = os.path.abspath(sys.argv[sys.argv.index("--out") + 1]) if "--out" in sys.argv else os.path.join(T, "whole-tree")
 SRC = os.path.join(ROOT, "src/main/java")
 M2 = os.path.expanduser("~/.m2/repository")
 START, END = "<!--NOT-JOINED-->", "<!--/NOT-JOINED-->"
@@ -21,13 +22,22 @@ def sh(cmd, **kw):
 
 
 def prepare():
-    r = sh(["mvn", "-q", "-B", "generate-sources", "dependency:build-classpath",
-            "-Dmdep.outputFile=" + os.path.join(T, "cp.txt"), "-DincludeScope=compile"])
+    """The libraries once (again when the pom changes), then R for this compile alone."""
+    cpfile = os.path.join(T, "cp.txt")
+    if not os.path.exists(cpfile) or os.path.getmtime(cpfile) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
+        r = sh(["mvn", "-q", "-B", "dependency:copy-dependencies", "-DincludeTypes=aar",
+                "-DoutputDirectory=" + os.path.join(T, "aar-files"), "dependency:build-classpath",
+                "-Dmdep.outputFile=" + cpfile, "-DincludeScope=compile"])
+        if r.returncode:
+            sys.exit(r.stdout + r.stderr)
+    os.makedirs(OUT, exist_ok=True)
+    r = sh(["bash", "build/resources.sh", T, os.path.join(OUT, "r"), "fancyoptimizer.clean.security.battery.phonemaster",
+            os.path.join(OUT, "resources.ap_")])
     if r.returncode:
-        sys.exit(r.stdout + r.stderr)
-    cp = open(os.path.join(T, "cp.txt")).read().strip()
+        sys.exit("aapt: " + r.stdout + r.stderr)
+    cp = open(cpfile).read().strip()
     android = glob.glob(M2 + "/org/robolectric/android-all/15-robolectric-14663667-2/*.jar")
-    return ":".join([os.path.join(T, "classes")] + android + [cp])
+    return ":".join([os.path.join(T, "aar-classes")] + android + [cp])
 
 
 def kotlin_cp():
@@ -55,7 +65,7 @@ def compile_all(cp, kts, javas):
     os.makedirs(OUT, exist_ok=True)
     kout = os.path.join(OUT, "kotlin")
     extra = glob.glob(ROOT + "/stubs/**/*.java", recursive=True) + \
-        glob.glob(T + "/generated-sources/r/**/*.java", recursive=True)
+        glob.glob(OUT + "/r/**/*.java", recursive=True)
     kerr = {}
     ktext = ""
     stub_kts = glob.glob(ROOT + "/stubs/**/*.kt", recursive=True)
