@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import adsupport.NativeAdInfo;
 import appads.AdsSetup.AdsProviderImpl;
 import logging.Logger2;
-import model.AdType;
+import ads.AdType;
 
 /**
  * Displays the native ad already bound to this holder through the inherited ad, nativeAdLoader and

@@ -23,7 +23,7 @@ import appads.AdsSetup.AdsProviderImpl;
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import logging.Logger2;
-import model.AdType;
+import ads.AdType;
 import perf.PerformanceMonitor;
 import revenue.AdRevenueListener;
 

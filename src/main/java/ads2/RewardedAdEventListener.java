@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
-import model.AdType;
+import ads.AdType;
 
 /**
  * Show-time listener for one rewarded impression. scene is fixed, and impressionId ties together

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import common.Logger2;
+import logging.Logger2;
 import common.UserIdUtils;
 import app.core2.TaskDispatcher;
 

@@ -1,7 +1,7 @@
 package analytics;
 
-import common.Logger2;
-import tracking.Analytics;
+import logging.Logger2;
+import analytics.Analytics;
 
 import java.util.HashMap;
 

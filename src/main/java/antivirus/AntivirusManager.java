@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import core.ConfigKey;
-import core.Logger2;
+import logging.Logger2;
 import dao.DatabaseAccessor;
 import database.DatabaseOpenHelper;
-import model.IgnoredApp;
+import antivirus.data.IgnoredApp;
 
 import java.util.ArrayList;
 

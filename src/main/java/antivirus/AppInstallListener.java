@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import core.CrashReporter;
-import core.Logger2;
+import logging.Logger2;
 import installsource.InstallSourceChecker;
 import pkgevent.PackageEventHandler;
 import range.RangeFormatter;

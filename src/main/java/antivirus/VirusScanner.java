@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 import analytics.Analytics;
-import core.Logger2;
+import logging.Logger2;
 import dispatch.ResultTask;
 import engine.ScanEngine;
 
@@ -75,7 +75,7 @@ public final class VirusScanner {
         public final void onResult(ScanResult scanResult, int percentage) {
             // Results are posted rather than handled here, so they reach the handler's thread in
             // arrival order.
-            mainHandler.post(new ResultTask(this, scanResult, percentage, 2));
+            mainHandler.post(new ResultTask(VirusScanner.this, scanResult, percentage, 2));
         }
 
         @Override

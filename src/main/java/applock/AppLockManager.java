@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.util.CommonUtils;
 import core.EventBus;
-import core.Logger2;
+import logging.Logger2;
 
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.applock.business.lockingscreen.LockingScreenController;

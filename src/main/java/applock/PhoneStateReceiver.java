@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import core.Logger2;
+import logging.Logger2;
 
 public final class PhoneStateReceiver extends BroadcastReceiver {
     

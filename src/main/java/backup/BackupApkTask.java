@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import fancy.lib.appmanager.ui.presenter.AppManagerPresenter;
 

@@ -11,7 +11,7 @@ import app.actions.TaskRunnable;
 import codes.ConsentStatusCodes;
 
 import common.EventBus;
-import common.Logger2;
+import logging.Logger2;
 
 import billing.BillingPeriod;
 import billing.OfferInfo;

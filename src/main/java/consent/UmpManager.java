@@ -12,7 +12,7 @@ import app.callback.CallbackRunnable;
 
 import codes.ConsentStatusCodes;
 
-import common.Logger2;
+import logging.Logger2;
 
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;

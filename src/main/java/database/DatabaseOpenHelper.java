@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import helpers.ViewInflater;
 
-import common.Logger2;
+import logging.Logger2;
 
 import java.util.LinkedList;
 

@@ -76,7 +76,7 @@ import netspeed.SpeedInfo;
 
 import presenter.PresenterDialogFragment;
 
-import presenter.PresenterBinding;
+import mvp.PresenterBinding;
 
 import sidemessage.SideMessageHelper;
 

@@ -2,7 +2,7 @@ package listeners;
 
 import android.app.Activity;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 

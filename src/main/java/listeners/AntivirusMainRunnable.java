@@ -1,6 +1,6 @@
 package listeners;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import delegate.PresenterProvider;
 
-import dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import factory.PresenterFactories;
 

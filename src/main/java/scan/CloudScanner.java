@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.trustlook.sdk.data.c_2;
 import com.trustlook.sdk.data.d_2;

@@ -37,7 +37,7 @@ import java.util.Collections
 import license.LicenseManager
 import licensemodel.PurchaseInfo
 import org.json.JSONObject
-import presenter.PresenterBase
+import mvp.PresenterBase
 import purchase.PurchaseCallback
 import queries.QueryHandler
 import recyclebin.RecycleBinView

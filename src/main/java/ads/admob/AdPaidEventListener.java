@@ -13,7 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adsmodel.AdType;
+import ads.AdType;
 import fancy.lib.securebrowser.ui.view.ExitInhaleAnimView;
 import maxads.MaxAdRevenueTracker;
 import ads2.MaxRewardedAdProvider;

@@ -18,7 +18,7 @@ import adsbase.AdConfig;
 import adsbase.AdsPolicy;
 import adsbase.FlashButtonConfig;
 import adsbase.RetryHelper;
-import adsmodel.AdType;
+import ads.AdType;
 import appads.AdsProviderImpl;
 import app.permission.ui.BaseActivity;
 import app.callback.CallbackAdapter2;

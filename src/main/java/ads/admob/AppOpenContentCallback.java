@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adsmodel.AdType;
+import ads.AdType;
 
 /**
  * Handles one show of one app open ad. Every path clears provider.appOpenAd, so a shown or failed

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-import adsmodel.AdType;
+import ads.AdType;
 import events.ListenerRegistry;
 import maxads.MaxAdRevenueTracker;
 import maxads.MaxBannerProvider;

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import cl.Logger2;
-import m8.AdType;
+import logging.Logger2;
+import ads.AdType;
 import consent.UmpManager;
 import os.DeleteApkNotifier;
 import rs.ApkInfo;

@@ -6,7 +6,7 @@ import com.velvotra.core.AdsManager;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.callback.CallbackAdapter;
-import m8.AdType;
+import ads.AdType;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import fancy.lib.oblebex.ui.activity.WebBrowserActivity;
-import m8.AdType;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
+import ads.AdType;
 import ul.PermissionManager;
 import uv.BrowserPresenter;
 
@@ -47,7 +47,7 @@ public final class NativeAdPaidListener implements OnPaidEventListener, Permissi
         String str2 = (String) this.nativeAd;
         // A denied permission starts nothing and reports nothing.
         if (granted) {
-            ((BrowserPresenter) webBrowserActivity.presenterDelegate.getPresenter()).startDownload(this.scene, this.requestId, str, str2);
+            ((BrowserPresenter) webBrowserActivity.presenterHolder.getPresenter()).startDownload(this.scene, this.requestId, str, str2);
         }
     }
 

@@ -14,9 +14,9 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import cl.Logger2;
+import logging.Logger2;
 import l8.NativeAdInfo;
-import m8.AdType;
+import ads.AdType;
 import vo.AdsProviderImpl;
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.perf.metrics.Trace;
 
-import cl.Logger2;
+import logging.Logger2;
 import fj.PerformanceHelper;
 import l8.AdConfig;
 import l8.AdsHelper;

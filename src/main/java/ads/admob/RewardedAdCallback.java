@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
-import m8.AdType;
+import ads.AdType;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.perf.metrics.Trace;
 
-import cl.Logger2;
+import logging.Logger2;
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fj.PerformanceHelper;
@@ -23,7 +23,7 @@ import l8.AdsHelper;
 import l8.HeldActivityHolder;
 import l8.RetryHelper;
 import app.callback.TaggedCallback2;
-import m8.AdType;
+import ads.AdType;
 import vo.AdsProviderImpl;
 
 import java.util.ArrayList;

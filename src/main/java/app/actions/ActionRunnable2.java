@@ -41,9 +41,9 @@ import fancy.lib.permissionmanager.ui.persenter.PermissionManagerLabelPresenter;
 import fancy.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterImageView;
 import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.securebrowser.ui.view.WebBrowserHomeView;
 import fancy.lib.toolbar.service.ToolbarService;
 
@@ -53,7 +53,7 @@ import database.DatabaseOpenHelper;
 
 import antivirus.AntivirusManager;
 import antivirusdb.IgnoreAppDao;
-import antivirusui.AntivirusView;
+import contract.AntivirusView;
 import app.model.permission.AppPackageItem;
 import app.model.permission.AppPackageSection;
 import app.model.permission.BasePackageItem;

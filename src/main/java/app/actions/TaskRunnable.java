@@ -97,7 +97,7 @@ import wifimodel.WifiWhiteListItem;
 
 import wifiview.WifiRiskView;
 
-import compress.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 import bookmark.BookmarkView;
 

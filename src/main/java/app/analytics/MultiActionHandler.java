@@ -86,8 +86,8 @@ public final class MultiActionHandler implements events.EventSet.EventCallback, 
         // RecentUsagePresenter. Otherwise the loading view stays up.
         if (activity instanceof PresenterActivity) {
             PresenterActivity presenterActivity = (PresenterActivity) activity;
-            if (presenterActivity.presenterDelegate.getPresenter() instanceof RecentUsagePresenter) {
-                ((RecentUsagePresenter) presenterActivity.presenterDelegate.getPresenter()).reload();
+            if (presenterActivity.presenterHolder.getPresenter() instanceof RecentUsagePresenter) {
+                ((RecentUsagePresenter) presenterActivity.presenterHolder.getPresenter()).reload();
             }
         }
     }

@@ -25,7 +25,7 @@ import viewutil.ViewInflater;
 
 import appusage.AppLaunchItem;
 
-import common.Logger2;
+import logging.Logger2;
 
 import com.bumptech.glide.Glide;
 import com.ironsource.rx_2;

@@ -37,7 +37,7 @@ import format.JunkSizeFormatter;
 
 import presenter.PresenterActivity;
 
-import s2.ColorUtils;
+import compat.ColorUtils;
 
 import viewutil.ViewInflater;
 

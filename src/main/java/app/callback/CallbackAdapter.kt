@@ -39,7 +39,7 @@ import fancy.lib.gameassistant.ui.presenter.RemoveGamePresenter
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity
 import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity
-import fancy.lib.oblebex.ui.activity.WebBrowserActivity
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity
 
 import fancyoptimizer.clean.security.battery.phonemaster.R
 
@@ -239,7 +239,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             else -> {
                 // The activity result is never read, and the presenter always receives null.
                 val activity = listener as WebBrowserActivity
-                (activity.presenterHolder.get() as BrowserPresenter).handleResult(null)
+                (activity.presenterHolder.getPresenter() as BrowserPresenter).handleResult(null)
             }
         }
     }

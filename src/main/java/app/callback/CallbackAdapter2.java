@@ -40,9 +40,9 @@ import app.crashlytics.ReportSender;
 import app.exoplayer.PlayerEventInfo;
 import app.exoplayer.PlayerEvents;
 import app.exoplayer.util.ListenerRegistry;
-import app.format.JunkSizeFormatter;
-import app.list.ThinkItem;
-import app.log.Logger2;
+import format.JunkSizeFormatter;
+import listitem.ThinkItem;
+import logging.Logger2;
 import app.media.PlayerEventsPublisher;
 import app.media.source.SourceEvents;
 import app.media.trackselection.ComparatorAdapter;
@@ -71,9 +71,9 @@ import ads.admob.AdLoadSession;
 import ads.admob.AdLoader$LoadCallback;
 import ads.admob.LoadTask;
 import jalrivia.preview.ScanResultView;
-import presenter.BasePresenter;
+import mvp.PresenterBase;
 import presenter.PresenterActivity;
-import presenter.PresenterProvider;
+import delegate.PresenterProvider;
 
 import fancy.lib.ads.AdsDebugActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusDeveloperActivity;
@@ -156,7 +156,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     @Override
     public final void accept(Object obj) {
         // Target must be a PhotoRecycleBinPresenter and the value a List of photos.
-        BasePresenter presenter = (PhotoRecycleBinPresenter) this.target;
+        PresenterBase presenter = (PhotoRecycleBinPresenter) this.target;
         List list = (List) obj;
         PhotoRecycleBinView view = (PhotoRecycleBinView) presenter.view;
         // The presenter's view can be null, for example after it is detached. The photos are then
@@ -198,7 +198,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     @Override
-    public final void onThinkItemClick(int i, int i2) {
+    public final void onItemClick(int i, int i2) {
         // Type 18 is the junk-clean developer screen and type 19 is settings. Any other type is
         // treated as the developer screen.
         switch (this.type) {

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // One object serving many listener interfaces; kind selects the behaviour where a method is shared.
-public final class MultiActionCallback implements mediautil.EventSet.EventListener, mediautil.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, playerutil.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, androidutil.ServiceLauncher.Callback, purchase.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listui.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
+public final class MultiActionCallback implements mediautil.EventSet.EventListener, mediautil.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, playerutil.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, androidutil.ServiceLauncher.Callback, purchase.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
 
     /**
      * Picks the branch in onClick, invoke, onNativeAdLoaded and onSuccess; every other method
@@ -79,7 +79,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
      * does nothing.
      */
     @Override
-    public final void onItemClicked(int position, int id) {
+    public final void onItemClick(int position, int id) {
         PermissionsDeveloperActivity permissionsDeveloperActivity = (PermissionsDeveloperActivity) this.target;
         int defaultValue = PermissionsDeveloperActivity.DEFAULT_VALUE;
         // Throws NullPointerException here if target is null, before any branch runs.

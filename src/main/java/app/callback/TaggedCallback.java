@@ -46,7 +46,7 @@ import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import fancy.lib.main.ui.activity.ChooseLanguageActivity;
 import fancy.lib.main.ui.activity.PrivacyActivity;
@@ -56,7 +56,7 @@ import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity.ProgressCallback;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -484,7 +484,7 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
                 break;
             case 20:
                 PresenterActivity presenterActivity = (AppLicenseUpgradeActivity) this.target;
-                ((LicenseUpgradePresenter) presenterActivity.presenterHolder.get()).reload(true);
+                ((LicenseUpgradePresenter) presenterActivity.presenterHolder.getPresenter()).reload(true);
                 break;
             case 25:
                 // Popup item ids 1 and 2 are the values DebugMenuListener receives. The checked

@@ -41,7 +41,7 @@ import fancy.lib.applock.ui.activity.BreakInAlertSettingActivity;
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerSettingsActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 import fancy.lib.main.ui.activity.LandingActivity;
 import fancy.lib.main.ui.activity.SuggestOneSaleActivity;
@@ -49,7 +49,7 @@ import fancy.lib.main.ui.activity.SuggestRemoveAdsActivity;
 import fancy.lib.main.ui.activity.developer.LicenseDeveloperActivity;
 import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
 import fancy.lib.screencheck.ui.view.PaletteView;
-import fancy.lib.oblebex.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -73,7 +73,7 @@ import crashreport.RolloutsSubscriber;
 import disguiselock.DisguiseLockView;
 import eventlog.DroppedEventLog;
 import eventstore.EventDatabase;
-import formatting.FileSizeFormatter;
+import utils.FileSizeFormatter;
 import fragments.FeatureFragment;
 import guide.GuideViewBinder;
 import handlers.DisabledHandlerSource;
@@ -99,7 +99,7 @@ import player.PlayerController;
 import player.PlayerEvents;
 import player.PlayerListeners;
 import prefs.PreferenceStore;
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 import presenters.FeaturePresenter;
 import proxies.DeferredHandlerSource;
 import reactive.ItemConsumer;
@@ -318,7 +318,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     case 16: {
       PresenterFragment fragment = (FeatureFragment)target;
       ActivityResult result = (ActivityResult)value;
-      ((FeaturePresenter)fragment.presenterDelegate.getPresenter()).refresh(true);
+      ((FeaturePresenter)fragment.presenterHolder.getPresenter()).refresh(true);
       return;
     }
     default: {

@@ -54,7 +54,7 @@ import sdk.SdkState
 import sdk.UserSettings
 import source.MediaLoadInfo
 import source.MediaSourceEvents
-import streams.IoUtils
+import ioutil.IoUtils
 import tasks.QueryExecutor
 import app.util.CommonUtils
 import video.VideoEvents

@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.TrackerHandler;
 import bus.EventSubscriber;
-import common.Logger2;
+import logging.Logger2;
 import events.LicenseStatusChangedEvent;
 import license.LicenseManager;
 import pro.ProStatusHolder;
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class AppLicenseController {
     public static final Logger2 LOG = new Logger2("AppLicenseController");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.datastore.preferences.protobuf.u_2;
 
-import common.Logger2;
+import logging.Logger2;
 
 public final class ChannelIds {
 

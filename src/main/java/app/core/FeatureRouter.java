@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import helpers.ActivityLauncher;
 
 import app.lock.AppLockManager;
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
@@ -20,7 +20,7 @@ import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 import fancy.lib.networkspeed.ui.activity.PrepareNetworkSpeedTestActivity;
@@ -30,7 +30,7 @@ import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import fancy.lib.jalrivia.ui.activity.JalriViaWelcomeActivity;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
-import fancy.lib.oblebex.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import fancy.lib.toolbar.ui.activity.FlashlightActivity;
 import fancy.lib.toolbar.ui.activity.ToolbarSettingActivity;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 public final class JunkCleanColors {
     @SuppressLint({"StaticFieldLeak"})

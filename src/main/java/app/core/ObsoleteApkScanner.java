@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import helpers.StringHelper;
 
-import common.Logger2;
+import logging.Logger2;
 import model.ApkFile;
 import scanner.ApkScanTask;
 

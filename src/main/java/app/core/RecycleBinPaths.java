@@ -5,7 +5,7 @@ import textutil.TextJoin;
 
 import android.content.Context;
 
-import common.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 

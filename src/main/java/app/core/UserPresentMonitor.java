@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import common.Logger2;
+import logging.Logger2;
 import fancy.lib.applock.business.lockingscreen.LockingScreenController;
 import fancy.lib.main.service.NotificationReminderJobIntentService;
 import lockscreenui.LockScreenView;

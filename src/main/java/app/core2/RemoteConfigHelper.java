@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppContext;
-import common.Logger;
+import logging.Logger;
 import frc.RemoteConfigClient;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;

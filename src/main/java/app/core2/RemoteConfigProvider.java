@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Logger;
+import logging.Logger;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;
 

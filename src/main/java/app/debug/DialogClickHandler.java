@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import bigfiles.BigFilesListController;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.ads.AdsDebugActivity;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
@@ -100,7 +100,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             break;
                     }
                     view.setText(label);
-                    ((BigFilesListController) activity.presenterDelegate.getPresenter())
+                    ((BigFilesListController) activity.presenterHolder.getPresenter())
                             .updateFilter(activity.sizeCategory, activity.fileCategory);
                 }
                 return;

@@ -2,7 +2,7 @@ package app.debugdialog;
 
 import android.content.DialogInterface;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;

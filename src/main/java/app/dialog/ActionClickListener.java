@@ -11,7 +11,7 @@ import app.view.contract.ResultView;
 import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionRequestActivity;
 import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
-import common.Logger;
+import logging.Logger;
 
 import duplicatefiles.DuplicateGroup;
 

@@ -16,7 +16,7 @@ import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionRequestAct
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import common.AppExecutors;
-import common.Logger;
+import logging.Logger;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;

@@ -43,7 +43,7 @@ import fancy.lib.common.taskresult.view.AdsCardView;
 import fancy.lib.common.utils.ShortcutUtil;
 import fancy.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import fancy.lib.selmemex.model.GameApp;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
@@ -57,7 +57,7 @@ import fancy.lib.telsara.ui.activity.TelsaRaGuideActivity;
 import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
-import fancy.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -74,7 +74,7 @@ import app.photo.PhotoViewFragment;
 import player.PlayerEvents;
 import app.ui.recentapp.RecentAppDurationSheet;
 import app.brinelia.RecentAppLaunchFragment;
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 import shortcuts.ShortcutPinHelper;
 import shortcuts.ShortcutSpec;
 import trackselection.TrackSelectionParams;

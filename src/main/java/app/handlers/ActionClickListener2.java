@@ -21,7 +21,7 @@ import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import analytics.Analytics;
 import common.RouterManager;
-import common.ScreenUtils;
+import utils.ScreenUtils;
 import docfile.DocumentFiles;
 import docfile.TreeDocument;
 import emptyfolder.EmptyFolder;

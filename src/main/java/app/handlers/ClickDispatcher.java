@@ -42,7 +42,7 @@ import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.junkclean.ui.activity.CleanCommonDialogActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;

@@ -34,7 +34,7 @@ import fancy.lib.applock.ui.view.AppLockMenuController
 import fancy.lib.batteryinfo.ui.activity.BatteryInfoMainActivity
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity
-import fancy.lib.selmemex.ui.activity.SelmeMexAnimActivity
+import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity
 import fancy.lib.main.ui.activity.NotificationSettingActivity

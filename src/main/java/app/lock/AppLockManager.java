@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import applock.AppLockController;
 
-import common.Logger;
+import logging.Logger;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.applock.ui.activity.InitAppLockActivity;

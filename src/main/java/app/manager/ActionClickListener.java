@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import common.Logger2;
+import logging.Logger2;
 
 import com.welvelix.common.ui.view.PartialCheckBox;
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import app.permission.ui.BaseActivity;
 import appmanagercontract.AppManagerContract;
 import callbacks.PermissionCallback;
-import mvp.PresenterProvider;
-import common.Logger2;
+import delegate.PresenterProvider;
+import logging.Logger2;
 import com.velvotra.core.AdsManager;
 import dialogs.BaseBottomSheetDialogFragment;
 
@@ -22,7 +22,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.io.File;
 
 import permission.PermissionManager;
-import helpers.ScreenUtils;
+import utils.ScreenUtils;
 import analytics.Analytics;
 import storageaccess.ManageStoragePermission;
 

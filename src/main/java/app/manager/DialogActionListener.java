@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import app.actions.ActionRunnable2;
 import bigfilesutil.SizeLabelMap;
 import common.AppExecutors;
-import common.Logger2;
+import logging.Logger2;
 import bigfilescontract.BigFilesListController;
 import analytics.Analytics;
 
@@ -52,7 +52,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 // The delete event is sent before the delete is queued, so it is logged even if
                 // the delete later fails.
                 Analytics.getInstance().sendEvent("CLK_AM_BackupManager_Delete_APK", null);
-                AppBackupManagerPresenter presenter = (AppBackupManagerPresenter) activity.presenterHolder.get();
+                AppBackupManagerPresenter presenter = (AppBackupManagerPresenter) activity.presenterHolder.getPresenter();
                 // The delete runs on AppExecutors.executor rather than inside the click callback.
                 AppExecutors.executor.execute(new ActionRunnable2(19, presenter, file));
                 return;
@@ -73,7 +73,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
                     // value shows "unknown". The stored filter is applied together with the
                     // current type filter.
                     activity1.timeText.setText(sizeIndex != 0 ? sizeIndex != 1 ? sizeIndex != 2 ? sizeIndex != 3 ? sizeIndex != 4 ? sizeIndex != 5 ? activity1.getString(R.string.unknown) : activity1.getString(R.string.text_longer_than_1year) : activity1.getString(R.string.text_longer_than_6month) : activity1.getString(R.string.text_longer_than_3month) : activity1.getString(R.string.text_longer_than_1month) : activity1.getString(R.string.text_longer_than_1week) : activity1.getString(R.string.text_all_time));
-                    ((BigFilesListController) activity1.presenterHolder.get()).applyFilters(activity1.typeFilter, activity1.sizeFilter);
+                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).applyFilters(activity1.typeFilter, activity1.sizeFilter);
                     return;
                 }
                 return;

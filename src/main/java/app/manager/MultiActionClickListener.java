@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import common.Logger2;
+import logging.Logger2;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 

@@ -25,7 +25,7 @@ public final class PackageSelectClickListener implements View.OnClickListener {
         int def = AppManagerActivity.AppInfoDialogFragment.DEFAULT_INT;
         AppManagerActivity.AppInfoDialogFragment dialog = this.dialog;
         dialog.getClass();
-        ((AppManagerContract) this.activity.presenterHolder.get()).selectPackage(this.packageName);
+        ((AppManagerContract) this.activity.presenterHolder.getPresenter()).selectPackage(this.packageName);
         // The dialog is closed only after the package has been passed on.
         dialog.dismiss();
     }

@@ -37,7 +37,7 @@ import checks.Preconditions;
 import collect.ArrayFrozenList;
 import collect.FrozenList;
 import common.AppContextHolder;
-import common.Logger2;
+import logging.Logger2;
 import crash.CrashReporter;
 import db.SqlStore;
 import app.core.FeatureGates;
@@ -61,7 +61,7 @@ import tracking.EventTracker;
 import transport.Encoding;
 import usage.AppUsageEntry;
 import utils.CollectionUtils2;
-import utils.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 /**
  * One class backs many single-method callback interfaces. For the methods that switch on it, kind

@@ -6,7 +6,7 @@ import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
-import model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import model.FileGroup;
 
 /**

@@ -2,7 +2,7 @@ package app.media2;
 
 import java.util.function.Predicate;
 
-import model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 public final class MediumSizeFilter implements Predicate {
     @Override

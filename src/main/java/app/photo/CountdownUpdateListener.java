@@ -2,7 +2,7 @@ package app.photo;
 
 import android.animation.ValueAnimator;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import fancy.lib.common.ui.view.InterstitialRingAnimView;
 

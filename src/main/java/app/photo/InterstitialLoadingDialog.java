@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import app.core.AppLicenseController;
-import app.log.Logger2;
+import logging.Logger2;
 
 import fancy.lib.common.ui.view.InterstitialRingAnimView;
 
@@ -50,7 +50,7 @@ public class InterstitialLoadingDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BaseDialogFragment.Builder builder;
+        BaseDialogFragment.ThinkDialogBuilder builder;
         View view;
         Button removeAdsButton;
         Bundle arguments = getArguments();
@@ -65,7 +65,7 @@ public class InterstitialLoadingDialog extends BaseDialogFragment {
         removeAdsButton = view.findViewById(R.id.btn_remove_ads);
         removeAdsButton.setOnClickListener(
                 new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i_2(1, this, savedInstanceState));
-        builder = new BaseDialogFragment.Builder(requireContext());
+        builder = new BaseDialogFragment.ThinkDialogBuilder(requireContext());
         builder.customView = view;
         return builder.build();
     }

@@ -24,14 +24,14 @@ import app.base.BaseFragment;
 import app.callback.CallbackAdapter;
 import app.callback.CallbackAdapter2;
 import app.callback.TaggedCallback2;
-import app.content.ColorUtils;
+import compat.ColorUtils;
 import app.handlers.ActionClickListener;
 import app.handlers.ActionClickListener2;
 import app.handlers.ClickDispatcher;
-import app.log.Logger2;
+import logging.Logger2;
 import app.permission.ui.BaseActivity;
-import app.ui.DimensionUtils;
-import app.ui.ScreenUtils;
+import utils.DimensionUtils;
+import utils.ScreenUtils;
 import app.view.ViewInflater;
 
 import com.github.chrisbanes.photoview.PhotoView;

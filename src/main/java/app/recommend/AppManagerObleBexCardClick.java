@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
-import fancy.lib.oblebex.ui.activity.WebBrowserActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import java.util.Random;
 
 import card.FeatureCard;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Holds the context used to start feature screens, the source id reported in click events, and a
@@ -18,7 +18,7 @@ public final class RecommendedFeature {
     public final int source;
     public final String label;
 
-    public final static Logger LOG = Logger.forClass(RecommendedFeature.class);
+    public final static Logger2 LOG = Logger2.forClass(RecommendedFeature.class);
 
     public RecommendedFeature(Context context, int source, String adText) {
         this.context = context;

@@ -34,7 +34,7 @@ import logging.Logger;
 
 import ads.AdPresenterInfo;
 
-import util.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Task result screen showing a title bar, a success message and recommended feature cards, with an

@@ -2,7 +2,7 @@ package app.registry;
 
 import app.media.StorageHandler;
 
-import common.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 import java.util.Objects;
 
-import log.Logger2;
+import logging.Logger2;
 
 import network.HttpClientProvider;
 
@@ -29,7 +29,7 @@ import s10.g_2;
 import s10.h0_2;
 import s10.i0_2;
 
-import util.IoUtils;
+import ioutil.IoUtils;
 
 import w10.e_2;
 

@@ -34,9 +34,9 @@ import browsermodel.TabItem;
 
 import common.AppContext;
 import common.AppExecutors;
-import common.Logger2;
+import logging.Logger2;
 
-import compress.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.perf.metrics.Trace;

@@ -34,7 +34,7 @@ import app.permissionguide.dispatch.BackgroundTaskRunner;
 import app.scan.model.ScanItem;
 import app.util.CommonUtils;
 
-import common.ScreenUtils;
+import utils.ScreenUtils;
 import common.StorageUtils;
 import compat.ColorUtils;
 import core.CoreApp;
@@ -72,7 +72,7 @@ import junkmodel.JunkScanResult;
 import listener.IdChangeListener;
 import listitem.ThinkItem;
 import lock.ProcessLock;
-import log.Logger;
+import logging.Logger;
 import maps.MapUtils;
 import persistence.InstallationEntry;
 import persistence.InstallationStore;

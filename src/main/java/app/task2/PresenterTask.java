@@ -4,9 +4,9 @@ import browser.TabView;
 
 import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
-import log.Logger;
+import logging.Logger;
 
-import mvp.BasePresenter;
+import mvp.PresenterBase;
 
 /**
  * Type 0 starts a refresh on InstallationRegistrar. Any other type passes flag to the browser
@@ -34,7 +34,7 @@ public final class PresenterTask implements Runnable {
                 ((InstallationRegistrar) target).startRefresh(flag);
                 return;
             default: {
-                BasePresenter presenter = (WebBrowserTabPresenter) target;
+                PresenterBase presenter = (WebBrowserTabPresenter) target;
                 Logger log = WebBrowserTabPresenter.LOG;
                 TabView view = (TabView) presenter.view;
                 // With no view, the flag is dropped.

@@ -12,7 +12,7 @@ import app.screenshot.model.RecycleBinGroup;
 import app.ui.recentapp.RecentAppDurationSheet;
 import browser.dialog.BrowserDialogFragment;
 import browser.dialog.SeekBarDialogFragment;
-import common.Logger2;
+import logging.Logger2;
 import expandable.ExpandableListPosition;
 import grouped.GroupedAdapter;
 import jalrivia.adapter.JalriViaSelectAdapter;

@@ -1,6 +1,6 @@
 package app.telsara;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
 

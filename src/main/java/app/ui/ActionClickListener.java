@@ -27,7 +27,7 @@ import pickerui.PickerFragment;
 import downloadui.ItemController;
 import pickermodel.PickerEntry;
 import pickermodel.PickerItem;
-import tracking.Analytics;
+import analytics.Analytics;
 import pickerutil.PickerItemParser;
 
 import jalrivia.ui.AlbumClickListener;

@@ -51,7 +51,7 @@ import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity;
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 import fancy.lib.screenshotclean.model.Screenshot;
-import fancy.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
 import fancy.lib.similarphoto.model.RecycleBinPhoto;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 import fancy.lib.toolbar.ui.activity.ToolbarSettingActivity;
@@ -137,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Hiding the restart button before starting the test keeps this handler from being
                 // run again while a test is in progress.
                 activity.restartButton.setVisibility(View.GONE);
-                ((NetworkSpeedTestPresenter) activity.presenterDelegate.getPresenter()).startSpeedTest();
+                ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).startSpeedTest();
                 // The follow-up step runs 1000 ms later, posted on contentView, so it only runs
                 // while that view is attached.
                 activity.contentView.postDelayed(new DelayedActionRunnable(activity, 14), 1000L);
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     JalriViaGalleryFragment parentFragment = (JalriViaGalleryFragment) dialogFragment.getParentFragment();
                     if (parentFragment != null) {
                         parentFragment.filterTextView.setText(R.string.recently);
-                        ((JalriViaGalleryPresenter) parentFragment.presenterDelegate.getPresenter()).loadRecentPhotos();
+                        ((JalriViaGalleryPresenter) parentFragment.presenterHolder.getPresenter()).loadRecentPhotos();
                         dialogFragment.dismiss();
                     }
                 }

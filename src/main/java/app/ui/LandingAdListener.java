@@ -1,6 +1,6 @@
 package app.ui;
 
-import adformat.AdType;
+import ads.AdType;
 
 import fancy.lib.main.ui.activity.LandingActivity;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import adformat.AdType;
+import ads.AdType;
 
 import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 import fancy.lib.main.ui.activity.LandingActivity;

@@ -12,7 +12,7 @@ import com.velvotra.core.AdsManager;
 import com.applovin.impl.s9_2;
 
 import ax.MelmeRelPresenter;
-import be.PresenterProvider;
+import delegate.PresenterProvider;
 import cq.BigFilesAdapter;
 import dq.BigFilesListController;
 import app.media.ScheduledAction;
@@ -29,7 +29,7 @@ import ll.ModuleRegistry;
 import ll.PermissionSettingsHelper;
 import app.core.FeatureGates;
 import sw.CompressingView;
-import zl.Analytics;
+import analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.HashSet;

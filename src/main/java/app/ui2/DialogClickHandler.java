@@ -24,7 +24,7 @@ import qr.RangeFormatter;
 import um.RouterManager;
 import jalrivia.ui.JalriViaPreviewFragment;
 import wu.PhotoItem;
-import zl.Analytics;
+import analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -9,7 +9,7 @@ import com.welvelix.common.ui.view.ThWebView;
 
 import compat.PermissionCompat;
 import permission.PermissionRequester;
-import uiutils.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Answers a page's location request after the user confirms: grants at once if a location

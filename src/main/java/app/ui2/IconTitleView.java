@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import um.DimensionUtils;
-import um.ScreenUtils;
+import utils.DimensionUtils;
+import utils.ScreenUtils;
 
 /**
  * This constructor does not set the view fields. They must be assigned before any setter runs, or

@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 TabClickTarget clickTarget = (TabClickTarget) this.target;
                 TabItem tab = (TabItem) this.data;
-                ((ManageTabContract) ((WebBrowserManageTabHolder) clickTarget.callback).activity.presenterDelegate.getPresenter()).selectTab(tab.id);
+                ((ManageTabContract) ((WebBrowserManageTabHolder) clickTarget.callback).activity.presenterHolder.getPresenter()).selectTab(tab.id);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import antivirus.AntivirusPresenter;
+import contract.AntivirusPresenter;
 import fancy.lib.antivirus.model.ThreatData;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
@@ -42,7 +42,7 @@ public final class MultiTypeClickListener implements DialogInterface.OnClickList
                 // getActivity() is null once the fragment is detached, and the delete is then
                 // dropped.
                 if (activity != null) {
-                    ((AntivirusPresenter) activity.presenterDelegate.getPresenter()).deleteThreat(threatData);
+                    ((AntivirusPresenter) activity.presenterHolder.getPresenter()).deleteThreat(threatData);
                 }
                 return;
             }

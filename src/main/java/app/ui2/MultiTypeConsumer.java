@@ -5,8 +5,8 @@ import com.welvelix.common.ui.view.ThWebView;
 import collectionutils.CollectionUtils2;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
-import videocompress.CompressPreviewItem;
-import videocompress.CompressResult;
+import videomodel.CompressPreviewItem;
+import videocompress.model.CompressResult;
 import videocompress.VideoListItem;
 
 import java.util.List;
@@ -72,8 +72,8 @@ public final class MultiTypeConsumer implements Consumer {
             default: {
                 VideoCompressingActivity activity = (VideoCompressingActivity) this.target;
                 CompressResult result = (CompressResult) object;
-                // Results are stored under the video's key.
-                activity.compressResults.put(result.video.key, result);
+                // Results are stored under the video's path.
+                activity.resultsByPath.put(result.item.path, result);
             }
         }
     }

@@ -19,7 +19,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.List;
 
 import res.ResourceDrawables;
-import uiutils.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Builds and shows a popup with the menu items from startIndex to the end of the list, anchored to

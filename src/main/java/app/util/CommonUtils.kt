@@ -28,7 +28,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.mediation.MediationAdConfiguration
 import com.inmobi.compliance.InMobiPrivacyCompliance
 import common.Checks
-import concurrent.AppExecutors
+import common.AppExecutors
 import config.ConfigValue
 import app.core2.RemoteConfig
 import datamatrix.Encoder

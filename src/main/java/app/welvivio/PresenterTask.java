@@ -2,7 +2,7 @@ package app.welvivio;
 
 import app.ui.telsara.JunkNotificationListView;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.telsara.ui.presenter.TelsaRaMainPresenter;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;

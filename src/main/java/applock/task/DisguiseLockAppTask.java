@@ -5,7 +5,7 @@ import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import lockcore.AppLockManager;
 
-import lockmodel.LockedAppInfo;
+import model.LockedAppInfo;
 
 import lockview.DisguiseLockView;
 

@@ -13,7 +13,7 @@ import model.LockedAppInfo;
 
 import contract.DisguiseLockView;
 
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 import manager.AppLockManager;
 

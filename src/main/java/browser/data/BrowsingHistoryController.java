@@ -2,12 +2,12 @@ package browser.data;
 
 import android.content.Context;
 
-import common.Logger;
+import logging.Logger2;
 
 import historydb.DatabaseProvider;
 
 public final class BrowsingHistoryController {
-    public static final Logger logger = new Logger("BrowsingHistoryController");
+    public static final Logger2 logger = new Logger2("BrowsingHistoryController");
 
     public static volatile BrowsingHistoryController sInstance = null;
 

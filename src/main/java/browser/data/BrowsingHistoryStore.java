@@ -8,7 +8,7 @@ import android.os.Looper;
 import browser.db.BrowserDatabase;
 import browser.db.WebUrlDao;
 
-import common.Logger;
+import logging.Logger;
 
 import dataaccess.DatabaseHolder;
 

@@ -3,9 +3,9 @@ package browser.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.Logger;
+import logging.Logger;
 
-import files.FileSizeFormatter;
+import utils.FileSizeFormatter;
 
 import java.io.File;
 

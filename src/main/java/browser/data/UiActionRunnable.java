@@ -12,8 +12,8 @@ import browser.contract.BrowserView;
 import browser.contract.EditUrlPresenter;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserLocationBar;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity$4;
@@ -68,7 +68,7 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 1:
                 WebBrowserEditUrlActivity activity = (WebBrowserEditUrlActivity) obj;
-                ((EditUrlPresenter) activity.presenterHolder.get()).onViewReady();
+                ((EditUrlPresenter) activity.presenterHolder.getPresenter()).onViewReady();
                 break;
             case 2:
                 WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) obj;

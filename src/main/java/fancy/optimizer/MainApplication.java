@@ -15,7 +15,7 @@ import android.util.Log;
 import base.BaseActivityTracker;
 import base.BaseApplication;
 import base.CrashReporter;
-import base.Logger2;
+import logging.Logger2;
 
 import com.velvotra.core.b_2;
 import com.velvotra.core.f_2;
@@ -83,8 +83,8 @@ import adsview.AdsViewHelper;
 import analytics.Analytics;
 import appbase.BaseFeatureController;
 import appcore.AppVersionController;
-import appcore.RemoteConfigHelper;
-import appcore.ScreenUtils;
+import app.core2.RemoteConfigHelper;
+import utils.ScreenUtils;
 import appcore.TrackHelper;
 import appinit.AppInitializer;
 import applockconfig.AppLockConfigHelper;
@@ -149,10 +149,10 @@ import emptyfolderscan.EmptyFolderScanner;
 import emptyfolderui.EmptyFolderAdapter;
 import emptyfolderutil.EmptyFolderHelper;
 import eventindex.AppEventIndex;
-import events.EventBus;
-import events.EventBusOptions;
-import events.EventBusSetupException;
-import eventsmeta.SubscriberIndex;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import featurehelper.FeatureController;
 import featureui.FeatureAdapter;
 import gamedata.GameAppRepository;
@@ -160,7 +160,7 @@ import gamedb.GameAppDao;
 import gamedb.GameDbHelper;
 import gamehelper.GameBoostController;
 import gameui.GameAppAdapter;
-import ioutils.IoUtils;
+import ioutil.IoUtils;
 import junkdata.JunkCleanConfig;
 import junkdb.JunkDbHelper;
 import junkdb.JunkRuleDao;
@@ -484,27 +484,17 @@ public class MainApplication extends BaseApplication {
         }
         // Install the default event bus with the app's subscriber indexes
         try {
-            EventBusOptions eventBusOptions = new EventBusOptions();
-            eventBusOptions.loggingEnabled = false;
+            EventBusBuilder eventBusOptions = EventBus.builder();
+            eventBusOptions.logNoSubscriberMessages(false);
             AppEventIndex appEventIndex = new AppEventIndex();
-            if (eventBusOptions.subscriberIndexes == null) {
-                eventBusOptions.subscriberIndexes = new ArrayList<>();
-            }
-            eventBusOptions.subscriberIndexes.add(appEventIndex);
-            SubscriberIndex eventIndex = applicationDelegateManager.config.eventIndex;
+            eventBusOptions.addIndex(appEventIndex);
+            SubscriberInfoIndex eventIndex = applicationDelegateManager.config.eventIndex;
             if (eventIndex != null) {
-                if (eventBusOptions.subscriberIndexes == null) {
-                    eventBusOptions.subscriberIndexes = new ArrayList<>();
-                }
-                eventBusOptions.subscriberIndexes.add(eventIndex);
+                eventBusOptions.addIndex(eventIndex);
             }
-            synchronized (EventBus.class) {
-                if (EventBus.defaultInstance != null) {
-                    throw new EventBusSetupException("");
-                }
-                EventBus.defaultInstance = new EventBus(eventBusOptions);
-            }
-        } catch (EventBusSetupException e) {
+            // throws EventBusException when a default bus is already installed
+            eventBusOptions.installDefaultEventBus();
+        } catch (EventBusException e) {
             Log.e("", "", e);
         }
         if (RangeFormatter.isDebugBuild()) {

@@ -17,7 +17,7 @@ import app.photo.PhotoViewFragment;
 import app.ui.ActionClickListener2;
 import app.ui.listener.ClickDispatcher;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.applovin.impl.k9_2;
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ import presenter.PresenterFragment;
 import recycler.SectionedAdapter;
 import recycler.SpacingItemDecoration;
 
-import scrollbar.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
 import sheet.BaseBottomSheet;
 

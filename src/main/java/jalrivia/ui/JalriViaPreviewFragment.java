@@ -20,7 +20,7 @@ import app.ui.listener2.ImageSource;
 import app.ui.listener2.LoadImagesTask;
 import app.ui2.DialogClickHandler;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import common.AppExecutors;
 

@@ -2,7 +2,7 @@ package jalrivia.ui;
 
 import app.ui.listener2.ImageLayer;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
 

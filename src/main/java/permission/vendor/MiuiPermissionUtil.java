@@ -22,7 +22,7 @@ import com.welvelix.common.permissionguide.activity.MiuiOldAndHuaweiNewAntiKille
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import appconfig.AppConfig;
+import app.config.AppConfig;
 
 import guide.PermissionItem;
 

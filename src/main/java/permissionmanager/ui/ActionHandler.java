@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.Logger;
+import logging.Logger;
 import common.TaskRunner;
 
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import app.callback.DispatchCallback;
 import app.callback.MultiActionCallback;
@@ -24,7 +24,7 @@ import permissioncontract.AppListPresenter;
 import permissioncontract.AppListView;
 import app.model.permission.BasePackageItem;
 import presenter.PresenterFragment;
-import recyclerutil.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
 /**
  * The presenter class is bound through this annotation and reached through presenterHolder.

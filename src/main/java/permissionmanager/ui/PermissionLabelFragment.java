@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 

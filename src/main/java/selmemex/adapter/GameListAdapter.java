@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 
 import fancy.lib.selmemex.model.GameApp;
 import fancy.lib.selmemex.ui.activity.AddGameActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexAnimActivity;
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
-import fancy.lib.selmemex.ui.activity.RemoveGameActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -142,7 +142,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
                     Context activity = listener0.activity;
-                    Intent intent = new Intent(activity, fancy.lib.selmemex.ui.activity.RemoveGameActivity.class);
+                    Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.RemoveGameActivity.class);
                     // Unlike a tap, this intent carries no extra.
                     activity.startActivity(intent);
                 }

@@ -29,7 +29,7 @@ import media.MediaSource;
 import notification.NotificationParams;
 import notify.NotificationHelper;
 import persistence.DatabaseHolder;
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
 import videocompress.model.VideoInfo;
 import videocompress.transcode.Transcoder;

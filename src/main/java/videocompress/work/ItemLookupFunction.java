@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 /**
  * Maps each key to its map entry. Applied after MatchPredicate mode 0, so every key looked up is

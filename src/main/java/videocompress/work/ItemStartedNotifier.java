@@ -2,7 +2,7 @@ package videocompress.work;
 
 import java.util.function.Consumer;
 
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 /**
  * Used with forEach, so every listener receives the same item when its compression begins.

@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 import commonutil.CollectionUtils2;
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import videocompress.model.FileGroup;
 
 /**

@@ -2,7 +2,7 @@ package videocompress.work;
 
 import java.util.function.Consumer;
 
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 /**
  * Sends 100 percent for an item skipped without transcoding, before its result goes out.

@@ -2,7 +2,7 @@ package videocompress.work;
 
 import java.util.function.Consumer;
 
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 
 public final class ProgressNotifier implements Consumer {
     public final CompressPreviewItem item;

@@ -2,7 +2,7 @@ package videocompress.work;
 
 import java.util.function.Predicate;
 
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
 
 /**

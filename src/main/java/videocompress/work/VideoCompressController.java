@@ -27,7 +27,7 @@ import executor.CompressThreadFactory;
 import logging.Logger2;
 import videocompress.data.VideoRecordDatabase;
 import videocompress.data.VideoRecordRepository;
-import videocompress.model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
 import videocompress.model.VideoInfo;
 

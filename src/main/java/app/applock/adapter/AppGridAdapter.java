@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.applock.model.AppInfo;
+import model.AppInfo;
 
 import common.image.ImageLoader;
 import common.selection.SelectableAdapter;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.applock.model.AppInfo;
+import model.AppInfo;
 
 import common.adapter.PhotoRecyclerAdapterBase;
 import common.image.ImageLoader;
-import common.log.Logger2;
+import logging.Logger2;
 import common.view.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.applock.model.AppInfo;
+import model.AppInfo;
 
 import common.adapter.PhotoRecyclerAdapterBase;
 import common.adapter.SectionedAdapter;
 import common.image.ImageLoader;
 import common.log.CrashReporter;
-import common.log.Logger2;
+import logging.Logger2;
 import common.view.ViewInflater;
 
 import fancy.lib.applock.ui.activity.AddAppLockActivity;

@@ -3,7 +3,7 @@ package app.applock.adapter;
 import android.text.TextUtils;
 import android.widget.Filter;
 
-import app.applock.model.AppInfo;
+import model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.log.Logger2;
+import logging.Logger2;
 import common.view.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.applock.model.AppInfo;
+import model.AppInfo;
 import app.applock.presenter.AppLockPresenter;
 import app.applock.ui.ProtectedAppsFragment;
 
@@ -67,7 +67,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             AppMenuListener listener = ProtectedAppsAdapter.this.listener;
             if (listener != null) {
                 HeaderItem headerInfo = ProtectedAppsAdapter.this.headerInfo;
-                ((AppLockPresenter) ((ProtectedAppsFragment.MenuListener) listener).fragment.presenterProvider.getPresenter()).handleHeaderAction(headerInfo);
+                ((AppLockPresenter) ((ProtectedAppsFragment.MenuListener) listener).fragment.presenterHolder.getPresenter()).handleHeaderAction(headerInfo);
             }
         }
     }

@@ -13,7 +13,7 @@ import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.service.AppLockMonitorService;
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import lockcore.AppLockManager;
-import lockmodel.AppInfo;
+import model.AppInfo;
 import lockmodel.AppLockChangedEvent;
 import service.ServiceLauncher;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import app.permission.ui.BaseActivity;
-import common.Logger2;
+import logging.Logger2;
 import database.DatabaseOpenHelper;
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.applock.config.ConfigChangeController;

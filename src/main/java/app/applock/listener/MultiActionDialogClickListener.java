@@ -13,7 +13,7 @@ import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
 import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import format.RangeFormatter;
-import mvp.PresenterProvider;
+import delegate.PresenterProvider;
 import photo.PhotoGroup;
 import photo.PhotoItem;
 import photoclean.SimilarPhotoCleanPresenter;
@@ -29,10 +29,10 @@ import java.util.Set;
  */
 public final class MultiActionDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final ThinkDialogFragment.Base target;
+    public final ThinkDialogFragment.ActivityDialogFragment target;
     public final Object payload;
 
-    public MultiActionDialogClickListener(ThinkDialogFragment.Base target, Object payload, int action) {
+    public MultiActionDialogClickListener(ThinkDialogFragment.ActivityDialogFragment target, Object payload, int action) {
         this.action = action;
         this.target = target;
         this.payload = payload;
@@ -43,7 +43,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
         SharedPreferences.Editor commitEditor = null;
         final int action = this.action;
         final Object payload = this.payload;
-        final ThinkDialogFragment.Base target = this.target;
+        final ThinkDialogFragment.ActivityDialogFragment target = this.target;
         switch (action) {
             case 0:
                 SecurityQuestionActivity.SecurityQuestionDialogFragment questionDialogFragment = (SecurityQuestionActivity.SecurityQuestionDialogFragment) target;
@@ -54,7 +54,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                     // With no activity attached the choice is dropped, but the dialog is still
                     // dismissed.
                     if (activity != null) {
-                        String title = ((ThinkDialogFragment.Item) list.get(which)).title.toString();
+                        String title = ((ThinkDialogFragment.ListItem) list.get(which)).title.toString();
                         activity.questionView.setText(title);
                         activity.answerView.requestFocus();
                         // The answer is cleared because it belonged to the previous question.

@@ -23,8 +23,8 @@ import permissions.PermissionManager;
 import presenter.PresenterFragment;
 
 import thinkitem.InfoItem;
-import thinkitem.ThinkItem;
-import thinkitem.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 /**
  * Advanced app-lock settings list, holding a single disguise lock entry.
@@ -33,7 +33,7 @@ public class AppLockAdvancedFragment extends PresenterFragment {
     public PermissionManager titleBar;
     public final ThinkItem.ThinkItemClickListener disguiseClickListener = new ThinkItem.ThinkItemClickListener() {
         @Override
-        public final void onThinkItemClick(int position, int id) {
+        public final void onItemClick(int position, int id) {
             FragmentActivity activity = AppLockAdvancedFragment.this.getActivity();
             // 2 is the id given to the disguise InfoItem in onCreateView, so the two values must
             // match.

@@ -18,7 +18,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.List;
 
-import common.Logger2;
+import logging.Logger2;
 
 import model.AppInfo;
 
@@ -28,7 +28,7 @@ import app.applock.adapter.ProtectedAppsAdapter;
 import contract.AppLockListView;
 import contract.AppLockView;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import presenter.PresenterFragment;
 

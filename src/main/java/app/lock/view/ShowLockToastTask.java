@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.CrashReporter;
-import common.Logger2;
+import logging.Logger2;
 import device.DeviceUtils;
 import toast.ToastUtils;
 

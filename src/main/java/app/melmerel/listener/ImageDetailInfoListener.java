@@ -16,7 +16,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import fileutil.FileSizeFormatter;
+import utils.FileSizeFormatter;
 
 /**
  * MelmeRelImageViewActivity 标题栏按钮的点击处理：

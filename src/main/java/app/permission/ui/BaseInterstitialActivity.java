@@ -12,7 +12,7 @@ import app.recommend.ResultFragment;
 
 import common.CrashReporter;
 
-import common.Logger2;
+import logging.Logger2;
 
 import database.DatabaseHolder;
 

@@ -10,7 +10,7 @@ import app.callback.DispatchCallback;
 
 import app.core.FeatureGates;
 
-import common.Logger2;
+import logging.Logger2;
 
 import com.velvotra.core.AdsManager;
 

@@ -9,7 +9,7 @@ import ads.AdType;
 
 import antivirus.VirusScanner;
 
-import antivirusview.AntivirusView;
+import contract.AntivirusView;
 
 import app.callback.ValuePair;
 import app.core.FeatureGates;
@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedList;
 
-import log.Logger2;
+import logging.Logger2;
 
 import mvp.PresenterBase;
 
@@ -78,7 +78,7 @@ import scan.TailChunkTask;
 
 import storage.FileEntry;
 
-import util.ScreenUtils;
+import utils.ScreenUtils;
 
 import widget.StatusView;
 

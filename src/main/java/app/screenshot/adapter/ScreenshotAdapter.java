@@ -31,7 +31,7 @@ import utils.DimensionUtils;
 
 import sizetext.SizeTextPair;
 
-import junksize.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
 import viewutil.ViewInflater;
 

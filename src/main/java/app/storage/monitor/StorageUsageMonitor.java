@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.event.StorageUsageUpdateEvent;
 import app.eventbus.EventBus;
-import app.log.Logger2;
+import logging.Logger2;
 import app.storage.model.StorageUsage;
 import app.storage.util.StorageSpaceUtils;
 import app.util.RangeFormatter;

@@ -16,7 +16,7 @@ import browsercontract.EditUrlView;
 import browsercontract.ManageTabContract;
 import database.DatabaseOpenHelper;
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 import fancy.lib.melmerel.model.RecycledFile;
 import fancy.lib.melmerel.ui.presenter.FileRecycleBinPresenter;
@@ -83,7 +83,7 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
         // Ignores kind. The target must be a WebBrowserManageTabActivity whose presenter
         // implements ManageTabContract.
         PresenterActivity activity = (WebBrowserManageTabActivity) target;
-        ((ManageTabContract) activity.presenterDelegate.getPresenter()).reloadTabs();
+        ((ManageTabContract) activity.presenterHolder.getPresenter()).reloadTabs();
     }
 
     @Override

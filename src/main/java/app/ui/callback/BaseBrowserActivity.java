@@ -11,7 +11,7 @@ import compat.ColorUtils;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public abstract class BaseBrowserActivity<P extends BasePresenter> extends BaseActivity<P> {
 

@@ -209,7 +209,7 @@ public final class BrowserMultiCallback implements BrowserMessageBar.Callback, I
     @Override
     public final void onActionClicked() {
         WebBrowserBookmarkActivity activity = (WebBrowserBookmarkActivity) target;
-        ((BookmarkContract) activity.presenterHolder.get()).refresh();
+        ((BookmarkContract) activity.presenterHolder.getPresenter()).refresh();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.welvivio.BackgroundTaskRunnable;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 import fancy.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 import fancy.lib.melmerel.ui.activity.MelmeRelDeveloperActivity;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import mvp.PresenterBase;
 import similarphotoview.SimilarPhotoMainView;
-import thinklist.ThinkItem;
+import listitem.ThinkItem;
 
 /**
  * Same pattern as the other dispatchers. The kind selects the branch where a method switches on
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
     }
 
     @Override
-    public final void onDialogChoice(int requestCode, int result) {
+    public final void onItemClick(int requestCode, int result) {
         // Kind 0 means the target is the browser settings screen. Any other kind means the
         // WhatsApp cleaner developer screen.
         switch (kind) {

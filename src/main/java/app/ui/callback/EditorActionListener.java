@@ -27,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return false;
             }
         }
-        EditUrlContract contract = (EditUrlContract) editUrlActivity.presenterHolder.get();
+        EditUrlContract contract = (EditUrlContract) editUrlActivity.presenterHolder.getPresenter();
         // The typed text goes through toSearchOrUrl first, so the presenter gets the converted
         // value rather than the raw input.
         contract.submitUrl(WebBrowserEditUrlActivity.toSearchOrUrl(editUrlActivity, editUrlActivity.urlEditText.getText().toString()));

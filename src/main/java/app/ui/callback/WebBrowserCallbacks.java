@@ -21,7 +21,7 @@ public final class WebBrowserCallbacks implements androidx.activity.result.a_2, 
      */
     @Override
     public final void d(Object activityResult) {
-        ((BrowserContract) this.activity.presenterHolder.get()).handleActivityResult(null);
+        ((BrowserContract) this.activity.presenterHolder.getPresenter()).handleActivityResult(null);
     }
 
     /**

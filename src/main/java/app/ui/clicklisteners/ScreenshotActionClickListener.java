@@ -122,7 +122,7 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                 // The replace option starts ticked. The same checkbox goes to the positive-button
                 // action, which reads its state.
                 replaceCheckBox.setChecked(true);
-                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(view.getContext());
+                ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(view.getContext());
                 builder.setPositiveButton(R.string.th_continue, new DialogActionListener(2, videoCompressPreviewActivity, replaceCheckBox), true);
                 builder.setNegativeButton(com.ironsource.sdk.mediation.R.string.cancel, new DeveloperDialogClickListener(1));
                 Resources resources = videoCompressPreviewActivity.getResources();

@@ -28,7 +28,7 @@ import fancy.lib.videocompress.ui.activity.VideoPlayerActivity;
 import fancy.lib.melmerel.ui.activity.MelmeRelMainActivity;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
-import dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

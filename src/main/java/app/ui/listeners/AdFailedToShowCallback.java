@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.velvotra.core.AdsManager;
 
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 
 /**
  * Only logs when called back; no other action follows.

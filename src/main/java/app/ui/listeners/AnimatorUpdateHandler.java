@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import fancy.lib.selmemex.ui.activity.SelmeMexAnimActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
 import fancy.lib.main.ui.view.LandingProgressBar;
 import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Button;
 
-import fancy.lib.selmemex.ui.activity.RemoveGameActivity;
+import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
 
 import common.selection.SelectableAdapter;
 
@@ -21,6 +21,6 @@ public final class EnableButtonOnSelectionListener implements SelectableAdapter.
 
     @Override
     public final void onSelectionChanged() {
-        this.button.setEnabled(!this.activity.adapter.selectedGames.isEmpty());
+        this.button.setEnabled(!this.activity.adapter.selectedApps.isEmpty());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import fancy.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 
 /**
  * Items of view type 2 take one column. Every other type spans all mSpanCount columns of the row.

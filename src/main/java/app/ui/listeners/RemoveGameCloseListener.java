@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fancy.lib.selmemex.ui.activity.RemoveGameActivity;
+import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
 
 /**
  * Click handler that closes the given RemoveGameActivity; the clicked view is ignored.

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fancy.lib.selmemex.ui.activity.RemoveGameActivity;
+import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
 
 import app.selmemex.ui.GameSetupView;
 
@@ -20,6 +20,6 @@ public final class RemoveGameConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RemoveGameActivity removeGameActivity = this.activity;
-        ((GameSetupView) removeGameActivity.presenterHolder.getPresenter()).showSetupGames(removeGameActivity.adapter.selectedGames);
+        ((GameSetupView) removeGameActivity.presenterHolder.getPresenter()).showSetupGames(removeGameActivity.adapter.selectedApps);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import app.util.CommonUtils;
 
 import fancy.lib.selmemex.model.GameApp;
-import fancy.lib.selmemex.ui.activity.SelmeMexAnimActivity;
+import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity;
 
 import java.util.ArrayList;
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.mvp.provider.PresenterProvider;
+import delegate.PresenterProvider;
 import app.recentapp.presenter.RecentAppViewModel;
 import app.recentapp.util.DurationFormatter;
 import app.ui.action.ActionClickListener2;
 import app.telsara.MultiPurposeClickListener;
-import app.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import app.ui.listener.DelegatingClickListener;
 
 import com.applovin.impl.mediation.debugger.ui.testmode.c_2;

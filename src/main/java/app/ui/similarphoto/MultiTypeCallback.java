@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callback.ResultCallback;
 import app.function.Consumer;
-import app.log.Logger2;
-import app.mvp.presenter.PresenterBase;
+import logging.Logger2;
+import mvp.PresenterBase;
 import app.recyclebin.FileRecycleBinView;
 import app.task.TaskExecutor;
 import home.HomeFragment;

@@ -1,6 +1,6 @@
 package app.ui.telsara;
 
-import app.mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 import app.telsara.info.TelsaRaInfo;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.telsara;
 
-import app.mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import fancy.lib.telsara.model.JunkNotificationInfo;
 

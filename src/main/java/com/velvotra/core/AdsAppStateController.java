@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 
 import androidx.lifecycle.n_2;
 
-import common.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 

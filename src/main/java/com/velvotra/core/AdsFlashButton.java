@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import adsupport.FlashAnimationState;
 import adsupport.FlashButtonConfig;
 
-import com.applovin.mediation.adapters.google.R;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import common.Logger2;
+import logging.Logger2;
 
 import widget.BaseButton;
 

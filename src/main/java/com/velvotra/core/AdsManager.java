@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import adsetup.AdsSetup.AdsProviderImpl;
 
 import admodel.AdEventType;
-import admodel.AdType;
+import ads.AdType;
 
 import adsupport.AdConfig;
 import adsupport.AdLoadResult;
@@ -29,7 +29,7 @@ import app.permission.ui.BaseActivity;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.facebook.ads.AudienceNetworkAds;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import y8.Logger;
+import logging.Logger;
 
 /**
  * Bound service that hands the system its account authenticator. Every authenticator callback only

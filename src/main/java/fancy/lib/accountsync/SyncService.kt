@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.widget.Toast
-import common.Logger
+import logging.Logger
 import common.SettingsStore
 import config.ToastSettings
 import kotlin.jvm.internal.i_2

@@ -221,7 +221,7 @@ public class AdsDebugActivity extends ThinkActivity<BasePresenter> {
      * Shows a TCString with a Copy button. The arguments must hold the string under "tcString".
      * The Copy handler gets the same string, so what is copied matches what is shown.
      */
-    public static class TcStringDialog extends ThinkDialogFragment.BaseDialogFragment<AdsDebugActivity> {
+    public static class TcStringDialog extends ThinkDialogFragment.ActivityDialogFragment<AdsDebugActivity> {
         public static final int DEFAULT_ARG = 0;
 
         @Override

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.core.app.JobIntentService;
 
-import cl.Logger2;
+import logging.Logger2;
 import i20.DatabaseHolder;
 import database.DatabaseOpenHelper;
 import browser.data.BrowsingHistoryController;
@@ -16,7 +16,7 @@ import browser.data.DataStore;
 import browser.data.DesktopModeManager;
 import browser.data.ExcludedNameFileFilter;
 import browser.data.FaviconCache;
-import um.FileSizeFormatter;
+import utils.FileSizeFormatter;
 import um.FileUtils;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 import app.core.BaseActivityHelper;
 
-import log.Logger2;
+import logging.Logger2;
 
 import database.DatabaseOpenHelper;
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core2.RemoteConfig;
 
-import resourcecompat.ColorUtils;
+import compat.ColorUtils;
 
 import services.ServiceBase;
 

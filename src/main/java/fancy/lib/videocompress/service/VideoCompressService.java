@@ -29,8 +29,8 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import model.CompressPreviewItem;
-import model.CompressResult;
+import videomodel.CompressPreviewItem;
+import videocompress.model.CompressResult;
 
 import tasks.ServiceTask;
 

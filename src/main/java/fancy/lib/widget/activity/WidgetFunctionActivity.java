@@ -41,7 +41,7 @@ import common.Subscribe;
 
 import app.compat.NotificationChannelCompat;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import event.WidgetEvent;
 
@@ -73,7 +73,7 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import resources.ColorUtils;
+import compat.ColorUtils;
 
 import app.welvivio.BackgroundTaskRunnable;
 

@@ -22,9 +22,9 @@ import sidemenu.NavigationClickCallback;
 
 import app.ui2.IconTitleView;
 
-import mvpdelegate.PresenterProvider;
+import delegate.PresenterProvider;
 
-import common.Logger;
+import logging.Logger;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import callbacks.ActivityCallbacks;
 
-import mvpbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import maincontract.MainPresenterContract;
 import maincontract.MainView;
@@ -51,7 +51,7 @@ import mainui.HomeMenuItem;
 import mainui.ToolkitFragment;
 import home.ToolkitMenuItem;
 
-import colorutil.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Hosts the Home and Toolkit tabs and the side drawer. The bound presenter is MainPresenter.
@@ -207,7 +207,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
         // true, so a first launch always starts it. onResume is called either way.
         final SharedPreferences gameBoosterPrefs = getSharedPreferences("game_booster", 0);
         final boolean needInitApps = gameBoosterPrefs != null ? gameBoosterPrefs.getBoolean("should_init_games", true) : true;
-        final PresenterProvider provider = this.presenterProvider;
+        final PresenterProvider provider = this.presenterHolder;
         if (needInitApps) {
             ((MainPresenterContract) provider.getPresenter()).startCheckTask();
         }

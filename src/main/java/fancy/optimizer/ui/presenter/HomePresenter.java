@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import common.Logger;
+import logging.Logger;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class HomePresenter extends PresenterBase {
     }
     @Override
     public final void onStart() {
-        final HomeView homeView = (HomeView) attachedView;
+        final HomeView homeView = (HomeView) view;
         if (null == homeView) {
             return;
         }
@@ -130,7 +130,7 @@ public class HomePresenter extends PresenterBase {
     @OnEvent(threadMode = ThreadMode.MAIN)
     public void onNetworkUsageUpdate(SpeedInfo usageInfo) {
         logger.debug("==> onNetworkUsageUpdate");
-        HomeView view = (HomeView) attachedView;
+        HomeView view = (HomeView) view;
         if (view == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class HomePresenter extends PresenterBase {
     @OnEvent(threadMode = ThreadMode.MAIN)
     public void onBatteryLifeChangedEvent(BatteryLifeChangedEvent event) {
         logger.debug("==> onBatteryLifeChangedEvent, batteryLife: " + event.batteryLife);
-        HomeView view = (HomeView) attachedView;
+        HomeView view = (HomeView) view;
         if (view == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class HomePresenter extends PresenterBase {
     @OnEvent(threadMode = ThreadMode.MAIN)
     public void onBatteryPercentUpdate(BatteryPercentUpdateEvent event) {
         logger.debug("==> onBatteryPercentUpdate");
-        HomeView view = (HomeView) attachedView;
+        HomeView view = (HomeView) view;
         if (view == null) {
             return;
         }
@@ -159,7 +159,7 @@ public class HomePresenter extends PresenterBase {
     public void onBatteryChargingChangedEvent(BatteryChargingChangedEvent event) {
 
         logger.debug("==> onBatteryChargingChangedEvent, isCharging: " + event.isCharging);
-        HomeView view = (HomeView) attachedView;
+        HomeView view = (HomeView) view;
         if (view == null) {
             return;
         }
@@ -169,7 +169,7 @@ public class HomePresenter extends PresenterBase {
     public void onBatteryChargeChangedEvent(BatteryChargeChangedEvent event) {
 
         logger.debug("==> onBatteryChargeChangedEvent, howLongToBeFull: " + event.howLongToBeFull);
-        HomeView view = (HomeView) attachedView;
+        HomeView view = (HomeView) view;
         if (view == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class HomePresenter extends PresenterBase {
         if (EventHub.getInstance().isRegistered(this)) {
             EventHub.getInstance().unregister(this);
         }
-        final HomeView view = (HomeView) attachedView;
+        final HomeView view = (HomeView) view;
         if (view != null) {
             DataHubProvider.getInstance(view.getContext()).removeListener(chargeStateListener);
         }

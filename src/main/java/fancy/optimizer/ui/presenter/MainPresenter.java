@@ -14,7 +14,7 @@ import androidx.core.app.JobIntentService;
 import prefs.PreferenceStore;
 
 import common.AppContextHolder;
-import common.Logger;
+import logging.Logger;
 
 import license.SkuRequest;
 import license.PurchaseType;
@@ -76,7 +76,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
     }
     @Override
     public final void startCheckTask() {
-        final MainView mainView = (MainView) attachedView;
+        final MainView mainView = (MainView) view;
         if (mainView == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package fancy.optimizer.ui.presenter;
 
-import common.Logger;
+import logging.Logger;
 
 import mvp.PresenterBase;
 

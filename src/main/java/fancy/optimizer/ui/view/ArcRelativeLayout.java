@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Draws one white filled circle whose arc crosses the view's two bottom corners and bulges

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import ae.LogUtils;
 
-import cl.Logger2;
+import logging.Logger2;
 
 import com.applovin.impl.adview.u_2;
 import com.ironsource.vw_2;
@@ -39,13 +39,13 @@ import ox.FeatureColors;
 
 import qr.CollectionUtils2;
 
-import s2.ColorUtils;
+import compat.ColorUtils;
 
 import app.core2.RemoteConfig;
 
-import um.DimensionUtils;
+import utils.DimensionUtils;
 
-import zl.Analytics;
+import analytics.Analytics;
 
 import zs.HomeFeatures;
 

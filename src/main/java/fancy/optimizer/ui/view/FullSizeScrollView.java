@@ -8,7 +8,7 @@ import app.ui.callback.ActionDispatcher;
 
 import home.HomeFragment;
 
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 
 public class FullSizeScrollView extends ScrollView {
     public int heightMeasureSpec;

@@ -14,7 +14,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import compat.ColorUtils;
 
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 
 public class RocketAnimationView extends FrameLayout {
     public final ObjectAnimator floatAnimator;

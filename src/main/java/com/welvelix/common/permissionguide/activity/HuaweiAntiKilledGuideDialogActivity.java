@@ -46,7 +46,7 @@ public class HuaweiAntiKilledGuideDialogActivity extends DialogHostActivity {
             String message = getString(R.string.dialog_msg_huawei_how_to_anti_killed_1)
                     + "<br>" + getString(R.string.dialog_msg_huawei_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_huawei;
             builder.titleViewBinder = new AntiKilledGuideBinder(appInfo, MODE);

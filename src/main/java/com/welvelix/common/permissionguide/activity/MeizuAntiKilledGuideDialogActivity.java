@@ -47,7 +47,7 @@ public class MeizuAntiKilledGuideDialogActivity extends DialogHostActivity {
             // Html.fromHtml shows them on separate lines.
             String message = getString(R.string.dialog_msg_meizu_how_to_anti_killed_1, appName)+ "<br>" + getString(R.string.dialog_msg_meizu_how_to_anti_killed_2, appName);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_meizu;
             builder.titleViewBinder = new CallbackAdapter(appInfo, 15);

@@ -32,7 +32,7 @@ public class MiuiAntiKilledGuideDialogActivity extends DialogHostActivity {
         guideDialog.show(this, "HowToDoDialogFragment");
     }
 
-    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment<MiuiAntiKilledGuideDialogActivity> {
+    public static class GuideDialog extends BaseDialogFragment.ActivityDialogFragment<MiuiAntiKilledGuideDialogActivity> {
         @NonNull
         @Override
         public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class MiuiAntiKilledGuideDialogActivity extends DialogHostActivity {
             String message = getString(R.string.dialog_msg_miui_how_to_anti_killed_new,
                     PermissionGuideManager.getInstance().getAppInfo().getAppName());
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             // Uses a static title image instead of a title layout and binder.
             builder.titleImage = DrawableLoader.load(getContext(), R.drawable.img_miui_anti_kill);

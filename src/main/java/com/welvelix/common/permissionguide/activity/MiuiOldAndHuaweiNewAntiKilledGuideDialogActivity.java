@@ -35,7 +35,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends DialogHost
         baseDialog.show(this, "HowToDoDialogFragment");
     }
 
-    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment<MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity> {
+    public static class GuideDialog extends BaseDialogFragment.ActivityDialogFragment<MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity> {
         public static final int MODE = 0;
         // Title views, filled in by the title view binder.
         public View contentView;
@@ -65,7 +65,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends DialogHost
             slideDownAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.miui_anti_killed_slide_down);
             slideUpAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.miui_anti_killed_slide_up);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_miui;
             // The binder gets this fragment; it fills in contentView and imageView, which onStart

@@ -33,7 +33,7 @@ public class OnePlusAntiKilledGuideDialogActivity extends DialogHostActivity {
         baseDialog.show(this, "HowToDoDialogFragment");
     }
 
-    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment {
+    public static class GuideDialog extends BaseDialogFragment.ActivityDialogFragment {
         public static final int MODE = 0;
 
         @NonNull
@@ -45,7 +45,7 @@ public class OnePlusAntiKilledGuideDialogActivity extends DialogHostActivity {
             String message = getString(R.string.dialog_msg_oneplus_how_to_anti_killed_1)
                     + "<br>" + getString(R.string.dialog_msg_oneplus_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_oneplus;
             builder.titleViewBinder = new androidx.core.app.c_2(appInfo, 13);

@@ -38,7 +38,7 @@ public class OppoAntiKilledGuideDialogActivity extends DialogHostActivity {
         dialog.show(this, "HowToDoDialogFragment");
     }
 
-    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment<OppoAntiKilledGuideDialogActivity> {
+    public static class GuideDialog extends BaseDialogFragment.ActivityDialogFragment<OppoAntiKilledGuideDialogActivity> {
         public static final int MODE = 0;
 
         @NonNull
@@ -58,7 +58,7 @@ public class OppoAntiKilledGuideDialogActivity extends DialogHostActivity {
                 message = StringBuilders.of(message).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName)).toString();
             }
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_oppo;
             builder.titleViewBinder = new TaggedCallback2(appInfo, 15);

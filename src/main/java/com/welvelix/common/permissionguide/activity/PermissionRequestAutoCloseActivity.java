@@ -34,7 +34,7 @@ import guide.PermissionGuideUtils;
 
 import logging.Logger2;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.HashMap;
 

@@ -33,7 +33,7 @@ public class VivoAntiKilledGuideDialogActivity extends DialogHostActivity {
         dialog.show(this, "HowToDoDialogFragment");
     }
 
-    public static class GuideDialog extends BaseDialogFragment.HostedDialogFragment {
+    public static class GuideDialog extends BaseDialogFragment.ActivityDialogFragment {
         public static final int MODE = 0;
         @NonNull
         @Override
@@ -44,7 +44,7 @@ public class VivoAntiKilledGuideDialogActivity extends DialogHostActivity {
             String message = getString(R.string.dialog_msg_vivo_how_to_anti_killed_1) + "<br>" +
                     getString(R.string.dialog_msg_vivo_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.ThinkDialogBuilder builder = new BaseDialogFragment.ThinkDialogBuilder(getContext());
 
             builder.titleLayoutResId = R.layout.dialog_title_anti_killed_vivo;
             builder.titleViewBinder = new AntiKilledGuideBinder(appInfo, 1);

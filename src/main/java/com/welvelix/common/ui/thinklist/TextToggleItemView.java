@@ -6,7 +6,7 @@ import android.widget.TextView;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.handlers.ClickDispatcher;
-import thinkui.ThinkItem;
+import listitem.ThinkItem;
 
 /**
  * List row with a title and a toggle. The row is not clickable as a whole, and toggle changes are

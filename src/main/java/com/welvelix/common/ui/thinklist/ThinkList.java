@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import thinkui.ThinkListAdapter;
-import thinkui.ThinkItem;
+import listitems.ThinkListAdapter;
+import listitem.ThinkItem;
 
 /**
  * Vertical LinearLayout that builds one child view per adapter item, all at once, with no

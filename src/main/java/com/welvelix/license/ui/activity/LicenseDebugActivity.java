@@ -13,8 +13,8 @@ import config.PreferenceStore;
 import app.handlers.ClickDispatcher;
 import listitem.InfoItem;
 import listitem.ThinkItem;
-import listitem.ThinkListAdapter;
-import presenter.BasePresenter;
+import listitems.ThinkListAdapter;
+import mvp.BasePresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

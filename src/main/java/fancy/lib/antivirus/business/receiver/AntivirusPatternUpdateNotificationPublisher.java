@@ -27,7 +27,7 @@ import r9.SettingManager;
 
 import y3.Setting;
 
-import y8.Logger;
+import logging.Logger;
 
 /**
  * Posts the virus-pattern update reminder, unless either setting is off or a check ran within the

@@ -19,7 +19,7 @@ import mvp.BasePresenter;
 
 import compat.ColorUtils;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Agreement screen that must be accepted through its own buttons, since back presses are

@@ -34,9 +34,9 @@ import java.util.HashMap;
 
 import ads.AdPlacement;
 
-import appmodel.AppInfo;
+import model.AppInfo;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import compat.ColorUtils;
 
@@ -47,11 +47,11 @@ import intents.IntentHandler;
 
 import runnables.ActivityRunnable;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import imageloader.ImageRequestManager;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 @PresenterBinding(AntivirusAppsPresenter.class)
 public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPresenter> implements AppsScanView {

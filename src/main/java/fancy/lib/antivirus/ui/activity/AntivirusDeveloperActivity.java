@@ -16,7 +16,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import mvp.BasePresenter;
 
 import listitems.InfoItem;
-import listitems.ThinkItem;
+import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import adapter.SafetyThreatGroup;
 import adapter.ThreatGroup;
 import adapter.ThreatListAdapter;
 
-import adformat.AdType;
+import ads.AdType;
 
 import ads.InterstitialAdHelper;
 
@@ -41,7 +41,7 @@ import app.ui2.MultiTypeClickListener;
 
 import app.permission.ui.BaseInterstitialActivity;
 
-import color.ColorUtils;
+import compat.ColorUtils;
 
 import com.velvotra.core.AdsManager;
 import com.applovin.impl.k9_2;
@@ -51,7 +51,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.Logger2;
+import logging.Logger2;
 
 import antivirus.AntivirusLogHolder;
 
@@ -70,7 +70,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import holder.DatabaseHolder;
 
-import host.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import item.ScanItemView;
 
@@ -352,7 +352,7 @@ public class AntivirusMainActivity
             AntivirusLogHolder.antivirusLogger.putBoolean(this, KEY_HAS_ENTERED_ANTIVIRUS, true);
         }
 
-        presenterDelegate.getPresenter().scanAll(deepScan);
+        presenterHolder.getPresenter().scanAll(deepScan);
 
         // A banner presenter is created only if an ad is ready. Otherwise bannerAd stays null and
         // the lifecycle methods skip it.
@@ -401,7 +401,7 @@ public class AntivirusMainActivity
      * header.
      */
     public final void updateThemeByThreatCount(int threatCount) {
-        presenterDelegate.getPresenter().reportRiskCount(threatCount);
+        presenterHolder.getPresenter().reportRiskCount(threatCount);
 
         int colorId = threatCount > 0 ? R.color.antivirus_danger_01 : R.color.antivirus_safe_01;
         getWindow().setStatusBarColor(ColorUtils.getColor(this, colorId));
@@ -782,7 +782,7 @@ public class AntivirusMainActivity
         // The result code is not inspected, and the presenter checks the uninstall outcome itself.
         if (requestCode == 0) {
             LOG2.debug("==> onActivityResult: REQUEST_SINGLE_UNINSTALL");
-            presenterDelegate.getPresenter().checkUninstallResult();
+            presenterHolder.getPresenter().checkUninstallResult();
         }
     }
 

@@ -27,9 +27,9 @@ public final class ThreatActionListener implements ActionDialog.ResultListener {
     @Override
     public final void onResult(ActionDialog.Result result) {
         if (result.code == 1) {
-            ((AntivirusPresenter) parent.this$0.presenterDelegate.getPresenter()).notifyThreatUpdated(threat);
+            ((AntivirusPresenter) parent.this$0.presenterHolder.getPresenter()).notifyThreatUpdated(threat);
         } else if (result.code == 2) {
-            ((AntivirusPresenter) parent.this$0.presenterDelegate.getPresenter()).deleteThreatInBackground(threat);
+            ((AntivirusPresenter) parent.this$0.presenterHolder.getPresenter()).deleteThreatInBackground(threat);
         }
 
     }

@@ -23,7 +23,7 @@ public final class ThreatRemoveListener implements ActionDialog.ResultListener {
     @Override
     public final void onResult(ActionDialog.Result result) {
         if (result.code == 1) {
-            ((AntivirusPresenter) parent.this$0.presenterDelegate.getPresenter()).notifyThreatUpdated(threat);
+            ((AntivirusPresenter) parent.this$0.presenterHolder.getPresenter()).notifyThreatUpdated(threat);
         }
     }
 }

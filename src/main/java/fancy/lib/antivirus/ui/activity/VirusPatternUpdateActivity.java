@@ -24,11 +24,11 @@ import com.ironsource.sdk.mediation.R;
 import com.welvelix.common.ui.view.TitleBar;
 
 import ads.InterstitialAdHelper;
-import adformat.AdType;
+import ads.AdType;
 import animators.AnimationUpdateListener;
 import animupdate.ValueUpdateListener;
 import app.permission.ui.BaseInterstitialActivity;
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 import compat.ColorUtils;
 import app.core2.TaskDispatcher;
 import app.handlers.AnimatorUpdateDispatcher;
@@ -86,7 +86,7 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         // thread.
         mHandler = new Handler(Looper.getMainLooper());
 
-        ((VirusPatternUpdater) presenterDelegate.getPresenter()).startUpdate();
+        ((VirusPatternUpdater) presenterHolder.getPresenter()).startUpdate();
     }
 
     @Override

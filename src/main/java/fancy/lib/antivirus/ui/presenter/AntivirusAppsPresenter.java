@@ -14,7 +14,7 @@ import database.DatabaseOpenHelper;
 
 import tasks.AppScanTask;
 
-import storage.DatabaseHolder;
+import dao.DatabaseAccessor;
 
 import contract.AppsPresenter;
 import contract.AppsView;
@@ -53,12 +53,12 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
      */
     @Override
     public final void ignoreApp(String packageName) {
-        AppsView view = attachedView;
+        AppsView view = view;
         if (view == null) {
             return;
         }
 
-        DatabaseHolder databaseHolder = AntivirusManager.getInstance(view.getContext()).databaseHolder;
+        DatabaseAccessor databaseHolder = AntivirusManager.getInstance(view.getContext()).databaseHelper;
         ContentValues values = new ContentValues();
         values.put("package_name", packageName);
         values.put("timestamp", Long.valueOf(System.currentTimeMillis()));
@@ -73,7 +73,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
      */
     @Override
     public final void startAppScan(String packageName) {
-        AppsView view = attachedView;
+        AppsView view = view;
         if (view == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
             task.listener = scanListener;
             CommonUtils.executeTask(task, new Void[0]);
         } else {
-            view.showAppNotInstalled();
+            view.showAppUninstalled();
         }
     }
 

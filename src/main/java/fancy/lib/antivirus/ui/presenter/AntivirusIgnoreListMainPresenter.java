@@ -49,7 +49,7 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
      */
     @Override
     public final void loadIgnoredApps() {
-        IgnoreListView view = attachedView;
+        IgnoreListView view = view;
         if (view == null) {
             return;
         }
@@ -75,7 +75,7 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
      */
     @Override
     public final void loadThreatList(ThreatListCallback callback) {
-        IgnoreListView view = attachedView;
+        IgnoreListView view = view;
         if (view == null) {
             return;
         }

@@ -25,7 +25,7 @@ import contract.AntivirusView;
 
 import mvp.PresenterBase;
 
-import scanengine.ScanEngine;
+import engine.ScanEngine;
 
 import utils.ScreenUtils;
 
@@ -38,7 +38,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
 
     public VirusScanner scanTask;
 
-    public final class ScanOptions implements VirusScanner.ScanListener {
+    public final class ScanOptions implements VirusScanner.Listener {
         public final ProgressCalculator option;
 
         public ScanOptions(boolean cloudAnalysisEnabled) {
@@ -54,22 +54,22 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
     public final void onDestroy() {
         if (scanTask != null) {
             scanTask.listener = null;
-            scanTask.cancelled = true;
-            ((ScanEngine) scanTask.scanHelper.engine).worker.cancel();
+            scanTask.scanCancelled = true;
+            scanTask.scanEngine.worker.cancel();
             scanTask = null;
         }
     }
 
     @Override
     public final void reportRiskCount(int count) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
 
         AntivirusManager securityManager = AntivirusManager.getInstance(view.getContext());
-        Context context = securityManager.context;
-        securityManager.config.setInt(context, count, "RiskIssueCount");
+        Context context = securityManager.appContext;
+        securityManager.reportLogger.putInt(context, count, "RiskIssueCount");
     }
 
     /**
@@ -78,7 +78,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void scanAll(boolean cloudAnalysisEnabled) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void deleteThreatFile(ThreatData threat) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
@@ -103,7 +103,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
         File file = new File(threat.target);
         boolean deleted = file.delete();
         if (deleted) {
-            view.finishWithThreat(threat);
+            view.removeThreat(threat);
         }
     }
 
@@ -112,7 +112,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void enableRealtimeMonitor(RiskThreatData threat) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
             edit.apply();
         }
 
-        view.finishWithThreat(threat);
+        view.removeThreat(threat);
     }
 
     /**
@@ -133,13 +133,13 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void selectUninstallThreat(RiskThreatData packageInfo) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
 
         pendingUninstall = packageInfo;
-        view.showUninstallConfirm(packageInfo);
+        view.uninstallThreat(packageInfo);
     }
 
     /**
@@ -148,7 +148,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void clearClipboard(RiskThreatData data) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
         ClipData clipData = ClipData.newPlainText("clear_by_fc_" + System.currentTimeMillis(), null);
         clipboardMonitor.clipboardManager.setPrimaryClip(clipData);
 
-        view.finishWithThreat(data);
+        view.removeThreat(data);
     }
 
     /**
@@ -166,7 +166,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void checkUninstallResult() {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
@@ -175,28 +175,28 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
             LOG.log("==> currentUninstallThreatData is not null");
             boolean appInstalled = ScreenUtils.isAppInstalled(view.getContext(), pendingUninstall.target);
             if (!appInstalled) {
-                view.finishWithThreat(pendingUninstall);
+                view.removeThreat(pendingUninstall);
             }
         }
     }
 
     @Override
     public final void onRiskIssueClosed(RiskThreatData threat) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
 
-        view.refreshThreatList();
+        view.removeThreat(threat);
     }
 
     @Override
     public final void notifyThreatUpdated(ThreatData threatData) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
-        view.finishWithThreat(threatData);
+        view.removeThreat(threatData);
     }
 
     /**
@@ -205,12 +205,12 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void deleteThreatInBackground(ThreatData threatData) {
-        AntivirusView view = attachedView;
+        AntivirusView view = view;
         if (view == null) {
             return;
         }
 
         new Thread(new ActionRunnable2(17, view, threatData)).start();
-        view.finishWithThreat(threatData);
+        view.removeThreat(threatData);
     }
 }

@@ -35,7 +35,7 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
      */
     @Override
     public final void startUpdate() {
-        VirusPatternUpdateView view = attachedView;
+        VirusPatternUpdateView view = view;
         if (view == null) {
             return;
         }

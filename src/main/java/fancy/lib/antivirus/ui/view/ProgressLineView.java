@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.DimensionUtils;
+import utils.DimensionUtils;
 
 public class ProgressLineView extends View {
     /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import scan.ScanItemView;
+import item.ScanItemView;
 
 public class ScanView extends LinearLayout {
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adtype.AdType;
+import ads.AdType;
 
 import ads.InterstitialAdHelper;
 import ads.InterstitialAdHelper.InterstitialAdCallback;
@@ -25,7 +25,7 @@ import app.permission.ui.BaseActivity;
 
 import app.callback.TaggedCallback;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 import com.velvotra.core.AdsManager;
 
@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.ui2.ConfirmDialogClickListener;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import usagefragment.TodayAppUsageFragment;
 import usagefragment.YearlyAppUsageFragment;
@@ -169,7 +169,7 @@ public class AppDiaryActivity extends BaseActivity<BasePresenter> {
         });
     }
 
-    public static class ExactAlarmDialogFragment extends ThinkDialogFragment.Base<AntivirusEngineReadyActivity> {
+    public static class ExactAlarmDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AntivirusEngineReadyActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());

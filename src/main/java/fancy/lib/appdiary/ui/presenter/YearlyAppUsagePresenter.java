@@ -12,7 +12,7 @@ import app.core.FeatureGates;
 
 import presenter.BaseView;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import usage.UsageRecordManager;
 
@@ -24,7 +24,7 @@ public class YearlyAppUsagePresenter extends PresenterBase {
     public boolean pendingLoad = false;
 
     @Override
-    public final void onBindView(BaseView baseView) {
+    public final void attachView(BaseView baseView) {
         AppUsageView view = (AppUsageView) baseView;
         usageRecordManager = UsageRecordManager.getInstance(view.getContext());
         if (!FeatureGates.isConfig8On(view.getContext())) {
@@ -38,7 +38,7 @@ public class YearlyAppUsagePresenter extends PresenterBase {
     @Override
     public final void onResume() {
         // Skips the work when no view is attached or the view has no context.
-        AppUsageView view = (AppUsageView) attachedView;
+        AppUsageView view = (AppUsageView) view;
         if (view == null) {
             return;
         }

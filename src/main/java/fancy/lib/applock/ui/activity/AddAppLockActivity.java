@@ -36,7 +36,7 @@ import logging.Logger2;
 import mvp.PresenterBinding;
 
 /**
- * The presenter is bound through this annotation and reached at runtime through presenterDelegate,
+ * The presenter is bound through this annotation and reached at runtime through presenterHolder,
  * so this activity only renders what the presenter sends back.
  */
 @PresenterBinding(AddAppLockPresenter.class)
@@ -87,7 +87,7 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
         // Only the save button is handled here, and it hands the adapter's current selection to
         // the presenter.
         if (v.getId() == R.id.btn_save) {
-            ((IAddAppLockPresenter) presenterDelegate.getPresenter()).saveLockedApps(appAdapter.selectedApps);
+            ((IAddAppLockPresenter) presenterHolder.getPresenter()).saveLockedApps(appAdapter.selectedApps);
         }
     }
 
@@ -125,7 +125,7 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
         saveButton = button;
         button.setEnabled(false);
         saveButton.setOnClickListener(this);
-        ((IAddAppLockPresenter) presenterDelegate.getPresenter()).loadApps();
+        ((IAddAppLockPresenter) presenterHolder.getPresenter()).loadApps();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.permission.ui.BaseActivity;
 

@@ -10,8 +10,8 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import app.handlers.ClickListener;
 
 import items.InfoItem;
-import items.ThinkItem;
-import items.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import app.handlers.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.applock.listener.AppLockMainDialogListener;
 
@@ -54,7 +54,7 @@ import logging.Logger2;
 
 import model.AppInfo;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import service.ServiceLauncher;
 

@@ -15,14 +15,14 @@ import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import cl.Logger2;
+import logging.Logger2;
 import cp.AppLockManager;
 import app.handlers.ClickListener;
 import app.callback.CallbackDispatcher;
-import om.BasePresenter;
+import mvp.BasePresenter;
 import qm.InfoItem;
-import qm.ThinkItem;
-import qm.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 import um.ServiceLauncher;
 import xo.AppLockIntegratorManager;
 import xo.FingerprintManager;
@@ -304,7 +304,7 @@ public class AppLockSettingsActivity extends AppLockBaseActivity<BasePresenter> 
      * Dialog offering the pattern and PIN lock choices.
      */
     public static class ChooseLockTypeDialogFragment
-            extends ThinkDialogFragment.BaseDialogFragment<AppLockSettingsActivity> {
+            extends ThinkDialogFragment.ActivityDialogFragment<AppLockSettingsActivity> {
         
         public static final int DEFAULT_LOCK_TYPE = 0;
         
@@ -316,7 +316,7 @@ public class AppLockSettingsActivity extends AppLockBaseActivity<BasePresenter> 
             view.findViewById(R.id.v_pin).setOnClickListener(
                     new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 9));
 
-            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
             builder.setTitle(R.string.dialog_title_choose_lock_type);
             builder.customView = view;
             return builder.create();

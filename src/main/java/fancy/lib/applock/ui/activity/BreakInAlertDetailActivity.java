@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import gp.AppInfo;
+import model.AppInfo;
 import app.applock.listener.BreakInAlertDetailCloseListener;
 import app.applock.listener.BreakInAlertDetailToggleListener;
-import kr.JunkSizeFormatter;
-import s2.ColorUtils;
+import format.JunkSizeFormatter;
+import compat.ColorUtils;
 import vq.ImageRequestManager;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;

@@ -18,8 +18,8 @@ import com.welvelix.common.ui.view.PartialCheckBox;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import be.PresenterProvider;
-import cl.Logger2;
+import delegate.PresenterProvider;
+import logging.Logger2;
 import app.applock.db.BreakInReportCursor;
 import app.applock.listener.BreakInAlertListCloseListener;
 import app.applock.listener.BreakInAlertListSettingsListener;
@@ -29,7 +29,7 @@ import app.applock.listener.SelectAllToggleListener;
 import app.applock.adapter.BreakInAlertListAdapter;
 import kp.BreakInAlertListPresenterContract;
 import kp.BreakInAlertListViewContract;
-import nm.PresenterBinding;
+import mvp.PresenterBinding;
 
 import fancy.lib.applock.ui.presenter.BreakInAlertListPresenter;
 
@@ -201,11 +201,11 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
     }
 
     public static class ClearAlertsDialogFragment
-            extends ThinkDialogFragment.BaseDialogFragment<BreakInAlertListActivity> {
+            extends ThinkDialogFragment.ActivityDialogFragment<BreakInAlertListActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_content_confirm_clear_break_in_alerts);
             builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
@@ -217,7 +217,7 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
                     // clearAlerts.
                     int size = activity.alertAdapter.selectedItems.size();
                     int itemCount = activity.alertAdapter.getItemCount();
-                    PresenterProvider presenterProvider = activity.presenterProvider;
+                    PresenterProvider presenterProvider = activity.presenterHolder;
                     // Everything is selected: clear all alerts instead of deleting one by one
                     if (size == itemCount) {
                         ((BreakInAlertListPresenterContract) presenterProvider.getPresenter()).clearAlerts();
@@ -233,10 +233,10 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
     }
 
     public static class DeleteAlertDialogFragment
-            extends ThinkDialogFragment.BaseDialogFragment<BreakInAlertListActivity> {
+            extends ThinkDialogFragment.ActivityDialogFragment<BreakInAlertListActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_content_confirm_delete_break_in_alert);
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -249,7 +249,7 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
                     String photoPath = arguments.getString("photo_path");
                     BreakInAlertListActivity activity =
                             (BreakInAlertListActivity) DeleteAlertDialogFragment.this.getActivity();
-                    ((BreakInAlertListPresenterContract) activity.presenterProvider.getPresenter())
+                    ((BreakInAlertListPresenterContract) activity.presenterHolder.getPresenter())
                             .deleteAlert(position, alertId, photoPath);
                 }
             };

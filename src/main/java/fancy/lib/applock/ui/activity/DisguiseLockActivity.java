@@ -34,7 +34,7 @@ import app.applock.adapter.DisguiseAppAdapter;
 import contract.DisguiseLockPresenter2;
 import contract.DisguiseLockView;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import model.LockedAppInfo;
 

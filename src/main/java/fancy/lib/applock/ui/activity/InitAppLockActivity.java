@@ -25,15 +25,15 @@ import app.applock.adapter.AppGridAdapter;
 
 import contract.InitAppLockView;
 
-import callback.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.permission.ui.BaseActivity;
 
 import common.selection.SelectableAdapter;
 
-import log.Logger2;
+import logging.Logger2;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 @PresenterBinding(InitAppLockPresenter.class)
 public class InitAppLockActivity extends BaseActivity<Object> implements InitAppLockView, ActivityCallbacks {

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import asynctask.BaseAsyncTask;
 
-import callback.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import core.AppLockConstants;
 import core.AppLockManager;

@@ -60,7 +60,7 @@ public class SecurityQuestionActivity extends AppLockBaseActivity<BasePresenter>
         findViewById(R.id.btn_save).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 9));
     }
 
-    public static class SecurityQuestionDialogFragment extends ThinkDialogFragment.HostDialogFragment<SecurityQuestionActivity> {
+    public static class SecurityQuestionDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<SecurityQuestionActivity> {
         public static final int DEFAULT_VALUE = 0;
 
         @Override

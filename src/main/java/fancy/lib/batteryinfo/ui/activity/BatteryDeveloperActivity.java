@@ -22,12 +22,12 @@ import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.Logger2;
+import logging.Logger2;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import items.InfoItem;
-import items.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class BatteryDeveloperActivity extends BaseActivity<BasePresenter> {
         return sharedPreferences == null ? 20 : sharedPreferences.getInt("debug_battery_percent", 20);
     }
 
-    public static class SetBatteryPercentDialog extends ThinkDialogFragment.Base<BatteryDeveloperActivity> {
+    public static class SetBatteryPercentDialog extends ThinkDialogFragment.ActivityDialogFragment<BatteryDeveloperActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {

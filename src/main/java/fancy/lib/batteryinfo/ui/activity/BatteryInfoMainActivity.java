@@ -40,13 +40,13 @@ import app.handlers.ClickListener;
 import app.handlers.SecurityQuestionBackListener;
 
 import helpers.BatteryConfig;
-import helpers.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import model.BatteryStatus;
 
 import app.core.AppPreferences;
 
-import presenter.PresenterBinding;
+import mvp.PresenterBinding;
 
 import java.util.Locale;
 

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.manager.DialogActionListener;
 
-import activitycallbacks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.media.CallbackDispatcher;
 
 import ads.InterstitialAdHelper;
 
-import adtype.AdType;
+import ads.AdType;
 
 import bigfilesadapter.BigFilesAdapter;
 
@@ -50,7 +50,7 @@ import fancy.lib.common.ui.view.ScanAnimationView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import filesize.FileSizeFormatter;
+import utils.FileSizeFormatter;
 
 import app.handlers.ActionClickListener;
 import app.handlers.ClickDispatcher;
@@ -75,7 +75,7 @@ import common.selection.SelectableAdapter;
 
 import app.permissionguide.dispatch.BackgroundTaskRunner;
 
-import uiutils.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
 /**
  * Lists large files found by the presenter, lets the user filter and select them, and deletes the

@@ -50,15 +50,15 @@ import java.util.ArrayList;
 
 import clipboardadapter.ClipRecordAdapter;
 
-import lifecyclehooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
-import adtypes.AdType;
+import ads.AdType;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import ads.InterstitialAdHelper;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Screen showing the current clipboard text and the list of recorded clips. Its presenter is bound

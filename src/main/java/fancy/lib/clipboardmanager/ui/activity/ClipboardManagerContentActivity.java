@@ -23,9 +23,9 @@ import clipboardlisteners.CopyClickListener;
 import clipboardlisteners.DeleteClickListener;
 import clipboardlisteners.SettingsClickListener;
 
-import formatting.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
-import lifecyclehooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 /**
  * Detail screen for a single saved clip, with its time, its text, and copy and delete buttons.

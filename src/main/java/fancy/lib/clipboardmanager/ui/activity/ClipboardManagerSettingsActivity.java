@@ -18,7 +18,7 @@ import clipboardlisteners.SettingsBackClickListener;
 
 import java.util.ArrayList;
 
-import listadapter.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import analytics.Analytics;
 

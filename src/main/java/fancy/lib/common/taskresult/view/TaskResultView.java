@@ -31,7 +31,7 @@ import fancy.lib.applock.service.RefreshInstalledRecommendToLockAppsCacheJobInte
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import lockapps.AppInfo;
+import model.AppInfo;
 
 import lockconfig.AppLockController;
 

@@ -39,13 +39,13 @@ import callbacks.ActivityCallbacks;
 
 import app.callback.MultiActionCallback;
 
-import format.FileSizeFormatter;
+import utils.FileSizeFormatter;
 
 import app.permission.ui.BaseActivity;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import strings.StringUtils;
 
@@ -58,7 +58,7 @@ import app.core.AppLicenseController;
 
 import app.devicestatus.CpuUsageTask;
 
-import adtype.AdType;
+import ads.AdType;
 
 import deviceinfo.CpuInfoUtil;
 import deviceinfo.SensorUtil;

@@ -86,7 +86,7 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
                 return;
             }
             List emptyFolders = (List) RouterManager.getInstance().get("empty_folder://empty_folders");
-            ((CleanPresenter) presenterDelegate.getPresenter()).showItems(emptyFolders);
+            ((CleanPresenter) presenterHolder.getPresenter()).showItems(emptyFolders);
         }
     }
 

@@ -165,7 +165,7 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
 
     @Override
     public final void onStoragePermissionGranted() {
-        ((LoadingView) presenterDelegate.getPresenter()).refresh();
+        ((LoadingView) presenterHolder.getPresenter()).refresh();
         // The presenter refresh is issued before the animation view is looked up and started.
         scanAnimation = findViewById(R.id.lottie_animation);
         scanAnimation.e();

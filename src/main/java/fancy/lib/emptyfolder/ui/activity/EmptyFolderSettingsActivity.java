@@ -15,7 +15,7 @@ import app.permission.ui.BaseActivity;
 import app.callback.CallbackDispatcher;
 import app.handlers.ClickDispatcher;
 import app.handlers.ClickListener;
-import lists.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import com.applovin.impl.k9_2;
 import com.welvelix.common.ui.thinklist.ThinkList;

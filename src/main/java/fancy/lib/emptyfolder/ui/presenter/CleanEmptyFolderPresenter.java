@@ -9,7 +9,7 @@ import ui.view.ProgressView;
 
 import emptyfoldertask.CleanEmptyFolderTask;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import logging.Logger2;
 import ui.view.ItemListView;
 import ui.view.LoadingView;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 /**
  * Starts the empty folder scan and holds the latest task so it can be cancelled.

@@ -18,7 +18,7 @@ import app.selmemex.ui.GameDetailView;
 import app.permission.ui.BaseActivity;
 import app.ui.listeners.CloseActivityClickListener;
 import selmemex.adapter.AddGameAdapter;
-import mvpbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.presenter.AddGamePresenter;
@@ -101,6 +101,6 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
     public final void onStart() {
         // The presenter is called on every start, not only the first.
         super.onStart();
-        ((GameDetailView) this.presenterDelegate.getPresenter()).showEmpty();
+        ((GameDetailView) this.presenterHolder.getPresenter()).showEmpty();
     }
 }

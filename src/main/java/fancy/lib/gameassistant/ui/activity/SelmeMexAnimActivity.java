@@ -23,13 +23,13 @@ import gameassistanttask.GameBoostTask;
 
 import app.permission.ui.BaseActivity;
 
-import mvppresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import adtypes.AdType;
+import ads.AdType;
 
 import com.velvotra.core.AdsManager;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import fancy.lib.gameassistant.model.GameApp;
 

@@ -19,9 +19,9 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import logging.Logger2;
 
-import adlisteners.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
-import adtypes.AdType;
+import ads.AdType;
 
 import app.callback.TaggedCallback;
 import app.callback.TaggedCallback2;
@@ -43,7 +43,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvpbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 @PresenterBinding(GameAssistantMainPresenter.class)
 public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> implements GameSelectView, ActivityCallbacks {
@@ -195,6 +195,6 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
     public final void onStart() {
         // The presenter is called on every start.
         super.onStart();
-        ((GameSettingsView) this.presenterDelegate.getPresenter()).showSettingsSaved();
+        ((GameSettingsView) this.presenterHolder.getPresenter()).showSettingsSaved();
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import com.velvotra.core.AdsManager;
 import com.applovin.impl.oa_2;
@@ -18,15 +18,15 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import l8.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.permission.ui.BaseActivity;
 
-import m8.AdType;
+import ads.AdType;
 
-import om.BasePresenter;
+import mvp.BasePresenter;
 
-import qr.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import jalrivia.ui.JalriViaGalleryFragment;
 

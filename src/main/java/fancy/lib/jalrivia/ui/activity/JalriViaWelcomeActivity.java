@@ -11,7 +11,7 @@ import app.handlers.ActionClickListener2;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import l8.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.permission.ui.StoragePermissionActivity;
 

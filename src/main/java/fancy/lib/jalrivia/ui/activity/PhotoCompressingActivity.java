@@ -34,13 +34,13 @@ import java.util.Locale;
 
 import k.AdHelper;
 
-import l8.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.permission.ui.BaseInterstitialActivity;
 
 import app.ui.listeners.AnimatorUpdateHandler;
 
-import nm.PresenterBinding;
+import mvp.PresenterBinding;
 
 import app.core.AppPreferences;
 
@@ -48,7 +48,7 @@ import app.jalrivia.CompressTask;
 
 import um.LocaleUtils;
 import um.RouterManager;
-import um.ScreenUtils;
+import utils.ScreenUtils;
 
 import uu.CompressingPresenter;
 import uu.CompressingView;
@@ -259,7 +259,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
     }
 
     // Shown by back while compressing or animating. Cancel only dismisses the dialog.
-    public static class ConfirmExitDialog extends ThinkDialogFragment.BaseDialog<PhotoCompressingActivity> {
+    public static class ConfirmExitDialog extends ThinkDialogFragment.ActivityDialogFragment<PhotoCompressingActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             ThinkDialogFragment.ThinkDialogBuilder create = new ThinkDialogFragment.ThinkDialogBuilder(getContext());

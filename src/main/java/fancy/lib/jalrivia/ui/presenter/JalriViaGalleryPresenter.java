@@ -3,7 +3,7 @@ package fancy.lib.jalrivia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import com.ironsource.xw_2;
 
@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import presenter.BaseView;
 

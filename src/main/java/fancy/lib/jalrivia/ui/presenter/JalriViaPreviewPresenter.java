@@ -3,11 +3,11 @@ package fancy.lib.jalrivia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import i4.IndexedRunnable;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import presenter.BaseView;
 

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import androidx.browser.customtabs.j_2;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import presenter.BaseView;
 

@@ -9,10 +9,10 @@ import android.view.View;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import s2.ColorUtils;
+import compat.ColorUtils;
 
-import um.DimensionUtils;
-import um.ScreenUtils;
+import utils.DimensionUtils;
+import utils.ScreenUtils;
 
 /**
  * Draws a rounded horizontal bar whose length follows progress, 0 to 100.

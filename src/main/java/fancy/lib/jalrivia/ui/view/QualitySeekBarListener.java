@@ -31,7 +31,7 @@ public final class QualitySeekBarListener implements SeekBar.OnSeekBarChangeList
             // position queue no work.
             if (fragment.compressQuality != newQuality) {
                 fragment.compressQuality = newQuality;
-                ((PreviewPresenterContract) fragment.presenterDelegate.getPresenter())
+                ((PreviewPresenterContract) fragment.presenterHolder.getPresenter())
                         .showPreview(fragment.currentPhoto, fragment.compressQuality);
             }
         }

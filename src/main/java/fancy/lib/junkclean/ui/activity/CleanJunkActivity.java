@@ -46,7 +46,7 @@ import handlers.ColorAnimatorUpdateListener;
 import handlers.ProgressAnimatorUpdateListener;
 import app.handlers.ViewAnimatorUpdateListener;
 
-import lifecycle.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import listeners.CleanedAnimatorListener;
 import listeners.CleaningAnimatorListener;
@@ -211,7 +211,7 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
                 // Both sizes default to 0 when the extras are absent.
                 long cacheToClean = getIntent().getLongExtra("app_cache_to_clean", 0);
                 long cacheCleaned = getIntent().getLongExtra("app_cache_cleaned", 0);
-                ProgressListener progressListener = (ProgressListener) presenterDelegate.getPresenter();
+                ProgressListener progressListener = (ProgressListener) presenterHolder.getPresenter();
                 progressListener.onProgressUpdated(selectedJunks, cacheToClean, cacheCleaned);
 
                 if (b_2.d().m(AdType.Banner, "B_JunkCleaning")) {

@@ -25,8 +25,8 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import helpers.RangeFormatter;
 
 import items.InfoItem;
-import items.ThinkItem;
-import items.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

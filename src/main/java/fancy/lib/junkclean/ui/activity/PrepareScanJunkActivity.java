@@ -29,11 +29,11 @@ import fancy.lib.junkclean.ui.presenter.PrepareScanJunkPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import helpers.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import junkfinder.JunkFinderTarget;
 
-import lifecycle.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import listeners.PreScanAdCallback;
 
@@ -159,7 +159,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         // isFinishing keeps a screen that is already finishing from opening the scan. Calling
         // finish afterwards removes this screen from the back stack.
         if (shouldOpenScan && !isFinishing()) {
-            JunkFinderTarget toScan = ((ImageListView) presenterDelegate.getPresenter()).getPhotoList();
+            JunkFinderTarget toScan = ((ImageListView) presenterHolder.getPresenter()).getPhotoList();
             Intent intent = new Intent(this, ScanJunkActivity.class);
             // The target is passed through RouterManager under this key rather than in the intent.
             RouterManager.getInstance().put(toScan, "junkclean://junkfinder");
@@ -196,7 +196,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
     public final void onStoragePermissionGranted() {
         // Scanning starts only after permission is granted. A denial leaves the screen idle.
         scanAnimationView.startScan();
-        ImageListView presenter = (ImageListView) presenterDelegate.getPresenter();
+        ImageListView presenter = (ImageListView) presenterHolder.getPresenter();
         presenter.showEmptyState();
     }
 

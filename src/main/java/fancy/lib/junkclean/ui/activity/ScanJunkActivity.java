@@ -68,9 +68,9 @@ import junkmodel.JunkScanResult;
 
 import dialogs.DialogCancelListener;
 
-import common.FileSizeFormatter;
+import utils.FileSizeFormatter;
 import common.RouterManager;
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 import adapter.JunkAdapter;
 

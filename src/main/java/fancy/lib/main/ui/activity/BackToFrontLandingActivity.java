@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import adconfig.AdConfigHolder;
-import admodel.AdType;
+import ads.AdType;
 import app.permission.ui.BaseActivity;
 import logging.Logger2;
 import app.ui.AppOpenAdTimer;

@@ -260,7 +260,7 @@ public class ChristmasSaleActivity extends BasePurchaseActivity<LicenseUpgradeCo
      * This is the exit confirmation. "Not now" keeps the sale screen, and "give up" goes through
      * ConfirmDialogClickListener.
      */
-    public static class ExitDiscountDialogFragment extends ThinkDialogFragment.HostedDialogFragment<ChristmasSaleActivity> {
+    public static class ExitDiscountDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<ChristmasSaleActivity> {
         public static final int defaultCode;
 
         @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.OptimizeInfoAdapter;
 
-import adtype.AdType;
+import ads.AdType;
 
 import com.velvotra.core.AdsManager;
 import com.airbnb.lottie.LottieAnimationView;

@@ -3,7 +3,7 @@ package fancy.lib.main.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import common.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import fancy.lib.application.ApplicationDelegateManager;
 

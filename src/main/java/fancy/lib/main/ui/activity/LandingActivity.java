@@ -15,7 +15,7 @@ import androidx.datastore.preferences.protobuf.s_2;
 
 import adconfig.AdConfigHolder;
 
-import adtype.AdType;
+import ads.AdType;
 
 import app.callback.TaggedCallback2;
 
@@ -29,7 +29,7 @@ import app.core2.RemoteConfig;
 import consent.UmpManager;
 
 import core.ConfigKey;
-import core.Logger2;
+import logging.Logger2;
 
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.main.ui.view.LandingProgressBar;
@@ -48,7 +48,7 @@ import runnables.DelayedAction;
 
 import app.core.AppPreferences;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.permission.ui.BaseActivity;
 

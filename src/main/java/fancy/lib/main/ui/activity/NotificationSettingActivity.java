@@ -17,10 +17,10 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import notification.NotificationHelper;
 import toolbar.ToolbarStatus;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import items.InfoItem;
-import items.ThinkItem;
-import items.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 import analytics.Analytics;
 
 import java.util.ArrayList;

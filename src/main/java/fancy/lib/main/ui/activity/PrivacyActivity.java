@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import items.InfoItem;
-import items.ThinkItem;
-import items.ThinkListAdapter;
-import presenter.BasePresenter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
+import mvp.BasePresenter;
 
 /**
  * Privacy screen with a policy link, an optional consent options entry and a data collection

@@ -13,13 +13,13 @@ import app.permission.ui.BaseActivity;
 import app.handlers.ClickDispatcher;
 import app.ui.PrivacyWebViewClient;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import format.RangeFormatter;
 
 import java.text.SimpleDateFormat;

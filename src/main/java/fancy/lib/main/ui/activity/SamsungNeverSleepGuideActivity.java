@@ -9,7 +9,7 @@ import app.permission.ui.BaseActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Full-screen guide with transparent status and navigation bars. Back presses are swallowed, so

@@ -11,8 +11,8 @@ import app.core.AppPreferences;
 import app.callback.CallbackAdapter2;
 import mvp.PresenterBinding;
 import thinklist.InfoItem;
-import thinklist.ThinkItem;
-import thinklist.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 import com.applovin.impl.k8_2;
 import com.applovin.impl.k9_2;
@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity<Object> implements ActivityCa
      * Lists Celsius at position 0 and Fahrenheit at position 1. The click listener gets these
      * positions, so keep the order.
      */
-    public static class TemperatureUnitDialog extends ThinkDialogFragment.BaseDialogFragment<SettingsActivity> {
+    public static class TemperatureUnitDialog extends ThinkDialogFragment.ActivityDialogFragment<SettingsActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {

@@ -22,11 +22,11 @@ import contract.LicenseUpgradeView;
 import app.dialog.DialogClickListener;
 import handlers.ActionClickListener2;
 import app.handlers.SecurityQuestionBackListener;
-import log.Logger2;
+import logging.Logger2;
 import mvp.PresenterBinding;
 import pricing.PriceTextHelper;
 import app.license.dialog.BasePurchaseActivity;
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.FlashButton;
@@ -58,7 +58,7 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeV
         String tag = Logger2.TAG;
     }
 
-    public static class ExitOfferDialog extends ThinkDialogFragment.BaseDialogFragment<SuggestOneSaleActivity> {
+    public static class ExitOfferDialog extends ThinkDialogFragment.ActivityDialogFragment<SuggestOneSaleActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             ThinkDialogFragment.ThinkDialogBuilder thinkDialogBuilder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());

@@ -25,7 +25,7 @@ import app.handlers.ActionClickListener;
 import mvp.PresenterBinding;
 import pricing.PriceTextHelper;
 import app.license.dialog.BasePurchaseActivity;
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 import strings.TextConcat;
 
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;

@@ -51,7 +51,7 @@ public class EntryPresenter extends PresenterBase {
 
     @Override
     public final void onDestroy() {
-        // Relies on onViewAttached having run first, because junkCleanDialog is created there.
+        // Relies on attachView having run first, because junkCleanDialog is created there.
         junkCleanDialog.dismiss();
         junkCleanDialog = null;
     }
@@ -100,7 +100,7 @@ public class EntryPresenter extends PresenterBase {
     }
 
     @Override
-    public final void onViewAttached(BaseView view) {
+    public final void attachView(BaseView view) {
         SettingContractView contractView = (SettingContractView) view;
         // A new dialog is created on every attach.
         junkCleanDialog = new PermissionManager(contractView.getContext(), R.string.title_junk_clean);

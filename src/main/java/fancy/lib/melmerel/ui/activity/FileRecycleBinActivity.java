@@ -27,7 +27,7 @@ import java.util.List;
 import app.melmerel.listener.RecycleBinCloseClickListener;
 import app.melmerel.listener.RecycleBinSpanSizeLookup;
 import logging.Logger2;
-import mvpview.PresenterBinding;
+import mvp.PresenterBinding;
 import recycleadapter.RecycledFilesAdapter;
 import recyclebin.RecycleBinPresenterContract;
 import recyclebin.RecycleBinViewContract;
@@ -182,7 +182,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
         // The adapter is still null here, so both buttons start disabled until the presenter
         // delivers files.
         updateButtons();
-        ((RecycleBinPresenterContract) presenterDelegate.getPresenter()).loadRecycledFiles();
+        ((RecycleBinPresenterContract) presenterHolder.getPresenter()).loadRecycledFiles();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
      * Asks for confirmation before a permanent delete. The positive button is wired to a
      * DialogClickHandler.
      */
-    public static class ConfirmDeleteDialogFragment extends ThinkDialogFragment.HostedDialogFragment<FileRecycleBinActivity> {
+    public static class ConfirmDeleteDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<FileRecycleBinActivity> {
         public static final int DEFAULT_VALUE = 0;
 
         @Override

@@ -21,7 +21,7 @@ import java.util.List;
 
 import listitem.InfoItem;
 import listitem.ThinkItem;
-import listitem.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import logging.Logger2;
 

@@ -11,7 +11,7 @@ import app.core.RecycleBinPaths;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import formatting.FileSizeFormatter;
+import utils.FileSizeFormatter;
 
 import imageloading.AppRequestManager;
 

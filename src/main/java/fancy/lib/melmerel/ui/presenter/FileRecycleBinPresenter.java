@@ -58,7 +58,7 @@ public class FileRecycleBinPresenter extends PresenterBase implements FileRecycl
     public ResultSubscriber cleanSubscription;
 
     @Override
-    public final void onBindView(BaseView baseView) {
+    public final void attachView(BaseView baseView) {
         FileRecycleBinView fileRecycleBinView = (FileRecycleBinView) baseView;
         recycleBinManager = new RecycleBinManager(fileRecycleBinView.getContext());
         // Events are mapped on the background scheduler and then handed to the subscriber on the

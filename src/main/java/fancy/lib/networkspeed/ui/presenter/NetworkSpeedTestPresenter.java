@@ -25,7 +25,7 @@ import speedtestcontract.SpeedTestView;
 import speedtestconfig.ConfigProvider;
 import testconfig.TestConfig;
 import permission.PermissionManager;
-import presenterbase.PresenterBase;
+import mvp.PresenterBase;
 import presenter.BaseView;
 
 import java.util.Arrays;

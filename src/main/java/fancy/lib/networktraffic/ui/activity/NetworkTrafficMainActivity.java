@@ -20,11 +20,11 @@ import com.ironsource.qx_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 import datetime.DateUtils;
 import sizeformat.SizeFormatter;
 import logging.Logger;
-import mvpannotation.PresenterBinding;
+import mvp.PresenterBinding;
 import app.permission.ui.BaseActivity;
 import callback.SegmentChangeListener;
 import clickhandlers.ActionClickListener;

@@ -19,7 +19,7 @@ import fancy.lib.oblebex.model.BookmarkInfo;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import presenter.BaseView;
 

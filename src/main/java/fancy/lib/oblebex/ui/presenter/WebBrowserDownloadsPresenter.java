@@ -8,7 +8,7 @@ import com.ironsource.vw_2;
 import com.ironsource.xw_2;
 
 import common.AppExecutors;
-import common.Logger;
+import logging.Logger2;
 
 import contract.DownloadsContract;
 import contract.DownloadsView;
@@ -23,7 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import tasks.ActionRunnable;
 
@@ -38,7 +38,7 @@ import work.DispatchRunnable;
 public class WebBrowserDownloadsPresenter extends PresenterBase
         implements DownloadsContract {
 
-    public static final Logger LOG = Logger.getLogger(WebBrowserDownloadsPresenter.class);
+    public static final Logger2 LOG = Logger2.getLogger(WebBrowserDownloadsPresenter.class);
     public DownloadController downloadManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Timer refreshTimer;

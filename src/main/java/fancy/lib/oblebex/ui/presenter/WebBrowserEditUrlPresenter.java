@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.applovin.impl.ga_2;
 
 import common.AppExecutors;
-import common.Logger;
+import logging.Logger;
 
 import contract.EditUrlContract;
 import contract.EditUrlView;
@@ -28,7 +28,7 @@ import hz.f_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import pz.c_2;
 

@@ -19,7 +19,7 @@ import entity.TabItem;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import runnables.SelectTabRunnable;
 

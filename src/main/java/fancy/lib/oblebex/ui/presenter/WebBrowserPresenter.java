@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import startup.StartupRunnable;
 

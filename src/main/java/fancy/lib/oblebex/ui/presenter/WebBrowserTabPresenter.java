@@ -21,7 +21,7 @@ import com.ironsource.rx_2;
 import com.unity3d.services.ads.gmascar.managers.a_2;
 
 import common.AppExecutors;
-import common.Logger;
+import logging.Logger2;
 
 import contract.TabContract;
 import contract.TabView;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import runnables.ThumbnailRunnable;
 
@@ -54,7 +54,7 @@ import work.DispatchRunnable;
 public class WebBrowserTabPresenter extends PresenterBase
         implements TabContract {
 
-    public static final Logger LOG = Logger.getLogger(WebBrowserTabPresenter.class);
+    public static final Logger2 LOG = Logger2.getLogger(WebBrowserTabPresenter.class);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TabChangeListener tabListener = new TabChangeListener(this);
     public DataStore dataStore;

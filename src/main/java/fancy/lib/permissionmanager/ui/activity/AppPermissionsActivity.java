@@ -16,7 +16,7 @@ import app.permission.ui2.AppPermissionAdapter;
 
 import ads.InterstitialAdHelper;
 
-import adtypes.AdType;
+import ads.AdType;
 
 import app.permission.ui.BaseActivity;
 
@@ -175,14 +175,14 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
     @Override
     public final void onStart() {
         super.onStart();
-        ((IAppPermissionsPresenter) presenterDelegate.getPresenter()).loadPermissions(this.packageName);
+        ((IAppPermissionsPresenter) presenterHolder.getPresenter()).loadPermissions(this.packageName);
     }
 
     /**
      * Lets the user pick a permission status filter. Items are listed in filter-mode order: all
      * first, then granted.
      */
-    public static class PermissionStatusDialog extends ThinkDialogFragment.BaseDialogFragment<AppPermissionsActivity> {
+    public static class PermissionStatusDialog extends ThinkDialogFragment.ActivityDialogFragment<AppPermissionsActivity> {
         public static final int DEFAULT_VALUE = 0;
 
         @Override

@@ -15,7 +15,7 @@ import app.callback.CallbackAdapter;
 
 import ads.InterstitialAdHelper;
 
-import adtypes.AdType;
+import ads.AdType;
 
 import app.permission.ui.BaseActivity;
 

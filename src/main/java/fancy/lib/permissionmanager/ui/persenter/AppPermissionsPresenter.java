@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.emoji2.text.h_2;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import ku.PermissionManager;
 
@@ -15,7 +15,7 @@ import ou.AppPermissionsView;
 
 import presenter.BaseView;
 
-public class AppPermissionsPresenter extends om.PresenterBase implements AppPermissionsContract {
+public class AppPermissionsPresenter extends mvp.PresenterBase implements AppPermissionsContract {
 
     /**
      * Bound to the main looper, so anything posted through it runs on the UI thread.

@@ -3,13 +3,13 @@ package fancy.lib.permissionmanager.ui.persenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import com.ironsource.xw_2;
 
 import ku.PermissionManager;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import ou.PermissionManagerAppContract;
 import ou.PermissionManagerAppView;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import ku.PermissionManager;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import ou.PermissionManagerLabelContract;
 import ou.PermissionManagerLabelView;

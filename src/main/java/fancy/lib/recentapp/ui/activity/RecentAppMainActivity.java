@@ -9,13 +9,13 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import admodel.AdType;
+import ads.AdType;
 
 import ads.InterstitialAdHelper;
 
 import app.permission.ui.BaseActivity;
 
-import callback.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;

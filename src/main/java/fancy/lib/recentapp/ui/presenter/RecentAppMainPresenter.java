@@ -17,12 +17,12 @@ import model.AppLaunchItem;
 import model.AppScreenItem;
 import model.AppUsageEntry;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import tasks.AppUsagesRunnable;
 import tasks.ScreenTimesRunnable;
 
-import threading.AppExecutors;
+import common.AppExecutors;
 
 import presenter.BaseView;
 

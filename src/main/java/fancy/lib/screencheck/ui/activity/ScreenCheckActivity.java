@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import action.ActionClickListener;
 
-import admodel.AdType;
+import ads.AdType;
 
 import ads.InterstitialAdHelper;
 
@@ -30,9 +30,9 @@ import functions.SwitchingListener;
 
 import java.util.ArrayList;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 public class ScreenCheckActivity extends BaseActivity<BasePresenter> {
     public static final int defaultCode = 0;

@@ -13,7 +13,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import listener.SwatchClickListener;
 
-import screen.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * A vertical column of eight square color swatches.

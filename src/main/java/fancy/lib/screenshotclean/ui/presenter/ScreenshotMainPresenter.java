@@ -3,13 +3,13 @@ package fancy.lib.screenshotclean.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 import com.unity3d.services.ads.gmascar.managers.a_2;
 import app.welvivio.BackgroundTaskRunnable;
 import iv.ScreenshotCache;
 import nv.ScreenshotMainPresenterContract;
 import nv.ScreenshotMainViewContract;
-import om.PresenterBase;
+import mvp.PresenterBase;
 import presenter.BaseView;
 
 import java.util.ArrayList;

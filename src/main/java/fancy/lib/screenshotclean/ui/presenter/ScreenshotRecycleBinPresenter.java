@@ -3,14 +3,14 @@ package fancy.lib.screenshotclean.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
+import common.AppExecutors;
 
 import com.ironsource.qx_2;
 
 import iv.ScreenshotCache;
 import nv.ScreenshotRecycleBinPresenterContract;
 import nv.ScreenshotRecycleBinViewContract;
-import om.PresenterBase;
+import mvp.PresenterBase;
 import presenter.BaseView;
 import app.actions.ActionRunnable2;
 import app.task.DispatchRunnable;

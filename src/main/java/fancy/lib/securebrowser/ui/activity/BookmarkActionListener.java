@@ -22,7 +22,7 @@ public final class BookmarkActionListener implements ActionSheet.ActionListener 
     @Override
     public void onActionSelected(ActionSheet.ActionItem actionItem) {
         if (actionItem.actionId == 1) {
-            ((BookmarkContract) parent.presenterHolder.get()).deleteBookmark(bookmark);
+            ((BookmarkContract) parent.presenterHolder.getPresenter()).deleteBookmark(bookmark);
         }
     }
 }

@@ -53,11 +53,11 @@ public final class DownloadActionListener implements ActionSheet.ActionListener 
             }
             parent.startActivity(chooser);
         } else if (actionId == 2) {
-            ((DownloadsContract) parent.presenterHolder.get()).removeDownload(downloadItem);
+            ((DownloadsContract) parent.presenterHolder.getPresenter()).removeDownload(downloadItem);
         } else if (actionId == 3) {
-            ((DownloadsContract) parent.presenterHolder.get()).downloadAgain(downloadItem);
+            ((DownloadsContract) parent.presenterHolder.getPresenter()).downloadAgain(downloadItem);
         } else if (actionId == 4) {
-            ((DownloadsContract) parent.presenterHolder.get()).cancelDownload(downloadItem);
+            ((DownloadsContract) parent.presenterHolder.getPresenter()).cancelDownload(downloadItem);
         }
     }
 }

@@ -32,7 +32,7 @@ import logging.Logger2;
 
 import com.velvotra.core.AdsManager;
 
-import fancy.lib.securebrowser.ui.presenter.WebBrowserPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 import fancy.lib.securebrowser.ui.view.ExitInhaleAnimView;
 import fancy.lib.securebrowser.ui.view.NewTabAnimationView;
@@ -46,12 +46,12 @@ import java.util.List;
 
 import ads.admob.NativeAdPaidListener;
 
-import adconfig.AdType;
-import adsupport.ActivityCallbacks;
+import ads.AdType;
+import callbacks.ActivityCallbacks;
 
 import action.MultiActionListener;
 import anim.AnimatorUpdateHandler;
-import appcommon.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 import app.ui.callback.BaseBrowserActivity;
 import app.ui.callback.TabCloseTask;
 import app.ui.callback.TabFragmentAttachListener;

@@ -27,7 +27,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.List;
 
-import adsupport.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import auth.FingerprintCallback;
 import bookmarkui.BookmarkAdapter;

@@ -16,8 +16,8 @@ import appcommon.SensorCacheUtils;
 import app.permission.ui.BaseActivity;
 import app.callback.CallbackAdapter2;
 import app.ui.clicklisteners.ScreenshotActionClickListener;
-import listui.ThinkListAdapter;
-import mvpcore.BasePresenter;
+import listitems.ThinkListAdapter;
+import mvp.BasePresenter;
 
 public class WebBrowserDeveloperActivity extends BaseActivity<BasePresenter>  {
     public static final int DEFAULT_INDEX;

@@ -31,12 +31,12 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorUtils;
 
-import fancy.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import hooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.io.File;
 import java.util.List;
@@ -139,7 +139,7 @@ public class WebBrowserDownloadsActivity extends BaseBrowserActivity<DownloadsCo
                 builder.setListener(new DownloadActionListener(WebBrowserDownloadsActivity.this, downloadItem));
                 builder.build().show(getSupportFragmentManager(), "DownloadOptions");
             } else {
-                ((DownloadsContract) presenterHolder.get()).removeDownload(downloadItem);
+                ((DownloadsContract) presenterHolder.getPresenter()).removeDownload(downloadItem);
             }
         }
     };

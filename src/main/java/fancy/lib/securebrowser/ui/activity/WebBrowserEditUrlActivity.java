@@ -28,11 +28,11 @@ import app.ui.callback.EditorActionListener;
 
 import browserutil.UrlUtils;
 
-import fancy.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import hooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -66,7 +66,7 @@ public class WebBrowserEditUrlActivity  extends BaseBrowserActivity<EditUrlContr
         public void afterTextChanged(Editable s) {
             // Every edit sends the whole current text to the presenter, which answers through
             // setCurrentUrl and showHistory.
-            EditUrlContract presenter = (EditUrlContract) presenterHolder.get();
+            EditUrlContract presenter = (EditUrlContract) presenterHolder.getPresenter();
             presenter.publishUrl(urlEditText.getText().toString());
         }
     };

@@ -37,12 +37,12 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorUtils;
 
-import fancy.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import hooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.util.ArrayList;
 

@@ -21,19 +21,19 @@ import app.license.dialog.DialogClickHandler;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import hooks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.util.ArrayList;
 
 import app.ui.listener2.CallbackAdapter;
 
-import presenters.BasePresenter;
+import mvp.BasePresenter;
 
 import settingsclick.SettingsClickDispatcher;
 
 import thinkitems.InfoItem;
-import thinkitems.ThinkItem;
-import thinkitems.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 /**
  * Browser settings screen. All values are read from the "secure_browser" preferences.
@@ -120,7 +120,7 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
         ThinkList thinkList = findViewById(R.id.tl_main);
         thinkList.setAdapter(thinkListAdapter);
     }
-    public static class SearchEngineDialog extends ThinkDialogFragment.Base<WebBrowserSettingsActivity> {
+    public static class SearchEngineDialog extends ThinkDialogFragment.ActivityDialogFragment<WebBrowserSettingsActivity> {
         public static final int DEFAULT_VALUE = 0;
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -132,9 +132,9 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
             // These names must match the keys in toSearchOrUrl. The array is also handed to the
             // click handler, so a choice's position maps to its name.
             String[] engines = new String[]{"DuckDuckGo", "Google", "Microsoft Bing", "Yahoo", "Yandex"};
-            ArrayList<ThinkDialogFragment.ChoiceItem> choiceItems = new ArrayList<>();
+            ArrayList<ThinkDialogFragment.ListItem> choiceItems = new ArrayList<>();
             for (String e : engines) {
-                ThinkDialogFragment.ChoiceItem choiceItem = new ThinkDialogFragment.ChoiceItem(e);
+                ThinkDialogFragment.ListItem choiceItem = new ThinkDialogFragment.ListItem(e);
                 choiceItem.selected = e.equals(engine);
                 choiceItems.add(choiceItem);
             }
@@ -150,7 +150,7 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
     /**
      * Confirms before cookies are cleared. The clear button is shown in the red accent colour.
      */
-    public static class ClearCookiesDialog extends ThinkDialogFragment.Base<WebBrowserSettingsActivity> {
+    public static class ClearCookiesDialog extends ThinkDialogFragment.ActivityDialogFragment<WebBrowserSettingsActivity> {
         public static final int DEFAULT_VALUE = 0;
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {

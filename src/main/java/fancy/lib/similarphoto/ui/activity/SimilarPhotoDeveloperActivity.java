@@ -15,7 +15,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import mvp.BasePresenter;
 
-import listadapter.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;
 

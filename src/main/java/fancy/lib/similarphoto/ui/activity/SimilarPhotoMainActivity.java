@@ -52,14 +52,14 @@ import callbacks.ActivityCallbacks;
 
 import ads.AdType;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import permissionmanager.ui.ActionHandler;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
-import util.FileSizeFormatter;
-import util.ScreenUtils;
+import utils.FileSizeFormatter;
+import utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +385,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
      */
     @Override
     public void onStoragePermissionGranted() {
-        ((SimilarPhotoCleanPresenter) presenterDelegate.getPresenter())
+        ((SimilarPhotoCleanPresenter) presenterHolder.getPresenter())
                 .startScan();
     }
 
@@ -438,7 +438,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
      * Confirmation dialog for cleaning. It requires arguments containing "count" and "size", and
      * dereferences the bundle without a null check.
      */
-    public static class ConfirmCleanDialogFragment extends ThinkDialogFragment.BaseDialogFragment<SimilarPhotoMainActivity> {
+    public static class ConfirmCleanDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<SimilarPhotoMainActivity> {
 
         public final static int DEFAULT_COUNT = 0;
 

@@ -10,7 +10,7 @@ import fancy.lib.telsara.ui.view.PermissionEnableGuideView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import presenterbase.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Guide overlay that fades in. The back press is swallowed, so the user leaves through the primary

@@ -36,12 +36,12 @@ import fancy.lib.telsara.ui.view.ShiningStarView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import uicallback.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import mvp.BasePresenter;
 
-import uiutil.DimensionUtils;
-import uiutil.ScreenUtils;
+import utils.DimensionUtils;
+import utils.ScreenUtils;
 
 import cleanconfig.NotificationCleanConfigManager;
 

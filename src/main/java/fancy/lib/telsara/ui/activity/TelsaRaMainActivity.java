@@ -38,9 +38,9 @@ import app.actions.ClickActionListener;
 import adapter.JunkNotificationAdapter;
 import adapter.SwipeCallback;
 
-import adcallbacks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
-import adtype.AdType;
+import ads.AdType;
 
 import app.permission.ui.BaseInterstitialActivity;
 
@@ -64,15 +64,15 @@ import app.handlers.ClickListener;
 
 import holder.DatabaseHolder;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
-import logging.Logger;
+import logging.Logger2;
 
 import nativead.NativeAdHolder;
 
-import presenter.PresenterBinding;
+import mvp.PresenterBinding;
 
-import recycler.JunkSizeFormatter;
+import format.JunkSizeFormatter;
 
 import sheet.OpenNotificationListener;
 import sheet.ThinkSheet;
@@ -82,7 +82,7 @@ import app.core2.TaskDispatcher;
 import time.TimeFormatter;
 
 import util.JunkNotificationScanTask;
-import util.ScreenUtils;
+import utils.ScreenUtils;
 
 import fancy.lib.telsara.model.JunkNotificationInfo;
 import fancy.lib.telsara.ui.presenter.TelsaRaMainPresenter;
@@ -102,7 +102,7 @@ import java.util.UUID;
 @PresenterBinding(TelsaRaMainPresenter.class)
 public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> implements JunkNotificationListView, ActivityCallbacks {
 
-    public static final Logger LOG6 = new Logger("TelsaRaMainActivity");
+    public static final Logger2 LOG6 = new Logger2("TelsaRaMainActivity");
 
     public RelativeLayout successLayout;
     public TextView successText;

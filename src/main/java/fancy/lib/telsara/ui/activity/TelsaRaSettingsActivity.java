@@ -47,7 +47,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import presenter.PresenterBinding;
+import mvp.PresenterBinding;
 
 /**
  * Per-app settings list for notification cleaning. While the feature is off, a mask view covers

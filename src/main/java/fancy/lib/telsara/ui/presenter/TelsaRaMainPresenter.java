@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import au.NotificationInterceptedEvent;
 
-import cl.AppExecutors;
-import cl.Logger2;
+import common.AppExecutors;
+import logging.Logger2;
 
 import app.ui.telsara.JunkNotificationListView;
 import app.ui.telsara.TelsaRaView;
@@ -19,7 +19,7 @@ import app.welvivio.BackgroundTaskRunnable;
 import i20.EventBus;
 import i20.Subscribe;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
-import cl.AppExecutors;
-import cl.Logger2;
+import common.AppExecutors;
+import logging.Logger2;
 
 import com.ironsource.IndexedTask;
 
@@ -19,7 +19,7 @@ import database.DatabaseOpenHelper;
 
 import js.DatabaseProvider;
 
-import om.PresenterBase;
+import mvp.PresenterBase;
 
 import zt.AppInterceptConfig;
 

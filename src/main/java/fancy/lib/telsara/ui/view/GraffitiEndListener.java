@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import cl.Logger2;
+import logging.Logger2;
 
 import app.telsara.TelsaRaAnimationListener;
 

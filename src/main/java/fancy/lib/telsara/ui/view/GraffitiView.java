@@ -14,7 +14,7 @@ import com.ironsource.sdk.mediation.R;
 
 import java.util.ArrayList;
 
-import s2.ColorUtils;
+import compat.ColorUtils;
 
 public class GraffitiView extends View {
     /**

@@ -19,15 +19,15 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import flashlight.FlashlightController;
 
-import interstitial.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 
 import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenters.BasePresenter;
+import mvp.BasePresenter;
 
-import resourcecompat.ColorUtils;
+import compat.ColorUtils;
 
 import toolbarevents.FlashlightStateEvent;
 

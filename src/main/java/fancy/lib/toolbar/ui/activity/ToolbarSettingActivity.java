@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import adapters.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import app.permission.ui.BaseActivity;
 
@@ -27,9 +27,9 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import presenters.BasePresenter;
+import mvp.BasePresenter;
 
-import resourcecompat.ColorUtils;
+import compat.ColorUtils;
 
 import services.ServiceLauncher;
 

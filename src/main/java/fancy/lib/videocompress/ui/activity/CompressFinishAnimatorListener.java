@@ -13,7 +13,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import utils.DimenUtils;
 import utils.ScreenUtils;
-import videomodel.CompressResult;
+import videocompress.model.CompressResult;
 
 /**
  * Once the compressing animation ends, it switches to the result view, writes a summary, grows the
@@ -48,7 +48,7 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         int count = 0;
         // Results are keyed by path, so each path counts at most once.
         for (CompressResult r : this.activity.resultsByPath.values()) {
-            if (r.succeeded) {
+            if (r.success) {
                 count++;
             }
         }

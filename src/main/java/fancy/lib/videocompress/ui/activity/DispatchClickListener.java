@@ -48,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CleanerItem item = itemAdapter.items.get(holder.getBindingAdapterPosition());
                     MelmeRelMainActivity.ItemListener cleanerListener = (MelmeRelMainActivity.ItemListener) listener;
                     if (item != null) {
-                        ((MelmeRelPresenterApi) cleanerListener.outer.presenterDelegate.getPresenter()).selectItem(item);
+                        ((MelmeRelPresenterApi) cleanerListener.outer.presenterHolder.getPresenter()).selectItem(item);
                     }
                 }
                 break;

@@ -57,7 +57,7 @@ public final class DispatchTaskRunnable implements Runnable {
             // Asks before cancelling compression. The dialog is kept on the activity so
             // CancelDialogDismissListener can clear that field when it closes.
             case 0:
-                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder((VideoCompressingActivity) obj);
+                ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder((VideoCompressingActivity) obj);
                 builder.setMessage(R.string.dialog_msg_cancel_compression);
                 builder.setNegativeButton(R.string.no, null);
                 builder.setPositiveButton(R.string.yes, new ConfirmDialogClickListener((VideoCompressingActivity) obj, 7), true);

@@ -90,7 +90,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 FileRecycleBinActivity fragment = (FileRecycleBinActivity) target;
                 HashSet similarItems = fragment.adapter.selectedItems;
-                ((FileRecycleBinPresenterApi) fragment.presenterDelegate.getPresenter()).restore(similarItems);
+                ((FileRecycleBinPresenterApi) fragment.presenterHolder.getPresenter()).restore(similarItems);
                 Analytics analytics = Analytics.getInstance();
                 HashMap params = new HashMap<>();
                 // Only a size bucket of the restored count is sent, not the exact number.

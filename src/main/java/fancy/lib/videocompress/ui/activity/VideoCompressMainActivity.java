@@ -28,8 +28,8 @@ import com.ironsource.rx_2;
 import com.welvelix.common.ui.view.TitleBar;
 
 import actions.ActivityTask;
-import adcallback.ActivityCallbacks;
-import adconfig.AdType;
+import callbacks.ActivityCallbacks;
+import ads.AdType;
 import app.permission.ui.BaseActivity;
 import app.callback.TaggedCallback;
 import common.ByteSizeFormatter;
@@ -44,11 +44,11 @@ import core.EventBus;
 import filters.SizeRangeFilter;
 import handlers.GrantClickListener;
 import helpers.CollectionUtils2;
-import helpers.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 import app.core.AppLicenseController;
 import listeners.TitleBarClickListener;
 import listeners.UnlockClickListener;
-import model.CompressPreviewItem;
+import videomodel.CompressPreviewItem;
 import model.FileGroup;
 import mvp.PresenterBinding;
 import app.media2.GroupAssigner;
@@ -56,7 +56,7 @@ import app.media2.HugeSizeFilter;
 import app.media2.LargeSizeFilter;
 import app.media2.MediaProbe;
 import app.media2.MediumSizeFilter;
-import support.ColorUtils;
+import compat.ColorUtils;
 import tracking.ClickLogger;
 import utils.DimensionUtils;
 import utils.FileSizeFormatter;
@@ -165,7 +165,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         // comes back.
         if(hasStoragePermission)
         {
-            ((VideoListPresenterApi) presenterDelegate.getPresenter()).loadVideos();
+            ((VideoListPresenterApi) presenterHolder.getPresenter()).loadVideos();
         }
     }
 

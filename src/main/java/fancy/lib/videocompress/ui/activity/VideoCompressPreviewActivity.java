@@ -98,7 +98,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         }
 
         // Views are wired only once showData receives the loaded list.
-        CompressPreviewPresenterApi api = (CompressPreviewPresenterApi) presenterDelegate.getPresenter();
+        CompressPreviewPresenterApi api = (CompressPreviewPresenterApi) presenterHolder.getPresenter();
         api.loadVideos(items);
     }
 

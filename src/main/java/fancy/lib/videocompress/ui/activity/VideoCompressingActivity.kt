@@ -26,8 +26,8 @@ import fancy.lib.videocompress.ui.presenter.VideoCompressingPresenter
 import fancy.lib.videocompress.ui.view.VideoCompressProgressView
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import layout.ViewInflater
-import model.CompressPreviewItem
-import model.CompressResult
+import videomodel.CompressPreviewItem
+import videocompress.model.CompressResult
 import mvp.PresenterBinding
 import notification.NotificationHelper
 import app.actions.TaskRunnable
@@ -163,7 +163,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
         // other than ArrayList throws here.
         val videos =
             intent.getSerializableExtra("vca:video_list") as ArrayList<CompressPreviewItem?>?
-        (this.presenterDelegate.getPresenter() as CompressingView).startCompress(videos)
+        (this.presenterHolder.getPresenter() as CompressingView).startCompress(videos)
     }
 
     override fun onDestroy() {

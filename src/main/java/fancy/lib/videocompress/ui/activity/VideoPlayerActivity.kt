@@ -24,7 +24,7 @@ import com.welvelix.common.ui.view.TitleBar
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import handlers.ActionClickListener
 import app.ui.clicklisteners.ScreenshotActionClickListener
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 /**
  * Plays a single local video whose path arrives in the "vpa:path" extra.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrent.AppExecutors;
+import common.AppExecutors;
 
 import fancy.lib.videocompress.ui.activity.UiTaskRunnable;
 
@@ -25,7 +25,7 @@ public class CompressPreviewPresenter extends PresenterBase implements CompressP
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void onViewAttached(BaseView view) {
+    public final void attachView(BaseView view) {
         this.context = ((CompressPreviewView) view).getContext();
         this.manager = VideoCompressController.getInstance(this.context);
     }

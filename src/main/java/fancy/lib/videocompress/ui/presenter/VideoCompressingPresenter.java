@@ -7,14 +7,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import concurrent.AppExecutors;
+import common.AppExecutors;
 
 import fancy.lib.videocompress.service.VideoCompressService;
 
 import mvp.PresenterBase;
 
-import model.CompressPreviewItem;
-import model.CompressResult;
+import videomodel.CompressPreviewItem;
+import videocompress.model.CompressResult;
 
 import presenter.BaseView;
 
@@ -115,7 +115,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
     };
 
     @Override
-    public final void onViewAttached(BaseView view) {
+    public final void attachView(BaseView view) {
         this.context = ((VideoCompressingView) view).getContext();
         this.manager = VideoCompressController.getInstance(this.context);
         // Must stay paired with the removal in onViewDetached, or the shared controller keeps

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrent.AppExecutors;
+import common.AppExecutors;
 
 import com.ironsource.qx_2;
 
@@ -23,7 +23,7 @@ public class VideoListPresenter extends PresenterBase implements VideoListPresen
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void onViewAttached(BaseView view) {
+    public final void attachView(BaseView view) {
         this.context = ((VideoListView) view).getContext();
         this.manager = VideoCompressController.getInstance(this.context);
     }

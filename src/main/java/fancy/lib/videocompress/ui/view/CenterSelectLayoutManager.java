@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidutil.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Lays items in one horizontal row, all the same width, with offsets measured from where item 0

@@ -11,7 +11,7 @@ import android.view.View;
 
 import anim.AnimationUpdateListener;
 
-import androidutil.DimensionUtils;
+import utils.DimensionUtils;
 
 public class ProgressFrameView extends View {
     public static final int DEFAULT_INDEX = 0;

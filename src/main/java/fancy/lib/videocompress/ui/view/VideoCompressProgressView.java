@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import androidutil.ScreenUtils;
+import utils.ScreenUtils;
 
 import imageloader.ImageRequestManager;
 

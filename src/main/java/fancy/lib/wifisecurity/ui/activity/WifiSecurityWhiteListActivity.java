@@ -23,7 +23,7 @@ import app.permission.ui.BaseActivity;
 import app.brinelia.ClickActionListener;
 import contract.WifiWhiteListPresenter;
 import contract.WifiWhiteListView;
-import dialogs.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import fancy.lib.videocompress.ui.activity.DispatchClickListener;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
@@ -228,7 +228,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
         }
     }
 
-    public static class AddWhiteListBottomSheetDialog extends BaseDialogFragment.SheetFragment<WifiSecurityWhiteListActivity> {
+    public static class AddWhiteListBottomSheetDialog extends BaseDialogFragment.BottomSheet<WifiSecurityWhiteListActivity> {
 
         public View loadingView;
         public View emptyView;

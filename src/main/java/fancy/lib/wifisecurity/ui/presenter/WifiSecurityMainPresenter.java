@@ -41,7 +41,7 @@ import task.EncryptionCheckTask;
 import task.PasswordCheckTask;
 import common.UiRunnable;
 import helper.TitleBarController;
-import basepresenter.BasePresenter;
+import mvp.PresenterBase;
 import baseview.MvpView;
 
 /**
@@ -49,7 +49,7 @@ import baseview.MvpView;
  * NETWORK_SAFE, NETWORK_THREAT), and lastWifiState holds the last radio/connection state that was
  * applied.
  */
-public class WifiSecurityMainPresenter extends BasePresenter implements WifiSecurityPresenter {
+public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecurityPresenter {
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final Handler handler = new Handler(Looper.getMainLooper());

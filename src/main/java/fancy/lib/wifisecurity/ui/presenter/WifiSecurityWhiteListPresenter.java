@@ -53,7 +53,7 @@ public class WifiSecurityWhiteListPresenter extends PresenterBase implements Wif
     public final void onCheckWhiteList() {
         // With no attached view this returns before showing the loading indicator, so the check
         // task is never started without a view to report to.
-        WifiWhiteListView wifiWhiteListView = (WifiWhiteListView) attachedView;
+        WifiWhiteListView wifiWhiteListView = (WifiWhiteListView) view;
         if (wifiWhiteListView == null) {
             return;
         }

@@ -73,13 +73,13 @@ import browser.data.DownloadController.DownloadListener2;
 
 import ads.AdType;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import screenshot.ScreenshotRecycleManager;
 
 import dispatch.DispatchRunnable;
 
-import compress.CompressResult;
+import videocompress.model.CompressResult;
 
 import wifi.WifiRiskItem;
 

@@ -16,7 +16,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import romutils.EmuiUtils;
 import romutils.SamsungUtils;
 
-import systemutils.ScreenUtils;
+import utils.ScreenUtils;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

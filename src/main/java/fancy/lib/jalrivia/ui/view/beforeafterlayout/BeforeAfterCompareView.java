@@ -17,7 +17,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import l.ResourceDrawables;
 
-import um.DimensionUtils;
+import utils.DimensionUtils;
 
 import app.ui.listener2.BitmapRenderTask;
 import app.ui.listener2.CallbackAdapter;

@@ -14,8 +14,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cl.AppExecutors;
-import cl.Logger2;
+import common.AppExecutors;
+import logging.Logger2;
 
 import java.util.function.Consumer;
 

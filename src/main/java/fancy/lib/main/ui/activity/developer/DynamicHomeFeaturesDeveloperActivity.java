@@ -22,11 +22,11 @@ import app.ui2.DialogClickHandler;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.core2.RemoteConfig;
 
-import thinkitems.ThinkListAdapter;
+import listitems.ThinkListAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;

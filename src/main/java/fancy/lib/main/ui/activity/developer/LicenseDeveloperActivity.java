@@ -22,12 +22,12 @@ import licensing.LicenseManager;
 
 import org.json.JSONObject;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import thinkitems.InfoItem;
 import thinkitems.TextValueItem;
-import thinkitems.ThinkItem;
-import thinkitems.ThinkListAdapter;
+import listitem.ThinkItem;
+import listitems.ThinkListAdapter;
 
 /**
  * Developer screen showing the cached "default" license and a set of test actions.

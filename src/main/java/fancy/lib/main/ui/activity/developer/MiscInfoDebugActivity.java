@@ -27,7 +27,7 @@ import app.core.ChannelIds;
 
 import clicklisteners.ActionClickListener2;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
@@ -62,14 +62,14 @@ import listeners.PushTokenListener;
 
 import listitems.InfoItem;
 import listitems.KeyValueItem;
-import listitems.ThinkItem;
+import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
 import logging.Logger2;
 
 import mvp.BasePresenter;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import app.core2.TaskDispatcher;
 
@@ -437,9 +437,9 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 
 		@Override
 		public Dialog onCreateDialog(Bundle bundle) {
-			ArrayList<ThinkDialogFragment.DialogItem> dialogItems = new ArrayList<>();
-			dialogItems.add(new ThinkDialogFragment.DialogItem("Reset to 0"));
-			dialogItems.add(new ThinkDialogFragment.DialogItem("Increase"));
+			ArrayList<ThinkDialogFragment.ListItem> dialogItems = new ArrayList<>();
+			dialogItems.add(new ThinkDialogFragment.ListItem("Reset to 0"));
+			dialogItems.add(new ThinkDialogFragment.ListItem("Increase"));
 			ThinkDialogFragment.ThinkDialogBuilder thinkDialogBuilder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
 			thinkDialogBuilder.title = "Launch Count";
 			DialogClickHandler dialogClickHandler = new DialogClickHandler(this, 5);

@@ -17,7 +17,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 
 import listitems.InfoItem;
-import listitems.ThinkItem;
+import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
 import permissions.PermissionHelper;

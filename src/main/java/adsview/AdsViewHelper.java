@@ -1,0 +1,4 @@
+package adsview;
+
+public class AdsViewHelper {
+}

@@ -1,0 +1,21 @@
+package appinit;
+
+import android.app.Application;
+import android.content.Context;
+
+import common.AppContext;
+import common.AppContextHolder;
+
+/**
+ * First step of the application's start: keeps the application context for code that has none.
+ */
+public class AppInitializer {
+    public static void init(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        AppContext.context = appContext;
+        AppContextHolder.context = appContext;
+        if (appContext instanceof Application) {
+            AppContextHolder.application = (Application) appContext;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package applockconfig;
+
+public class AppLockConfigHelper {
+}

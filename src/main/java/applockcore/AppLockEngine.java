@@ -1,0 +1,4 @@
+package applockcore;
+
+public class AppLockEngine {
+}

@@ -1,0 +1,4 @@
+package applockdata;
+
+public class BreakInAlertController {
+}

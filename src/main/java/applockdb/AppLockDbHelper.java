@@ -1,0 +1,4 @@
+package applockdb;
+
+public class AppLockDbHelper {
+}

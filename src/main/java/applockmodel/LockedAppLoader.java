@@ -1,0 +1,4 @@
+package applockmodel;
+
+public class LockedAppLoader {
+}

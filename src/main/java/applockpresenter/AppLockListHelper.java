@@ -1,0 +1,4 @@
+package applockpresenter;
+
+public class AppLockListHelper {
+}

@@ -1,0 +1,4 @@
+package applockreceiver;
+
+public class AppLockReceiverHelper {
+}

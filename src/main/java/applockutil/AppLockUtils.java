@@ -1,0 +1,4 @@
+package applockutil;
+
+public class AppLockUtils {
+}

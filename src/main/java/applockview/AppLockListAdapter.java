@@ -1,0 +1,4 @@
+package applockview;
+
+public class AppLockListAdapter {
+}

@@ -1,0 +1,4 @@
+package appmanagerdata;
+
+public class AppSizeLoader {
+}

@@ -1,0 +1,4 @@
+package appmanagerutil;
+
+public class AppBackupHelper {
+}

@@ -1,0 +1,4 @@
+package bigfilesdata;
+
+public class BigFilesConfig {
+}

@@ -1,0 +1,4 @@
+package bigfilesscan;
+
+public class BigFileScanHelper {
+}

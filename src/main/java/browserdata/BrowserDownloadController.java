@@ -1,0 +1,4 @@
+package browserdata;
+
+public class BrowserDownloadController {
+}

@@ -1,0 +1,4 @@
+package browserui;
+
+public class BrowserTabAdapter {
+}

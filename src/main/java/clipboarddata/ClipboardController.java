@@ -1,0 +1,4 @@
+package clipboarddata;
+
+public class ClipboardController {
+}

@@ -1,0 +1,4 @@
+package clipboardui;
+
+public class ClipboardAdapter {
+}

@@ -1,0 +1,4 @@
+package commonad;
+
+public class InterstitialAdController {
+}

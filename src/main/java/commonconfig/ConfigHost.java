@@ -1,0 +1,4 @@
+package commonconfig;
+
+public class ConfigHost {
+}

@@ -1,0 +1,4 @@
+package commondb;
+
+public class CommonDao {
+}

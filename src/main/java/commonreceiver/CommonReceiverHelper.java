@@ -1,0 +1,4 @@
+package commonreceiver;
+
+public class CommonReceiverHelper {
+}

@@ -1,0 +1,4 @@
+package commonresult;
+
+public class ResultCardHelper {
+}

@@ -1,0 +1,4 @@
+package commonservice;
+
+public class CommonJobService {
+}

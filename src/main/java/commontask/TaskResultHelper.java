@@ -1,0 +1,4 @@
+package commontask;
+
+public class TaskResultHelper {
+}

@@ -1,0 +1,4 @@
+package commonui;
+
+public class CommonDialogHelper {
+}

@@ -1,0 +1,4 @@
+package commonutil;
+
+public class StorageHelper {
+}

@@ -1,0 +1,4 @@
+package commonview;
+
+public class CommonViewHelper {
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** The single-app scan presenter as its screen names it. */
+public interface AppsScanPresenter extends AppsPresenter {
+}

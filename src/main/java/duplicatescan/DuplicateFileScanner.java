@@ -1,0 +1,4 @@
+package duplicatescan;
+
+public class DuplicateFileScanner {
+}

@@ -1,0 +1,4 @@
+package duplicateui;
+
+public class DuplicateFileAdapter {
+}

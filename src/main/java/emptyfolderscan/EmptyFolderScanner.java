@@ -1,0 +1,4 @@
+package emptyfolderscan;
+
+public class EmptyFolderScanner {
+}

@@ -1,0 +1,4 @@
+package emptyfolderui;
+
+public class EmptyFolderAdapter {
+}

@@ -1,0 +1,4 @@
+package emptyfolderutil;
+
+public class EmptyFolderHelper {
+}

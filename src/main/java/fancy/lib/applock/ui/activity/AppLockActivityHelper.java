@@ -1,0 +1,4 @@
+package fancy.lib.applock.ui.activity;
+
+public class AppLockActivityHelper {
+}

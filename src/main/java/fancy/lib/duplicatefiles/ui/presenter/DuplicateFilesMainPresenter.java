@@ -1,0 +1,4 @@
+package fancy.lib.duplicatefiles.ui.presenter;
+
+public class DuplicateFilesMainPresenter {
+}

@@ -1,0 +1,4 @@
+package featurehelper;
+
+public class FeatureController {
+}

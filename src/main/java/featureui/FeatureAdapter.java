@@ -1,0 +1,4 @@
+package featureui;
+
+public class FeatureAdapter {
+}

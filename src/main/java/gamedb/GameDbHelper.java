@@ -1,0 +1,4 @@
+package gamedb;
+
+public class GameDbHelper {
+}

@@ -1,0 +1,4 @@
+package gamehelper;
+
+public class GameBoostController {
+}

@@ -1,0 +1,4 @@
+package gameui;
+
+public class GameAppAdapter {
+}

@@ -1,0 +1,4 @@
+package junkdata;
+
+public class JunkCleanConfig {
+}

@@ -1,0 +1,4 @@
+package junkdb;
+
+public class PackageNameDao {
+}

@@ -1,0 +1,4 @@
+package junkmodel;
+
+public class JunkItemHelper {
+}

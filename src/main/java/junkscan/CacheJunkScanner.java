@@ -1,0 +1,4 @@
+package junkscan;
+
+public class CacheJunkScanner {
+}

@@ -1,0 +1,4 @@
+package junkui;
+
+public class JunkListAdapter {
+}

@@ -1,0 +1,4 @@
+package lockpin;
+
+public class PinLockHelper {
+}

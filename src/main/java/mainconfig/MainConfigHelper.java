@@ -1,0 +1,4 @@
+package mainconfig;
+
+public class MainConfigHelper {
+}

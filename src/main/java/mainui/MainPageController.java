@@ -1,0 +1,4 @@
+package mainui;
+
+public class MainPageController {
+}

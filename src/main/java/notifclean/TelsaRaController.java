@@ -1,0 +1,4 @@
+package notifclean;
+
+public class TelsaRaController {
+}

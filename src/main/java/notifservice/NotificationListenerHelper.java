@@ -1,0 +1,4 @@
+package notifservice;
+
+public class NotificationListenerHelper {
+}

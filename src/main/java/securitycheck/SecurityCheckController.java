@@ -1,0 +1,4 @@
+package securitycheck;
+
+public class SecurityCheckController {
+}

@@ -1,0 +1,4 @@
+package securityui;
+
+public class SecurityCheckAdapter {
+}

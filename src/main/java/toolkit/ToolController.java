@@ -1,0 +1,4 @@
+package toolkit;
+
+public class ToolController {
+}

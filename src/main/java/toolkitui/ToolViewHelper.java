@@ -1,0 +1,4 @@
+package toolkitui;
+
+public class ToolViewHelper {
+}

@@ -1,0 +1,4 @@
+package toolkitutil;
+
+public class ToolHelper {
+}

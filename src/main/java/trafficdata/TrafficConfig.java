@@ -1,0 +1,4 @@
+package trafficdata;
+
+public class TrafficConfig {
+}

@@ -1,0 +1,4 @@
+package trafficui;
+
+public class TrafficAppAdapter {
+}

@@ -1,0 +1,4 @@
+package trafficutil;
+
+public class TrafficStatsHelper {
+}

@@ -1,0 +1,17 @@
+package utils;
+
+import android.content.res.Resources;
+
+/**
+ * Converts density-independent pixels to screen pixels.
+ */
+public final class DimensionUtils {
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dpToPixels(float dp) {
+        return dpToPx(dp);
+    }
+}

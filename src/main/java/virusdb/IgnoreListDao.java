@@ -1,0 +1,4 @@
+package virusdb;
+
+public class IgnoreListDao {
+}

@@ -1,0 +1,4 @@
+package virusscan;
+
+public class VirusScanHelper {
+}

@@ -1,0 +1,4 @@
+package virusui;
+
+public class VirusAppAdapter {
+}

@@ -1,0 +1,4 @@
+package wacleaner;
+
+public class MelmeRelConfig {
+}

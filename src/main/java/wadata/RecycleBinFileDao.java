@@ -1,0 +1,4 @@
+package wadata;
+
+public class RecycleBinFileDao {
+}

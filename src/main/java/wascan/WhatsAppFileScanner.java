@@ -1,0 +1,4 @@
+package wascan;
+
+public class WhatsAppFileScanner {
+}

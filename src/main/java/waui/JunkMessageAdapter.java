@@ -1,0 +1,4 @@
+package waui;
+
+public class JunkMessageAdapter {
+}

@@ -1,0 +1,29 @@
+package consent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsentStatusStoreTest {
+
+    @Test
+    public void savedStatusReadsBackAsItsCodeAndUnknownNamesAsUnknown() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(1, ConsentStatusStore.getLastConsentStatus(context));
+        ConsentStatusStore.saveLastConsentStatus(context, "Obtained");
+        assertEquals(4, ConsentStatusStore.getLastConsentStatus(context));
+        ConsentStatusStore.saveLastConsentStatus(context, "NotRequired");
+        assertEquals(2, ConsentStatusStore.getLastConsentStatus(context));
+        ConsentStatusStore.saveLastConsentStatus(context, "obtained");
+        assertEquals(1, ConsentStatusStore.getLastConsentStatus(context));
+    }
+}
