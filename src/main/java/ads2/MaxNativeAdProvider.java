@@ -16,10 +16,10 @@ import com.google.firebase.perf.metrics.Trace;
 import adsupport.AdConfig;
 import adsupport.FlashButtonConfig;
 import adsupport.HeldActivityHolder;
-import adsupport.RetryScheduler;
+import l8.RetryHelper;
 import appads.AdsSetup.AdsProviderImpl;
 import logging.Logger2;
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * Holds at most one preloaded MAX native ad together with its loader, and hands both to a
@@ -28,7 +28,7 @@ import perf.PerformanceMonitor;
 public final class MaxNativeAdProvider implements BannerLoader {
     public static final Logger2 log = new Logger2("MaxNativeAdProvider");
     public final AdListenerRegistry config;
-    public final RetryScheduler retryScheduler;
+    public final RetryHelper retryScheduler;
     public final AdsManager adManager;
     public MaxAd ad;
     public long lastLoadedTime;
@@ -39,7 +39,7 @@ public final class MaxNativeAdProvider implements BannerLoader {
     public MaxNativeAdProvider(AdListenerRegistry config) {
         this.config = config;
         this.adManager = AdsManager.getInstance();
-        this.retryScheduler = new RetryScheduler();
+        this.retryScheduler = new RetryHelper();
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class MaxNativeAdProvider implements BannerLoader {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void pauseLoading() {
         log.info("==> pauseLoadAd");
         // Only the retry count is reset here. A load that has already started is not cancelled.
         retryScheduler.reset();
     }
 
     @Override
-    public final void onRelease() {
+    public final void resumeLoading() {
         log.info("==> resumeLoadAd");
 
         // A reload happens only when nothing is ready and no load began within the last 60 * 1000
@@ -101,12 +101,12 @@ public final class MaxNativeAdProvider implements BannerLoader {
     public final void doLoadAd() {
         log.info("==> doLoadAd, retriedTimes: " + retryScheduler.retriedTimes);
 
-        AdConfig adConfig = adManager.adConfig;
+        AdConfig adConfig = adManager.config;
         if (adConfig == null) {
             return;
         }
 
-        String nativeAdUnitId = adConfig.nativeAdUnitId;
+        String nativeAdUnitId = adConfig.nativeUnitId;
         if (TextUtils.isEmpty(nativeAdUnitId)) {
             log.info("NativeAdUnitId is empty, do not load");
             return;
@@ -124,7 +124,7 @@ public final class MaxNativeAdProvider implements BannerLoader {
             return;
         }
 
-        if (!adConfig.backgroundLoadEnabled && !AdsAppStateController.isAppInForeground()) {
+        if (!adConfig.loadInBackground && !AdsAppStateController.isAppInForeground()) {
             log.info("Skip loading, not foreground");
             return;
         }
@@ -148,7 +148,7 @@ public final class MaxNativeAdProvider implements BannerLoader {
         loader.setNativeAdListener(new NativeAdLoadListener(this));
         loader.loadAd();
 
-        PerformanceMonitor.getInstance();
+        FirebasePerformance.getInstance();
         // NativeAdLoadListener stops this trace when the ad loads.
         loadTrace = Trace.create("MaxNativeAdLoad");
         loadTrace.start();

@@ -18,14 +18,14 @@ import com.google.firebase.perf.metrics.Trace;
 import adsupport.AdConfig;
 import adsupport.FlashButtonConfig;
 import adsupport.HeldActivityHolder;
-import adsupport.RetryScheduler;
+import l8.RetryHelper;
 import appads.AdsSetup.AdsProviderImpl;
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import logging.Logger2;
 import ads.AdType;
-import perf.PerformanceMonitor;
-import revenue.AdRevenueListener;
+import com.google.firebase.perf.FirebasePerformance;
+import ads.admob.AdPaidEventListener;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +38,7 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
 
     public static final Logger2 log = new Logger2("MaxRewardedAdProvider");
     public final AdListenerRegistry config;
-    public final RetryScheduler retryScheduler;
+    public final RetryHelper retryScheduler;
     public final AdsManager adManager;
     public MaxRewardedAd rewardedAd;
     public long lastLoadedTime;
@@ -48,7 +48,7 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
     public MaxRewardedAdProvider(AdListenerRegistry config) {
         this.config = config;
         this.adManager = AdsManager.getInstance();
-        this.retryScheduler = new RetryScheduler();
+        this.retryScheduler = new RetryHelper();
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void pauseLoading() {
         log.info("==> pauseLoadAd");
         retryScheduler.reset();
     }
 
     @Override
-    public final void onRelease() {
+    public final void resumeLoading() {
         log.info("==> resumeLoadAd");
 
         // The reload rule matches the native provider: nothing ready, and no load started within
@@ -110,7 +110,7 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
         rewardedAd.setListener(new RewardedAdEventListener(this, activityCallback, impressionId, rewardGranted));
         rewardedAd.setLocalExtraParameter("scene", scene);
         rewardedAd.setLocalExtraParameter("impression_id", impressionId);
-        rewardedAd.setRevenueListener(new AdRevenueListener(this, activity, scene, impressionId));
+        rewardedAd.setRevenueListener(new AdPaidEventListener(this, activity, scene, impressionId));
         // showAd() comes last, after the listener, the extra parameters and the revenue listener
         // are all in place.
         rewardedAd.showAd();
@@ -123,12 +123,12 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
     public final void doLoadAd(boolean ignoreReadyCheck) {
         log.info("==> doLoadAd, retriedTimes: " + retryScheduler.retriedTimes);
 
-        AdConfig adConfig = adManager.adConfig;
+        AdConfig adConfig = adManager.config;
         if (adConfig == null) {
             return;
         }
 
-        String rewardedAdUnitId = adConfig.rewardedAdUnitId;
+        String rewardedAdUnitId = adConfig.rewardedUnitId;
         if (TextUtils.isEmpty(rewardedAdUnitId)) {
             log.info("RewardedAdUnitId is empty, do not load");
             return;
@@ -146,7 +146,7 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
             return;
         }
 
-        if (!adConfig.backgroundLoadEnabled && !AdsAppStateController.isAppInForeground()) {
+        if (!adConfig.loadInBackground && !AdsAppStateController.isAppInForeground()) {
             log.info("Skip loading, not foreground");
             return;
         }
@@ -170,7 +170,7 @@ public final class MaxRewardedAdProvider implements VideoAdLoader {
         rewardedAd.setListener(new RewardedAdLoadListener(this));
         rewardedAd.loadAd();
 
-        PerformanceMonitor.getInstance();
+        FirebasePerformance.getInstance();
         // RewardedAdLoadListener stops this trace once the ad loads.
         loadTrace = Trace.create("MaxRewardedAdLoad");
         loadTrace.start();

@@ -13,7 +13,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import dispatch.RetryRunnable;
 
 /**
  * Load callback for MaxNativeAdProvider. It stores a loaded ad or schedules a retry.
@@ -75,6 +74,6 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // With ad cleared, isReady stays false until a retry succeeds.
         provider.ad = null;
         provider.loadStartTime = 0L;
-        provider.retryScheduler.scheduleRetry(new RetryRunnable(this, 5));
+        provider.retryScheduler.scheduleRetry(provider::doLoadAd);
     }
 }

@@ -63,7 +63,7 @@ public final class RewardedAdEventListener extends MaxRewardedAdProvider.Rewarde
             // reboot, unlike elapsedRealtime.
             long currentTimeMillis = System.currentTimeMillis();
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = adListener.context.getSharedPreferences("video_compress", 0);
+            SharedPreferences sharedPreferences = adListener.activity.getSharedPreferences("video_compress", 0);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;

@@ -47,6 +47,6 @@ public final class RewardedAdLoadListener extends MaxRewardedAdProvider.Rewarded
         // rewardedAd stays set after a failure. isReady still rejects it, because the SDK reports
         // it as not ready.
         provider.loadStartTime = 0L;
-        provider.retryScheduler.scheduleRetry(new androidx.core.app.c_2(this, 5));
+        provider.retryScheduler.scheduleRetry(() -> provider.doLoadAd(false));
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import dispatch.RetryRunnable;
 
 /**
  * Load callback for RewardedInterstitialAdProvider. It stores the ad, or schedules a retry through
@@ -38,6 +37,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         // Any previously stored rewardedInterstitialAd is left as it was. The failure only clears
         // the in-flight marker and schedules a retry.
         provider.loadStartTime = 0L;
-        provider.retryScheduler.scheduleRetry(new RetryRunnable(this, 6));
+        provider.retryScheduler.scheduleRetry(provider::doLoadAd);
     }
 }

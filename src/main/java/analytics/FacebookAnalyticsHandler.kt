@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.facebook.appevents.n_2
 import com.ironsource.gx_2
-import crash.CrashReporter
+import common.CrashReporter
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import logging.Logger2
 import sdk.SdkInitializer

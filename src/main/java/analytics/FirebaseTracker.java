@@ -70,7 +70,7 @@ public final class FirebaseTracker extends BaseTracker {
         }
         // analytics is only assigned in startTracking; logging before that throws
         // NullPointerException.
-        firebaseAnalytics.a.zza(truncated, bundle);
+        firebaseAnalytics.logEvent(truncated, bundle);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class FirebaseTracker extends BaseTracker {
                     if (second.length() > 36) {
                         second = second.substring(0, 36);
                     }
-                    firebaseAnalytics.a.zzb(finalKey, second);
+                    firebaseAnalytics.setUserProperty(finalKey, second);
                 }
             }
         }
@@ -118,7 +118,7 @@ public final class FirebaseTracker extends BaseTracker {
         // to the main thread fires 1200 ms later and does not hold it up.
         FirebaseAnalytics firebaseAnalytics = this.analytics = FirebaseAnalytics.getInstance(this.context.getApplicationContext());
         String userId = UserIdUtils.getUserId(this.application);
-        firebaseAnalytics.a.zzd(userId);
+        firebaseAnalytics.setUserId(userId);
         new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 2), 1200L);
         callback.run();
     }

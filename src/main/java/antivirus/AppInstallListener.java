@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import core.CrashReporter;
+import common.CrashReporter;
 import logging.Logger2;
 import installsource.InstallSourceChecker;
 import pkgevent.PackageEventHandler;
-import range.RangeFormatter;
+import format.RangeFormatter;
 import verify.InstallerCheck;
 
 public final class AppInstallListener implements PackageEventHandler.Listener {

@@ -14,6 +14,7 @@ public class AppInitializer {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         AppContext.context = appContext;
         AppContextHolder.context = appContext;
+        common.EventBus.appContext = appContext;
         if (appContext instanceof Application) {
             AppContextHolder.application = (Application) appContext;
         }

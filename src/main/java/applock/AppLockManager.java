@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.util.CommonUtils;
-import core.EventBus;
+import common.EventBus;
 import logging.Logger2;
 
 import fancy.lib.application.ApplicationDelegateManager;
@@ -19,11 +19,10 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import lockscreen.LockingScreenView;
-import lockscreen.ShowLockingScreenTask;
+import fancy.lib.applock.business.lockingscreen.LockingScreenView;
+import fancy.lib.applock.business.lockingscreen.ShowLockingScreenTask;
 import logging.LogHelper;
-import runninginfo.PresenterProvider;
-import toast.LockToast;
+import app.lock.view.ToastParams;
 import app.lock.view.ShowLockToastTask;
 
 /**
@@ -76,7 +75,7 @@ public final class AppLockManager implements ForegroundAppDetector.TaskFilter {
                 logger.debug("showReLockingHints");
                 // Assumes lockingScreenHost is already set to a LockingScreenController before any
                 // hint fires.
-                LockToast lockToast = ((LockingScreenController) lockingScreenHost).lockToast;
+                ToastParams lockToast = ((LockingScreenController) lockingScreenHost).lockToast;
                 EventBus.post(new ShowLockToastTask(lockToast));
             }
         };
@@ -151,7 +150,7 @@ public final class AppLockManager implements ForegroundAppDetector.TaskFilter {
      * Returns false only for an empty package name or while the locking screen is showing. Every
      * other path returns true.
      */
-    public final boolean handleTopActivity(PresenterProvider runningInfo) {
+    public final boolean handleTopActivity(ForegroundAppDetector.RunningInfo runningInfo) {
         if (TextUtils.isEmpty((String) runningInfo.packageName)) {
             return false;
         }

@@ -29,7 +29,7 @@ import files.FileHelper;
 
 import media.MediaScanHelper;
 
-import task.BaseAsyncTask;
+import async.BaseAsyncTask;
 
 import text.StringBuilderHelper;
 

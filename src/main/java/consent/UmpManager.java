@@ -26,7 +26,7 @@ import java.util.HashSet;
 
 import ads.admob.MultiCallbackListener;
 
-import config.FlashButtonConfig;
+import adsupport.FlashButtonConfig;
 
 public final class UmpManager {
 

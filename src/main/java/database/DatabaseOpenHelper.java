@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import helpers.ViewInflater;
+import viewutil.ViewInflater;
 
 import logging.Logger2;
 

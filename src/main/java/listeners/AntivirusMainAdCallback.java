@@ -18,13 +18,13 @@ public final class AntivirusMainAdCallback implements InterstitialAdHelper.Inter
 
     @Override
     public final void onAdFailedToShow(Activity activity) {
-        Logger2 logger = AntivirusMainActivity.logger;
+        Logger2 logger = AntivirusMainActivity.LOG2;
         this.activity.finishActivity();
     }
 
     @Override
     public final void onAdLoadFailed(Activity activity, String cacheKey) {
-        Logger2 logger = AntivirusMainActivity.logger;
+        Logger2 logger = AntivirusMainActivity.LOG2;
         this.activity.finishActivity();
     }
 }

@@ -16,7 +16,7 @@ public final class AntivirusMainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger2 logger = AntivirusMainActivity.logger;
+        Logger2 logger = AntivirusMainActivity.LOG2;
         activity.showCleanResult(enabled);
     }
 }

@@ -6,7 +6,7 @@ import delegate.PresenterProvider;
 
 import factory.PresenterFactories;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import mvp.BasePresenter;
 

@@ -23,7 +23,7 @@ public final class PackageSignature implements CacheKeyable {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // A null packageName adds nothing to the digest.
         if (this.packageName != null)
             messageDigest.update(this.packageName.getBytes(CharsetConstants.CHARSET));

@@ -3,7 +3,7 @@ package ads.admob;
 import android.app.Activity;
 import android.content.Context;
 
-import com.velvotra.core.AdsSettings;
+import com.velvotra.core.AdListenerRegistry;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -48,7 +48,7 @@ public final class AdPaidEventListener implements OnPaidEventListener, MaxAdReve
         final AppOpenAd appOpenAd = (AppOpenAd) activity;
         final String scene = (String) AdPaidEventListener.this.scene;
         final String requestId = (String) AdPaidEventListener.this.requestId;
-        final AdsSettings config = provider.config;
+        final AdListenerRegistry config = provider.config;
         final String adUnitId = appOpenAd.getAdUnitId();
         final ResponseInfo info = appOpenAd.getResponseInfo();
         final Context context = provider.appContext;

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import adsbase.AdLoadResult;
-import adsbase.FlashButtonConfig;
+import adsupport.FlashButtonConfig;
 import com.velvotra.core.AdsManager;
 import com.velvotra.core.AdsProvider;
-import com.velvotra.core.AdsSettings;
+import com.velvotra.core.AdListenerRegistry;
 import fancy.lib.ads.AdsDebugActivity;
 import logging.Logger2;
 import app.media.CallbackDispatcher;
@@ -29,7 +29,7 @@ public final class AdmobAdsProvider implements AdsProvider {
      */
     public volatile boolean initialized;
 
-    public final AdsSettings config;
+    public final AdListenerRegistry config;
     public final Context appContext;
 
     public final AdmobAppOpenProvider appOpenProvider;
@@ -37,14 +37,14 @@ public final class AdmobAdsProvider implements AdsProvider {
     public final RewardedAdProvider rewardedProvider;
     public final AdmobInterstitialProvider interstitialProvider;
     public final NativeAdProvider nativeProvider;
-    public final AdmobRewardedInterstitialProvider rewardedInterstitialProvider;
+    public final RewardedInterstitialAdProvider rewardedInterstitialProvider;
 
-    public AdmobAdsProvider(Context context, AdsSettings config) {
+    public AdmobAdsProvider(Context context, AdListenerRegistry config) {
         this.appContext = context.getApplicationContext();
         this.config = config;
         this.interstitialProvider = new AdmobInterstitialProvider(context, config);
         this.rewardedProvider = new RewardedAdProvider(context, config);
-        this.rewardedInterstitialProvider = new AdmobRewardedInterstitialProvider(context, config);
+        this.rewardedInterstitialProvider = new RewardedInterstitialAdProvider(context, config);
         this.nativeProvider = new NativeAdProvider(config);
         this.bannerProvider = new AdmobBannerFactory(context, config);
         this.appOpenProvider = new AdmobAppOpenProvider(context, config);
@@ -61,7 +61,7 @@ public final class AdmobAdsProvider implements AdsProvider {
     }
 
     @Override
-    public AdsManager.VideoAdLoader getAppOpenLoader() {
+    public AdsManager.VideoAdLoader getRewardedLoader() {
         return rewardedProvider;
     }
 
@@ -75,12 +75,12 @@ public final class AdmobAdsProvider implements AdsProvider {
     }
 
     @Override
-    public AdsManager.InterstitialAdLoader getBannerAdLoader() {
+    public AdsManager.InterstitialAdLoader getAppOpenLoader() {
         return appOpenProvider;
     }
 
     @Override
-    public AdsManager.BannerAdFactory getRewardedLoader() {
+    public AdsManager.BannerAdFactory getBannerAdFactory() {
         return bannerProvider;
     }
 
@@ -91,7 +91,7 @@ public final class AdmobAdsProvider implements AdsProvider {
 
     @Override
     public AdsManager.NativeAdHolder<?, ?, ?> getNativeAdPresenter() {
-        return new NativeAdPresenter2(config);
+        return new NativeAdPresenter(config);
     }
 
     @Override

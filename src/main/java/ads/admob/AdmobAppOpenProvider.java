@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.velvotra.core.AdsAppStateController;
 import com.velvotra.core.AdsManager;
-import com.velvotra.core.AdsSettings;
+import com.velvotra.core.AdListenerRegistry;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -14,14 +14,13 @@ import com.google.firebase.perf.metrics.Trace;
 
 import java.util.UUID;
 
-import adsbase.AdConfig;
-import adsbase.AdsPolicy;
-import adsbase.FlashButtonConfig;
-import adsbase.RetryHelper;
+import adsupport.AdConfig;
+import adsupport.AdsProviderRegistry;
+import adsupport.FlashButtonConfig;
+import l8.RetryHelper;
 import ads.AdType;
-import appads.AdsProviderImpl;
+import appads.AdsSetup.AdsProviderImpl;
 import app.permission.ui.BaseActivity;
-import app.callback.CallbackAdapter2;
 import logging.Logger2;
 
 import org.json.JSONArray;
@@ -45,12 +44,12 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
     public Trace loadTrace;
 
     public final Context appContext;
-    public final AdsSettings config;
+    public final AdListenerRegistry config;
 
     public final AdsManager adsManager;
     public final RetryHelper retryHelper;
 
-    public AdmobAppOpenProvider(Context context, AdsSettings config) {
+    public AdmobAppOpenProvider(Context context, AdListenerRegistry config) {
         this.appContext = context.getApplicationContext();
         this.config = config;
         this.adsManager = AdsManager.getInstance();
@@ -61,17 +60,17 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
     public boolean isReady() {
         // An ad counts as ready only while FlashButtonConfig still accepts its load time, so a
         // stale cached ad is treated as absent.
-        return appOpenAd != null && FlashButtonConfig.isLoadedTimeValid(loadedTime);
+        return appOpenAd != null && FlashButtonConfig.isAdFresh(loadedTime);
     }
 
     @Override
-    public void onPrepare() {
+    public void pauseLoading() {
         logger.debug("==> pauseLoadAd");
         retryHelper.reset();
     }
 
     @Override
-    public void onRelease() {
+    public void resumeLoading() {
         logger.debug("==> resumeLoadAd");
         // A request started less than 60 s ago counts as still loading. For example, a request
         // started at 100000 ms blocks new loads until 160000 ms. If no callback arrives, loading
@@ -92,14 +91,14 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
     }
 
     public void doLoadAd() {
-        logger.debug("==> doLoadAd, retriedTimes: " + retryHelper.retryCount);
+        logger.debug("==> doLoadAd, retriedTimes: " + retryHelper.retriedTimes);
 
         final AdConfig config = adsManager.config;
         if (config == null) {
             return;
         }
 
-        final String appOpenAdUnitId = config.appOpenAdUnitId;
+        final String appOpenAdUnitId = config.appOpenUnitId;
         if (TextUtils.isEmpty(appOpenAdUnitId)) {
             logger.debug("AppOpenAdUnitId is empty, do not load");
             return;
@@ -116,13 +115,13 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
             return;
         }
 
-        if (!config.backgroundLoadEnabled && !AdsAppStateController.isAppInForeground()) {
+        if (!config.loadInBackground && !AdsAppStateController.isAppInForeground()) {
             logger.debug("Skip loading, not foreground");
             return;
         }
 
-        AdsPolicy provider = adsManager.adProvider;
-        if (!((AdsProviderImpl) provider).canLoad()) {
+        AdsProviderRegistry provider = adsManager.adProvider;
+        if (!((AdsProviderImpl) provider).shouldLoadAd()) {
             logger.debug("Skip loading, should not load");
             return;
         }
@@ -165,10 +164,10 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                logger.error("==> onAdLoadFailed, errCode: " + loadAdError.getCode() + ", msg: " + loadAdError.getMessage() + ", retried: " + retryHelper.retryCount, null);
+                logger.error("==> onAdLoadFailed, errCode: " + loadAdError.getCode() + ", msg: " + loadAdError.getMessage() + ", retried: " + retryHelper.retriedTimes, null);
                 // Cleared on failure so the scheduled retry is not blocked by the loading window.
                 lastLoadTime = 0;
-                retryHelper.scheduleRetry(new CallbackAdapter2(this, 3));
+                retryHelper.scheduleRetry(AdmobAppOpenProvider.this::doLoadAd);
             }
 
             @Override
@@ -179,7 +178,7 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
                 // Clears the loading state and starts the freshness window that isReady checks.
                 lastLoadTime = 0;
                 loadedTime = SystemClock.elapsedRealtime();
-                for (AdsManager.AdEventListener adEventListener : AdmobAppOpenProvider.this.config.adEventListeners) {
+                for (AdsManager.AdEventListener adEventListener : AdmobAppOpenProvider.this.config.listeners) {
                     adEventListener.getClass();
                 }
                 Trace trace = loadTrace;
@@ -190,16 +189,16 @@ public final class AdmobAppOpenProvider implements AdsManager.InterstitialAdLoad
         };
         AppOpenAd.load(appContext, adUnitId, adRequest, callback);
 
-        perf.PerfMonitor.getInstance().getClass();
-        loadTrace = Trace.c("AdmobAppOpenAdLoad");
+        com.google.firebase.perf.FirebasePerformance.getInstance().getClass();
+        loadTrace = Trace.create("AdmobAppOpenAdLoad");
         loadTrace.start();
     }
 
     @Override
     public void loadAndShow(BaseActivity activity, String scene, AdsManager.AdInteractionListener listener) {
         logger.debug("==> showAd, activity: " + activity + ", scene: " + scene);
-        AdsPolicy provider = adsManager.adProvider;
-        if (!((AdsProviderImpl) provider).canShow(AdType.AppOpen, scene)) {
+        AdsProviderRegistry provider = adsManager.adProvider;
+        if (!((AdsProviderImpl) provider).shouldShowAd(AdType.AppOpen, scene)) {
             logger.debug("Skip showAd, should not show");
             // onAdAction is also how the caller learns that the ad was skipped or failed to show,
             // so every early return calls it.

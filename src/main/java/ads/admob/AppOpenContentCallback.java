@@ -57,7 +57,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             listener.onAdShowed();
         }
 
-        for (AdsManager.AdEventListener adEventListener : provider.config.adEventListeners) {
+        for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
             AdType adType = AdType.AppOpen;
             String scene = this.scene;
             String requestId = this.requestId;
@@ -78,7 +78,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         // The reload starts before the event listeners hear about the close.
         provider.doLoadAd();
 
-        for (AdsManager.AdEventListener adEventListener : provider.config.adEventListeners) {
+        for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
             AdType adType = AdType.AppOpen;
             String scene = this.scene;
             String requestId = this.requestId;
@@ -95,7 +95,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         AdmobAppOpenProvider.logger.debug("==> onAdClicked");
 
-        for (AdsManager.AdEventListener adEventListener : provider.config.adEventListeners) {
+        for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
             AdType adType = AdType.AppOpen;
             String scene = this.scene;
             String requestId = this.requestId;

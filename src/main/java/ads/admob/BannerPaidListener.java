@@ -2,7 +2,7 @@ package ads.admob;
 
 import android.content.Context;
 
-import com.velvotra.core.AdsSettings;
+import com.velvotra.core.AdListenerRegistry;
 import com.applovin.impl.d2_2;
 import com.applovin.impl.j2_2;
 import com.applovin.impl.k2_2;
@@ -48,7 +48,7 @@ public final class BannerPaidListener implements OnPaidEventListener, MaxAdReven
         final AdmobBannerFactory provider = (AdmobBannerFactory) owner;
         final AdView adView = (AdView) this.adUnitId;
         final String scene = (String) target;
-        final AdsSettings config = provider.config;
+        final AdListenerRegistry config = provider.config;
         final String adUnitId = adView.getAdUnitId();
         final ResponseInfo responseInfo = adView.getResponseInfo();
         final Context context = provider.appContext;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adsbase.AdLoadResult;
-import callback.CallbackRunnable;
 import com.velvotra.core.AdsProvider;
 import app.dispatch.DispatchRunnable;
 
@@ -38,6 +37,6 @@ public final class InitTimeoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // 如果没有初始化，也结束
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(6, this, listener));
+        new Handler(Looper.getMainLooper()).post(((AdLoadResult) listener)::onInitComplete);
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.velvotra.core.AdsManager;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.callback.CallbackAdapter;
 import ads.AdType;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
             if (!list.isEmpty()) {
                 Iterator<AdsManager.AdEventListener> it = list.iterator();
                 while (it.hasNext()) {
-                    it.next().onAdClicked(AdType.Native, scene, this.requestId);
+                    it.next().onAdLoaded(AdType.Native, scene, this.requestId);
                 }
             }
         }
@@ -49,7 +48,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
             if (!list.isEmpty()) {
                 Iterator<AdsManager.AdEventListener> it = list.iterator();
                 while (it.hasNext()) {
-                    it.next().onAdClosed(AdType.Native, scene, this.requestId);
+                    it.next().onAdClosed2(AdType.Native, scene, this.requestId);
                 }
             }
         }
@@ -65,7 +64,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
         nativeAdProvider.lastLoadTime = 0L;
         // The retry is scheduled by retryState. loadAd resets its count, while retries through
         // doLoadAd do not.
-        nativeAdProvider.retryState.scheduleRetry(new CallbackAdapter(this, 4));
+        nativeAdProvider.retryState.scheduleRetry(nativeAdProvider::doLoadAd);
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
             if (!list.isEmpty()) {
                 Iterator<AdsManager.AdEventListener> it = list.iterator();
                 while (it.hasNext()) {
-                    it.next().onAdImpression(AdType.Native, scene, this.requestId);
+                    it.next().onAdFailed(AdType.Native, scene, this.requestId);
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ads.AdType;
-import ul.PermissionManager;
+import permission.PermissionManager;
 import uv.BrowserPresenter;
 
 /**
@@ -63,7 +63,7 @@ public final class NativeAdPaidListener implements OnPaidEventListener, Permissi
         nativeAdPresenter.getClass();
         // Revenue is attributed to the configured native ad unit id. The scene and requestId are
         // the ones captured when this ad was rendered.
-        AdRevenueReporter.report(view.getContext(), AdType.Native, nativeAdPresenter.velvoTraManager.config.nativeAdUnitId, nativeAd.getResponseInfo(), adValue, scene, requestId, nativeAdPresenter.listenerRegistry);
+        AdRevenueReporter.report(view.getContext(), AdType.Native, nativeAdPresenter.velvoTraManager.config.nativeUnitId, nativeAd.getResponseInfo(), adValue, scene, requestId, nativeAdPresenter.listenerRegistry);
     }
 
     public NativeAdPaidListener(NativeAdPresenter nativeAdPresenter, ViewGroup viewGroup, NativeAd nativeAd, String str, String str2) {

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.velvotra.core.AdListenerRegistry;
 import com.velvotra.core.AdsManager;
-import com.velvotra.core.PresenterRegistry;
+import com.velvotra.core.NativeAdPresenterHolder;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import logging.Logger2;
-import l8.NativeAdInfo;
+import adsupport.NativeAdInfo;
 import ads.AdType;
-import vo.AdsProviderImpl;
+import appads.AdsSetup.AdsProviderImpl;
 
 /**
  * Renders a bound AdMob native ad into a host container and wires its paid events to revenue
@@ -58,9 +58,9 @@ public final class NativeAdPresenter extends AdsManager.NativeAdHolder<NativeAd,
             nativeAd.setOnPaidEventListener(new NativeAdPaidListener(this, viewGroup, nativeAd, scene, requestId));
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             NativeAdView nativeAdView = new NativeAdView(viewGroup.getContext());
-            View inflate = from.inflate(nativeAdInfo.layoutResId, nativeAdView);
+            View inflate = from.inflate(nativeAdInfo.layoutId, nativeAdView);
             // The media container is optional. Without it no MediaView is registered.
-            ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(nativeAdInfo.mediaContainerId);
+            ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(nativeAdInfo.mediaContentViewGroupId);
             if (viewGroup2 != null) {
                 MediaView mediaView = new MediaView(viewGroup.getContext());
                 viewGroup2.addView(mediaView);
@@ -70,20 +70,20 @@ public final class NativeAdPresenter extends AdsManager.NativeAdHolder<NativeAd,
             // The icon is optional. When the ad has one, the layout must contain iconId or the
             // cast view is null and setImageDrawable throws.
             if (image != null) {
-                ImageView imageView = (ImageView) inflate.findViewById(nativeAdInfo.iconId);
+                ImageView imageView = (ImageView) inflate.findViewById(nativeAdInfo.iconImageViewId);
                 imageView.setImageDrawable(image.getDrawable());
                 nativeAdView.setIconView(imageView);
             }
             // The title, body and call-to-action views are required. A layout missing any of these
             // ids throws NullPointerException on setText.
-            TextView textView = (TextView) inflate.findViewById(nativeAdInfo.titleId);
+            TextView textView = (TextView) inflate.findViewById(nativeAdInfo.titleTextViewId);
             textView.setText(nativeAd.getHeadline());
             nativeAdView.setHeadlineView(textView);
-            textView = (TextView) inflate.findViewById(nativeAdInfo.bodyId);
+            textView = (TextView) inflate.findViewById(nativeAdInfo.bodyTextViewId);
             textView.setText(nativeAd.getBody());
             nativeAdView.setBodyView(textView);
             // The call-to-action id must refer to a Button, or the cast throws ClassCastException.
-            TextView callToActionView = (Button) inflate.findViewById(nativeAdInfo.callToActionId);
+            TextView callToActionView = (Button) inflate.findViewById(nativeAdInfo.callToActionButtonId);
             callToActionView.setText(nativeAd.getCallToAction());
             nativeAdView.setCallToActionView(callToActionView);
             // Set only after all asset views are registered, so the SDK binds clicks and
@@ -112,6 +112,6 @@ public final class NativeAdPresenter extends AdsManager.NativeAdHolder<NativeAd,
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        PresenterRegistry.getInstance().presenters.remove(this);
+        NativeAdPresenterHolder.getInstance().presenters.remove(this);
     }
 }

@@ -15,18 +15,18 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.firebase.perf.metrics.Trace;
 
 import logging.Logger2;
-import fj.PerformanceHelper;
-import l8.AdConfig;
-import l8.AdsHelper;
-import l8.HeldActivityHolder;
+import com.google.firebase.perf.FirebasePerformance;
+import adsupport.AdConfig;
+import adsupport.FlashButtonConfig;
+import adsupport.HeldActivityHolder;
 import l8.RetryHelper;
 import app.analytics.AdLoadCallback;
-import vo.AdsProviderImpl;
+import appads.AdsSetup.AdsProviderImpl;
 
 /**
  * Preloads at most one AdMob native ad at a time and hands it to a presenter.
  */
-public final class NativeAdProvider implements AdsManager.NativeAdLoader {
+public final class NativeAdProvider implements AdsManager.BannerLoader {
     public static final Logger2 logger = new Logger2("AdmobNativeAdProvider");
     public final AdListenerRegistry listenerRegistry;
     public final AdsManager velvoTraManager = AdsManager.getInstance();
@@ -58,11 +58,11 @@ public final class NativeAdProvider implements AdsManager.NativeAdLoader {
     @Override
     public final boolean isReady() {
         // An expired ad counts as not ready, so a new load may replace it.
-        return this.nativeAd != null && AdsHelper.isNotExpired(this.loadedTime);
+        return this.nativeAd != null && FlashButtonConfig.isAdFresh(this.loadedTime);
     }
 
     @Override
-    public final void bindToPresenter(AdsManager.NativeAdHolder nativeAdHolder) {
+    public final void onBannerLoaded(AdsManager.NativeAdHolder nativeAdHolder) {
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd == null) {
             return;
@@ -76,14 +76,14 @@ public final class NativeAdProvider implements AdsManager.NativeAdLoader {
     }
 
     @Override
-    public final void pauseLoadAd() {
+    public final void pauseLoading() {
         logger.debug("==> pauseLoadAd");
         // Only the retry state is reset. A request already in flight continues.
         this.retryState.reset();
     }
 
     @Override
-    public final void resumeLoadAd() {
+    public final void resumeLoading() {
         Logger2 log = logger;
         log.debug("==> resumeLoadAd");
         // Applies the same 60-second in-flight window as doLoadAd. loadAd also resets the retry
@@ -106,7 +106,7 @@ public final class NativeAdProvider implements AdsManager.NativeAdLoader {
         if (adConfig == null) {
             return;
         }
-        String str2 = adConfig.nativeAdUnitId;
+        String str2 = adConfig.nativeUnitId;
         if (TextUtils.isEmpty(str2)) {
             str = "NativeAdUnitId is empty, do not load";
         } else if (isReady()) {
@@ -134,9 +134,9 @@ public final class NativeAdProvider implements AdsManager.NativeAdLoader {
                         .withNativeAdOptions(new NativeAdOptions.Builder().build())
                         .build();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequestHelper.configure(builder);
+                AdRequestExtras.applyExtras(builder);
                 adLoader.loadAd(builder.build());
-                PerformanceHelper.getInstance().getClass();
+                FirebasePerformance.getInstance().getClass();
                 this.loadTrace = Trace.create("AdmobNativeAdLoad");
                 this.loadTrace.start();
                 return;

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class RewardedAdCallback extends FullScreenContentCallback {
     public final RewardedAdProvider provider;
     public final AtomicBoolean rewardGranted;
-    public final AdsManager.RewardedAdShowCallback callback;
+    public final AdsManager.AdsMarker callback;
     public final String placement;
     public final String requestId;
 
@@ -40,7 +40,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         if (!listeners.isEmpty()) {
             Iterator<AdsManager.AdEventListener> it = listeners.iterator();
             while (it.hasNext()) {
-                it.next().onAdClicked(AdType.Rewarded, this.placement, this.requestId);
+                it.next().onAdLoaded(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             Iterator<AdsManager.AdEventListener> it2 = listeners2.iterator();
             while (it2.hasNext()) {
                 // onAdClosed is sent after the next load has been started.
-                it2.next().onAdClosed(AdType.Rewarded, this.placement, this.requestId);
+                it2.next().onAdClosed2(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }
@@ -107,7 +107,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             Iterator<AdsManager.AdEventListener> it = listeners.iterator();
             while (it.hasNext()) {
                 // Showing full-screen content is reported as the impression.
-                it.next().onAdImpression(AdType.Rewarded, this.placement, this.requestId);
+                it.next().onAdFailed(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }

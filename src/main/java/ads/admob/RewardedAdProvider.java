@@ -17,14 +17,13 @@ import com.google.firebase.perf.metrics.Trace;
 import logging.Logger2;
 import fancy.lib.videocompress.ui.activity.MainActivityAdListener;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
-import fj.PerformanceHelper;
-import l8.AdConfig;
-import l8.AdsHelper;
-import l8.HeldActivityHolder;
+import com.google.firebase.perf.FirebasePerformance;
+import adsupport.AdConfig;
+import adsupport.FlashButtonConfig;
+import adsupport.HeldActivityHolder;
 import l8.RetryHelper;
-import app.callback.TaggedCallback2;
 import ads.AdType;
-import vo.AdsProviderImpl;
+import appads.AdsSetup.AdsProviderImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,17 +55,17 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
 
     @Override
     public final boolean isReady() {
-        return this.rewardedAd != null && AdsHelper.isNotExpired(this.loadedTime);
+        return this.rewardedAd != null && FlashButtonConfig.isAdFresh(this.loadedTime);
     }
 
     @Override
-    public final void pauseLoadAd() {
+    public final void pauseLoading() {
         logger.debug("==> pauseLoadAd");
         this.retryState.reset();
     }
 
     @Override
-    public final void resumeLoadAd() {
+    public final void resumeLoading() {
         Logger2 log = logger;
         log.debug("==> resumeLoadAd");
         // Applies the same 60-second in-flight window as doLoadAd.
@@ -78,7 +77,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
     }
 
     @Override
-    public final void show(VideoCompressMainActivity activity, MainActivityAdListener mainActivityAdListener) {
+    public final void showVideoAd(VideoCompressMainActivity activity, MainActivityAdListener mainActivityAdListener) {
         AdsManager adsManager = this.velvoTraManager;
         // When the ad is skipped or not ready, nothing is called on mainActivityAdListener.
         if (!((AdsProviderImpl) adsManager.adProvider).shouldShowAd(AdType.Rewarded, "R_VideoCompress")) {
@@ -93,7 +92,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
             // it on dismissal to decide whether the reward is recorded.
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(this, atomicBoolean, mainActivityAdListener, requestId));
-            rewardedAd.show(activity, new androidx.core.app.c_2(atomicBoolean, 3));
+            rewardedAd.show(activity, rewardItem -> atomicBoolean.set(true));
         } else {
             logger.error("Rewarded Ad is not ready, fail to to show", null);
         }
@@ -109,7 +108,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
         if (adConfig == null) {
             return;
         }
-        String str2 = adConfig.rewardedAdUnitId;
+        String str2 = adConfig.rewardedUnitId;
         if (TextUtils.isEmpty(str2)) {
             str = "RewardedAdUnitId is empty, do not load";
         } else if (!forceReload && isReady()) {
@@ -129,7 +128,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
                 // skipped.
                 this.lastLoadTime = SystemClock.elapsedRealtime();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequestHelper.configure(builder);
+                AdRequestExtras.applyExtras(builder);
                 RewardedAd.load(heldActivity, str2, builder.build(), new RewardedAdLoadCallback() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -138,7 +137,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
                         // in-flight guard.
                         RewardedAdProvider.this.rewardedAd = null;
                         RewardedAdProvider.this.lastLoadTime = 0;
-                        RewardedAdProvider.this.retryState.scheduleRetry(new TaggedCallback2(this, 4));
+                        RewardedAdProvider.this.retryState.scheduleRetry(() -> doLoadAd(false));
                     }
 
                     @Override
@@ -167,7 +166,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
                         }
                     }
                 });
-                PerformanceHelper.getInstance().getClass();
+                FirebasePerformance.getInstance().getClass();
                 // A new trace is created for each request and replaces the previous one.
                 this.loadTrace = Trace.create("AdmobRewardedAdLoad");
                 this.loadTrace.start();

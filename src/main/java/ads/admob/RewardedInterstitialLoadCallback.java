@@ -7,7 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import app.callback.CallbackAdapter2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +31,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         // by the in-flight guard.
         adProvider.rewardedInterstitialAd = null;
         adProvider.lastLoadTime = 0L;
-        adProvider.retryState.scheduleRetry(new CallbackAdapter2(this, 4));
+        adProvider.retryState.scheduleRetry(adProvider::doLoadAd);
     }
 
     @Override

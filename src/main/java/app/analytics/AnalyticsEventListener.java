@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
 import callback.DecoderCounters;
-import media.FlagSet;
+import io.bidmachine.media3.common.FlagSet;
 import media.PlaybackParams;
 import app.media.PlayerEventsPublisher;
 import app.media.PlayerTimeline;

@@ -42,7 +42,7 @@ import applockui.DisguiseLockView;
 import billing.PurchaseTracking;
 import billing.ResultDispatchTask;
 import billing.SignatureVerifier;
-import commonlib.EventBus;
+import common.EventBus;
 import logging.Logger2;
 import completion.CompletionListener;
 import crashnative.NativeComponent;
@@ -66,7 +66,7 @@ import fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity;
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
 import gamads.GamNativeAdMapper;
 import itemlist.ListController;
-import lockdata.LockedAppsLoader;
+import applock.task2.SaveLockedAppsTask;
 import logging.Logger;
 import mediaplayer.PlayerCore;
 import mediautil.EventSet;
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         NativeAd.OnNativeAdLoadedListener, RecordStore.CursorMapper, ListenerRegistry.ListenerCallback,
         FrameReleaseTimer.DisplayWatcher.Listener, Deferred.Handler, Continuation, ue_2, PurchaseResultListener,
         WebMessaging.MessageListener, ThinkListItem.OnItemClickListener, TitleBar.OnButtonClickListener,
-        ToggleItemView.OnToggleChangedListener, ListController.Callback, LockedAppsLoader.Listener,
+        ToggleItemView.OnToggleChangedListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
         CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener {
     /**
      * Each method casts target, and sometimes arg, to the type its type code expects. A mismatched

@@ -9,8 +9,8 @@ import app.billing.BillingClientWrapper
 import app.billing.BillingTypes
 import app.browsing.UrlHandlerChain
 import app.collect.ItemList
-import app.common.EventBus
-import app.crash.CrashReporter
+import common.EventBus
+import common.CrashReporter
 import app.dispatch.TypedRunnable
 import app.errors.BillingException
 import app.junk.ScanJunkView

@@ -86,20 +86,20 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
         permissionsDeveloperActivity.getClass();
         switch (id) {
             case 105:
-                permissionhelper.PermissionHelper.openAllFilesAccessSettings(permissionsDeveloperActivity, false);
+                permission.PermissionHelper.openAllFilesAccessSettings(permissionsDeveloperActivity, false);
                 return;
             case 106:
                 permissionsDeveloperActivity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return;
             case 107:
-                permissionhelper.PermissionHelper.openOverlaySettings(permissionsDeveloperActivity, 0, false);
+                permission.PermissionHelper.openOverlaySettings(permissionsDeveloperActivity, 0, false);
                 return;
             case 108:
                 int dialogDefault = BindNotificationDialogActivity.DEFAULT_VALUE;
                 permissionsDeveloperActivity.startActivity(new Intent(permissionsDeveloperActivity, BindNotificationDialogActivity.class));
                 return;
             case 109:
-                permissionhelper.PermissionHelper.openNotificationAccessSettings(permissionsDeveloperActivity, 0, false);
+                permission.PermissionHelper.openNotificationAccessSettings(permissionsDeveloperActivity, 0, false);
                 return;
             case 110:
                 // Request codes 101, 102 and 103 let the activity tell these results apart when
@@ -107,13 +107,13 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
                 permissionsDeveloperActivity.startActivityForResult(new Intent("android.os.storage.action.CLEAR_APP_CACHE"), 101);
                 return;
             case 111:
-                permissionhelper.PermissionHelper.openWriteSettings(permissionsDeveloperActivity, 102);
+                permission.PermissionHelper.openWriteSettings(permissionsDeveloperActivity, 102);
                 return;
             case 112:
                 // The helper is called only on API 31 and above; on older releases this id does
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    permissionhelper.PermissionHelper.openExactAlarmSettings(permissionsDeveloperActivity, 103, false);
+                    permission.PermissionHelper.openExactAlarmSettings(permissionsDeveloperActivity, 103, false);
                     return;
                 }
                 return;
@@ -174,12 +174,12 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
     public final void produce(reactivecore.Source.Sink sink) {
         // Clears disguise_lock on every row of locked_app, since the where clause is null, then
         // emits the updated row count and completes.
-        applock.AppLockManager appLockManager = ((DisguiseLockPresenter) this.target).appLockManager;
-        data.DatabaseHolder databaseHolder = appLockManager.databaseHolder;
+        app.lock.AppLockManager appLockManager = ((DisguiseLockPresenter) this.target).appLockManager;
+        storage.DatabaseHolder databaseHolder = appLockManager.databaseHolder;
         databaseHolder.getClass();
         ContentValues contentValues = new ContentValues();
         contentValues.put("disguise_lock", (Integer) 0);
-        int update = ((database.DatabaseOpenHelper) databaseHolder.helper).getWritableDatabase().update("locked_app", contentValues, null, null);
+        int update = ((database.DatabaseOpenHelper) databaseHolder.openHelper).getWritableDatabase().update("locked_app", contentValues, null, null);
         // Listeners are notified only when at least one row changed; an empty table still emits 0.
         if (update > 0) {
             ConfigChangeController.notifyChanged(13, appLockManager.context);
@@ -331,7 +331,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
                 // placeholder hidden before showAd.
                 nativeInterstitialActivity.adContainer.setVisibility(0);
                 nativeInterstitialActivity.placeholderView.setVisibility(8);
-                nativeInterstitialActivity.nativeAd.showAd(nativeInterstitialActivity.adContainer, new nativeads.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
+                nativeInterstitialActivity.nativeAd.showAd(nativeInterstitialActivity.adContainer, new adsupport.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
                 return;
             default:
                 DeviceStatusActivity deviceStatusActivity = (DeviceStatusActivity) target;

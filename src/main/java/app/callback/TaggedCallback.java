@@ -73,7 +73,7 @@ import listeners.ListenerQueue;
 import listitems.ItemListView;
 import locale.LanguageController;
 import logging.AppLogger;
-import nativeads.NativeAdInfo;
+import adsupport.NativeAdInfo;
 import playback.PlaybackControl;
 import player.PlayerInterface;
 import player.PlayerStateHolder;
@@ -478,7 +478,7 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
                 selmeMexMainActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("should_cancel_finish", false);
-                SelmeMexMainActivity.SuggestCreateShortcutDialogFragment dialogFragment = new SelmeMexMainActivity.SuggestCreateShortcutDialogFragment();
+                SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment dialogFragment = new SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment();
                 dialogFragment.setArguments(bundle);
                 dialogFragment.showSafely(selmeMexMainActivity, "SuggestCreateGameShortcutDialogFragment");
                 break;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Random;
 
-import common.ConfigKey;
+import core.ConfigKey;
 import format.RangeFormatter;
 
 public final class AppPreferences {

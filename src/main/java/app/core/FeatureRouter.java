@@ -42,7 +42,7 @@ public final class FeatureRouter {
     public static final Logger2 LOG = Logger2.forClass(FeatureRouter.class);
 
     public static boolean routeFeature(Activity activity, String str, Bundle bundle) {
-        String message = androidx.activity.result.c_2.i("==> routeFeature, toFeature: ", str);
+        String message = "==> routeFeature, toFeature: " + str;
         LOG.info(message);
         if ("junk_clean".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, PrepareScanJunkActivity.class);

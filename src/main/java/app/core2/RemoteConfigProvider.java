@@ -10,26 +10,26 @@ import logging.Logger;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;
 
-public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
+public final class RemoteConfigProvider extends RemoteConfigController.Provider {
     @Override
-    public final void D() {
+    public final void refreshFromServer() {
         if (RemoteConfigHelper.isReady() && RemoteConfigHelper.firebaseConfig != null) {
             RemoteConfigHelper.fetchAndActivate();
         }
     }
 
     @Override
-    public final void f() {
+    public final void init() {
         Logger logger = RemoteConfigHelper.logger;
     }
 
     @Override
-    public final boolean i(String str) {
+    public final boolean hasKey(String str) {
         return RemoteConfigHelper.hasKey(str);
     }
 
     @Override
-    public final boolean j(String str) {
+    public final boolean getBoolean(String str) {
         if (!RemoteConfigHelper.isReady()) {
             Logger logger = RemoteConfigHelper.logger;
             logger.debug("Frc is not ready, key:".concat(str));
@@ -68,7 +68,7 @@ public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final double l(String str) {
+    public final double getDouble(String str) {
         if (!RemoteConfigHelper.isReady()) {
             Logger logger = RemoteConfigHelper.logger;
             logger.debug(androidx.activity.result.c_2.i("Frc is not ready. Key:", str));
@@ -114,7 +114,7 @@ public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final JSONArray m(String str) {
+    public final JSONArray getJsonArray(String str) {
         if (!RemoteConfigHelper.isReady()) {
             androidx.emoji2.text.i_2.i("Frc is not ready. Key:", str, RemoteConfigHelper.logger);
             return null;
@@ -133,7 +133,7 @@ public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final JSONObject n(String str) {
+    public final JSONObject getJsonObject(String str) {
         if (!RemoteConfigHelper.isReady()) {
             RemoteConfigHelper.logger.debug("Frc is not ready. Key:".concat(str));
             return null;
@@ -152,12 +152,12 @@ public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final long o(String str) {
+    public final long getLong(String str) {
         return RemoteConfigHelper.getLong(str);
     }
 
     @Override
-    public final String u(String str) {
+    public final String getString(String str) {
         if (!RemoteConfigHelper.isReady()) {
             RemoteConfigHelper.logger.debug(androidx.activity.result.c_2.i("Frc is not ready. Key:", str));
             return null;
@@ -170,11 +170,11 @@ public final class RemoteConfigProvider extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public final String v() {
+    public final String getVersion() {
         return String.valueOf(RemoteConfigHelper.getLong(""));
     }
 
     public RemoteConfigProvider() {
-        super(0);
+        super();
     }
 }

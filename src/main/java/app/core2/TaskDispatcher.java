@@ -25,10 +25,11 @@ import com.vungle.ads.internal.presenter.MRAIDPresenter;
 
 import app.actions.ActionRunnable;
 import ads.InterstitialAdHelper;
-import ads.RangeFormatter;
+import format.RangeFormatter;
 import analytics.FirebaseTracker;
 import antivirus.VirusPatternUpdater;
-import applock.FingerprintUnlock;
+import app.applock.listener.BaseLockActivity;
+import app.applock.listener.FingerprintListener;
 import billing.FailureReason;
 import browser.data.DataStore;
 import browserui.BrowserView;
@@ -206,11 +207,11 @@ public final class TaskDispatcher implements Runnable {
                 virusPatternUpdateActivity.showNoNeedUpdate();
                 return;
             case 11:
-                FingerprintUnlock fingerprintUnlock = (FingerprintUnlock) obj;
-                Logger fingerprintLog = FingerprintUnlock.LOG;
+                BaseLockActivity fingerprintUnlock = (BaseLockActivity) obj;
+                Logger fingerprintLog = BaseLockActivity.logger;
                 fingerprintUnlock.getClass();
-                FingerprintUnlock.LOG.debug("Fingerprint startIdentify");
-                FingerprintManager.getInstance(fingerprintUnlock).startIdentify(new FingerprintUnlock.IdentifyCallback(fingerprintUnlock));
+                BaseLockActivity.logger.debug("Fingerprint startIdentify");
+                FingerprintManager.getInstance(fingerprintUnlock).startIdentify(new FingerprintListener(fingerprintUnlock));
                 return;
             case 12:
                 MiscInfoDebugActivity miscInfoDebugActivity = (MiscInfoDebugActivity) obj;

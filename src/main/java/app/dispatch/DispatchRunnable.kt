@@ -42,7 +42,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
 
 import concurrent.PriorityThreadFactory
 
-import crash.CrashReporter
+import common.CrashReporter
 
 import decoder.DecoderCallbackRunnable
 

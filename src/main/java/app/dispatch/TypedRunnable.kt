@@ -53,7 +53,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
 
 import concurrent.CompletableTask
 
-import crash.CrashReporter
+import common.CrashReporter
 
 import decoder.DecoderCounters
 

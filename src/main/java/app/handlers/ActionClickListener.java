@@ -42,7 +42,7 @@ import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.common.taskresult.view.AdsCardView;
 import fancy.lib.common.utils.ShortcutUtil;
 import fancy.lib.devicestatus.ui.activity.DeviceStatusActivity;
-import fancy.lib.selmemex.model.GameApp;
+import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
@@ -267,17 +267,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     editor.putBoolean("should_create_game_shortcut", false);
                     editor.apply();
                 }
-                SelmeMexMainActivity.LOGGER.debug("==> onConfirmCreateGameShortcut");
+                SelmeMexMainActivity.logger.debug("==> onConfirmCreateGameShortcut");
                 SelmeMexController selmeMexController = SelmeMexController.getInstance(selmeMexMainActivity);
-                GameListAdapter gameListAdapter = selmeMexMainActivity.gameListAdapter;
-                List<GameApp> games = gameListAdapter.games;
+                GameListAdapter gameListAdapter = selmeMexMainActivity.adapter;
+                List<GameApp> games = gameListAdapter.gameApps;
                 List<GameApp> shortcutGames;
                 if (games == null) {
                     shortcutGames = null;
                 } else if (games.size() >= 4) {
-                    shortcutGames = gameListAdapter.games.subList(0, 4);
+                    shortcutGames = gameListAdapter.gameApps.subList(0, 4);
                 } else {
-                    shortcutGames = gameListAdapter.games;
+                    shortcutGames = gameListAdapter.gameApps;
                 }
 
                 // Draw up to four game icons and the logo onto the shortcut background

@@ -20,7 +20,7 @@ import com.welvelix.common.permissionguide.activity.DataDocumentGuideDialogActiv
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import analytics.Analytics;
-import common.RouterManager;
+import router.RouterManager;
 import utils.ScreenUtils;
 import docfile.DocumentFiles;
 import docfile.TreeDocument;

@@ -40,7 +40,7 @@ public final class ImageLoadTransformOnLayout implements View.OnLayoutChangeList
                 Drawable resource = (Drawable) o;
                 // The view must hold a String tag under this id when the image is ready. If the
                 // tag changed meanwhile, the result is dropped.
-                String currentTag = (String) view.getTag(io.bidmachine.R.id_2.action_container);
+                String currentTag = (String) view.getTag(io.bidmachine.R.id.action_container);
                 if (currentTag.equals(tag)) {
                     view.setBackground(resource);
                 }

@@ -43,7 +43,7 @@ public final class RoundedImageOnLayout implements View.OnLayoutChangeListener {
             public final void onReady(Object o, ResourceTransition transition) {
                 Drawable resource = (Drawable) o;
                 // The view must hold a String tag under this id. A changed tag drops the result.
-                String currentTag = (String) view.getTag(io.bidmachine.R.id_2.action_container);
+                String currentTag = (String) view.getTag(io.bidmachine.R.id.action_container);
                 if (currentTag.equals(tag)) {
                     view.setBackground(resource);
                 }

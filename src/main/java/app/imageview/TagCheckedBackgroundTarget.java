@@ -24,7 +24,7 @@ public final class TagCheckedBackgroundTarget extends ResourceTarget {
     public final void onReady(Object o, ResourceTransition transition) {
         Drawable resource = (Drawable) o;
         // The view must hold a String tag under this id, or equals is called on null.
-        String currentTag = (String) this.view.getTag(io.bidmachine.R.id_2.action_container);
+        String currentTag = (String) this.view.getTag(io.bidmachine.R.id.action_container);
         if (currentTag.equals(this.tag)) {
             this.view.setBackground(resource);
         }

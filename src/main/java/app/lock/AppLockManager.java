@@ -4,9 +4,23 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import app.applock.db.AppLockDatabase;
+import app.applock.db.LockedAppDao;
 import applock.AppLockController;
+import fancy.lib.applock.config.ConfigChangeController;
+import fancy.lib.applock.service.AppLockMonitorService;
+import model.AppInfo;
+import model.LockedAppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import logging.Logger;
 
@@ -16,8 +30,10 @@ import fancy.lib.applock.ui.activity.InitAppLockActivity;
 import util.ActivityStarter;
 
 public final class AppLockManager {
+    public static final Logger LOG = Logger.forClass(AppLockManager.class);
     public AppLockController lockSettings;
     public Context context;
+    public LockedAppDao lockedAppDao;
 
     @SuppressLint("StaticFieldLeak")
     public static AppLockManager instance;
@@ -30,6 +46,7 @@ public final class AppLockManager {
 
                     instance2.context = context.getApplicationContext();
                     instance2.lockSettings = AppLockController.getInstance(context);
+                    instance2.lockedAppDao = new LockedAppDao(instance2.context, AppLockDatabase.getInstance(instance2.context));
 
                     instance = instance2;
                 }
@@ -79,7 +96,137 @@ public final class AppLockManager {
         }
     }
 
-    static {
-        Logger.forClass(AppLockManager.class);
+    /**
+     * The launchable apps of the device, one per package, without this app itself.
+     */
+    public final ArrayList<AppInfo> getInstalledApps() {
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(intent, 0);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo info : infos) {
+            AppInfo app = new AppInfo(info.activityInfo.packageName);
+            if (!app.packageName.equals(context.getPackageName()) && !apps.contains(app)) {
+                apps.add(app);
+            }
+        }
+        return apps;
+    }
+
+    public final ArrayList<LockedAppInfo> getLockedAppInfos() {
+        ArrayList<LockedAppInfo> apps = new ArrayList<>();
+        Cursor cursor = lockedAppDao.queryAllLockedApps();
+        try {
+            while (cursor.moveToNext()) {
+                apps.add(new LockedAppInfo(cursor.getString(cursor.getColumnIndexOrThrow("package_name")),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("disguise_lock")) == 1));
+            }
+        } finally {
+            cursor.close();
+        }
+        return apps;
+    }
+
+    public final ArrayList<AppInfo> getLockedApps() {
+        return new ArrayList<AppInfo>(getLockedAppInfos());
+    }
+
+    /**
+     * Adds the packages to locked_app; packages already locked are skipped. Returns how many were
+     * added.
+     */
+    public final int lockApps(List<String> packageNames) {
+        SQLiteDatabase db = ((AppLockDatabase) lockedAppDao.openHelper).getWritableDatabase();
+        int count = 0;
+        for (String packageName : packageNames) {
+            ContentValues values = new ContentValues();
+            values.put("package_name", packageName);
+            if (db.insertWithOnConflict("locked_app", null, values, SQLiteDatabase.CONFLICT_IGNORE) != -1) {
+                count++;
+            }
+        }
+        if (count > 0) {
+            ConfigChangeController.notifyChanged(4, context);
+        }
+        return count;
+    }
+
+    public final boolean isResetPasswordSet() {
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        return prefs != null && !TextUtils.isEmpty(prefs.getString("encrypted_security_answer", null));
+    }
+
+    public final void setLockType(int lockType) {
+        putInt("lock_type", lockType);
+        ConfigChangeController.notifyChanged(2, context);
+    }
+
+    /**
+     * Stores the hash of a new PIN.
+     */
+    public final void setPassword(String passwordHash) {
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        if (prefs != null) {
+            prefs.edit().putString("pin_code_hash", passwordHash).apply();
+        }
+        ConfigChangeController.notifyChanged(3, context);
+    }
+
+    public final void setPinEnabled(boolean enabled) {
+        putBoolean("pin_enabled", enabled, 3);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        putBoolean("lock_enabled", enabled, 1);
+    }
+
+    public final void setBreakInAlertEnabled(boolean enabled) {
+        putBoolean("break_in_alert_enabled", enabled, 5);
+    }
+
+    public final void setHidePatternPathEnabled(boolean enabled) {
+        putBoolean("hide_pattern_path_enabled", enabled, 6);
+    }
+
+    public final void setRandomKeyboardEnabled(boolean enabled) {
+        putBoolean("random_password_keyboard_enabled", enabled, 8);
+    }
+
+    public final void setDelayLockEnabled(boolean enabled) {
+        putBoolean("delay_lock_enabled", enabled, 9);
+    }
+
+    public final void setDisguiseLockEnabled(boolean enabled) {
+        lockSettings.config.setDisguiseLockEnabled(enabled);
+    }
+
+    /**
+     * Starts the monitor while app lock is on, stops it otherwise.
+     */
+    public final void refresh() {
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        boolean enabled = prefs != null && prefs.getBoolean("lock_enabled", false);
+        Intent intent = new Intent(context, AppLockMonitorService.class);
+        intent.setAction(enabled ? "start_monitor" : "stop_monitor");
+        try {
+            context.startService(intent);
+        } catch (IllegalStateException e) {
+            LOG.error("Failed to start AppLockMonitorService", e);
+        }
+    }
+
+    private void putInt(String key, int value) {
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        if (prefs != null) {
+            prefs.edit().putInt(key, value).apply();
+        }
+    }
+
+    private void putBoolean(String key, boolean value, int changeType) {
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        if (prefs != null) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+        ConfigChangeController.notifyChanged(changeType, context);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.permission.ui.BaseActivity;
 import appmanagercontract.AppManagerContract;
-import callbacks.PermissionCallback;
+import callback.PermissionCallback;
 import delegate.PresenterProvider;
 import logging.Logger2;
 import com.velvotra.core.AdsManager;

@@ -21,7 +21,7 @@ import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import security.AppLockConstants;
+import core.AppLockConstants;
 
 /**
  * Dialog-button listener: action 0 opens the antivirus app screen, and any other value checks the

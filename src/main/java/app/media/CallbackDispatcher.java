@@ -38,7 +38,7 @@ import collect.ArrayFrozenList;
 import collect.FrozenList;
 import common.AppContextHolder;
 import logging.Logger2;
-import crash.CrashReporter;
+import common.CrashReporter;
 import db.SqlStore;
 import app.core.FeatureGates;
 import mediautil.Consumer;
@@ -60,7 +60,7 @@ import toolbar.ToolbarToggleHelper;
 import tracking.EventTracker;
 import transport.Encoding;
 import usage.AppUsageEntry;
-import utils.CollectionUtils2;
+import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
 
 /**

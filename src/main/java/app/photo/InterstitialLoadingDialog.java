@@ -67,7 +67,7 @@ public class InterstitialLoadingDialog extends BaseDialogFragment {
                 new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i_2(1, this, savedInstanceState));
         builder = new BaseDialogFragment.ThinkDialogBuilder(requireContext());
         builder.customView = view;
-        return builder.build();
+        return builder.create();
     }
 
     @Override

@@ -32,7 +32,7 @@ import logging.Logger2;
 import app.permission.ui.BaseActivity;
 import utils.DimensionUtils;
 import utils.ScreenUtils;
-import app.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ironsource.xw_2;

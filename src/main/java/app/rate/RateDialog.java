@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.Analytics;
 import com.ironsource.sdk.mediation.R;
 import com.welvelix.common.ui.dialog.BaseRateStarsDialogFragment;
-import feedback.RangeFormatter;
+import format.RangeFormatter;
 import links.LinkBuilder;
 
 public class RateDialog extends BaseRateStarsDialogFragment {

@@ -24,7 +24,7 @@ import fancy.lib.common.taskresult.view.TaskResultView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import data.DatabaseHolder;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class ResultFragment extends Fragment {
      * kv.first and kv.second must be Strings or the casts throw. iv should already be laid out,
      * since its screen y positions the transition icon.
      */
-    public static ResultFragment newInstance(int source, DatabaseHolder kv, AdPresenterInfo av, ImageView iv) {
+    public static ResultFragment newInstance(int source, Pair kv, AdPresenterInfo av, ImageView iv) {
         ResultFragment fragment = new ResultFragment();
         Bundle args = new Bundle();
         args.putInt("source", source);

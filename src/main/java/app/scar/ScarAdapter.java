@@ -11,7 +11,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import adconfig.AdConfig;
+import adsupport.AdConfig;
 import ads3.AdRequest2;
 import scarad.BannerAd2;
 import scarad.BannerAdListener;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.actions.ActionRunnable;
 import app.actions.TaskRunnable;
 
-import ads.AdEventType;
+import admodel.AdEventType;
 import ads.AdType;
 
 import adsdebug.AdsDebugManager;
@@ -109,8 +109,8 @@ import results.ResultRunnable;
 import usagestats.YearlyUsageData;
 
 import utils.ScreenUtils;
-import utils.ServiceBase;
-import utils.ServiceLauncher;
+import services.ServiceBase;
+import service.ServiceLauncher;
 
 import widget.WidgetUpdaters;
 

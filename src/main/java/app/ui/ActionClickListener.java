@@ -8,7 +8,7 @@ import android.view.View;
 
 import links.LinkBuilder;
 
-import logging.CrashReporter;
+import common.CrashReporter;
 import logging.Logger2;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;

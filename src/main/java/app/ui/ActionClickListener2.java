@@ -17,7 +17,7 @@ import com.velvotra.core.b_2;
 import dialogs.DialogState;
 import expandable.ExpandableAdapter;
 import app.core.FeatureGates;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import grouping.GroupChildPosition;
 import grouping.ItemGroup;
 import home.HomeFragment;

@@ -12,7 +12,7 @@ import app.actions.TaskRunnable;
 
 import logging.Logger2;
 
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 
 import fancy.lib.main.ui.activity.BackToFrontLandingActivity;
 

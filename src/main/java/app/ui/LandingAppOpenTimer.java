@@ -11,7 +11,7 @@ import app.task.DispatchRunnable;
 
 import logging.Logger2;
 
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 
 import fancy.lib.main.ui.activity.LandingActivity;
 

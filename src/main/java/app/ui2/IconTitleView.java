@@ -18,6 +18,7 @@ import utils.ScreenUtils;
  */
 public final class IconTitleView extends FrameLayout {
     public View iconArea;
+    public View badgeView;
     public FrameLayout customIconContainer;
     public ImageView iconImageView;
     public TextView titleText;

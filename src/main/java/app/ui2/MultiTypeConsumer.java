@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.welvelix.common.ui.view.ThWebView;
 
-import collectionutils.CollectionUtils2;
+import collection.CollectionUtils2;
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import videomodel.CompressPreviewItem;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.ui.view.ThWebView;
 
-import dl.PermissionHelper;
+import permission.PermissionHelper;
 
 public final class PermissionDialogClickListener implements
         DialogInterface.OnClickListener {

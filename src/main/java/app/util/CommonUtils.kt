@@ -1,6 +1,6 @@
 package app.util
 
-import adparams.DatabaseHolder
+import android.util.Pair
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -176,7 +176,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
             context: Context,
             tp: String?,
             bundle: Bundle?
-        ): DatabaseHolder {
+        ): Pair<HashMap<String, String?>, String> {
             val appDataMap = HashMap<String, String?>()
             // Privacy-string keys from the bundle are skipped; the value comes from shared
             // preferences instead. Bundle values that are not strings are stored as null.
@@ -200,7 +200,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
             } else {
                 appDataMap["coppa"] = "0"
             }
-            return DatabaseHolder(appDataMap, "")
+            return Pair(appDataMap, "")
         }
 
         @JvmStatic

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
-import applockcore.AppLockManager
+import app.lock.AppLockManager
 import billing.BillingController
 import checks.Preconditions
 import codecs.CodecInfo

@@ -34,7 +34,7 @@ public final class WidgetLayoutListener implements ViewTreeObserver.OnGlobalLayo
         activity.estimatedBatteryWidgetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         StorageUsageWidgetView storageUsageWidgetView = activity.storageUsageWidgetView;
         View view = storageUsageWidgetView.contentView;
-        WidgetHorizontalProgressBar widgetHorizontalProgressBar = view.findViewById(com.ironsource.sdk.mediation.R.id_2.progressBar);
+        WidgetHorizontalProgressBar widgetHorizontalProgressBar = view.findViewById(com.ironsource.sdk.mediation.R.id.progressBar);
         // The used percentage sets the bar, which is given red, orange and green drawables.
         int j = StorageStats.getUsedPercent();
         StorageUsageWidgetView storageUsageWidgetView2 = activity.storageUsageWidgetView;

@@ -3,11 +3,11 @@ package applock.task;
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 
-import lockcore.AppLockManager;
+import app.lock.AppLockManager;
 
 import model.LockedAppInfo;
 
-import lockview.DisguiseLockView;
+import applockui.DisguiseLockView;
 
 /**
  * Two-phase task: arg 0 writes the disguise flag for one app; any other arg updates the view.
@@ -35,8 +35,8 @@ public final class DisguiseLockAppTask implements Runnable {
             // A new LockedAppInfo with only the package name and true is written, not the passed
             // one.
             LockedAppInfo lockedAppInfo = new LockedAppInfo(pkgName, true);
-            if (appLockManager.dbHolder.updateApp(lockedAppInfo) > 0) {
-                ConfigChangeController.notifyChange(13, appLockManager.context);
+            if (appLockManager.lockedAppDao.updateLockedApp(lockedAppInfo) > 0) {
+                ConfigChangeController.notifyChanged(13, appLockManager.context);
                 presenter.handler.post(new DisguiseLockAppTask(presenter, appInfo, 1));
             } else {
                 // On failure nothing is posted, so the view is never told.
@@ -47,7 +47,7 @@ public final class DisguiseLockAppTask implements Runnable {
             if (view == null) {
                 return;
             }
-            view.onAppDisguised(appInfo);
+            view.setItemChecked(appInfo);
         }
     }
 }

@@ -12,7 +12,7 @@ import functional.Mapper;
 
 import java.util.ArrayList;
 
-import lockcore.AppLockManager;
+import app.lock.AppLockManager;
 
 import source.SourceAction;
 
@@ -48,7 +48,7 @@ public final class DisguiseLockCallbacks implements SourceAction, Mapper {
     public final void produce(CreatedStream.Output callback) {
         fancy.lib.applock.ui.presenter.DisguiseLockPresenter presenter = this.presenter;
         AppLockManager appLockManager = presenter.appLockManager;
-        DatabaseHolder dbHolder = appLockManager.dbHolder;
+        DatabaseHolder dbHolder = appLockManager.lockedAppDao;
 
         ContentValues values = new ContentValues();
         int disguiseLock = 1;
@@ -58,7 +58,7 @@ public final class DisguiseLockCallbacks implements SourceAction, Mapper {
         int retCount = db.update("locked_app", values, null, null);
         // Listeners are notified only when at least one row changed.
         if (retCount > 0) {
-            ConfigChangeController.notifyChange(13, appLockManager.context);
+            ConfigChangeController.notifyChanged(13, appLockManager.context);
         }
 
         fancy.lib.applock.ui.presenter.DisguiseLockPresenter.LOG.debug("Disguise lock apps, succeed count: " + retCount);

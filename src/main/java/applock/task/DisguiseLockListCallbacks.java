@@ -10,7 +10,7 @@ import functional.Receiver;
 import java.util.ArrayList;
 import java.util.List;
 
-import lockview.DisguiseLockView;
+import applockui.DisguiseLockView;
 
 /**
  * Same count-to-list mapping as DisguiseLockCallbacks, plus delivering the list to the view.
@@ -32,7 +32,7 @@ public final class DisguiseLockListCallbacks implements Mapper, Receiver {
         }
         // An empty result leaves the view as it was rather than clearing it.
         if (!CommonUtils.isListEmpty(result)) {
-            view.showApps(result);
+            view.onAppsRefreshed(result);
         }
     }
 

@@ -2,7 +2,7 @@ package applock.task;
 
 import fancy.lib.applock.ui.presenter.BreakInAlertListPresenter;
 
-import lockview.BreakInAlertListView;
+import kp.BreakInAlertListViewContract;
 
 /**
  * Saves one break-in alert on the thread that runs this task, then hands the refreshed list and
@@ -27,19 +27,19 @@ public final class SaveBreakInAlertTask implements Runnable {
         long timestamp = this.alertTime;
         String path = this.alertPath;
         // The store write runs here; only the view update is posted to the handler.
-        presenter.alertStore.saveAlert(timestamp, path);
+        presenter.alertStore.deleteAlert(timestamp, path);
 
         presenter.handler.post(new Runnable() {
             @Override
             public final void run() {
                 BreakInAlertListPresenter presenter = SaveBreakInAlertTask.this.presenter;
-                BreakInAlertListView view = (BreakInAlertListView) presenter.view;
+                BreakInAlertListViewContract view = presenter.view;
                 // The view may have detached before the post runs; then the saved alert is not
                 // shown.
                 if (view == null) {
                     return;
                 }
-                view.onAlertSaved(presenter.alertStore.getAlerts(), position);
+                view.onAlertRemoved(presenter.alertStore.getAlerts(), position);
             }
         });
     }

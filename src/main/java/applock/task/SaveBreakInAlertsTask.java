@@ -7,7 +7,7 @@ import fancy.lib.applock.ui.presenter.BreakInAlertListPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import lockview.BreakInAlertListView;
+import kp.BreakInAlertListViewContract;
 
 /**
  * Saves a batch of break-in alerts, keyed by time with the path as value, then posts one list
@@ -36,7 +36,7 @@ public final class SaveBreakInAlertsTask implements Runnable {
             // Keys must be Long and values String; another type fails the cast mid-loop, leaving
             // earlier entries saved.
             long l = (Long) entry.getKey();
-            presenter.alertStore.saveAlert(l, (String) entry.getValue());
+            presenter.alertStore.deleteAlert(l, (String) entry.getValue());
         }
 
         BreakInAlertListPresenter presenter = this.presenter;
@@ -45,11 +45,11 @@ public final class SaveBreakInAlertsTask implements Runnable {
             @Override
             public final void run() {
                 BreakInAlertListPresenter presenter = SaveBreakInAlertsTask.this.presenter;
-                BreakInAlertListView view = (BreakInAlertListView) presenter.view;
+                BreakInAlertListViewContract view = presenter.view;
                 if (view == null) {
                     return;
                 }
-                view.onAlertsSaved(presenter.alertStore.getAlerts());
+                view.onAlertsUpdated(presenter.alertStore.getAlerts());
             }
         });
     }

@@ -16,7 +16,7 @@ import model.AppInfo;
 
 import contract.AddAppLockView;
 
-import manager.AppLockManager;
+import app.lock.AppLockManager;
 import manager.RecentAppsManager;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class AddAppLockListTask extends BaseAsyncTask<Void, Void, List> {
         if (callback != null) {
             final AddAppLockView iView = ((AddAppLockPresenter.AddAppsCallback) callback).presenter.view;
             if (iView != null) {
-                iView.showSections(result);
+                iView.showApps(result);
             }
         }
     }

@@ -17,7 +17,7 @@ import model.AppInfo;
 
 import contract.AppLockListView;
 
-import manager.AppLockManager;
+import app.lock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class AppListLoadTask extends BaseAsyncTask<Void, Void, List<AppInf
                     item.actionText = mContext.getString(R.string.set);
 
                 }
-                view.showHeaderItem(item);
+                view.showAppLockInfo(item);
             }
         }
     }

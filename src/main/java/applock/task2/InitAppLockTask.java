@@ -11,7 +11,7 @@ import model.AppInfo;
 
 import contract.InitAppLockView;
 
-import manager.AppLockManager;
+import app.lock.AppLockManager;
 import manager.RecentAppsManager;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class InitAppLockTask extends BaseAsyncTask<Void, Void, InitAppLock
             final HashSet<AppInfo> suggestApps = result.suggestedSet;
             final InitAppLockView mIView = ((InitAppLockPresenter.InitAppsCallback) callback).presenter.view;
             if (mIView != null) {
-                mIView.showApps(orderedApps, suggestApps);
+                mIView.onLockableAppsLoaded(orderedApps, suggestApps);
             }
         }
     }
@@ -41,7 +41,7 @@ public final class InitAppLockTask extends BaseAsyncTask<Void, Void, InitAppLock
         if (callback != null) {
             InitAppLockView mIView = ((InitAppLockPresenter.InitAppsCallback) callback).presenter.view;
             if (mIView != null) {
-                mIView.showLoading();
+                mIView.onAppsLoading();
             }
         }
     }

@@ -11,11 +11,11 @@ import async.BaseAsyncTask;
 
 import model.LockedAppInfo;
 
-import contract.DisguiseLockView;
+import applockui.DisguiseLockView;
 
 import utils.ScreenUtils;
 
-import manager.AppLockManager;
+import app.lock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class LoadAppsTask extends BaseAsyncTask<Void, Void, List<LockedApp
             // The callback must be a DisguiseLockListener, or this cast throws.
             DisguiseLockView iView = ((DisguiseLockListener) callback).presenter.view;
             if (iView != null) {
-                iView.showLockedApps(lockedAppInfos);
+                iView.onAppsLoaded(lockedAppInfos);
             }
         }
     }

@@ -13,7 +13,7 @@ import model.AppInfo;
 
 import contract.AddAppLockView;
 
-import manager.AppLockManager;
+import app.lock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -10,7 +10,7 @@ import browser.db.WebUrlDao;
 
 import logging.Logger;
 
-import dataaccess.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import database.DatabaseOpenHelper;
 

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import utils.DimensionUtils;
-import utils.RouterManager;
+import router.RouterManager;
 import utils.ScreenUtils;
 
 @PresenterBinding(JalriViaGalleryPresenter.class)

@@ -59,7 +59,7 @@ import recycler.SpacingItemDecoration;
 import uikit.FormatUtils;
 
 import utils.DimensionUtils;
-import utils.RouterManager;
+import router.RouterManager;
 
 @PresenterBinding(JalriViaPreviewPresenter.class)
 public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter> implements PreviewView {

@@ -14,8 +14,8 @@ import app.selmemex.ui.AddGamePresenter;
 
 import com.bumptech.glide.Glide;
 
-import fancy.lib.selmemex.model.GameApp;
-import fancy.lib.selmemex.ui.activity.AddGameActivity;
+import fancy.lib.gameassistant.model.GameApp;
+import fancy.lib.gameassistant.ui.activity.AddGameActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

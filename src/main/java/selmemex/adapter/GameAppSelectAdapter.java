@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import common.selection.SelectableAdapter;
 
-import fancy.lib.selmemex.model.GameApp;
+import fancy.lib.gameassistant.model.GameApp;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

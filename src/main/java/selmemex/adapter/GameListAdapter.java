@@ -14,8 +14,8 @@ import app.selmemex.ui.GameSettingsView;
 
 import com.bumptech.glide.Glide;
 
-import fancy.lib.selmemex.model.GameApp;
-import fancy.lib.selmemex.ui.activity.AddGameActivity;
+import fancy.lib.gameassistant.model.GameApp;
+import fancy.lib.gameassistant.ui.activity.AddGameActivity;
 import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity;
 import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
@@ -55,7 +55,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
                     Context activity = listener0.activity;
-                    Intent intent = new Intent(activity, fancy.lib.selmemex.ui.activity.AddGameActivity.class);
+                    Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.AddGameActivity.class);
                     activity.startActivity(intent);
                 }
             }
@@ -122,7 +122,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
                     SelmeMexMainActivity activity = listener0.activity;
-                    Intent intent = new Intent(activity, fancy.lib.selmemex.ui.activity.SelmeMexAnimActivity.class);
+                    Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity.class);
                     // The chosen app travels in the intent under "start_game_app".
                     intent.putExtra("start_game_app", gameApp);
                     activity.startActivity(intent);

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.os.SystemClock;
 
-import logging.CrashReporter;
+import common.CrashReporter;
 import logging.Logger2;
 
 import data.DataSubscriber;

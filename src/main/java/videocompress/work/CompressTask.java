@@ -28,7 +28,7 @@ import listener.CompressResultNotifier;
 import media.MediaSource;
 import notification.NotificationParams;
 import notify.NotificationHelper;
-import persistence.DatabaseHolder;
+import storage.DatabaseHolder;
 import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
 import videocompress.model.VideoInfo;
@@ -221,7 +221,7 @@ public final class CompressTask implements Runnable {
                             contentValues.put("original_path", originalItem.path);
                             contentValues.put("original_size", Long.valueOf(originalItem.size));
                             contentValues.put("record_timestamp", Long.valueOf(System.currentTimeMillis()));
-                            ((DatabaseOpenHelper) databaseHolder.databaseHelper).getWritableDatabase().insert("video_compressed_record", null, contentValues);
+                            ((DatabaseOpenHelper) databaseHolder.openHelper).getWritableDatabase().insert("video_compressed_record", null, contentValues);
                             ResultNotifier.show(context, null, compressResult.outputPath);
                             if (this.deleteOriginal) {
                                 // Counted only when the original is replaced; size minus size2 is

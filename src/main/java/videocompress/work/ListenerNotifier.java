@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
-import commonutil.CollectionUtils2;
+import collection.CollectionUtils2;
 import videomodel.CompressPreviewItem;
 import videocompress.model.FileGroup;
 

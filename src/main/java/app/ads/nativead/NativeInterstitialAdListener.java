@@ -22,20 +22,20 @@ public final class NativeInterstitialAdListener implements AdsManager.AdShowedCa
         // Restart the close button's five second count down
         CountDownProgressButton closeButton = activity.closeButton;
         // Cancelling the old timer first keeps two timers from driving the same button.
-        CountDownTimer countDownTimer = closeButton.countDownTimer;
+        CountDownTimer countDownTimer = closeButton.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        closeButton.countDownView.setVisibility(View.VISIBLE);
+        closeButton.numberText.setVisibility(View.VISIBLE);
         closeButton.progressBar.setVisibility(View.VISIBLE);
         closeButton.progressBar.setProgress(0);
         // The close view stays hidden until the new count-down finishes.
-        closeButton.closeView.setVisibility(View.GONE);
-        closeButton.countDownFinished = false;
+        closeButton.closeIcon.setVisibility(View.GONE);
+        closeButton.finished = false;
         // 5 * 1000L = 5000 ms, passed for both timer arguments.
         long durationMillis = 5 * 1000L;
-        closeButton.countDownTimer = new ButtonCountDownTimer(closeButton, durationMillis, durationMillis);
-        closeButton.countDownTimer.start();
+        closeButton.timer = new ButtonCountDownTimer(closeButton, durationMillis, durationMillis);
+        closeButton.timer.start();
     }
 
     @Override

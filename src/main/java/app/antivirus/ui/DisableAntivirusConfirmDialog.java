@@ -17,6 +17,7 @@ import listeners.DialogButtonClickListener;
  */
 public class DisableAntivirusConfirmDialog extends ThinkDialogFragment.ActivityDialogFragment<RealtimeVirusDetectedActivity> {
     public static final int VALUE = 0;
+    public static final int DEFAULT_REQUEST = 0;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {

@@ -12,7 +12,7 @@ import model.AppInfo;
 
 import common.image.ImageLoader;
 import common.selection.SelectableAdapter;
-import common.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

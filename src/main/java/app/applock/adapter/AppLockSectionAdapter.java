@@ -16,7 +16,7 @@ import model.AppInfo;
 import common.adapter.PhotoRecyclerAdapterBase;
 import common.image.ImageLoader;
 import logging.Logger2;
-import common.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

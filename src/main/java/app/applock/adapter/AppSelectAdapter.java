@@ -16,9 +16,9 @@ import model.AppInfo;
 import common.adapter.PhotoRecyclerAdapterBase;
 import common.adapter.SectionedAdapter;
 import common.image.ImageLoader;
-import common.log.CrashReporter;
+import common.CrashReporter;
 import logging.Logger2;
-import common.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancy.lib.applock.ui.activity.AddAppLockActivity;
 

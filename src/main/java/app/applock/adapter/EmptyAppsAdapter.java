@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import logging.Logger2;
-import common.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

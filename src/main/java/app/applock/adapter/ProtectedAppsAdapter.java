@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.AppInfo;
 import app.applock.presenter.AppLockPresenter;
-import app.applock.ui.ProtectedAppsFragment;
+import app.applock.ui.AppLockAppListFragment;
 
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
 import common.image.ImageLoader;
-import common.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 
@@ -46,7 +46,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * The header button passes headerInfo to the presenter. The listener must be a
-     * ProtectedAppsFragment.MenuListener for the cast to hold.
+     * AppLockAppListFragment.MenuListener for the cast to hold.
      */
     public final class ProtectedHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final Button actionButton;
@@ -67,7 +67,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             AppMenuListener listener = ProtectedAppsAdapter.this.listener;
             if (listener != null) {
                 HeaderItem headerInfo = ProtectedAppsAdapter.this.headerInfo;
-                ((AppLockPresenter) ((ProtectedAppsFragment.MenuListener) listener).fragment.presenterHolder.getPresenter()).handleHeaderAction(headerInfo);
+                ((AppLockPresenter) ((AppLockAppListFragment.MenuListener) listener).fragment.presenterHolder.getPresenter()).handleHeaderAction(headerInfo);
             }
         }
     }
@@ -111,7 +111,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 AppInfo appInfo = protectedAppsAdapter.apps.get(protectedAppsAdapter.hasHeader ? position - 1 : position);
                 AppMenuListener listener = protectedAppsAdapter.listener;
                 if (listener != null) {
-                    FragmentActivity activity = ((ProtectedAppsFragment.MenuListener) listener).fragment.getActivity();
+                    FragmentActivity activity = ((AppLockAppListFragment.MenuListener) listener).fragment.getActivity();
                     // getActivity is null once the fragment is detached, in which case no menu
                     // opens. The host must be an AppLockMainActivity.
                     if (activity != null) {

@@ -2,8 +2,11 @@ package app.applock.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
-import dao.DatabaseHolder;
+import java.io.File;
+
+import storage.DatabaseHolder;
 
 import database.DatabaseOpenHelper;
 
@@ -11,7 +14,6 @@ import logging.Logger2;
 
 public final class BreakInReportDao extends DatabaseHolder {
     public static final Logger2 LOG;
-    public DatabaseOpenHelper openHelper;
 
     static {
         String simpleName = BreakInReportDao.class.getSimpleName();
@@ -32,6 +34,35 @@ public final class BreakInReportDao extends DatabaseHolder {
         contentValues.put("is_new", 1);
         contentValues.put("package_name", breakInReport.packageName);
         openHelper.getWritableDatabase().insert("break_in_report", null, contentValues);
+    }
+
+    /**
+     * Every report, newest first; the caller closes the cursor.
+     */
+    public final Cursor getAlerts() {
+        return openHelper.getReadableDatabase().query("break_in_report", null, null, null, null, null, "timestamp DESC");
+    }
+
+    /**
+     * Deletes the report and its photo.
+     */
+    public final void deleteAlert(long id, String photoPath) {
+        openHelper.getWritableDatabase().delete("break_in_report", "_id = ?", new String[]{String.valueOf(id)});
+        if (photoPath != null && !new File(photoPath).delete()) {
+            LOG.debug("No photo deleted: " + photoPath);
+        }
+    }
+
+    public final void deleteAllAlerts() {
+        Cursor cursor = getAlerts();
+        try {
+            while (cursor.moveToNext()) {
+                deleteAlert(cursor.getLong(cursor.getColumnIndexOrThrow("_id")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("photo_path")));
+            }
+        } finally {
+            cursor.close();
+        }
     }
 
     public BreakInReportDao(Context context, DatabaseOpenHelper databaseOpenHelper) {

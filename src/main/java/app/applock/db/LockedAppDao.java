@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import dao.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import database.DatabaseOpenHelper;
 
@@ -19,7 +19,7 @@ public final class LockedAppDao extends DatabaseHolder {
      * Returns every row and column; the caller owns the cursor and must close it.
      */
     public final Cursor queryAllLockedApps() {
-        return ((DatabaseOpenHelper) dbHelper).getReadableDatabase().query("locked_app", null, null, null, null, null, null);
+        return ((DatabaseOpenHelper) openHelper).getReadableDatabase().query("locked_app", null, null, null, null, null, null);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class LockedAppDao extends DatabaseHolder {
         ContentValues contentValues = new ContentValues();
         contentValues.put("package_name", lockedAppInfo.packageName);
         contentValues.put("disguise_lock", lockedAppInfo.disguiseLock ? 1 : 0);
-        return ((DatabaseOpenHelper) dbHelper).getWritableDatabase().update("locked_app", contentValues, "package_name = ?",
+        return ((DatabaseOpenHelper) openHelper).getWritableDatabase().update("locked_app", contentValues, "package_name = ?",
                 new String[]{lockedAppInfo.packageName});
     }
 

@@ -12,7 +12,7 @@ import database.DatabaseOpenHelper;
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.service.AppLockMonitorService;
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
-import lockcore.AppLockManager;
+import app.lock.AppLockManager;
 import model.AppInfo;
 import lockmodel.AppLockChangedEvent;
 import service.ServiceLauncher;
@@ -49,7 +49,7 @@ public final class AppLockMainDialogListener implements DialogInterface.OnClickL
                 AppLockManager manager = AppLockManager.getInstance(activity);
                 // This is true only when a locked_app row for this package was deleted. Otherwise
                 // the change notice and the event are both skipped.
-                boolean unlocked = ((DatabaseOpenHelper) manager.lockedAppDao.dbHelper).getWritableDatabase()
+                boolean unlocked = ((DatabaseOpenHelper) manager.lockedAppDao.openHelper).getWritableDatabase()
                         .delete("locked_app", "package_name = ?", new String[]{packageName}) > 0;
                 if (unlocked) {
                     ConfigChangeController.notifyChanged(4, manager.context);

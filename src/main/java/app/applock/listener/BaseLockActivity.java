@@ -18,10 +18,10 @@ import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.ui.activity.AppLockBaseActivity;
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
-import lockcore.AppLockManager;
-import lockcore.FingerprintManager;
+import app.lock.AppLockManager;
+import fingerprint.FingerprintManager;
 import mvp.BasePresenter;
-import tasks.DelayedTask;
+import app.core2.TaskDispatcher;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -90,7 +90,7 @@ public abstract class BaseLockActivity<P extends BasePresenter>
         super.onStart();
         if (fingerprintUnlockEnabled) {
             int unlockTime = 500;
-            new Handler().postDelayed(new DelayedTask(this, 11), unlockTime);
+            new Handler().postDelayed(new TaskDispatcher(this, 11), unlockTime);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseLockActivity<P extends BasePresenter>
             String[] args = {data};
             // delete returns the number of removed rows, so listeners are notified only when a row
             // existed for this package.
-            if (((DatabaseOpenHelper) manager.lockedAppDao.dbHelper).getWritableDatabase()
+            if (((DatabaseOpenHelper) manager.lockedAppDao.openHelper).getWritableDatabase()
                     .delete("locked_app", "package_name = ?", args) > 0) {
                 ConfigChangeController.notifyChanged(4, manager.context);
             }

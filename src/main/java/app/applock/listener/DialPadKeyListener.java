@@ -9,9 +9,9 @@ import android.view.animation.AnimationUtils;
 
 import com.welvelix.common.ui.view.dialpad.DialPadView;
 
-import config.AppLockManager;
+import app.lock.AppLockManager;
 import fancy.lib.applock.ui.activity.ChooseLockPinActivity;
-import security.AppLockConstants;
+import core.AppLockConstants;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

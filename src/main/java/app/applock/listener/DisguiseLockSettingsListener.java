@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.applock.ui.activity.DisguiseLockActivity;
-import lockpresenter.DisguiseLockPresenter2;
+import contract.DisguiseLockPresenter2;
 
 /**
  * Title bar action that tells the presenter to deselect all items.

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
 import analytics.Analytics;
 import fancy.lib.applock.ui.activity.DisguiseLockActivity;
-import lockconfig.AppLockConfig;
+import applockcore.AppLockConfig;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
-import fingerprint.FingerprintCallback;
+import auth.FingerprintCallback;
 
 /**
  * Passes fingerprint results to the lock screen it was built with.

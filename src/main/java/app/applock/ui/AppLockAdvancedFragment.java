@@ -18,11 +18,11 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import permissions.PermissionManager;
+import permission.PermissionManager;
 
 import presenter.PresenterFragment;
 
-import thinkitem.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 

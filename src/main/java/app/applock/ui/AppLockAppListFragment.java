@@ -26,18 +26,21 @@ import app.applock.adapter.HeaderItem;
 import app.applock.adapter.ProtectedAppsAdapter;
 
 import contract.AppLockListView;
-import contract.AppLockView;
+import app.applock.presenter.AppLockPresenter;
 
 import mvp.PresenterBinding;
 
 import presenter.PresenterFragment;
 
 @PresenterBinding(AppLockAppListPresenter.class)
-public class AppLockAppListFragment extends PresenterFragment<AppLockView> implements AppLockListView {
+public class AppLockAppListFragment extends PresenterFragment<AppLockPresenter> implements AppLockListView {
     public static final Logger2 LOG = Logger2.getLogger(AppLockAppListFragment.class);
     public ProtectedAppsAdapter adapter;
-    public final ProtectedAppsAdapter.AppMenuListener adapterListener = new ProtectedAppsAdapter.AppMenuListener() {
-    };
+    public final ProtectedAppsAdapter.AppMenuListener adapterListener = new MenuListener();
+
+    public final class MenuListener implements ProtectedAppsAdapter.AppMenuListener {
+        public final AppLockAppListFragment fragment = AppLockAppListFragment.this;
+    }
     public FloatingActionButton addButton;
     public ProgressBar loadingProgressBar;
 

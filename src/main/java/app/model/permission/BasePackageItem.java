@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import cache.CacheKeyable;
 
-import constants.CharsetConstants;
+import encoding.CharsetConstants;
 
 public class BasePackageItem implements CacheKeyable {
     public final String title;

@@ -3,7 +3,7 @@ package app.oblebex.listener;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import logging.CrashReporter;
+import common.CrashReporter;
 
 import fancy.lib.securebrowser.ui.view.ExitInhaleAnimView;
 import fancy.lib.toolbar.service.ToolbarService;

@@ -14,7 +14,7 @@ import common.CrashReporter;
 
 import logging.Logger2;
 
-import database.DatabaseHolder;
+import android.util.Pair;
 
 import task.ResultCallback;
 
@@ -81,7 +81,7 @@ public abstract class BaseInterstitialActivity<P extends BasePresenter> extends 
         }
     }
 
-    public final void showFragmentWithDelay(int type, int containerId, DatabaseHolder configParam, ResultCallback callback, ImageView imageView, int delayMillis) {
+    public final void showFragmentWithDelay(int type, int containerId, Pair configParam, ResultCallback callback, ImageView imageView, int delayMillis) {
         // A delay of zero or less adds the fragment at once. Otherwise a ShowFragmentRunnable is
         // posted, and onDestroy cancels it if it is still pending.
         if (delayMillis <= 0) {

@@ -9,7 +9,7 @@ import app.recommend.ResultFragment;
 
 import common.CrashReporter;
 
-import database.DatabaseHolder;
+import android.util.Pair;
 
 import task.ResultCallback;
 
@@ -20,11 +20,11 @@ public final class ShowFragmentRunnable implements Runnable {
     public final BaseInterstitialActivity activity;
     public final ResultCallback callback;
     public final int containerId;
-    public final DatabaseHolder configParam;
+    public final Pair configParam;
     public final ImageView imageView;
     public final int type;
 
-    public ShowFragmentRunnable(BaseInterstitialActivity baseInterstitialActivity, int type, DatabaseHolder configParam, ResultCallback callback, ImageView imageView, int containerId) {
+    public ShowFragmentRunnable(BaseInterstitialActivity baseInterstitialActivity, int type, Pair configParam, ResultCallback callback, ImageView imageView, int containerId) {
         this.activity = baseInterstitialActivity;
         this.type = type;
         this.configParam = configParam;

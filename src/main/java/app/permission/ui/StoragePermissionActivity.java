@@ -16,7 +16,7 @@ import com.velvotra.core.AdsManager;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
-import permissions.PermissionManager;
+import permission.PermissionManager;
 
 import guide.StorageAccessHelper;
 

@@ -2,7 +2,7 @@ package app.scan.model;
 
 import cache.CacheKeyable;
 
-import charset.CharsetConstants;
+import encoding.CharsetConstants;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class PackageScanItem extends ScanItem implements CacheKeyable {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // A null name adds nothing, so the digest is left exactly as it was.
         if (packageName != null) {
             messageDigest.update(packageName.getBytes(CharsetConstants.CHARSET));

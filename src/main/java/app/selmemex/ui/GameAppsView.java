@@ -2,7 +2,7 @@ package app.selmemex.ui;
 
 import android.content.Context;
 
-import fancy.lib.selmemex.model.GameApp;
+import fancy.lib.gameassistant.model.GameApp;
 import presenter.BaseView;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.selmemex.ui;
 
-import fancy.lib.selmemex.model.GameApp;
+import fancy.lib.gameassistant.model.GameApp;
 import mvp.BasePresenter;
 
 /**

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.event.StorageUsageUpdateEvent;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.Logger2;
 import app.storage.model.StorageUsage;
 import app.storage.util.StorageSpaceUtils;
-import app.util.RangeFormatter;
+import format.RangeFormatter;
 
 public final class StorageUsageMonitor {
 

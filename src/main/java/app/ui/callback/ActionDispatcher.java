@@ -55,11 +55,11 @@ import java.util.List;
 import java.util.Set;
 
 import mvp.PresenterBase;
-import nativead.NativeAdInfo;
+import adsupport.NativeAdInfo;
 import presenter.PresenterActivity;
 import recyclebin.RecycleBinManager;
 import recyclecursor.RecycledFileCursor;
-import recycledao.DatabaseHolder;
+import storage.DatabaseHolder;
 import recyclemodel.RecycleBinGroup;
 
 /**
@@ -139,7 +139,7 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
         DatabaseHolder holder = manager.dao;
         String[] args = new String[2];
         long queryTime = System.currentTimeMillis();
-        SQLiteDatabase readableDatabase = ((DatabaseOpenHelper) holder.helper).getReadableDatabase();
+        SQLiteDatabase readableDatabase = ((DatabaseOpenHelper) holder.openHelper).getReadableDatabase();
         // The window is [queryTime - 604800000 ms, queryTime): 7 days of 86400000 ms, with the
         // upper end excluded.
         args[0] = String.valueOf(queryTime - 7 * 86400000L);

@@ -213,7 +213,7 @@ public final class BrowserMultiCallback implements BrowserMessageBar.Callback, I
     }
 
     @Override
-    public final void onStartToolbarServiceResult(boolean success) {
+    public final void onResult(boolean success) {
         ToolbarConfig config = (ToolbarConfig) target;
         ToolbarConfig.LOG.debug("startToolbarServiceOnAppCreateIfNeeded, success: " + success);
         // Only a failed start is retried; a success just logs.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TextItem;
-import app.view.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

@@ -188,8 +188,8 @@ public final class AppActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 WidgetFunctionActivity widgetFunctionActivity = (WidgetFunctionActivity) this.target;
-                // The action goes through runWithCheck, wrapped as UiActionRunnable type 8.
-                widgetFunctionActivity.runWithCheck(new UiActionRunnable(widgetFunctionActivity, 8));
+                // The action goes through runOnResume, wrapped as UiActionRunnable type 8.
+                widgetFunctionActivity.runOnResume(new UiActionRunnable(widgetFunctionActivity, 8));
                 return;
             }
             case 9:

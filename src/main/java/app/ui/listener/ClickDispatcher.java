@@ -61,12 +61,12 @@ import screenshotpresenter.ScreenshotRecycleBinPresenter;
 
 import similarphotopresenter.SimilarPhotoRecycleBinPresenter;
 
-import utils.RouterManager;
+import router.RouterManager;
 
 import browser.BrowserFragment;
 
 import analytics.Analytics;
-import formatting.RangeFormatter;
+import format.RangeFormatter;
 import web.UrlUtils;
 
 /**

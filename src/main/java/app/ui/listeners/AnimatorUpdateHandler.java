@@ -32,7 +32,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 float progress = (Float) valueAnimator.getAnimatedValue();
                 // The animated value is read as a fraction and truncated, so 0.999 shows "99%",
                 // not "100%".
-                selmeMexAnimActivity.percentText.setText((int) (progress * 100.0F) + "%");
+                selmeMexAnimActivity.percentageText.setText((int) (progress * 100.0F) + "%");
                 // The image fades in with elapsed time, scaled to the 0 to 255 alpha range. A
                 // fraction of 0.5 gives alpha 127.
                 selmeMexAnimActivity.appImage.setImageAlpha((int) (valueAnimator.getAnimatedFraction() * 255.0F));

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fancy.lib.selmemex.ui.activity.AddGameActivity;
+import fancy.lib.gameassistant.ui.activity.AddGameActivity;
 
 /**
  * Click handler that closes the given AddGameActivity; the clicked view is ignored.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.util.CommonUtils;
 
-import fancy.lib.selmemex.model.GameApp;
+import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity;
 
 import java.util.ArrayList;

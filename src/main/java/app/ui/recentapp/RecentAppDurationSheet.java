@@ -9,7 +9,7 @@ import android.widget.TextView;
 import delegate.PresenterProvider;
 import app.recentapp.presenter.RecentAppViewModel;
 import app.recentapp.util.DurationFormatter;
-import app.ui.action.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 import app.telsara.MultiPurposeClickListener;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import app.ui.listener.DelegatingClickListener;

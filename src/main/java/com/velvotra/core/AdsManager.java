@@ -13,13 +13,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import adsetup.AdsSetup.AdsProviderImpl;
+import appads.AdsSetup.AdsProviderImpl;
 
 import admodel.AdEventType;
 import ads.AdType;
 
 import adsupport.AdConfig;
-import adsupport.AdLoadResult;
+import adsbase.AdLoadResult;
 import adsupport.AdsProviderRegistry;
 import adsupport.HeldActivityHolder;
 import adsupport.NativeAdInfo;
@@ -95,8 +95,8 @@ public final class AdsManager {
      */
     public static void setHeldActivity(Activity activity) {
         LOG.debug("setHeldActivity, heldActivity: " + activity.getClass().getSimpleName());
-        if (HeldActivityHolder.getInstance().activity == null) {
-            HeldActivityHolder.getInstance().activity = activity;
+        if (HeldActivityHolder.getInstance().heldActivity == null) {
+            HeldActivityHolder.getInstance().heldActivity = activity;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velvotra.core;
 
-import adsupport.AdLoadResult;
+import adsbase.AdLoadResult;
 
 import fancy.lib.ads.AdsDebugActivity;
 

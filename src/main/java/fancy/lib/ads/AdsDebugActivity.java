@@ -16,12 +16,12 @@ import app.handlers.ClickListener;
 import app.debug.DialogClickHandler;
 import app.callback.CallbackAdapter;
 import app.callback.CallbackDispatcher;
-import thinkui.ThinkActivity;
+import baseactivity.ThinkActivity;
 import mvp.BasePresenter;
-import listitems.InfoItem;
+import items.InfoItem;
 import listitems.ThinkListAdapter;
-import utils.RangeFormatter;
-import adcore.AdConfig;
+import format.RangeFormatter;
+import adsupport.AdConfig;
 import segment.SegmentInfo;
 import segment.SegmentManager;
 import consent.UmpManager;
@@ -242,7 +242,7 @@ public class AdsDebugActivity extends ThinkActivity<BasePresenter> {
             // Cancelable, so the dialog can also be closed without pressing either button.
             builder.cancelable = true;
 
-            return builder.build();
+            return builder.create();
         }
 
     }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import encoding.CharsetConstants;
 
-import imageloader.CacheKeyable;
+import cache.CacheKeyable;
 
 /**
  * Threat entry for an installed app, keyed by its package name.
@@ -22,7 +22,7 @@ public class AppVirusRiskThreatData extends VirusRiskThreatData implements Cache
     }
 
     @Override
-    public final void updateCacheKey(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The image cache key depends only on the package name, so label or extra changes reuse
         // the same cached image.
         messageDigest.update(this.getPackageName().getBytes(CharsetConstants.CHARSET));

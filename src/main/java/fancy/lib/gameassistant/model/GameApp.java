@@ -11,9 +11,9 @@ import gameassistantdata.GameAppManager;
 
 import java.security.MessageDigest;
 
-import charsets.CharsetConstants;
+import encoding.CharsetConstants;
 
-import imagemodel.CacheKeyable;
+import cache.CacheKeyable;
 
 /**
  * Identity is the package plus activity name. label, sortKey and selected play no part in equals
@@ -53,7 +53,7 @@ public class GameApp implements CacheKeyable, Parcelable, Comparable {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the package name feeds the cache key, so two activities of one package share a
         // digest.
         String packageName = this.packageName;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.core.app.JobIntentService;
 
 import logging.Logger2;
-import i20.DatabaseHolder;
+import storage.DatabaseHolder;
 import database.DatabaseOpenHelper;
 import browser.data.BrowsingHistoryController;
 import browser.data.BrowsingHistoryStore;

@@ -11,7 +11,7 @@ import logging.Logger2;
 
 import database.DatabaseOpenHelper;
 
-import data.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import recyclebin.RecycleBinManager;
 

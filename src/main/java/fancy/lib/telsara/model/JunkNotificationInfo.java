@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.security.MessageDigest;
 
-import keys.CharsetConstants;
+import encoding.CharsetConstants;
 
-import appmodel.CacheKeyable;
+import cache.CacheKeyable;
 
 /**
  * Notification entry that can travel in a Parcel and be keyed for caching; its identity is package
@@ -71,7 +71,7 @@ public class JunkNotificationInfo implements CacheKeyable, Parcelable {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the package name feeds the digest, so entries differing only in uid produce the
         // same key.
         messageDigest.update(this.packageName.getBytes(CharsetConstants.CHARSET));

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import callbacks.IntCallback;
 
-import services.ServiceLauncher;
+import service.ServiceLauncher;
 
 import toolbarconfig.ToolbarConfig;
 import toolbarconfig.ToolbarStatus;

@@ -29,7 +29,7 @@ import datahub.DataHubProvider;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import logging.CrashReporter;
+import common.CrashReporter;
 import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;

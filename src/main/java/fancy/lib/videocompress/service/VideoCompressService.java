@@ -34,7 +34,7 @@ import videocompress.model.CompressResult;
 
 import tasks.ServiceTask;
 
-import utils.ServiceBase;
+import services.ServiceBase;
 
 import workers.ListenerTask;
 

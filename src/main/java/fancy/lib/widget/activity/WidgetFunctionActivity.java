@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import common.Subscribe;
 
 import app.compat.NotificationChannelCompat;
@@ -67,7 +67,7 @@ import app.widget.WidgetLayoutListener;
 
 import app.telsara.MultiPurposeClickListener;
 
-import loader.CallbackExecutors;
+import executor.CallbackExecutors;
 
 import mvp.BasePresenter;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import app.core.AppLicenseController;
 import app.core.AppPreferences;
 
-import presenteractivity.PresenterActivity;
+import presenter.PresenterActivity;
 import sidemenu.NavigationClickCallback;
 
 import app.ui2.IconTitleView;
@@ -125,7 +125,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
             throw new IllegalStateException("Call getTabActivityDelegate() only when getTabDescriptor returns valid value!");
         }
         final TabLayout.Tab tab = delegate.tabLayout.getTabAt(1);
-        final IconTitleView tabView = tab != null ? (IconTitleView) tab.e : null;
+        final IconTitleView tabView = tab != null ? (IconTitleView) tab.getCustomView() : null;
         if (null == tabView) {
             return;
         }
@@ -196,8 +196,8 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
             public final void handleOnBackPressed() {
                 final Logger activityLogger = MainActivity.logger;
                 // 关闭侧滑栏
-                if (DrawerLayout.k(navigationView)) {
-                    drawerLayout.b(navigationView);
+                if (drawerLayout.isDrawerOpen(navigationView)) {
+                    drawerLayout.closeDrawer(navigationView);
                 } else {
                     performBackPressed();
                 }
@@ -225,7 +225,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final FragmentManager fm = getSupportFragmentManager();
-        final List<Fragment> fragments = fm.c.f();
+        final List<Fragment> fragments = fm.getFragments();
         Fragment homeFrag = null;
         if (null != fragments) {
             for (Fragment frag : fragments) {
@@ -260,7 +260,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
             if (tab == null) {
                 break;
             }
-            final IconTitleView tabCustomView = (IconTitleView) tab.e;
+            final IconTitleView tabCustomView = (IconTitleView) tab.getCustomView();
             if (tabCustomView != null) {
                 final TabActivityDelegate.TabsActivityAdapter config = delegate.tabDescriptor;
                 final boolean selected = (i == delegate.selectedPosition);

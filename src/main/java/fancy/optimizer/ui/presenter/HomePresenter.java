@@ -17,8 +17,8 @@ import presenter.BaseView;
 
 import battery.BatteryHelper;
 
-import events.EventHub;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import batteryevents.BatteryChargeChangedEvent;
 import batteryevents.BatteryChargingChangedEvent;
@@ -34,7 +34,7 @@ import trafficmonitor.TrafficMonitor;
 
 import networkinfo.SpeedInfo;
 
-import maincontract.HomeView;
+import homeview.HomeView;
 
 import mainlisteners.HomeNetworkListener;
 
@@ -107,10 +107,10 @@ public class HomePresenter extends PresenterBase {
         // 显示流量
         final SpeedInfo speedInfo = DataHubProvider.getInstance(context).hub.latestUsage;
         if (speedInfo != null) {
-            homeView.updateNetworkTraffic(speedInfo);
+            homeView.showNetworkTraffic(speedInfo);
         }
         // 注册消息数据监听
-        if (!EventHub.getInstance().isRegistered(this)) { EventHub.getInstance().register(this);}
+        if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this);}
         // 注册网速监听，第一个监听者加入时开始监控流量
         final DataHubProvider hubProvider = DataHubProvider.getInstance(context);
         final NetworkUsageHub hub = hubProvider.hub;
@@ -127,49 +127,49 @@ public class HomePresenter extends PresenterBase {
     /**
      * All event handlers run on the main thread and drop the update when no view is attached.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkUsageUpdate(SpeedInfo usageInfo) {
         logger.debug("==> onNetworkUsageUpdate");
-        HomeView view = (HomeView) view;
+        HomeView view = (HomeView) this.view;
         if (view == null) {
             return;
         }
-        view.updateNetworkTraffic(usageInfo);
+        view.showNetworkTraffic(usageInfo);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryLifeChangedEvent(BatteryLifeChangedEvent event) {
         logger.debug("==> onBatteryLifeChangedEvent, batteryLife: " + event.batteryLife);
-        HomeView view = (HomeView) view;
+        HomeView view = (HomeView) this.view;
         if (view == null) {
             return;
         }
         view.showBatteryLife(event.batteryLife);
     }
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryPercentUpdate(BatteryPercentUpdateEvent event) {
         logger.debug("==> onBatteryPercentUpdate");
-        HomeView view = (HomeView) view;
+        HomeView view = (HomeView) this.view;
         if (view == null) {
             return;
         }
         view.updateBatteryPercent(event.percent);
     }
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChargingChangedEvent(BatteryChargingChangedEvent event) {
 
         logger.debug("==> onBatteryChargingChangedEvent, isCharging: " + event.isCharging);
-        HomeView view = (HomeView) view;
+        HomeView view = (HomeView) this.view;
         if (view == null) {
             return;
         }
         view.onChargingStateChanged(event.isCharging);
     }
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChargeChangedEvent(BatteryChargeChangedEvent event) {
 
         logger.debug("==> onBatteryChargeChangedEvent, howLongToBeFull: " + event.howLongToBeFull);
-        HomeView view = (HomeView) view;
+        HomeView view = (HomeView) this.view;
         if (view == null) {
             return;
         }
@@ -181,10 +181,10 @@ public class HomePresenter extends PresenterBase {
      */
     @Override
     public final void onStop() {
-        if (EventHub.getInstance().isRegistered(this)) {
-            EventHub.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        final HomeView view = (HomeView) view;
+        final HomeView view = (HomeView) this.view;
         if (view != null) {
             DataHubProvider.getInstance(view.getContext()).removeListener(chargeStateListener);
         }

@@ -30,7 +30,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import junkscan.JunkScanTask;
 
-import junkscanner.JunkScanner;
+import cleaner.JunkScanner;
 
 import junkscancallback.JunkScanCommunicator;
 
@@ -46,12 +46,12 @@ import maincontract.MainPresenterContract;
 import maincontract.MainView;
 
 import app.core2.RemoteConfig;
-import remoteconfig.RemoteConfigManager;
+import app.core2.RemoteConfigController;
 import remoteconfig.RemoteConfigSection;
 
 import mainlisteners.LicenseCheckCallback;
 
-import progress.PermissionManager;
+import permission.PermissionManager;
 
 import device.AndroidVersion;
 
@@ -85,9 +85,9 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             return;
         }
         final JunkScanTask task = new JunkScanTask();
-        task.scanner = JunkScanner.getInstance(context);
+        task.junkScanner = JunkScanner.getInstance(context);
         scanTask = task;
-        task.callback = eventCallback;
+        task.listener = eventCallback;
         CommonUtils.executeTask(task, new Void[0]);
     }
     @Override
@@ -99,7 +99,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         if (null != scanTask) {
             // Clearing the callback before cancelling stops late results from reaching this
             // presenter.
-            scanTask.callback = null;
+            scanTask.listener = null;
             scanTask.cancel(true);
             scanTask = null;
         }
@@ -111,13 +111,13 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         progressDialog = new PermissionManager(mainView.getContext(), R.string.title_junk_clean);
         progressDialog.show();
         // 进入主页面时刷新远程参数
-        RemoteConfigManager rcThread = RemoteConfig.getInstance();
+        RemoteConfigController rcThread = RemoteConfig.getController();
 
         // When remote config is not ready, the refresh is skipped and only an error is logged.
         if (!rcThread.ready) {
-            RemoteConfigManager.logger.error("Not ready. Skip refreshFromServer", null);
+            RemoteConfigController.LOG.error("Not ready. Skip refreshFromServer", null);
         } else {
-            rcThread.configProvider.refreshFromServer();
+            rcThread.provider.refreshFromServer();
         }
         // 超过一天未扫描应用名时重新扫描
         Context appCtx = mainView.getContext().getApplicationContext();

@@ -37,7 +37,7 @@ import app.core.FeaturePreferences;
 
 import ox.FeatureColors;
 
-import qr.CollectionUtils2;
+import collection.CollectionUtils2;
 
 import compat.ColorUtils;
 

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ironsource.ox_2;
-
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.HashMap;
@@ -35,13 +33,22 @@ public class ToolkitGridView extends FrameLayout {
             }
             ToolkitGridView.this.clickLocked = true;
             // Handle the click once the icon's resize animation is over
-            view.postDelayed(new ox_2(19, this, view), view.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
+            view.postDelayed(() -> onItemClicked(view), view.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
         }
     };
     public final ItemTouchListener touchListener = new ItemTouchListener();
     public final HashMap<String, View> itemViews = new HashMap<>();
 
     public interface FeatureItemListener {
+        default void onFeatureItemClicked(String featureName) {
+        }
+    }
+
+    /** Hands the clicked item's feature name to the listener; clicks stay locked until reset. */
+    final void onItemClicked(View view) {
+        if (featureListener != null) {
+            featureListener.onFeatureItemClicked(((FeatureItemHolder) view.getTag()).featureName);
+        }
     }
 
     public static final class FeatureItemHolder {

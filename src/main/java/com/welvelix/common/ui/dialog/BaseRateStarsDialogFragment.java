@@ -23,7 +23,7 @@ import com.applovin.impl.k9_2;
 import com.ironsource.gx_2;
 
 import compat.ColorUtils;
-import crash.CrashReporter;
+import common.CrashReporter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import app.handlers.ActionClickListener;
 import listeners.AnimationUpdateListener;

@@ -32,8 +32,8 @@ public final class SelectionClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(@NonNull View widget) {
         ProgressDialogFragment fragment = this.fragment;
-        if (fragment.listener != null) {
-            String progressText = fragment.parameters.linkText;
+        if (fragment.callback != null) {
+            String progressText = fragment.parameter.linkText;
         }
 
         // Collapses the selection to the start of the text, so the clicked link does not stay

@@ -117,6 +117,7 @@ public class ThinkDialogFragment extends AppCompatDialogFragment {
         public int negativeButtonTextColor;
         public boolean hasMessageColor;
         public int messageColor;
+        public boolean cancelable = true;
 
         public ThinkDialogBuilder(Context context) {
             this.context = context;
@@ -162,6 +163,7 @@ public class ThinkDialogFragment extends AppCompatDialogFragment {
 
         public AlertDialog create() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setCancelable(cancelable);
             if (titleLayoutResId != 0) {
                 View titleView = LayoutInflater.from(context).inflate(titleLayoutResId, null);
                 if (titleViewBinder != null) {

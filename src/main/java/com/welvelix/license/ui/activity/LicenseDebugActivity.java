@@ -11,7 +11,7 @@ import app.callback.MultiActionCallback;
 import app.callback.TaggedCallback;
 import config.PreferenceStore;
 import app.handlers.ClickDispatcher;
-import listitem.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 import mvp.BasePresenter;

@@ -9,7 +9,7 @@ import com.velvotra.core.AdsManager;
 
 import logging.Logger;
 
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 
 import app.actions.ActionRunnable;
 import app.callback.TaggedCallback;
@@ -94,9 +94,9 @@ public class NativeAppOpenActivity extends BaseActivity<BasePresenter> {
             // Loading time in milliseconds from remote config; 3000 when it is not set.
             long duration = mgr.getLong(3000L, "ads","NativeAppOpenLoadingDuration");
             // Until the delayed task runs, the bar shows only the progress indicator.
-            topBar.continueTextView.setVisibility(View.INVISIBLE);
+            topBar.continueText.setVisibility(View.INVISIBLE);
             topBar.progressBar.setVisibility(View.VISIBLE);
-            topBar.nextIconView.setVisibility(View.GONE);
+            topBar.nextIcon.setVisibility(View.GONE);
             topBar.finished = false;
 
             ActionRunnable finishTask = new ActionRunnable(topBar,14);
@@ -106,7 +106,7 @@ public class NativeAppOpenActivity extends BaseActivity<BasePresenter> {
             callback.onShown();
             return;
         } else {
-            LOG.warning("Native ad is not ready, finish directly");
+            LOG.warn("Native ad is not ready, finish directly");
             // nativeAd stays null on this path, so onDestroy sends no onDismiss after this
             // onFailed.
             this.finish();

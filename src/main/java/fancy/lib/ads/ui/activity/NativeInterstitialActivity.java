@@ -99,7 +99,7 @@ public class NativeInterstitialActivity extends BaseActivity<BasePresenter> {
                 this.callback.onShown();
                 return;
             } else {
-                LOG.warning("Native ad is not ready, finish directly");
+                LOG.warn("Native ad is not ready, finish directly");
                 // nativeAd is still null, so onDestroy will not add an onDismiss after this
                 // onFailed.
                 this.finish();

@@ -27,7 +27,7 @@ public final class ButtonCountDownTimer extends CountDownTimer {
         button.finished = true;
         // A non-null callback must be a NativeInterstitialClickListener, or the cast throws.
         if (button.callback != null) {
-            ((NativeInterstitialClickListener) button.callback).activity.countDownFinished = true;
+            ((NativeInterstitialClickListener) button.callback).activity.canClose = true;
         }
     }
 

@@ -12,8 +12,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.unity3d.services.core.misc.a_2;
-
 import fancy.lib.main.ui.activity.LandingActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -86,10 +84,7 @@ public class AntivirusPatternUpdateNotificationPublisher extends BroadcastReceiv
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager channelManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (channelManager != null) {
-                    androidx.browser.trusted.b_2.b();
-                    NotificationChannel channel = a_2.v(appContext.getString(R.string.title_antivirus));
-                    com.mbridge.msdk.thrid.okio.a_2.n(channel);
-                    a_2.m(channel);
+                    NotificationChannel channel = new NotificationChannel("antivirus", appContext.getString(R.string.title_antivirus), NotificationManager.IMPORTANCE_HIGH);
                     channelManager.createNotificationChannel(channel);
                 }
             }

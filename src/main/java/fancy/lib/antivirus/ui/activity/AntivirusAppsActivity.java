@@ -28,7 +28,7 @@ import fancy.lib.common.avengine.model.ScanResult;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import taskresult.DatabaseHolder;
+import android.util.Pair;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
     public final AdPlacement tracker = new AdPlacement("N_TR_AntivirusApps");
 
     public String packageName;
-    public DatabaseHolder resultInfo;
+    public Pair resultInfo;
     public SpinSingleScanView spinScanView;
     public View scanningView;
     public View virusDetectedView;
@@ -94,7 +94,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         TextView successText = findViewById(R.id.tv_success);
         successText.setText(R.string.result_app_has_uninstalled);
 
-        resultInfo = new DatabaseHolder(getString(R.string.title_antivirus),
+        resultInfo = new Pair(getString(R.string.title_antivirus),
                 getString(R.string.result_app_has_uninstalled));
         showSafeResult();
     }
@@ -124,7 +124,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
             // Sent only for threat results; safe results send no event.
             analytics.sendEvent("OTH_VirusDetected", params);
         } else {
-            resultInfo = new DatabaseHolder(getResources().getString(R.string.title_antivirus),
+            resultInfo = new Pair(getResources().getString(R.string.title_antivirus),
                     getResources().getString(R.string.text_no_virus_threat_found));
             showSafeResult();
         }
@@ -208,7 +208,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
 
         // Scans only on first creation, not when the activity is recreated with saved state.
         if (savedInstanceState == null)
-            ((AppsScanPresenter) presenterFactory.getPresenter()).scanApp(packageName);
+            ((AppsScanPresenter) presenterHolder.getPresenter()).startAppScan(packageName);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
             // Plays danger back to safe, the reverse of the animation started by showScanResult.
             backgroundAnimator.reverse();
             ScreenUtils.setStatusBarColor(getWindow(), safeColor);
-            resultInfo = new DatabaseHolder(getResources().getString(R.string.title_antivirus),
+            resultInfo = new Pair(getResources().getString(R.string.title_antivirus),
                     getResources().getString(R.string.text_no_virus_threat_found));
             showSafeResult();
         }
@@ -233,7 +233,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         virusDetectedView.setVisibility(View.GONE);
         backgroundAnimator.reverse();
         ScreenUtils.setStatusBarColor(getWindow(), safeColor);
-        resultInfo = new DatabaseHolder(getResources().getString(R.string.title_antivirus),
+        resultInfo = new Pair(getResources().getString(R.string.title_antivirus),
                 getResources().getString(R.string.text_no_virus_threat_found));
         showSafeResult();
     }

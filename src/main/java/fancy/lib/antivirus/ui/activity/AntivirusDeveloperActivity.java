@@ -15,7 +15,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import mvp.BasePresenter;
 
-import listitems.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 

@@ -68,7 +68,7 @@ import fancy.lib.antivirus.ui.view.ScanView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import holder.DatabaseHolder;
+import android.util.Pair;
 
 import callbacks.ActivityCallbacks;
 
@@ -82,7 +82,7 @@ import app.core.AppLicenseController;
 
 import listeners.AntivirusMainRunnable;
 import listeners.DialogButtonClickListener;
-import listeners.InterstitialFinishCallback;
+import listeners.AntivirusMainAdCallback;
 
 import mvp.PresenterBinding;
 
@@ -159,6 +159,15 @@ public class AntivirusMainActivity
         }
     };
 
+    /** Hands a threat dialog's result back to this screen. */
+    public static final class ActionHandler {
+        public final AntivirusMainActivity this$0;
+
+        public ActionHandler(AntivirusMainActivity activity) {
+            this$0 = activity;
+        }
+    }
+
     public ObjectAnimator scanIconRotationAnimator;
     public ValueAnimator progressAnimator;
     public AdsManager.BannerAdPresenter bannerAd;
@@ -170,7 +179,7 @@ public class AntivirusMainActivity
     public boolean animating;
 
     // Info for showing the result
-    public DatabaseHolder resultInfo;
+    public Pair resultInfo;
     /**
      * When true, finish() skips the interstitial, and onCreate resets it to false.
      */
@@ -718,7 +727,7 @@ public class AntivirusMainActivity
 
         resultMessageText.setText(message);
         // resultInfo stays null until this runs, and onDelayedResume passes it on as it is.
-        resultInfo = new DatabaseHolder(getString(R.string.title_antivirus), message);
+        resultInfo = new Pair(getString(R.string.title_antivirus), message);
 
         // Null groups empty the threat list behind the result view.
         threatListAdapter.setGroups(null);
@@ -733,10 +742,16 @@ public class AntivirusMainActivity
         // super.finish() is called directly only when finishWithoutAd is set. Otherwise finishing
         // goes through the interstitial helper and its callback.
         if (!finishWithoutAd) {
-            InterstitialAdHelper.showInterstitialAd(this, "I_TR_Antivirus", new InterstitialFinishCallback(this));
+            InterstitialAdHelper.showInterstitialAd(this, "I_TR_Antivirus", new AntivirusMainAdCallback(this));
         } else {
             super.finish();
         }
+    }
+
+    /** Closes the screen once the interstitial is over. */
+    public final void finishActivity() {
+        finishWithoutAd = true;
+        finish();
     }
 
     @Override

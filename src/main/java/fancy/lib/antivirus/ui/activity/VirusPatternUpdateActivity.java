@@ -59,6 +59,14 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
     public Button mActionButton;
     public View mTextArea;
 
+    /** The view faded in once a state is shown. */
+    public View fadeView;
+
+    /** Listener of the update animation, with this screen as outer. */
+    public abstract class FadeAnimatorListener extends AnimatorListenerAdapter {
+        public final VirusPatternUpdateActivity outer = VirusPatternUpdateActivity.this;
+    }
+
     public Handler mHandler;
     public long mStartTime;
 
@@ -105,6 +113,7 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         mActionButton = findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.btn_action);
         mFailedImage = findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.iv_image_failed);
         mTextArea = findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.v_text_area);
+        fadeView = mActionButton;
     }
 
     @Override
@@ -133,7 +142,7 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         // Loops until another state replaces the animation. showNoNeedUpdate resets the count to
         // 0.
         mAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        mAnimationView.e();
+        mAnimationView.playAnimation();
     }
 
     /**
@@ -151,11 +160,11 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 3));
         animator.setDuration(4000);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new FadeAnimatorListener() {
 
             @Override
             public final void onAnimationEnd(Animator animation) {
-                mAnimationView.c();
+                mAnimationView.cancelAnimation();
                 mAnimationView.setVisibility(View.GONE);
                 mActionButton.setVisibility(View.VISIBLE);
                 mStatusText.setText(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_update_complete);
@@ -218,7 +227,7 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         SharedPreferences antivirusPrefs = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         mDetailsText.setText(Html.fromHtml(getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_pattern_version, antivirusPrefs != null ? antivirusPrefs.getString("pattern_version_name", "0") : "0")));
         mAnimationView.setAnimation(fancyoptimizer.clean.security.battery.phonemaster.R.raw.lottie_virus_pattern_no_need_update);
-        mAnimationView.e();
+        mAnimationView.playAnimation();
         mActionButton.setText(R.string.ok);
         mActionButton.setOnClickListener(new SecurityQuestionBackListener(this, 13));
         mActionButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,10 @@ import tasks.AppScanTask;
 import dao.DatabaseAccessor;
 
 import contract.AppsPresenter;
+import contract.AppsScanView;
 import contract.AppsView;
+
+import fancy.lib.common.avengine.model.ScanResult;
 
 import mvp.PresenterBase;
 
@@ -90,5 +93,22 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
 
     public final AppScanTask.Listener scanListener = new AppScanTask.Listener() {
         public long startTime;
+
+        @Override
+        public void onScanStart() {
+            startTime = System.currentTimeMillis();
+            AppsView view = attachedView;
+            if (view instanceof AppsScanView) {
+                ((AppsScanView) view).showScanning();
+            }
+        }
+
+        @Override
+        public void onScanComplete(ScanResult result) {
+            AppsView view = attachedView;
+            if (view instanceof AppsScanView) {
+                ((AppsScanView) view).showScanResult(result);
+            }
+        }
     };
 }

@@ -64,10 +64,17 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
     }
 
     public final IgnoreLoadTask.Listener loadListener = new IgnoreLoadTask.Listener() {
-
+        @Override
+        public void onIgnoredAppsLoaded(java.util.List ignoredApps) {
+            IgnoreListView view = attachedView;
+            if (view != null) {
+                view.showIgnoredApps(ignoredApps);
+            }
+        }
     };
 
-    public final androidx.core.app.c_2 taskListener = new androidx.core.app.c_2(this, 17);
+    public final IgnoreRefreshTask.Listener taskListener = new IgnoreRefreshTask.Listener() {
+    };
 
     /**
      * The caller's callback is stored on the task itself, not on this presenter. refreshTask keeps

@@ -47,6 +47,25 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
     }
 
     public final PatternUpdateTask.Listener updateListener = new PatternUpdateTask.Listener() {
+        @Override
+        public void onUpdateStarted() {
+            VirusPatternUpdateView view = attachedView;
+            if (view != null) {
+                view.showUpdateStarted();
+            }
+        }
 
+        @Override
+        public void onUpdateFinished(boolean success) {
+            VirusPatternUpdateView view = attachedView;
+            if (view == null) {
+                return;
+            }
+            if (success) {
+                view.onUpdateFinished();
+            } else {
+                view.showUpdateFailed();
+            }
+        }
     };
 }

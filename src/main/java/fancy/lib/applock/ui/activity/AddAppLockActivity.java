@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.applock.adapter.AppSelectAdapter;
-import adapter.LockableApp;
+import app.applock.adapter.Section;
 
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -73,12 +73,12 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
     }
 
     @Override
-    public final void showApps(List<LockableApp> apps) {
+    public final void showApps(List<Section> apps) {
         // The loading bar is hidden first, then the same list becomes both the adapter's source
         // items and its displayed items, and a full refresh redraws it.
         loadingBar.setVisibility(View.GONE);
         appAdapter.items = apps;
-        appAdapter.setDisplayedApps(apps);
+        appAdapter.setSections(apps);
         appAdapter.notifyDataSetChanged();
     }
 
@@ -126,6 +126,11 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
         button.setEnabled(false);
         saveButton.setOnClickListener(this);
         ((IAddAppLockPresenter) presenterHolder.getPresenter()).loadApps();
+    }
+
+    @Override
+    public final void onLockedAppsSaved() {
+        finish();
     }
 
     @Override

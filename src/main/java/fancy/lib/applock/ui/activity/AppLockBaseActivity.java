@@ -10,7 +10,7 @@ import logging.Logger2;
 
 import app.permission.ui.BaseActivity;
 
-import core.AppLockManager;
+import applock.AppLockController;
 
 import app.permissionguide.dispatch.BackgroundTaskRunner;
 
@@ -53,7 +53,7 @@ public abstract class AppLockBaseActivity<P extends BasePresenter> extends BaseA
             lastStartTime = SystemClock.elapsedRealtime();
             logger.debug("onStart, class: " + getClass());
             if (!lockSuppressed && needToLock) {
-                AppLockManager.showLockScreen(this, 4, null, false, false, false);
+                AppLockController.showLockScreen(this, 4, null, false, false, false);
             }
             if (lockSuppressed && needToLock) {
                 needToLock = false;

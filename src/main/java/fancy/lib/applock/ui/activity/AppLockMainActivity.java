@@ -162,7 +162,7 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_negative_button", hasShownDialog);
             grantUsageDialog.setArguments(bundle);
-            grantUsageDialog.showDialog(this, "GrantUsageAccessDialogFragment");
+            grantUsageDialog.showSafely(this, "GrantUsageAccessDialogFragment");
         } else if (FeatureGates.isConfig1On(this)) {
             // This runs only while the toolbar is off. Once it is enabled, later starts skip this
             // branch, so the confirmation dialog appears once.
@@ -178,7 +178,7 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
                 ToolbarStartedDialogFragment dialogFragment1 =
                         new ToolbarStartedDialogFragment();
                 dialogFragment1.setCancelable(false);
-                dialogFragment1.showDialog(this, "ToolbarStartedDialogFragment");
+                dialogFragment1.showSafely(this, "ToolbarStartedDialogFragment");
             }
         } else {
             if (firstStart) {
@@ -186,7 +186,7 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
 
                 // The dialog is shown only if no fragment with this tag is still attached.
                 if (!FeatureGates.isConfig1On(this) && getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
-                    new GrantFloatWindowDialogFragment().showDialog(this, "GrantFloatWindowDialogFragment");
+                    new GrantFloatWindowDialogFragment().showSafely(this, "GrantFloatWindowDialogFragment");
                 }
                 firstStart = false;
             } else {

@@ -16,16 +16,16 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
 import logging.Logger2;
-import cp.AppLockManager;
+import app.lock.AppLockManager;
 import app.handlers.ClickListener;
 import app.callback.CallbackDispatcher;
 import mvp.BasePresenter;
-import qm.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
-import um.ServiceLauncher;
+import service.ServiceLauncher;
 import xo.AppLockIntegratorManager;
-import xo.FingerprintManager;
+import fingerprint.FingerprintManager;
 
 import fancy.lib.applock.config.ConfigChangeController;
 import fancy.lib.applock.service.AppLockMonitorService;
@@ -263,7 +263,7 @@ public class AppLockSettingsActivity extends AppLockBaseActivity<BasePresenter> 
                     if (editor != null) {
                         editor.putBoolean("fingerprint_unlock_enabled", isOn);
                         editor.apply();
-                        ConfigChangeController.notifyConfigChanged(7, context);
+                        ConfigChangeController.notifyChanged(7, context);
                     }
                     break;
                 }
@@ -293,7 +293,7 @@ public class AppLockSettingsActivity extends AppLockBaseActivity<BasePresenter> 
                     }
                     editor.putBoolean("vibration_feedback_enabled", isOn);
                     editor.apply();
-                    ConfigChangeController.notifyConfigChanged(15, context);
+                    ConfigChangeController.notifyChanged(15, context);
                     break;
                 }
             }

@@ -23,8 +23,8 @@ import logging.Logger2;
 import app.applock.db.BreakInReportCursor;
 import app.applock.listener.BreakInAlertListCloseListener;
 import app.applock.listener.BreakInAlertListSettingsListener;
-import app.applock.listener.EditBreakInAlertsListener;
-import app.applock.listener.ExitEditModeListener;
+import app.applock.listener.BreakInAlertListAddListener;
+import app.applock.listener.BreakInAlertListFilterListener;
 import app.applock.listener.SelectAllToggleListener;
 import app.applock.adapter.BreakInAlertListAdapter;
 import kp.BreakInAlertListPresenterContract;
@@ -65,7 +65,7 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
         ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
         editMenuItem = new TitleBar.MenuItem2(
                 new TitleBar.IconHolder(R.drawable.ic_vector_edit),
-                new TitleBar.TextHolder(R.string.edit), new EditBreakInAlertsListener(this));
+                new TitleBar.TextHolder(R.string.edit), new BreakInAlertListAddListener(this));
         // The edit menu stays hidden until onAlertsUpdated finds at least one alert.
         editMenuItem.visible = false;
         menuItems.add(editMenuItem);
@@ -91,21 +91,21 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
         alertAdapter.selectedItems = new HashMap<>();
         // The adapter starts with a cursor wrapper over null, so it has something to read before
         // the presenter's first load arrives.
-        alertAdapter.reportCursor = new BreakInReportCursor(null);
+        alertAdapter.cursor = new BreakInReportCursor(null);
         alertListView.setAdapter(alertAdapter);
-        alertAdapter.selectionChangeListener = new BreakInAlertSelectionListener(this);
+        alertAdapter.selectionListener = new BreakInAlertSelectionListener(this);
 
         editTitleBar = (ViewGroup) findViewById(R.id.rl_edit_title_bar);
         View deselectButton = findViewById(R.id.iv_turn_off_edit);
-        deselectButton.setOnClickListener(new ExitEditModeListener(this));
+        deselectButton.setOnClickListener(new BreakInAlertListFilterListener(this));
         deleteButton = (ImageView) findViewById(R.id.iv_delete);
-        deleteButton.setOnClickListener(new DeleteSelectedAlertsListener(this));
+        deleteButton.setOnClickListener(new BreakInAlertDeleteClickListener(this));
         selectedCountView = (TextView) findViewById(R.id.tv_selected_count);
         selectAllCheckBox = (PartialCheckBox) findViewById(R.id.cb_select);
         selectAllCheckBox.setCheckState(2);
         selectAllCheckBox.setOnClickListener(new SelectAllToggleListener(this));
 
-        ((BreakInAlertListPresenterContract) presenterProvider.getPresenter()).loadAlerts();
+        ((BreakInAlertListPresenterContract) presenterHolder.getPresenter()).loadAlerts();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
         mSelectionItems.clear();
         adapter.selectionMode = enabled;
         adapter.notifyDataSetChanged();
-        BreakInAlertListAdapter.SelectionChangeListener selectionChangeListener = adapter.selectionChangeListener;
+        BreakInAlertListAdapter.OnSelectionChangedListener selectionChangeListener = adapter.selectionListener;
         if (selectionChangeListener != null) {
             ((BreakInAlertSelectionListener) selectionChangeListener).onSelectionChanged(mSelectionItems);
         }

@@ -8,10 +8,10 @@ import android.os.Bundle;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import cp.AppLockManager;
+import app.lock.AppLockManager;
 import app.applock.listener.BreakInAlertPermissionGuideCloseListener;
 import app.applock.listener.BreakInAlertPermissionGuideContinueListener;
-import ul.PermissionManager;
+import permission.PermissionManager;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

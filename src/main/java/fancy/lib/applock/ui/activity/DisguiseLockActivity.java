@@ -32,7 +32,7 @@ import java.util.List;
 import app.applock.adapter.DisguiseAppAdapter;
 
 import contract.DisguiseLockPresenter2;
-import contract.DisguiseLockView;
+import applockui.DisguiseLockView;
 
 import mvp.PresenterBinding;
 

@@ -9,13 +9,13 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import dialoghost.DialogHostActivity;
+import base.DialogHostActivity;
 
 import listeners.DialogButtonClickListener;
 
 public class EnableCameraPermissionTipDialogActivity extends DialogHostActivity {
     @Override
-    public final void showHostedDialog() {
+    public final void showGuideDialog() {
         new EnableCameraPermissionTipDialogFragment().showSafely(this, "EnableCameraPermissionTipDialogFragment");
     }
 

@@ -36,7 +36,7 @@ import logging.Logger2;
 import mvp.PresenterBinding;
 
 @PresenterBinding(InitAppLockPresenter.class)
-public class InitAppLockActivity extends BaseActivity<Object> implements InitAppLockView, ActivityCallbacks {
+public class InitAppLockActivity extends BaseActivity<InitAppLockPresenter> implements InitAppLockView, ActivityCallbacks {
     public AppGridAdapter adapter;
     public ProgressBar loadingProgressBar;
     public Button bottomButton;
@@ -98,8 +98,8 @@ public class InitAppLockActivity extends BaseActivity<Object> implements InitApp
         AppGridAdapter.selectedApps = new HashSet<>();
         AppGridAdapter.setHasStableIds(true);
         adapter = AppGridAdapter;
-        AppGridAdapter.selectionEnabled = true;
-        AppGridAdapter.itemListener = itemListener;
+        AppGridAdapter.selectionMode = true;
+        AppGridAdapter.listener = itemListener;
         AppGridAdapter.selectionListener = selectionListener;
         appRecyclerView.setAdapter(AppGridAdapter);
         loadingProgressBar = findViewById(R.id.cpb_loading);

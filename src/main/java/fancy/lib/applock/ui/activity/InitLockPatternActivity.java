@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import asynctask.BaseAsyncTask;
+import async.BaseAsyncTask;
 
 import callbacks.ActivityCallbacks;
 
 import core.AppLockConstants;
-import core.AppLockManager;
+import app.lock.AppLockManager;
 
 import model.AppInfo;
 

@@ -18,7 +18,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import dialoghost.DialogHostActivity;
+import base.DialogHostActivity;
 
 import app.handlers.ClickListener;
 
@@ -28,7 +28,7 @@ import model.AppInfo;
 
 public class RecommendToLockDialogActivity extends DialogHostActivity {
     @Override
-    public final void showHostedDialog() {
+    public final void showGuideDialog() {
         Intent intent = getIntent();
         String appName = intent.getStringExtra("app_name");
         String packageName = intent.getStringExtra("package_name");

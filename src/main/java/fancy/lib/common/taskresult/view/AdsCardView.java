@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adlayout.NativeAdInfo;
+import adsupport.NativeAdInfo;
 
 import app.callback.DispatchCallback;
 

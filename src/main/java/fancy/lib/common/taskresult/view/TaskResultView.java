@@ -33,7 +33,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import model.AppInfo;
 
-import lockconfig.AppLockController;
+import applock.AppLockController;
 
 import lockrecommend.RecommendToLockAppsController;
 

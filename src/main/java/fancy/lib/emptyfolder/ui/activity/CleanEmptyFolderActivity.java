@@ -22,7 +22,7 @@ import listeners.AnimatorUpdateHandler;
 import logging.Logger2;
 import mvp.PresenterBinding;
 import router.RouterManager;
-import taskresult.DatabaseHolder;
+import android.util.Pair;
 import tracking.TrackingName;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,7 +43,7 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
     public TextView cleanedCountText;
     public int cleanedCount;
     public ValueAnimator countAnimator;
-    public DatabaseHolder resultInfo;
+    public Pair resultInfo;
     public View completeView;
     public TextView titleText;
     public ImageView okIcon;
@@ -148,10 +148,10 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
         completeView.setVisibility(View.VISIBLE);
         if (alreadyNotThere) {
             titleText.setText(R.string.text_msg_all_empty_folders_cleaned);
-            resultInfo = new DatabaseHolder(getString(R.string.title_empty_folder_cleaner), getString(R.string.text_msg_all_empty_folders_cleaned));
+            resultInfo = new Pair(getString(R.string.title_empty_folder_cleaner), getString(R.string.text_msg_all_empty_folders_cleaned));
         } else {
             titleText.setText(getString(R.string.text_msg_empty_folders_cleaned, cleanedCount));
-            resultInfo = new DatabaseHolder(getString(R.string.title_empty_folder_cleaner), getString(R.string.text_task_result_empty_folders_cleaned, cleanedCount));
+            resultInfo = new Pair(getString(R.string.title_empty_folder_cleaner), getString(R.string.text_task_result_empty_folders_cleaned, cleanedCount));
         }
         okIcon = findViewById(R.id.iv_ok);
         okIcon.setVisibility(View.VISIBLE);

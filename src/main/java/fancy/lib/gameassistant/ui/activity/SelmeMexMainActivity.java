@@ -50,8 +50,16 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
     public static final Logger2 logger = new Logger2("SelmeMexMainActivity");
     public GameListAdapter adapter;
     public AdsManager.NativeAdPresenter2 bannerAd;
-    public final GameListAdapter.GameListListener adapterListener = new GameListAdapter.GameListListener() {
-    };
+    public final GameListListener adapterListener = new GameListListener(this);
+
+    // Lets the adapter's rows open screens from this activity
+    public static final class GameListListener implements GameListAdapter.EventListener {
+        public final SelmeMexMainActivity activity;
+
+        public GameListListener(SelmeMexMainActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * should_cancel_finish defaults to false when the argument is absent.
@@ -70,7 +78,7 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
             button2.setOnClickListener(new ActionClickListener(this, 17));
             ThinkDialogFragment.ThinkDialogBuilder thinkDialogBuilder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
             // 8 hides the header, so the custom view makes up the whole dialog.
-            thinkDialogBuilder.headerVisibility = 8;
+            thinkDialogBuilder.titleVisibility = 8;
             thinkDialogBuilder.customView = inflate;
             return thinkDialogBuilder.create();
         }
@@ -111,7 +119,7 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
                 bundle.putBoolean("should_cancel_finish", true);
                 SuggestCreateGameShortcutDialogFragment suggestCreateGameShortcutDialogFragment = new SuggestCreateGameShortcutDialogFragment();
                 suggestCreateGameShortcutDialogFragment.setArguments(bundle);
-                suggestCreateGameShortcutDialogFragment.showDialog(this, "SuggestCreateGameShortcutDialogFragment");
+                suggestCreateGameShortcutDialogFragment.showSafely(this, "SuggestCreateGameShortcutDialogFragment");
                 // false tells the back handler not to finish, because the dialog is now up.
                 return false;
             }

@@ -28,7 +28,7 @@ import fancy.lib.jalrivia.ui.view.CompressProgressBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import i20.DatabaseHolder;
+import android.util.Pair;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ import app.core.AppPreferences;
 import app.jalrivia.CompressTask;
 
 import um.LocaleUtils;
-import um.RouterManager;
+import router.RouterManager;
 import utils.ScreenUtils;
 
 import uu.CompressingPresenter;
@@ -69,7 +69,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
     public ImageView okIcon;
     public View cleanResultView;
     public View compressingView;
-    public DatabaseHolder resultInfo;
+    public Pair resultInfo;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long startTime;
 
@@ -140,14 +140,14 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
             }
         });
 
-        ((CompressingPresenter) presenterFactory.getPresenter()).compressPhotos(ids, compressQuality);
+        ((CompressingPresenter) presenterHolder.getPresenter()).compressPhotos(ids, compressQuality);
 
     }
 
     @Override
     public final void onDestroy() {
         // Cancels any running compression so it does not continue after the screen is gone.
-        CompressingPresenter presenter = (CompressingPresenter) presenterFactory.getPresenter();
+        CompressingPresenter presenter = (CompressingPresenter) presenterHolder.getPresenter();
         if (presenter != null) {
             presenter.cancelCompress();
         }
@@ -210,12 +210,12 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
         // message and adds nothing.
         long cleanedSize = beforeSize - afterSize;
         if (cleanedSize > 0L) {
-            resultInfo = new DatabaseHolder(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), SizeFormatter.format(3, cleanedSize)));
+            resultInfo = new Pair(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), SizeFormatter.format(3, cleanedSize)));
             resultText.setText(String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), SizeFormatter.format(3, cleanedSize)));
             AppPreferences.addSavedSpace(getApplicationContext(), cleanedSize);
         } else {
             String defaultText = getResources().getQuantityString(R.plurals.text_photo_compressed, count, count);
-            resultInfo = new DatabaseHolder(getString(R.string.title_photo_compress), defaultText);
+            resultInfo = new Pair(getString(R.string.title_photo_compress), defaultText);
             resultText.setText(defaultText);
         }
         cleanResultView.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ import mvp.PresenterBinding;
 
 import nativead.NativeAdTracker;
 
-import notice.DatabaseHolder;
+import android.util.Pair;
 
 import state.StateManager;
 
@@ -67,7 +67,7 @@ import app.core.JunkCleanColors;
 import app.core.JunkCleanColors.GradientColors;
 
 import utils.FileSizeFormatter;
-import utils.RouterManager;
+import router.RouterManager;
 
 import widget.CleaningAnimation;
 import widget.StartAnimationRunnable;
@@ -91,7 +91,7 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
     public TextView sizeUnitText;
     public JunkCleaningView junkCleaningView;
     public ImageView okImage;
-    public DatabaseHolder resultNotice;
+    public Pair resultNotice;
     public b_2.e_2 bannerAd;
 
     public AnimatorSet scanAnimatorSet;
@@ -348,19 +348,19 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
             colorfulBgView.setColors(colorPrimary, colorPrimary);
             // resultNotice and okImage are assigned only in this method. onDelayedResume passes
             // both on, so they are null until this has run.
-            resultNotice = new DatabaseHolder(getString(R.string.title_junk_clean),
+            resultNotice = new Pair(getString(R.string.title_junk_clean),
                     getString(R.string.text_junk_is_cleaned));
         } else {
             if (cleanedSize <= 0) {
                 titleText.setText(R.string.text_junk_is_cleaned);
-                resultNotice = new DatabaseHolder(getString(R.string.title_junk_clean),
+                resultNotice = new Pair(getString(R.string.title_junk_clean),
                         getString(R.string.text_junk_is_cleaned));
             } else {
                 String junkCleaningCleaned = getString(
                         R.string.text_junk_cleaned_size,
                         FileSizeFormatter.format(1, cleanedSize));
                 titleText.setText(junkCleaningCleaned);
-                resultNotice = new DatabaseHolder(getString(R.string.title_junk_clean), junkCleaningCleaned);
+                resultNotice = new Pair(getString(R.string.title_junk_clean), junkCleaningCleaned);
             }
         }
 

@@ -22,7 +22,7 @@ import fancy.lib.junkclean.ui.presenter.JunkCleanDeveloperPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import helpers.RangeFormatter;
+import format.RangeFormatter;
 
 import items.InfoItem;
 import listitem.ThinkItem;
@@ -120,13 +120,13 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
     public final void setAlbumTitle(String text) {
         getApplicationContext();
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-        parameter.b = "Cleaning...";
-        parameter.a = text;
+        parameter.message = "Cleaning...";
+        parameter.id = text;
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("parameter", parameter);
         progressDialogFragment.setArguments(arguments);
-        progressDialogFragment.v = null;
+        progressDialogFragment.callback = null;
         progressDialogFragment.show(getSupportFragmentManager(), "cleaning_empty_folders_progress_dialog");
     }
 

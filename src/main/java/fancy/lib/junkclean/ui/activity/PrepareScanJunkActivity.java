@@ -43,7 +43,7 @@ import mvp.PresenterBinding;
 
 import analytics.DispatchRunnable;
 
-import utils.RouterManager;
+import router.RouterManager;
 
 /**
  * Decides whether a junk scan is needed, asks for storage permission, and passes the scan target

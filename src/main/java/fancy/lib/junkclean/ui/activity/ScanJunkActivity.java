@@ -69,7 +69,7 @@ import junkmodel.JunkScanResult;
 import dialogs.DialogCancelListener;
 
 import utils.FileSizeFormatter;
-import common.RouterManager;
+import router.RouterManager;
 import utils.ScreenUtils;
 
 import adapter.JunkAdapter;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.AppPreferences;
-import appinfo.RangeFormatter;
+import format.RangeFormatter;
 import app.permission.ui.BaseActivity;
 import compat.ColorUtils;
 import app.ui.DialogShowListener;

@@ -21,7 +21,7 @@ import app.callback.TaggedCallback;
 import compat.ColorUtils;
 import contract.LicenseUpgradeContract;
 import decoration.SpacingItemDecoration;
-import dialogaction.ActionClickListener;
+import app.dialog.ActionClickListener;
 import app.handlers.ClickListener;
 import app.handlers.SecurityQuestionBackListener;
 import callbacks.ActivityCallbacks;

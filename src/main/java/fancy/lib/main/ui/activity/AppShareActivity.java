@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dialoghost.DialogHostActivity;
+import base.DialogHostActivity;
 import mainui.ShareClickListener;
 
 import com.applovin.impl.k9_2;
@@ -25,7 +25,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 public class AppShareActivity extends DialogHostActivity {
 
     @Override
-    public final void showDialogFragment() {
+    public final void showGuideDialog() {
         Intent intent = getIntent();
         // With no intent no dialog is shown, and the activity stays until something else finishes
         // it. A missing size is passed on as null.

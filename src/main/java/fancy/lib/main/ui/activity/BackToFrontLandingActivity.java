@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 import ads.AdType;
 import app.permission.ui.BaseActivity;
 import logging.Logger2;
 import app.ui.AppOpenAdTimer;
 import mvp.BasePresenter;
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import app.core2.RemoteConfig;
 
 import com.velvotra.core.AdsManager;
@@ -83,7 +83,7 @@ public class BackToFrontLandingActivity extends BaseActivity<BasePresenter> {
                     }
                     isAdLoading = true;
 
-                    PerformanceMonitor.getInstance();
+                    FirebasePerformance.getInstance();
                     Trace trace = Trace.create("LoadAppOpenOfBackToFront");
                     // Defaults to 8000 ms. The bar animates to 80% over that time, leaving the
                     // last 20% for whatever follows the load.

@@ -11,9 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.s_2;
-
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 
 import ads.AdType;
 
@@ -247,7 +245,7 @@ public class LandingActivity extends BaseActivity<BasePresenter> {
         } else {
             bundleLogger.debug("print bundle");
             for (String key : extras.keySet()) {
-                bundleLogger.debug(s_2.h(key, ": ").append(extras.getString(key)).toString());
+                bundleLogger.debug(new StringBuilder().append(key).append(": ").append(extras.getString(key)).toString());
             }
         }
         // 只传递应用内部需要的参数

@@ -10,7 +10,7 @@ import app.util.CommonUtils;
 import app.core.AppPreferences;
 import app.callback.CallbackAdapter2;
 import mvp.PresenterBinding;
-import thinklist.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 

@@ -20,7 +20,7 @@ import compat.ColorUtils;
 import app.core2.RemoteConfig;
 import contract.LicenseUpgradeView;
 import app.dialog.DialogClickListener;
-import handlers.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 import app.handlers.SecurityQuestionBackListener;
 import logging.Logger2;
 import mvp.PresenterBinding;

@@ -33,7 +33,7 @@ import scan.ScanManager;
 
 import app.storage.monitor.StorageUsageMonitor;
 
-import uihelper.PermissionManager;
+import permission.PermissionManager;
 
 /**
  * Presenter for a SettingContractView. It mirrors battery level, charging state, network speed and

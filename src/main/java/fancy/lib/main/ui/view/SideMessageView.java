@@ -153,6 +153,7 @@ public class SideMessageView extends FrameLayout {
     };
 
     public interface ActionListener {
+        void onClick();
     }
 
     public SideMessageView(Context context, AttributeSet attrs) {

@@ -138,7 +138,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
         args.putParcelable("parameter", parameter);
         progressDialog.setArguments(args);
         // No listener is set, so nothing is notified from the dialog.
-        progressDialog.listener = null;
+        progressDialog.callback = null;
         progressDialog.show(getSupportFragmentManager(), "restore_photos_progress_dialog");
     }
 
@@ -201,7 +201,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
         Bundle args = new Bundle();
         args.putParcelable("parameter", parameter);
         progressDialog.setArguments(args);
-        progressDialog.listener = null;
+        progressDialog.callback = null;
         progressDialog.show(getSupportFragmentManager(), "delete_photos_progress_dialog");
     }
 

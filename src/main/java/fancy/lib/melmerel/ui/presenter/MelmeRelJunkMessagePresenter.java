@@ -18,7 +18,7 @@ import logging.Logger;
 import mvp.PresenterBase;
 
 import tasks.JunkCleanTask;
-import tasks.JunkScanTask;
+import junkscan.JunkScanTask;
 
 import app.util.CommonUtils;
 

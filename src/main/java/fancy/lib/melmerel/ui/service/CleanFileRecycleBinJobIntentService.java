@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cleaner.RecycleBinManager;
 
-import common.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import core.BaseJobIntentService;
 

@@ -27,7 +27,7 @@ import logging.Logger;
 import mvp.PresenterBinding;
 import app.permission.ui.BaseActivity;
 import callback.SegmentChangeListener;
-import clickhandlers.ActionClickListener;
+import app.handlers.ActionClickListener;
 import activityactions.ActivityActionRunnable;
 import dialogclick.DialogItemClickListener;
 import app.networktraffic.TimeRangeList;
@@ -89,18 +89,18 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         // interstitial; keep the two identical.
         com.velvotra.core.b_2.d().c(m8.a_2.Interstitial, "I_NetworkTraffic");
         mainHandler = new Handler(Looper.getMainLooper());
-        TitleBar titleBar = (TitleBar) this.findViewById(com.ironsource.sdk.mediation.R.id_2.title_bar);
+        TitleBar titleBar = (TitleBar) this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_network_traffic);
         configure.f(new ActionClickListener(this, 24));
         configure.a();
-        this.usageGrantView = this.findViewById(R.id_2.v_grant_usage);
-        Button grantButton = (Button) this.usageGrantView.findViewById(R.id_2.btn_grant);
+        this.usageGrantView = this.findViewById(R.id.v_grant_usage);
+        Button grantButton = (Button) this.usageGrantView.findViewById(R.id.btn_grant);
         grantButton.setOnClickListener(new k9_2(this, 21));
-        this.preparingView = this.findViewById(R.id_2.rl_preparing);
-        this.scanView = (ScanAnimationView) this.findViewById(R.id_2.preparing_scan_view);
-        this.resultView = this.findViewById(R.id_2.ll_result);
-        this.segmentControl = (SegmentControl) this.findViewById(R.id_2.seg_control);
+        this.preparingView = this.findViewById(R.id.rl_preparing);
+        this.scanView = (ScanAnimationView) this.findViewById(R.id.preparing_scan_view);
+        this.resultView = this.findViewById(R.id.ll_result);
+        this.segmentControl = (SegmentControl) this.findViewById(R.id.seg_control);
         this.segmentControl.setPadding(3.0f);
         this.segmentControl.setBackground(s2.a_2.getDrawable(this, R.drawable.bg_segment_control_view));
         final SegmentControl.ButtonStyle buttonStyle = new SegmentControl.ButtonStyle(s2.a_2.getDrawable(this, R.drawable.bg_state_button_normal),
@@ -114,22 +114,22 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
                 1);
         this.segmentControl.setSegments(new TimeRangeList(this), buttonStyle, 3.0f);
         this.segmentControl.setListener(new SegmentChangeListener(this, 21));
-        this.mobileTotalText = (TextView) this.findViewById(R.id_2.tv_mobile_total);
-        this.wifiTotalText = (TextView) this.findViewById(R.id_2.tv_wifi_total);
-        this.barChart = (NetworkTrafficChart) this.findViewById(R.id_2.bar_chart);
-        findViewById(R.id_2.ll_sort_select).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 24));
-        this.sortByText = (TextView) this.findViewById(R.id_2.tv_sort_by);
-        this.appsRecyclerView = (ThinkRecyclerView) this.findViewById(R.id_2.rv_apps);
+        this.mobileTotalText = (TextView) this.findViewById(R.id.tv_mobile_total);
+        this.wifiTotalText = (TextView) this.findViewById(R.id.tv_wifi_total);
+        this.barChart = (NetworkTrafficChart) this.findViewById(R.id.bar_chart);
+        findViewById(R.id.ll_sort_select).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 24));
+        this.sortByText = (TextView) this.findViewById(R.id.tv_sort_by);
+        this.appsRecyclerView = (ThinkRecyclerView) this.findViewById(R.id.rv_apps);
         this.appsRecyclerView.setHasFixedSize(true);
-        this.separatorView = this.findViewById(R.id_2.v_separator);
+        this.separatorView = this.findViewById(R.id.v_separator);
         LinearLayoutManager manager = new LinearLayoutManager(1);
         this.appsRecyclerView.setLayoutManager(manager);
         this.appsRecyclerView.addOnScrollListener(new TrafficScrollListener(this, manager));
         this.adapter = new TrafficAppsAdapter(this);
         this.adapter.listener = this;
         this.appsRecyclerView.setAdapter(this.adapter);
-        this.emptyView = this.findViewById(R.id_2.ll_empty_view);
-        this.loadingBar = (ProgressBar) this.findViewById(R.id_2.pb_loading);
+        this.emptyView = this.findViewById(R.id.ll_empty_view);
+        this.loadingBar = (ProgressBar) this.findViewById(R.id.pb_loading);
         // The entry flag is written only on first creation, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {

@@ -38,7 +38,7 @@ import fancy.lib.permissionmanager.ui.persenter.AppPermissionsPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import handlers.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 
 import images.PackageIconModel;
 

@@ -8,7 +8,7 @@ import androidx.emoji2.text.h_2;
 
 import common.AppExecutors;
 
-import ku.PermissionManager;
+import permission.PermissionManager;
 
 import ou.AppPermissionsContract;
 import ou.AppPermissionsView;

@@ -7,7 +7,7 @@ import common.AppExecutors;
 
 import com.ironsource.xw_2;
 
-import ku.PermissionManager;
+import permission.PermissionManager;
 
 import mvp.PresenterBase;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import common.AppExecutors;
 
-import ku.PermissionManager;
+import permission.PermissionManager;
 
 import mvp.PresenterBase;
 

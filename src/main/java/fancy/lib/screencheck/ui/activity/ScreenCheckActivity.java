@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import action.ActionClickListener;
+import app.handlers.ActionClickListener2;
 
 import ads.AdType;
 
@@ -131,7 +131,7 @@ public class ScreenCheckActivity extends BaseActivity<BasePresenter> {
         paletteView = findViewById(R.id.v_palette);
         paletteView.setListener(new SwitchingListener(this, 28));
         View maskView = findViewById(R.id.v_mask);
-        maskView.setOnClickListener(new ActionClickListener(this, 27));
+        maskView.setOnClickListener(new ActionClickListener2(this, 27));
 
         // Update pixel info
         TextView screenPixelInfo = findViewById(R.id.tv_pixel);

@@ -195,7 +195,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
                     }
                 }
 
-                if (((BrowserPresenter) presenterProvider.getPresenter()).handleBackPressed())
+                if (((BrowserPresenter) presenterHolder.getPresenter()).handleBackPressed())
                     return;
 
                 new ExitWebBrowserConfirmDialogFragment().showDialog(WebBrowserActivity.this,
@@ -203,11 +203,11 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             }
         });
 
-        newTabAnimationView = findViewById(R.id_2.v_new_tab_animation);
-        messageBar = findViewById(R.id_2.message_bar);
-        loadingView = findViewById(R.id_2.v_loading);
-        exitCompleteView = findViewById(R.id_2.rl_exit_complete);
-        exitInhaleAnimView = findViewById(R.id_2.view_exit_inhale_anim);
+        newTabAnimationView = findViewById(R.id.v_new_tab_animation);
+        messageBar = findViewById(R.id.message_bar);
+        loadingView = findViewById(R.id.v_loading);
+        exitCompleteView = findViewById(R.id.rl_exit_complete);
+        exitInhaleAnimView = findViewById(R.id.view_exit_inhale_anim);
 
         FragmentManager fm = getSupportFragmentManager();
         fm.n.add(new TabFragmentAttachListener(this));
@@ -240,7 +240,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         // getIntentUrl reads getIntent(), so the new intent must be stored first. Otherwise the
         // old intent, or the null left by an earlier read, would be used.
         setIntent(intent);
-        ((BrowserPresenter) presenterProvider.getPresenter()).loadUrl(
+        ((BrowserPresenter) presenterHolder.getPresenter()).loadUrl(
                 getIntentUrl());
     }
 
@@ -264,7 +264,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
     @Override
     public final void showExitConfirmDialog() {
         ExitWebBrowserConfirmDialogFragment dialogFragment = new ExitWebBrowserConfirmDialogFragment();
-        dialogFragment.showDialog(this, "ExitWebBrowserConfirmDialogFragment");
+        dialogFragment.showSafely(this, "ExitWebBrowserConfirmDialogFragment");
     }
 
     @Override
@@ -278,7 +278,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         args.putString("text", text);
         args.putString("web_view_current_url", currentUrl);
         dialogFragment.setArguments(args);
-        dialogFragment.showDialog(this, "WebElementOptionsDialogFragment");
+        dialogFragment.showSafely(this, "WebElementOptionsDialogFragment");
     }
 
     /**
@@ -392,7 +392,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             args.putString("wbt://new_url", newUrl);
             args.putParcelable("wbt://opener_message", msgFromParentWebView);
             tabFragment.setArguments(args);
-            transaction.d(R.id_2.fragment_container, tabFragment,
+            transaction.d(R.id.fragment_container, tabFragment,
                     newTabFragmentTag, 1);
         }
 
@@ -414,12 +414,12 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
 
     @Override
     public final void closeTab(long tabId) {
-        ((BrowserPresenter) presenterProvider.getPresenter()).removeTab(tabId);
+        ((BrowserPresenter) presenterHolder.getPresenter()).removeTab(tabId);
     }
 
     @Override
     public final void loadUrlFromIntent() {
-        ((BrowserPresenter) presenterProvider.getPresenter()).loadUrl(getIntentUrl());
+        ((BrowserPresenter) presenterHolder.getPresenter()).loadUrl(getIntentUrl());
     }
 
     public final void downloadFile(String url, String userAgent, String contentDisposition,
@@ -433,7 +433,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             return;
         }
 
-        ((BrowserPresenter) presenterProvider.getPresenter()).startDownload(
+        ((BrowserPresenter) presenterHolder.getPresenter()).startDownload(
                 url, userAgent, contentDisposition, mimeType);
     }
 
@@ -447,7 +447,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         args.putString("file_name", contentDisposition);
         args.putString("referrer_url", mimeType);
         dialogFragment.setArguments(args);
-        dialogFragment.showDialog(this, "DownloadConfirmDialogFragment");
+        dialogFragment.showSafely(this, "DownloadConfirmDialogFragment");
     }
 
     @Override
@@ -514,7 +514,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             args.putParcelable("intent", originalIntent);
             args.putString("package_name", pkg);
             dialogFragment.setArguments(args);
-            dialogFragment.showDialog(this, "OpenAppConfirmDialogFragment");
+            dialogFragment.showSafely(this, "OpenAppConfirmDialogFragment");
         } else {
             startIntentSafely(originalIntent);
         }

@@ -75,7 +75,7 @@ public class WebBrowserBookmarkActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_browser_bookmark);
 
-        titleBar = findViewById(com.ironsource.sdk.mediation.R.id_2.title_bar);
+        titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleRes(R.string.title_secure_bookmark);
         titleBar.titleTextColor = ColorUtils.getColor(this, R.color.browser_search_text);
@@ -86,20 +86,20 @@ public class WebBrowserBookmarkActivity
         configure.setBackClickListener(new ActionClickListener2(this, 12));
         configure.apply();
 
-        fingerprintArea = findViewById(R.id_2.v_fingerprint_area);
-        fingerprintArea.findViewById(R.id_2.v_fingerprint)
+        fingerprintArea = findViewById(R.id.v_fingerprint_area);
+        fingerprintArea.findViewById(R.id.v_fingerprint)
                 .setOnClickListener(new ActionClickListener(this, 29));
 
         adapter = new BookmarkAdapter();
         adapter.listener = adapterListener;
-        bookmarkList = findViewById(R.id_2.rv_bookmarks);
+        bookmarkList = findViewById(R.id.rv_bookmarks);
         bookmarkList.setHasFixedSize(true);
         bookmarkList.setLayoutManager(new LinearLayoutManager(1));
         bookmarkList.setAdapter(adapter);
 
-        emptyView = findViewById(R.id_2.empty_view);
+        emptyView = findViewById(R.id.empty_view);
 
-        messageBar = findViewById(R.id_2.message_bar);
+        messageBar = findViewById(R.id.message_bar);
     }
 
     @Override

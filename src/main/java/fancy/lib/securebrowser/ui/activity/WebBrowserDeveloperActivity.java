@@ -32,7 +32,7 @@ public class WebBrowserDeveloperActivity extends BaseActivity<BasePresenter>  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
 
-        TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id_2.title_bar);
+        TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle("Secure Browser");
         configure.setBackClickListener(new ScreenshotActionClickListener(this, 2));
@@ -63,7 +63,7 @@ public class WebBrowserDeveloperActivity extends BaseActivity<BasePresenter>  {
         toggleItem.setToggleButtonClickListener(toggleListener);
         thinkItems.add(toggleItem);
 
-        ThinkList toggleList = findViewById(R.id_2.tl_main);
+        ThinkList toggleList = findViewById(R.id.tl_main);
         ThinkListAdapter adapter = new ThinkListAdapter(thinkItems);
         toggleList.setAdapter(adapter);
     }

@@ -31,7 +31,7 @@ import mvp.BasePresenter;
 
 import settingsclick.SettingsClickDispatcher;
 
-import thinkitems.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
@@ -141,9 +141,9 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
             ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
             builder.setTitle(R.string.search_engine);
             DialogClickHandler clickHandler = new DialogClickHandler(2, this, engines);
-            builder.choiceItems = choiceItems;
-            builder.choiceItemClickListener = clickHandler;
-            return builder.build();
+            builder.listItems = choiceItems;
+            builder.listItemClickListener = clickHandler;
+            return builder.create();
         }
     }
 
@@ -161,9 +161,9 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
             builder.setPositiveButton(R.string.clear, new DialogClickListener(this, 10), true);
             WebBrowserSettingsActivity activity = (WebBrowserSettingsActivity) getActivity();
             int color = activity.getColor(R.color.main_red);
-            builder.useCustomPositiveColor = true;
-            builder.positiveButtonColor = color;
-            return builder.build();
+            builder.hasPositiveButtonTextColor = true;
+            builder.positiveButtonTextColor = color;
+            return builder.create();
         }
     }
 

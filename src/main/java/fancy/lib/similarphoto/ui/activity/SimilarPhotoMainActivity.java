@@ -303,7 +303,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
         ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) getSupportFragmentManager()
                 .findFragmentByTag("clean_photos_progress_dialog");
         if (progressDialogFragment != null) {
-            progressDialogFragment.setProgress(progress);
+            progressDialogFragment.updateProgress(progress);
         }
     }
 
@@ -327,7 +327,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
         Bundle bundle = new Bundle();
         bundle.putParcelable("parameter", parameter);
         progressDialogFragment.setArguments(bundle);
-        progressDialogFragment.listener = null;
+        progressDialogFragment.callback = null;
         // This tag must match the one used in updateCleanProgress and showCleanSuccess, or
         // progress updates and dismissal will not find the dialog.
         progressDialogFragment.showSafely(this, "clean_photos_progress_dialog");

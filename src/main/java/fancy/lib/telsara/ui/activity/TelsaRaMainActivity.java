@@ -59,10 +59,10 @@ import app.ui.telsara.TelsaRaView;
 
 import app.core.FeatureGates;
 
-import handler.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 import app.handlers.ClickListener;
 
-import holder.DatabaseHolder;
+import android.util.Pair;
 
 import ads.InterstitialAdHelper;
 
@@ -112,7 +112,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
 
     public ThinkRecyclerView recyclerView;
     public JunkNotificationAdapter junkAdapter;
-    public DatabaseHolder adHelper;
+    public Pair adHelper;
     public View emptyView, enableView, dataView;
     public View grantUsageView;
     public GraffitiView graffitiView;
@@ -290,7 +290,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
             Bundle args = new Bundle();
             args.putParcelable("parameter", parameter);
             progressDialog.setArguments(args);
-            progressDialog.listener = null;
+            progressDialog.callback = null;
             progressDialog.showSafely(this, "dialog_tag_nc");
 
             TelsaRaProviderSupplier supplier = new TelsaRaProviderSupplier(this);

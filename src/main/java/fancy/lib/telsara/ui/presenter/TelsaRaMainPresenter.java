@@ -16,7 +16,7 @@ import fancy.lib.telsara.model.JunkNotificationInfo;
 
 import app.welvivio.BackgroundTaskRunnable;
 
-import i20.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import i20.Subscribe;
 
 import mvp.PresenterBase;

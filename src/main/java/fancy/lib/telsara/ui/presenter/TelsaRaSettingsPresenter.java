@@ -13,7 +13,7 @@ import com.ironsource.IndexedTask;
 import app.ui.telsara.TelsaRaPresenter;
 import app.ui.telsara.NotificationResultView;
 
-import i20.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import database.DatabaseOpenHelper;
 

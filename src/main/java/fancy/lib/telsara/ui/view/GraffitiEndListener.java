@@ -17,7 +17,7 @@ import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import i20.DatabaseHolder;
+import android.util.Pair;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class GraffitiEndListener extends AnimatorListenerAdapter {
             activity.successText.setText(text);
             activity.successText.setVisibility(View.VISIBLE);
             // Built from the screen title and the same success text shown to the user.
-            activity.adHelper = new DatabaseHolder(activity.getString(R.string.title_notification_clean), text);
+            activity.adHelper = new Pair(activity.getString(R.string.title_notification_clean), text);
             activity.okIcon.setVisibility(View.VISIBLE);
             // A one-second eased animation from 0 to 1 drives updates on the activity.
             ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);

@@ -31,7 +31,7 @@ import mvp.BasePresenter;
 
 import compat.ColorUtils;
 
-import services.ServiceLauncher;
+import service.ServiceLauncher;
 
 import app.ui.ActionClickListener2;
 
@@ -149,12 +149,12 @@ public class ToolbarSettingActivity extends BaseActivity<BasePresenter> {
             builder.customView = view;
             builder.setNegativeButton(R.string.still_use, null, true);
             int color = ColorUtils.getColor(context, com.ironsource.sdk.mediation.R.color.colorPrimary);
-            builder.negativeTextColorSet = true;
-            builder.negativeTextColor = color;
+            builder.hasNegativeButtonTextColor = true;
+            builder.negativeButtonTextColor = color;
             builder.setPositiveButton(R.string.turn_off, new ConfirmDialogClickListener(this, 6));
             int color1 = ColorUtils.getColor(context, R.color.th_text_light_light_light_gray);
-            builder.positiveTextColorSet = true;
-            builder.positiveTextColor = color1;
+            builder.hasPositiveButtonTextColor = true;
+            builder.positiveButtonTextColor = color1;
 
             return builder.create();
         }

@@ -16,7 +16,7 @@ import fancy.lib.melmerel.ui.activity.FileRecycleBinActivity;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import fancy.optimizer.ui.activity.MainActivity;
 import home.HomeFragment;
-import rangeformat.RangeFormatter;
+import format.RangeFormatter;
 import videomodel.CompressPreviewItem;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;

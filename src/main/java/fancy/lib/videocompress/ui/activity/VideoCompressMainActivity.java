@@ -40,10 +40,10 @@ import videocompress.work.VideoCompressController;
 import app.ui2.MultiTypeConsumer;
 import contract.VideoListPresenterApi;
 import contract.VideoListView;
-import core.EventBus;
+import common.EventBus;
 import filters.SizeRangeFilter;
 import handlers.GrantClickListener;
-import helpers.CollectionUtils2;
+import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
 import app.core.AppLicenseController;
 import listeners.TitleBarClickListener;
@@ -60,7 +60,7 @@ import compat.ColorUtils;
 import tracking.ClickLogger;
 import utils.DimensionUtils;
 import utils.FileSizeFormatter;
-import views.ViewInflater;
+import viewutil.ViewInflater;
 
 import fancy.lib.videocompress.ui.presenter.VideoListPresenter;
 

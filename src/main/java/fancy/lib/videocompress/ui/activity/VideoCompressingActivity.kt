@@ -25,7 +25,7 @@ import fancy.lib.common.taskresult.view.AdsCardView
 import fancy.lib.videocompress.ui.presenter.VideoCompressingPresenter
 import fancy.lib.videocompress.ui.view.VideoCompressProgressView
 import fancyoptimizer.clean.security.battery.phonemaster.R
-import layout.ViewInflater
+import viewutil.ViewInflater
 import videomodel.CompressPreviewItem
 import videocompress.model.CompressResult
 import mvp.PresenterBinding

@@ -18,12 +18,12 @@ import videocompress.model.CompressResult;
 
 import presenter.BaseView;
 
-import util.CollectionUtils;
+import com.google.android.gms.common.util.CollectionUtils;
 
 import contract.CompressingView;
 import contract.VideoCompressingView;
 
-import androidutil.ServiceLauncher;
+import service.ServiceLauncher;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -40,13 +40,13 @@ import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import inflater.ViewInflater;
+import viewutil.ViewInflater;
 import app.telsara.MultiPurposeClickListener;
 import app.ui.similarphoto.MultiTypeCallback;
 import model.WifiRiskItem;
 import mvp.PresenterBinding;
 import app.recommend.ResultFragment;
-import result.DatabaseHolder;
+import android.util.Pair;
 import analytics.DispatchRunnable;
 import utils.ScreenUtils;
 
@@ -80,7 +80,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
     public ImageView okIcon;
     public LottieAnimationView scanAnimView;
     public View riskResultView;
-    public DatabaseHolder resultCard;
+    public Pair resultCard;
     public long scanStartTime = 0L;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -372,7 +372,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
 
         // Set here so that onDelayedResume shows this text instead of its "no threats found"
         // fallback.
-        resultCard = new DatabaseHolder(
+        resultCard = new Pair(
                 getString(R.string.title_wifi_security),
                 getString(R.string.text_risky_wifi_switched));
         handler.postDelayed(
@@ -385,7 +385,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         // A null card means showSafeResult has not run, so the default "no threats found" card is
         // used.
         if (resultCard == null) {
-            resultCard = new DatabaseHolder(
+            resultCard = new Pair(
                     getString(R.string.title_wifi_security),
                     getString(R.string.text_no_threats_found));
         }

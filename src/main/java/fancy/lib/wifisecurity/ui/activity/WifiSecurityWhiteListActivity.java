@@ -30,7 +30,7 @@ import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.ui.callback.CallbackDispatcher;
-import inflater.ViewInflater;
+import viewutil.ViewInflater;
 import model.WifiWhiteListItem;
 import mvp.PresenterBinding;
 import utils.ScreenUtils;

@@ -23,7 +23,7 @@ import com.vungle.ads.VungleError;
 import com.vungle.ads.internal.network.TpatSender;
 import com.vungle.ads.internal.ui.VungleWebClient;
 
-import adconfig.AdConfigHolder;
+import app.debug.AdConfigHolder;
 
 import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 import fancy.lib.main.ui.activity.LandingActivity;
@@ -261,7 +261,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                                 contentValues.put("date_taken", Long.valueOf(b));
                                 // A failed insert (id 0 or less) is only logged; the file has
                                 // already moved and its size is still added to the saved total.
-                                if (((DatabaseOpenHelper) databaseHolder.helper).getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0) {
+                                if (((DatabaseOpenHelper) databaseHolder.openHelper).getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0) {
                                     logger2.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
                                 }
                                 handler.post(new b9_2(presenter, size, i, 13));
@@ -295,7 +295,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                 ContentValues contentValues = new ContentValues();
                 // Records the host in the non_desktop_mode table.
                 contentValues.put("host", host);
-                ((DatabaseOpenHelper) databaseHolder.helper).getWritableDatabase().insert("non_desktop_mode", null, contentValues);
+                ((DatabaseOpenHelper) databaseHolder.openHelper).getWritableDatabase().insert("non_desktop_mode", null, contentValues);
                 return;
             }
 

@@ -53,6 +53,6 @@ public class HowToEnableDocumentUIActivity extends ThinkActivity {
         EnableExplorerForMiuiDialogFragment enableExplorerForMiuiDialogFragment = new EnableExplorerForMiuiDialogFragment();
         Bundle arguments = new Bundle();
         enableExplorerForMiuiDialogFragment.setArguments(arguments);
-        enableExplorerForMiuiDialogFragment.showDialog(this, "EnableExplorerForMiuiDialogFragment");
+        enableExplorerForMiuiDialogFragment.showSafely(this, "EnableExplorerForMiuiDialogFragment");
     }
 }

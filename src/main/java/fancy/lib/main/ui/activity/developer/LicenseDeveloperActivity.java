@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import mvp.BasePresenter;
 
-import thinkitems.InfoItem;
+import items.InfoItem;
 import thinkitems.TextValueItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;

@@ -19,13 +19,13 @@ import android.widget.Toast;
 
 import androidx.datastore.preferences.protobuf.u_2;
 
-import appconfig.RangeFormatter;
+import format.RangeFormatter;
 
 import app.permission.ui.BaseActivity;
 
 import app.core.ChannelIds;
 
-import clicklisteners.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 
 import compat.ColorUtils;
 
@@ -60,7 +60,7 @@ import java.util.Locale;
 
 import listeners.PushTokenListener;
 
-import listitems.InfoItem;
+import items.InfoItem;
 import listitems.KeyValueItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
@@ -443,8 +443,8 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 			ThinkDialogFragment.ThinkDialogBuilder thinkDialogBuilder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
 			thinkDialogBuilder.title = "Launch Count";
 			DialogClickHandler dialogClickHandler = new DialogClickHandler(this, 5);
-			thinkDialogBuilder.items = dialogItems;
-			thinkDialogBuilder.itemClickListener = dialogClickHandler;
+			thinkDialogBuilder.listItems = dialogItems;
+			thinkDialogBuilder.listItemClickListener = dialogClickHandler;
 			return thinkDialogBuilder.create();
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.permission.ui.BaseActivity;
 
-import clicklisteners.ActionClickListener2;
+import app.handlers.ActionClickListener2;
 
 import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.thinklist.ThinkList;

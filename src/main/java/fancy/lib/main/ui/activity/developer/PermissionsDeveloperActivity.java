@@ -16,11 +16,11 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import listitems.InfoItem;
+import items.InfoItem;
 import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
 import titlebar.TitleBackListener;
 

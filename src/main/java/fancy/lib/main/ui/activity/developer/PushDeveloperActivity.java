@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import appconfig.RangeFormatter;
+import format.RangeFormatter;
 
 import app.permission.ui.BaseActivity;
 

@@ -1,0 +1,7 @@
+package app.applock.adapter;
+
+/**
+ * The apps suggested for locking, in recent-use order.
+ */
+public final class SuggestedAppSection extends AppSection {
+}

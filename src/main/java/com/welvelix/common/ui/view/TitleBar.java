@@ -1,0 +1,325 @@
+package com.welvelix.common.ui.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui2.TitleBarEditorActionListener;
+import app.ui2.TitleBarItemClickListener;
+import app.ui2.TitleBarLongClickListener;
+import app.ui2.TitleBarMenuClickListener;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+/**
+ * The maker's title bar: a back button, a title, and menu buttons on the right (the ones that do
+ * not fit go to an overflow popup). In search mode the title gives way to a search box.
+ */
+public class TitleBar extends FrameLayout {
+    /** How many menu buttons show in the bar before the rest go to the overflow popup. */
+    public static final int MAX_VISIBLE_BUTTONS = 2;
+
+    public enum TitleMode {
+        View, Search, Edit
+    }
+
+    /** A title bar button's click. */
+    public interface MenuItemAction {
+        void onTitleButtonClick(View view);
+    }
+
+    public interface TitleModeListener {
+        void onTitleModeChanged(TitleMode mode);
+    }
+
+    public interface SearchListener {
+        void onSearchTextChanged(String text);
+
+        void onSearch();
+
+        void onSearchExit();
+    }
+
+    /** An icon given as a drawable or a drawable resource id. */
+    public static class IconHolder {
+        public Drawable drawable;
+        public int iconResId;
+
+        public IconHolder() {
+        }
+
+        public IconHolder(int iconResId) {
+            this.iconResId = iconResId;
+        }
+
+        public IconHolder(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable(Context context) {
+            return drawable != null ? drawable : iconResId != 0 ? ContextCompat.getDrawable(context, iconResId) : null;
+        }
+    }
+
+    /** A text given as a string or a string resource id. */
+    public static class TextHolder {
+        public String text;
+        public int textResId;
+
+        public TextHolder(int textResId) {
+            this.textResId = textResId;
+        }
+
+        public TextHolder(String text) {
+            this.text = text;
+        }
+
+        public String getText(Context context) {
+            return text != null ? text : textResId != 0 ? context.getString(textResId) : null;
+        }
+    }
+
+    public static class MenuItem2 {
+        public IconHolder icon;
+        public TextHolder text;
+        public MenuItemAction action;
+        public boolean visible = true;
+        public boolean disabled;
+        public boolean tinted = true;
+        public boolean showDot;
+        public boolean highlighted;
+
+        public MenuItem2() {
+        }
+
+        public MenuItem2(IconHolder icon, TextHolder text, MenuItemAction action) {
+            this.icon = icon;
+            this.text = text;
+            this.action = action;
+        }
+    }
+
+    /** The views of the search box. */
+    public static class SearchHolder {
+        public final LinearLayout layout;
+        public final EditText editText;
+        public final ImageView closeButton;
+
+        SearchHolder(LinearLayout layout, EditText editText, ImageView closeButton) {
+            this.layout = layout;
+            this.editText = editText;
+            this.closeButton = closeButton;
+        }
+    }
+
+    /** Collects the settings of the bar; apply() shows them. */
+    public class Configure {
+        public Configure setTitle(int resId) {
+            title = getContext().getString(resId);
+            return this;
+        }
+
+        public Configure setTitle(CharSequence text) {
+            title = text;
+            return this;
+        }
+
+        public Configure setBackClickListener(View.OnClickListener listener) {
+            backClickListener = listener;
+            return this;
+        }
+
+        public void apply() {
+            refresh();
+        }
+    }
+
+    public CharSequence title;
+    public View.OnClickListener backClickListener;
+    public List<MenuItem2> menuItems = new ArrayList<>();
+    public int backgroundColor;
+    public int titleTextColor;
+    public int iconColor;
+    public TitleMode titleMode = TitleMode.View;
+    public TitleModeListener titleModeListener;
+    public SearchListener searchListener;
+    public PopupWindow popupWindow;
+    public int paddingStart;
+    public int paddingTop;
+    public int paddingEnd;
+    public int paddingBottom;
+    public int minItemWidth = -1;
+
+    private final LinearLayout barLayout;
+    private final ImageView backButton;
+    private final TextView titleView;
+    private final LinearLayout buttonLayout;
+    private final SearchHolder searchHolder;
+    private final Configure configure = new Configure();
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int size = dp(48);
+        barLayout = new LinearLayout(context);
+        barLayout.setGravity(Gravity.CENTER_VERTICAL);
+        backButton = new ImageView(context);
+        backButton.setScaleType(ImageView.ScaleType.CENTER);
+        backButton.setImageResource(R.drawable.th_ic_vector_arrow_back);
+        barLayout.addView(backButton, new LinearLayout.LayoutParams(size, size));
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        barLayout.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        buttonLayout = new LinearLayout(context);
+        barLayout.addView(buttonLayout, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, size));
+        addView(barLayout, new LayoutParams(LayoutParams.MATCH_PARENT, size));
+
+        LinearLayout searchLayout = new LinearLayout(context);
+        searchLayout.setGravity(Gravity.CENTER_VERTICAL);
+        EditText editText = new EditText(context);
+        editText.setSingleLine();
+        editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        searchLayout.addView(editText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        ImageView closeButton = new ImageView(context);
+        closeButton.setScaleType(ImageView.ScaleType.CENTER);
+        closeButton.setImageResource(R.drawable.th_ic_vector_close);
+        searchLayout.addView(closeButton, new LinearLayout.LayoutParams(size, size));
+        searchLayout.setVisibility(GONE);
+        addView(searchLayout, new LayoutParams(LayoutParams.MATCH_PARENT, size));
+        searchHolder = new SearchHolder(searchLayout, editText, closeButton);
+        editText.setOnEditorActionListener(new TitleBarEditorActionListener(this, searchHolder));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (searchListener != null && titleMode == TitleMode.Search) {
+                    searchListener.onSearchTextChanged(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        closeButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setTitleMode(TitleMode.View);
+            }
+        });
+    }
+
+    public Configure getConfigure() {
+        return configure;
+    }
+
+    public TitleMode getTitleMode() {
+        return titleMode;
+    }
+
+    /** Switches between the title and the search box, telling the mode listener. */
+    public void setTitleMode(TitleMode mode) {
+        TitleMode old = titleMode;
+        titleMode = mode;
+        boolean search = mode == TitleMode.Search;
+        searchHolder.layout.setVisibility(search ? VISIBLE : GONE);
+        barLayout.setVisibility(search ? GONE : VISIBLE);
+        if (search) {
+            searchHolder.editText.requestFocus();
+        } else if (old == TitleMode.Search && searchListener != null) {
+            searchListener.onSearchExit();
+        }
+        if (old != mode && titleModeListener != null) {
+            titleModeListener.onTitleModeChanged(mode);
+        }
+    }
+
+    public void setSearchText(String text) {
+        searchHolder.editText.setText(text);
+    }
+
+    /** Shows the current title, colours and menu buttons. */
+    public void refresh() {
+        if (backgroundColor != 0) {
+            setBackgroundColor(backgroundColor);
+        }
+        titleView.setText(title);
+        if (titleTextColor != 0) {
+            titleView.setTextColor(titleTextColor);
+        }
+        backButton.setVisibility(backClickListener != null ? VISIBLE : GONE);
+        backButton.setOnClickListener(backClickListener);
+        if (iconColor != 0) {
+            backButton.setColorFilter(iconColor);
+        }
+        buttonLayout.removeAllViews();
+        List<MenuItem2> visibleItems = new ArrayList<>();
+        for (MenuItem2 item : menuItems) {
+            if (item.visible) {
+                visibleItems.add(item);
+            }
+        }
+        int inBar = visibleItems.size() > MAX_VISIBLE_BUTTONS + 1 ? MAX_VISIBLE_BUTTONS : visibleItems.size();
+        for (int i = 0; i < inBar; i++) {
+            MenuItem2 item = visibleItems.get(i);
+            ImageView button = makeButton(item.icon == null ? null : item.icon.getDrawable(getContext()));
+            if (item.highlighted) {
+                button.setBackgroundResource(R.drawable.th_title_button_highlight);
+            }
+            button.setEnabled(!item.disabled);
+            if (item.action != null) {
+                button.setOnClickListener(new TitleBarItemClickListener(item.action, item, i));
+            }
+            String text = item.text == null ? null : item.text.getText(getContext());
+            if (text != null) {
+                button.setContentDescription(text);
+                button.setOnLongClickListener(new TitleBarLongClickListener(this, text));
+            }
+        }
+        if (inBar < visibleItems.size()) {
+            ImageView more = makeButton(ContextCompat.getDrawable(getContext(), R.drawable.th_ic_vector_more));
+            more.setOnClickListener(new TitleBarMenuClickListener(this, visibleItems, inBar));
+        }
+    }
+
+    private ImageView makeButton(Drawable icon) {
+        ImageView button = new ImageView(getContext());
+        button.setScaleType(ImageView.ScaleType.CENTER);
+        button.setImageDrawable(icon);
+        if (iconColor != 0) {
+            button.setColorFilter(iconColor);
+        }
+        buttonLayout.addView(button, new LinearLayout.LayoutParams(dp(48), dp(48)));
+        return button;
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+}
