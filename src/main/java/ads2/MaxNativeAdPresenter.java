@@ -51,7 +51,7 @@ public final class MaxNativeAdPresenter extends NativeAdHolder<MaxAd, MaxNativeA
 
         // The loader renders the ad, so both must be present. If either is null the caller gets
         // onAdDone and never onAdShowed.
-        if (ad == null || nativeAdLoader == null) {
+        if (nativeAd == null || nativeAdLoader == null) {
             log.error("Native Ad is not ready, fail to show", null);
             if (callback != null) {
                 callback.onAdDone();
@@ -91,7 +91,7 @@ public final class MaxNativeAdPresenter extends NativeAdHolder<MaxAd, MaxNativeA
                 .setCallToActionButtonId(nativeAdInfo.callToActionButtonId)
                 .build();
         MaxNativeAdView maxNativeAdView = new MaxNativeAdView(adViewBinder, context);
-        nativeAdLoader.render(maxNativeAdView, ad);
+        nativeAdLoader.render(maxNativeAdView, nativeAd);
 
         // Earlier content is cleared so the container holds only this ad view.
         container.removeAllViews();
@@ -119,7 +119,7 @@ public final class MaxNativeAdPresenter extends NativeAdHolder<MaxAd, MaxNativeA
     @Override
     public final void releaseAd() {
         if (nativeAdLoader != null) {
-            nativeAdLoader.destroy(ad);
+            nativeAdLoader.destroy(nativeAd);
         }
 
         NativeAdPresenterHolder.getInstance().presenters.remove(this);

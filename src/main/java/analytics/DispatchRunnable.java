@@ -26,21 +26,21 @@ import callbacks.SingleActionRunnable;
 import app.core2.RemoteConfig;
 import app.core2.TaskDispatcher;
 import dao.DataDao;
-import dao.DesktopSiteDao;
+import browser.db.RecycleBinPhotoCursors;
 import database.DatabaseOpenHelper;
 import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
-import junkclean.JunkFinderTarget;
-import junkcleanui.ScanJunkAdCallback;
+import junk.finder.JunkFinderTarget;
+import listeners.PreScanAdCallback;
 import app.ui.AppOpenAdTimer;
-import launch.LaunchIntentHelper;
-import model.TabItem;
-import permissions.PermissionManagerAppView;
-import jalrivia.JalriViaGalleryView;
-import sites.SiteListDao;
+import entry.EntryIntentHelper;
+import browser.model.TabItem;
+import permissioncontract.AppListView;
+import contract.GalleryView;
+import sitestore.SiteStore;
 import analytics.Analytics;
 import wifi.WifiRiskItem;
-import wifi.WifiWhiteListItem;
+import wifimodel.WifiWhiteListItem;
 import wifimodel.WifiSecurityModel;
 import wifiui.WifiRiskView;
 
@@ -191,8 +191,8 @@ public final class DispatchRunnable implements Runnable {
 
                 // The launch intent is handled before the interstitial is requested; the ad
                 // callback receives the activity and the finder target.
-                LaunchIntentHelper.handleIntent(activity.getIntent());
-                InterstitialAdHelper.show(activity, "I_PreScanJunk", new ScanJunkAdCallback(activity, junkFinderTarget));
+                EntryIntentHelper.handle(activity.getIntent());
+                InterstitialAdHelper.show(activity, "I_PreScanJunk", new PreScanAdCallback(activity, junkFinderTarget));
                 return;
             }
             case 4: {
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 PermissionManagerAppPresenter presenter = (PermissionManagerAppPresenter) this.target;
                 List list = (List) this.argument;
 
-                PermissionManagerAppView view = (PermissionManagerAppView) presenter.view;
+                AppListView view = (AppListView) presenter.view;
                 if (view != null) {
                     view.showApps(list);
                 }
@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 JalriViaGalleryPresenter presenter = (JalriViaGalleryPresenter) this.target;
                 List list = (List) this.argument;
 
-                JalriViaGalleryView view = (JalriViaGalleryView) presenter.view;
+                GalleryView view = (GalleryView) presenter.view;
                 if (view != null) {
                     ArrayList groups = presenter.groups;
                     // The presenter's groups list is cleared first, so the view gets exactly the
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                     if (CollectionUtils2.isNotEmpty(list)) {
                         groups.addAll(list);
                     }
-                    view.showGroups(groups);
+                    view.showImages(groups);
                 }
                 return;
             }
@@ -313,10 +313,10 @@ public final class DispatchRunnable implements Runnable {
                 Lock lock = manager.writeLock;
                 lock.lock();
                 try {
-                    DesktopSiteDao tmp = new DesktopSiteDao(arg, 0);
+                    RecycleBinPhotoCursors tmp = new RecycleBinPhotoCursors(arg, 0);
                     manager.dataStore = tmp;
 
-                    SiteListDao tmp2 = new SiteListDao(arg, 1);
+                    SiteStore tmp2 = new SiteStore(arg, 1);
                     manager.siteStore = tmp2;
 
                     // Both sets are cleared and refilled under the manager's write lock, so their

@@ -11,7 +11,6 @@ import common.UserIdUtils;
 import app.core2.TaskDispatcher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ironsource.gx_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +112,7 @@ public final class FirebaseTracker extends BaseTracker {
     }
 
     @Override
-    public final void startTracking(gx_2 callback) {
+    public final void startTracking(Runnable callback) {
         // The instance and user id are set first. The callback then runs at once; the task posted
         // to the main thread fires 1200 ms later and does not hold it up.
         FirebaseAnalytics firebaseAnalytics = this.analytics = FirebaseAnalytics.getInstance(this.context.getApplicationContext());

@@ -31,7 +31,7 @@ import common.selection.SelectableAdapter;
 import cache.AppLastUsedTimeCache;
 import cache.AppStorageSizeCache;
 
-import model.AppItem;
+import model.AppInfo;
 
 import app.actions.ViewTouchListener;
 
@@ -39,13 +39,15 @@ import applist.AppListAdapter;
 import applist.AppListAdapter.Config;
 import applist.AppListAdapter.Filter;
 
-import apphost.AppListHost;
+import host.AppListHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -54,11 +56,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AppListFragment extends Fragment {
     public static final Logger2 LOG = Logger2.forClass(AppListFragment.class);
     public AppListAdapter adapter;
-    public List<AppItem> appList;
+    public List<AppInfo> appList;
     public View grantUsageView;
     public View loadingView;
     /**
-     * 0 sorts by name, 1 by AppItem.value, 2 by storage size and 3 by last used time. Any other
+     * 0 sorts by name, 1 by AppInfo.value, 2 by storage size and 3 by last used time. Any other
      * value keeps the input order.
      */
     public int orderType = 0;
@@ -70,7 +72,7 @@ public class AppListFragment extends Fragment {
     /**
      * Only the value order flips with ascending. Ties always fall back to name in ascending order.
      */
-    public static final class ByCachedValueComparator implements Comparator<AppItem> {
+    public static final class ByCachedValueComparator implements Comparator<AppInfo> {
         public final boolean ascending;
 
         public ByCachedValueComparator(boolean isAscending) {
@@ -78,14 +80,14 @@ public class AppListFragment extends Fragment {
         }
 
         @Override
-        public final int compare(AppItem app1, AppItem app2) {
+        public final int compare(AppInfo app1, AppInfo app2) {
             int nameComparison;
             long cached1 = app1.value;
             long cached2 = app2.value;
             // Comparing with > instead of subtracting avoids overflow when the long difference is
             // cast to int.
             if (cached1 == cached2) {
-                nameComparison = app1.name.compareTo(app2.name);
+                nameComparison = app1.label.compareTo(app2.label);
             } else {
                 if (cached1 > cached2) {
                     nameComparison = 1;
@@ -100,7 +102,7 @@ public class AppListFragment extends Fragment {
         }
     }
 
-    public static final class BySizeComparator implements Comparator<AppItem> {
+    public static final class BySizeComparator implements Comparator<AppInfo> {
         public final boolean ascending;
 
         public BySizeComparator(boolean isAscending) {
@@ -108,13 +110,13 @@ public class AppListFragment extends Fragment {
         }
 
         @Override
-        public final int compare(AppItem app1, AppItem app2) {
+        public final int compare(AppInfo app1, AppInfo app2) {
             int nameComparison;
             // Sizes are looked up in the cache on every comparison, not once per item.
             long size1 = AppStorageSizeCache.getInstance().getSize(app1.packageName);
             long size2 = AppStorageSizeCache.getInstance().getSize(app2.packageName);
             if (size1 == size2) {
-                nameComparison = app1.name.compareTo(app2.name);
+                nameComparison = app1.label.compareTo(app2.label);
             } else {
                 if (size1 > size2) {
                     nameComparison = 1;
@@ -129,7 +131,7 @@ public class AppListFragment extends Fragment {
         }
     }
 
-    public static final class ByLastUsedTimeComparator implements Comparator<AppItem> {
+    public static final class ByLastUsedTimeComparator implements Comparator<AppInfo> {
         public final boolean ascending;
 
         public ByLastUsedTimeComparator(boolean isAscending) {
@@ -137,13 +139,13 @@ public class AppListFragment extends Fragment {
         }
 
         @Override
-        public final int compare(AppItem app1, AppItem app2) {
+        public final int compare(AppInfo app1, AppInfo app2) {
             int nameComparison;
             // Times are looked up in the cache on every comparison, not once per item.
             long last1 = AppLastUsedTimeCache.getInstance().getLastUsedTime(app1.packageName);
             long last2 = AppLastUsedTimeCache.getInstance().getLastUsedTime(app2.packageName);
             if (last1 == last2) {
-                nameComparison = app1.name.compareTo(app2.name);
+                nameComparison = app1.label.compareTo(app2.label);
             } else {
                 if (last1 > last2) {
                     nameComparison = 1;
@@ -161,7 +163,7 @@ public class AppListFragment extends Fragment {
     /**
      * String.compareTo is case-sensitive, so "Zoo" sorts before "apple".
      */
-    public static final class ByNameComparator implements Comparator<AppItem> {
+    public static final class ByNameComparator implements Comparator<AppInfo> {
         public final boolean ascending;
 
         public ByNameComparator(boolean isAscending) {
@@ -169,8 +171,8 @@ public class AppListFragment extends Fragment {
         }
 
         @Override
-        public final int compare(AppItem app1, AppItem app2) {
-            int nameComparison = app1.name.compareTo(app2.name);
+        public final int compare(AppInfo app1, AppInfo app2) {
+            int nameComparison = app1.label.compareTo(app2.label);
             if (!this.ascending) {
                 return -nameComparison;
             }
@@ -182,7 +184,7 @@ public class AppListFragment extends Fragment {
      * Sorts the given list in place, so callers pass a copy. The loading view is hidden even when
      * no adapter exists yet.
      */
-    public final void updateAppList(ArrayList<AppItem> newAppList) {
+    public final void updateAppList(ArrayList<AppInfo> newAppList) {
         int type = this.orderType;
         if (type == 0) {
             Collections.sort(newAppList, new ByNameComparator(this.sortAscending));
@@ -220,7 +222,7 @@ public class AppListFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppListHost) {
             AppListHost host = (AppListHost) activity;
-            List<AppItem> appList2 = host.getAppList();
+            List<AppInfo> appList2 = host.getAppList();
             this.appList = appList2;
             updateAppList(appList2 == null ? new ArrayList<>() : new ArrayList<>(this.appList));
         }
@@ -234,7 +236,7 @@ public class AppListFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppListHost) {
             AppListHost host = (AppListHost) activity;
-            boolean granted = host.isUsageGranted();
+            boolean granted = host.isSizeLoading();
             int type = this.orderType;
             if (type == 2 || type == 3) {
                 if (granted) {
@@ -251,7 +253,7 @@ public class AppListFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        i20.b_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -270,7 +272,7 @@ public class AppListFragment extends Fragment {
             TextView emptyView = (TextView) view.findViewById(R.id.tv_empty_view);
             emptyView.setText(R.string.text_no_apps);
             AppListHost host = (AppListHost) getActivity();
-            Config adapterConfig = host.getAdapterConfig();
+            Config adapterConfig = host.getAdapterListener();
             FragmentActivity activity = getActivity();
             this.adapter = new AppListAdapter(activity, adapterConfig, this.orderType);
             // Selection mode is switched on before this fragment's listeners are attached. Only a
@@ -305,7 +307,7 @@ public class AppListFragment extends Fragment {
 
     @Override
     public final void onDetach() {
-        i20.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         AppListAdapter appListAdapter = this.adapter;
         if (appListAdapter != null) {
             appListAdapter.setAppList(null);
@@ -313,7 +315,7 @@ public class AppListFragment extends Fragment {
         super.onDetach();
     }
 
-    @i20.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppStorageSizeCache.ChangedEvent event) {
         LOG.debug("AppStorageSizeCache AppSize Changed ");
         AppListAdapter appListAdapter = this.adapter;
@@ -330,7 +332,7 @@ public class AppListFragment extends Fragment {
         }
     }
 
-    @i20.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppLastUsedTimeCache.ChangedEvent event) {
         String packageName = event.packageName;
         LOG.debug("AppLastUsedTimeCacheChanged, pkg: " + packageName + ", lastUsedTime: " + event.lastUsedTime);

@@ -16,4 +16,9 @@ public class ConfigValue {
     public String getString(String key, String defaultValue) {
         return json.isNull(key) ? defaultValue : json.optString(key, defaultValue);
     }
+
+    // The value as a number, or the default when the key is missing or is not a number
+    public long getLong(long defaultValue, String key) {
+        return json.isNull(key) ? defaultValue : json.optLong(key, defaultValue);
+    }
 }

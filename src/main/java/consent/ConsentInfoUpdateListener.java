@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import purchase.PurchaseTracking;
+import billing.PurchaseTracking;
 
 import app.actions.TaskRunnable;
 

@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 @PresenterBinding(HomePresenter.class)
-public class HomeFragment extends PresenterDialogFragment<Object> implements HomeView, FullSizeScrollView.TranslucentListener {
+public class HomeFragment extends PresenterDialogFragment<HomePresenter> implements HomeView, FullSizeScrollView.TranslucentListener {
     public static final Logger2 logger = new Logger2("HomeFragment");
 
     public TitleBar titleBar;
@@ -125,6 +125,7 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
 
     public ShadowLayout primaryShadowLayout;
 
+    public boolean statusBarApplied;
     public boolean charging;
     public String batteryTimeText;
 
@@ -176,30 +177,30 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
     }
 
     /**
-     * Runs at most once per view: after launch the rocket stays launched, and onResume no longer
-     * restarts the idle loop.
+     * Does nothing while a launch is running; while it runs, onResume does not restart the idle
+     * loop.
      */
     public void launchRocketAnimation() {
-        if (!rocketView.launched) {
+        if (!rocketView.isAnimating) {
             CallbackAdapter listener = new CallbackAdapter(this, 7);
-            if (!rocketView.launched) {
+            if (!rocketView.isAnimating) {
                 // The idle loop also animates the rocket, so it is stopped first to keep it from
                 // fighting the launch translation.
-                if (rocketView.idleAnimator.isRunning()) {
-                    rocketView.idleAnimator.cancel();
+                if (rocketView.floatAnimator.isRunning()) {
+                    rocketView.floatAnimator.cancel();
                 }
 
                 //缓慢下沉
                 ObjectAnimator slowUp = ObjectAnimator.ofFloat(
-                        rocketView.rocketBody, View.TRANSLATION_Y,
-                        rocketView.rocketBody.getTranslationY(), DimensionUtils.dpToPx(rocketView.rocketBody.getTranslationY() + 80));
+                        rocketView.rocketImage, View.TRANSLATION_Y,
+                        rocketView.rocketImage.getTranslationY(), DimensionUtils.dpToPx(rocketView.rocketImage.getTranslationY() + 80));
                 slowUp.setDuration(800);
                 slowUp.setInterpolator(new DecelerateInterpolator());
 
                 //快速上冲
                 ObjectAnimator fastUp = ObjectAnimator.ofFloat(
-                        rocketView.rocketBody, View.TRANSLATION_Y,
-                        DimensionUtils.dpToPx(rocketView.rocketBody.getTranslationY() + 80), -DimensionUtils.dpToPx(550f));
+                        rocketView.rocketImage, View.TRANSLATION_Y,
+                        DimensionUtils.dpToPx(rocketView.rocketImage.getTranslationY() + 80), -DimensionUtils.dpToPx(550f));
                 fastUp.setDuration(200);
                 fastUp.setInterpolator(new AccelerateInterpolator());
 
@@ -260,13 +261,13 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
 
         TitleBar.Configure titleBarStyler = titleBar.getConfigure();
         titleBar.menuItems = titleBarMenuItems;
-        titleBar.titleBackgroundColor = ColorUtils.getColor(
+        titleBar.backgroundColor = ColorUtils.getColor(
                 titleBar.getContext(), R.color.transparent);
         @ColorInt int buttonColor = ColorUtils.getColor(root.getContext(), R.color.titlebar_button_color);
-        titleBar.buttonColor = buttonColor;
+        titleBar.iconColor = buttonColor;
         titleBar.leftButton = titleBarMenuButton;
         titleBarStyler.setTitle("");
-        titleBarStyler.setTitleMode(2);
+        titleBarStyler.setMode(2);
         titleBarStyler.apply();
         this.titleBar = titleBar;
         // Starts white, but the visible background comes from the alpha set by scrolling, which is
@@ -325,7 +326,7 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
         featuresGrid.setFeaturesGridViewListener(new FeatureGridListener(this));
 
         sideMessageView = root.findViewById(R.id.side_message_view);
-        sideMessageView.setCallback(new SideMessageCallback(this));
+        sideMessageView.setCallback(new HomeCallback(this));
 
         scrollView.setOnScrollChangeListener(new ActionDispatcher(this, 4));
 
@@ -342,8 +343,8 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
     @Override
     public void onPause() {
         RocketAnimationView rocketAnimationView = this.rocketView;
-        if (rocketAnimationView.idleAnimator.isRunning()) {
-            rocketAnimationView.idleAnimator.cancel();
+        if (rocketAnimationView.floatAnimator.isRunning()) {
+            rocketAnimationView.floatAnimator.cancel();
         }
 
         super.onPause();
@@ -356,8 +357,8 @@ public class HomeFragment extends PresenterDialogFragment<Object> implements Hom
         RocketAnimationView rocketAnimationView = this.rocketView;
         // Restarts only if the rocket has not launched and the loop is not already running, so a
         // resume never replays the idle loop over a finished launch.
-        if (!rocketAnimationView.launched && !rocketAnimationView.idleAnimator.isRunning()) {
-            rocketAnimationView.idleAnimator.start();
+        if (!rocketAnimationView.isAnimating && !rocketAnimationView.floatAnimator.isRunning()) {
+            rocketAnimationView.floatAnimator.start();
         }
     }
 

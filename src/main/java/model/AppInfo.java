@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 public class AppInfo implements Comparable<AppInfo> {
     public final String packageName;
     public String label;
+    /** The app manager's sort key for the installation order: the first install time. */
+    public long value;
 
     public AppInfo(String packageName) {
         this.packageName = packageName;

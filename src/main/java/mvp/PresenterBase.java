@@ -9,6 +9,32 @@ import presenter.BaseView;
  * screen's lifecycle on to the hooks its subclasses override.
  */
 public abstract class PresenterBase<V> implements BasePresenter {
+    /** Progress of a task over items: how many are done of the total, and the last item. */
+    public static final class PresenterEvent {
+        public final int processedCount;
+        public final int totalCount;
+        public final Object item;
+
+        public PresenterEvent(int processedCount, int totalCount, Object item) {
+            this.processedCount = processedCount;
+            this.totalCount = totalCount;
+            this.item = item;
+        }
+    }
+
+    /** The end of a task over items, with the size it handled. */
+    public static final class PresenterStatsEvent {
+        public final int processedCount;
+        public final int totalCount;
+        public final long size;
+
+        public PresenterStatsEvent(int processedCount, int totalCount, long size) {
+            this.processedCount = processedCount;
+            this.totalCount = totalCount;
+            this.size = size;
+        }
+    }
+
     /** The bound view; null before binding and after the presenter is destroyed. */
     public V view;
 

@@ -10,8 +10,8 @@ import android.os.Looper;
 import app.task.DispatchRunnable;
 
 /**
- * A service started through ServiceLauncher: each start puts it in the foreground, then hands the
- * start token back so the launcher's caller hears of it.
+ * A service started through ServiceLauncher: once running in the foreground it hands the start
+ * token back so the launcher's caller hears of it.
  */
 public abstract class ServiceBase extends Service {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -25,9 +25,9 @@ public abstract class ServiceBase extends Service {
         startForegroundNotification();
     }
 
+    // Subclasses post their notification in onCreate, before the token is handed back
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onStartToolbar();
         mainHandler.post(new DispatchRunnable(9, this, intent));
         return START_NOT_STICKY;
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pager.FragmentListAdapter;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import app.ui2.IconTitleView;
 import common.SizeTextPair;
 import common.ValueSupplier;
@@ -60,6 +61,10 @@ public class TabActivityDelegate {
             public void onTabSelected(TabLayout.Tab tab) {
                 selectedPosition = tab.getPosition();
                 updateTab(tab, entries.get(tab.getPosition()), true);
+                Fragment fragment = findFragment(selectedPosition);
+                if (fragment instanceof BaseDialogFragment) {
+                    ((BaseDialogFragment) fragment).applyStatusBarStyle();
+                }
             }
 
             @Override

@@ -13,7 +13,7 @@ import logging.Logger2;
 import ads.AdType;
 import consent.UmpManager;
 import os.DeleteApkNotifier;
-import rs.ApkInfo;
+import apk.ApkFileInfo;
 import app.actions.TaskRunnable;
 
 /**
@@ -40,7 +40,7 @@ public final class MultiCallbackListener implements OnPaidEventListener, Consent
     }
 
     @Override
-    public final void onLookupResult(ApkInfo apkInfo) {
+    public final void onLookupResult(ApkFileInfo apkInfo) {
         DeleteApkNotifier notifier = (DeleteApkNotifier) this.type;
         String str = (String) this.callback;
         // Single-slot result array. Index 0 tells the caller whether the delete notification was

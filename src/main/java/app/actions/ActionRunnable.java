@@ -17,7 +17,7 @@ import app.speedtest.timer.SpeedTestCountdownTimerAlt;
 import app.telsara.TelsaRaAnimationListener;
 import app.callback.CallbackAdapter2;
 import jalrivia.ui.JalriViaPreviewFragment;
-import tracking.PurchaseTracking;
+import billing.PurchaseTracking;
 import logging.Logger2;
 import listeners.PrepareScanAdCallback;
 import ads.InterstitialAdHelper;

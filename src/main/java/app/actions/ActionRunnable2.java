@@ -66,7 +66,7 @@ import appdiary.TodayAppUsageView;
 import signature.SignatureBatch;
 import beforeafter.ImageLayer;
 import browser.data.UiActionRunnable;
-import browser.model.DownloadItem;
+import browsermodel.DownloadItem;
 import browser.model.TabItem;
 import callbacks.TripleTaskRunnable;
 import counters.CountTaskRunnable;
@@ -82,7 +82,7 @@ import permissiongroups.PermissionGroupOrder;
 import permissionui.PermissionLabelView;
 import recyclebin.RecycleBinController;
 import recyclebindb.RecycleBinScreenshotDao;
-import toolbar.SpeedInfo;
+import netspeed.SpeedInfo;
 import util.FileUtils;
 import util.MediaStoreHelper;
 
@@ -165,7 +165,7 @@ public final class ActionRunnable2 implements Runnable {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", a.getPackageName());
                 a.startActivity(intent);
                 String featureName = a.getString(R.string.floating_notification);
-                CommonAnimGuideEnableDialogActivity.V3(a, false,
+                CommonAnimGuideEnableDialogActivity.show(a, false,
                         a.getString(R.string.dialog_msg_find_and_enable, featureName),
                         a.getString(R.string.floating_notification));
                 break;
@@ -183,7 +183,7 @@ public final class ActionRunnable2 implements Runnable {
                     Intent launchIntent = atx.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
                     if (launchIntent != null) {
                         atx.startActivity(launchIntent);
-                        CommonGuideDialogActivity.R3(65, atx);
+                        CommonGuideDialogActivity.showGuide(65, atx);
                     }
                 } catch (Exception e) {
                     AltPermissionUtil.LOG.error(null, e);

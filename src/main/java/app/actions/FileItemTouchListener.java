@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.inmobi.media.w3_2;
 
-import bigfilesui.BigFilesAdapter;
+import bigfilesadapter.BigFilesAdapter;
 
 import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;

@@ -70,14 +70,14 @@ import imageload.ImageLoadCallback;
 import utils.AppUtils;
 import utils.DimensionUtils;
 
-import batterymodel.BatteryStatus;
+import battery.BatteryStatus;
 
-import batterymonitor.BatteryHelper;
+import battery.BatteryHelper;
 import batterymonitor.BatteryInfoDispatcher;
 import batterymonitor.BatteryTickRunnable;
 
 import tracking.PurchaseParamsCallback;
-import tracking.PurchaseTracking;
+import billing.PurchaseTracking;
 
 import analytics.DispatchRunnable;
 
@@ -92,7 +92,7 @@ import database.DatabaseOpenHelper;
 import dialog.DialogController;
 import dialog.ManagedDialogFragment;
 
-import wifimodel.WifiRiskItem;
+import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
 
 import wifiview.WifiRiskView;

@@ -3,12 +3,12 @@ package app.analytics;
 import android.os.SystemClock;
 
 import com.velvotra.core.AdsManager;
-import com.velvotra.core.AdsRegistry;
+import com.velvotra.core.NativeAdPresenterHolder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.perf.metrics.Trace;
 import com.inmobi.media.ca_2;
 
-import admob.NativeAdPresenter2;
+import ads.admob.NativeAdPresenter;
 import ads.admob.NativeAdProvider;
 import adevents.AdEvent;
 import adevents.AdEventHub;
@@ -172,12 +172,12 @@ public final class AdLoadCallback implements events.EventSet.EventCallback, Nati
         nativeAdProvider.retryState.reset();
         // elapsedRealtime is monotonic and counts deep sleep, so later age checks survive
         // wall-clock changes. lastLoadTime is cleared.
-        nativeAdProvider.loadStartTime = SystemClock.elapsedRealtime();
+        nativeAdProvider.loadedTime = SystemClock.elapsedRealtime();
         nativeAdProvider.lastLoadTime = 0L;
-        ArrayList callbacks = nativeAdProvider.adConfig.callbacks;
+        ArrayList callbacks = nativeAdProvider.listenerRegistry.listeners;
         if (!callbacks.isEmpty()) {
             // Each registered callback is only checked for null here.
-            for (AdsManager.AdCallback adCallback : (ArrayList<AdsManager.AdCallback>) callbacks) {
+            for (AdsManager.AdEventListener adCallback : (ArrayList<AdsManager.AdEventListener>) callbacks) {
                 adCallback.getClass();
             }
         }
@@ -187,20 +187,20 @@ public final class AdLoadCallback implements events.EventSet.EventCallback, Nati
             loadTrace.stop();
         }
         // Takes the most recent pending request first (LIFO). An empty stack means no handoff.
-        Stack<AdsManager.PendingNativeAd> stack = AdsRegistry.getInstance().pendingNativeAds;
-        AdsManager.PendingNativeAd pendingNativeAd;
+        Stack<AdsManager.NativeAdPresenter2> stack = NativeAdPresenterHolder.getInstance().presenters;
+        AdsManager.NativeAdPresenter2 pendingNativeAd;
         if (stack.isEmpty()) {
             pendingNativeAd = null;
         } else {
             pendingNativeAd = stack.pop();
         }
         // A waiting presenter takes the ad directly, so the provider no longer holds it
-        if (pendingNativeAd instanceof NativeAdPresenter2) {
-            ((NativeAdPresenter2) pendingNativeAd).present(nativeAd, null, adRequestInfo);
+        if (pendingNativeAd instanceof NativeAdPresenter) {
+            ((NativeAdPresenter) pendingNativeAd).bindNativeAd(nativeAd, null, adRequestInfo);
             // Cleared after present, so the provider does not hand the same ad out again.
             nativeAdProvider.nativeAd = null;
             nativeAdProvider.listener = null;
-            nativeAdProvider.handleAdConsumed();
+            nativeAdProvider.doLoadAd();
         }
     }
 }

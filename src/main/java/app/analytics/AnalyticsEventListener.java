@@ -3,7 +3,7 @@ package app.analytics;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import callback.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 import io.bidmachine.media3.common.FlagSet;
 import media.PlaybackParams;
 import app.media.PlayerEventsPublisher;

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import callback.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
 /**
  * The constructor keeps only kind. Position info, format and reuse evaluation are not stored.
@@ -8,7 +8,7 @@ import callback.DecoderReuseEvaluation;
 public final class ListenerNoOpTask implements events.EventSet.EventCallback {
     public final int kind;
 
-    public ListenerNoOpTask(AnalyticsEventListener.PositionInfo positionInfo, androidx.media3.common.a_2 format, DecoderReuseEvaluation decoderReuseEvaluation, int kind) {
+    public ListenerNoOpTask(AnalyticsEventListener.PositionInfo positionInfo, androidx.media3.common.Format format, DecoderReuseEvaluation decoderReuseEvaluation, int kind) {
         this.kind = kind;
     }
 

@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
  * One class backs many single-method callbacks. kind picks the body in invoke, get and onComplete,
  * while e and execute ignore it.
  */
-public final class MultiActionHandler implements events.EventSet.EventCallback, ListenerRegistry.ListenerCallback, androidx.lifecycle.u_2, LazyValue, ListenerSet.Event, Executable, OnCompleteListener {
+public final class MultiActionHandler implements events.EventSet.EventCallback, ListenerRegistry.ListenerCallback, androidx.lifecycle.Observer, LazyValue, ListenerSet.Event, Executable, OnCompleteListener {
     // Selects which callback body runs
     public final int kind;
     public final Object argument;
@@ -68,7 +68,7 @@ public final class MultiActionHandler implements events.EventSet.EventCallback, 
     }
 
     @Override
-    public void e(Object obj) {
+    public void onChanged(Object obj) {
         RecentAppLaunchFragment recentAppLaunchFragment = (RecentAppLaunchFragment) this.target;
         TextView textView = (TextView) this.argument;
         Integer num = (Integer) obj;

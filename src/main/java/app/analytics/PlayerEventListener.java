@@ -2,8 +2,8 @@ package app.analytics;
 
 import android.os.Looper;
 
-import callback.DecoderCounters;
-import callback.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import collect.FrozenList;
 import dispatch.MessageQueue;
 import app.media.PlayerEventsPublisher;
@@ -34,9 +34,9 @@ public interface PlayerEventListener extends PlayerEventsPublisher.PlayerEventLi
 
     void onVideoInputDecoderReuse(MessageQueue.Message message);
 
-    void onVideoInputFormatChanged(androidx.media3.common.a_2 format, DecoderReuseEvaluation decoderReuseEvaluation);
+    void onVideoInputFormatChanged(androidx.media3.common.Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
-    void onAudioInputFormatChanged(androidx.media3.common.a_2 format, DecoderReuseEvaluation decoderReuseEvaluation);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
     void notifySeekStarted();
 

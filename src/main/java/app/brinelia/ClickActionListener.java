@@ -29,7 +29,7 @@ import tab.TabContract;
 
 import whitelist.WifiWhiteListPresenter;
 
-import wifi.WifiWhiteListItem;
+import wifimodel.WifiWhiteListItem;
 
 /**
  * Click handler chosen by type. 0 is the launch-list stop button, 1 the screen-time manage button,

@@ -67,7 +67,7 @@ import exoplayer.PlaybackSnapshot
 import exoplayer.PlayerContract
 import exoplayer.TrackFormat
 import exoutil.EventQueue
-import exoutil.ValueConsumer
+import app.rx.ValueConsumer
 import games.RemoveGameView
 import guideui.AppGuide
 import handlers.ItemHandler
@@ -100,7 +100,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     OnUserEarnedRewardListener, SyncGuard.CriticalWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
     CodecSelector.Scorer, ThinkDialog.Builder.ViewListener, WebMessageBridge.Listener, ConfirmDialog.Listener,
     ScanHeader.Listener, TaskSource, PromptCard.Listener, ItemHandler, FeatureClickListener, ItemAction,
-    ItemList.Listener, TitleBar.OnButtonClickListener, ThinkToggleButton.OnToggleChangedListener {
+    ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.OnToggleChangedListener {
 
     override fun onAction() {
         (listener as AntivirusAppsActivity).reloadApps()
@@ -173,7 +173,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             adapter.notifyDataSetChanged()
             self.disabledMask.visibility = View.VISIBLE
             // The title bar is returned to View mode before its button is hidden.
-            self.titleBar.setMode(TitleBar.Mode.View)
+            self.titleBar.setMode(TitleBar.TitleMode.View)
             self.titleButton.visible = false
             self.titleBar.refresh()
         }
@@ -278,7 +278,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
                 val activity = listener as TelsaRaMainActivity
                 activity.startActivity(Intent(activity, TelsaRaSettingsActivity::class.java))
             }
-            else -> (listener as PermissionManagerMainActivity).titleBar.setMode(TitleBar.Mode.Search)
+            else -> (listener as PermissionManagerMainActivity).titleBar.setMode(TitleBar.TitleMode.Search)
         }
     }
 

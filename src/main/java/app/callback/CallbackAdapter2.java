@@ -50,7 +50,7 @@ import app.media.util.EventSet;
 import app.networktraffic.NetworkTrafficPresenter;
 import app.permission.ui.BaseInterstitialActivity;
 import app.photo.PhotoViewFragment;
-import app.brinelia.AppScreenItem;
+import appusage.AppScreenItem;
 import app.brinelia.RecentAppScreenFragment;
 import app.recommend.CardClickListener;
 import app.recommend.RecommendedFeature;

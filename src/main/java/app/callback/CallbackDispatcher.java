@@ -75,8 +75,8 @@ import playerlisteners.MraidContainer;
 import playerstate.PlayerConstants;
 import playerstate.PlayerEvents;
 import playerstate.PlayerStateHolder;
-import products.BillingPeriod;
-import products.ProductInfo;
+import billing.BillingPeriod;
+import billing.ProductInfo;
 import purchases.PurchaseResultListener;
 import records.RecordStore;
 import resumeui.DelayedResumeCallback;
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         BinarySeeker.TimestampConverter, EventHub.Subscriber, h3_2.a_2, LoginClient.c_2,
         NativeAd.OnNativeAdLoadedListener, RecordStore.CursorMapper, ListenerRegistry.ListenerCallback,
         FrameReleaseTimer.DisplayWatcher.Listener, Deferred.Handler, Continuation, ue_2, PurchaseResultListener,
-        WebMessaging.MessageListener, ThinkListItem.OnItemClickListener, TitleBar.OnButtonClickListener,
+        WebMessaging.MessageListener, ThinkListItem.OnItemClickListener, TitleBar.MenuItemAction,
         ToggleItemView.OnToggleChangedListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
         CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener {
     /**

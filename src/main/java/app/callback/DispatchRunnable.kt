@@ -12,7 +12,7 @@ import app.collect.ItemList
 import common.EventBus
 import common.CrashReporter
 import app.dispatch.TypedRunnable
-import app.errors.BillingException
+import billing.BillingException
 import app.junk.ScanJunkView
 import app.permission.StorageAccess
 import app.playback.QueueManager

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // One object serving many listener interfaces; kind selects the behaviour where a method is shared.
-public final class MultiActionCallback implements mediautil.EventSet.EventListener, mediautil.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, playerutil.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, androidutil.ServiceLauncher.Callback, purchase.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
+public final class MultiActionCallback implements mediautil.EventSet.EventListener, mediautil.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, playerutil.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
 
     /**
      * Picks the branch in onClick, invoke, onNativeAdLoaded and onSuccess; every other method
@@ -274,8 +274,8 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
     @Override
     public final void onResult(boolean success) {
         // A null target drops the result.
-        androidutil.ServiceLauncher.Callback callback = (androidutil.ServiceLauncher.Callback) this.target;
-        logging.Logger2 logger = androidutil.ServiceLauncher.LOGGER;
+        service.ServiceLauncher.Callback callback = (service.ServiceLauncher.Callback) this.target;
+        logging.Logger2 logger = service.ServiceLauncher.LOGGER;
         if (callback != null) {
             callback.onResult(success);
         }

@@ -43,10 +43,10 @@ import mediasource.MediaLoadInfo;
 import mediasource.MediaSourceEventDispatcher;
 import mediasource.MediaSourceEvents;
 
-import model.LicenseInfo;
+import license.LicenseInfo;
 import model.Purchase;
 import model.PurchaseQuery;
-import model.PurchaseType;
+import license.PurchaseType;
 import model.SkuRequest;
 
 import org.json.JSONObject;

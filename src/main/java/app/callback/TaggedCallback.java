@@ -80,7 +80,7 @@ import player.PlayerStateHolder;
 import presenter.PresenterActivity;
 import progress.ProgressTask;
 import purchase.PurchaseQueryTask;
-import purchase.PurchaseTracking;
+import billing.PurchaseTracking;
 import receivers.EventReceiver;
 import speedtest.AdShownCallback;
 import store.EventStore;

@@ -85,7 +85,7 @@ import license.LicenseManager;
 import listitem.ListItemView;
 import mediacommon.EventSet;
 import mediacommon.MediaLog;
-import mediacommon.ValueConsumer;
+import app.rx.ValueConsumer;
 import messagingtasks.TopicSync;
 import mvp.PresenterFragment;
 import nativeads.NativeAdHolder;
@@ -112,7 +112,7 @@ import app.util.CommonUtils;
 import videoplayback.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ActivityResultCallback, com.velvotra.core.b_2.i_2, ProgressAnimation.Listener, ListItemView.OnItemClickListener, ItemConsumer, TitleBar.h_2, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ActivityResultCallback, com.velvotra.core.b_2.i_2, ProgressAnimation.Listener, ListItemView.OnItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.

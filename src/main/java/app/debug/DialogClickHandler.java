@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import bigfiles.BigFilesListController;
+import bigfilescontract.BigFilesListController;
 
 import logging.Logger2;
 

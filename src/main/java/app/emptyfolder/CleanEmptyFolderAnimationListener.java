@@ -19,10 +19,10 @@ public final class CleanEmptyFolderAnimationListener extends AnimatorListenerAda
     @Override
     public void onAnimationEnd(Animator animation) {
         // Once the first pass ends, restrict the animation to a frame range and loop it.
-        activity.lottieAnimation.h.b.removeAllListeners();
-        activity.lottieAnimation.h.q(16, 76);
+        activity.lottieAnimation.removeAllAnimatorListeners();
+        activity.lottieAnimation.setMinAndMaxFrame(16, 76);
         // -1 repeats without end, so the looping animation never reaches a final end.
         activity.lottieAnimation.setRepeatCount(-1);
-        activity.lottieAnimation.e();
+        activity.lottieAnimation.playAnimation();
     }
 }

@@ -437,7 +437,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TelsaRaGuideActivity) target).finish();
                 return;
             case 26:
-                ((TelsaRaSettingsActivity) target).titleBar.switchToMode(TitleBar.TitleMode.View);
+                ((TelsaRaSettingsActivity) target).titleBar.setTitleMode(TitleBar.TitleMode.View);
                 return;
             case 27:
                 RecentAppLaunchFragment recentAppLaunchFragment = (RecentAppLaunchFragment) target;

@@ -39,7 +39,7 @@ import sale.OneSalePresenter;
 import screencheck.FadeOutListener;
 import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
-import similarphotos.PhotoItem;
+import wu.PhotoItem;
 import tracks.TrackSelectionConfig;
 
 import fancy.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
@@ -404,18 +404,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ScreenshotGroup group = (ScreenshotGroup)adapter.getGroup(itemGroup.groupIndex);
                 if (group != null) {
                     // Toggle between selecting all items of the group and none.
-                    HashSet choiceStates = group.selectedItems;
+                    HashSet choiceStates = group.selected;
                     // Toggles the group: a fully selected group is cleared, otherwise every item
                     // is added. With 3 items and 2 selected, a tap selects all 3, and the next tap
                     // clears them.
-                    if (choiceStates.size() >= group.items.size()) {
+                    if (choiceStates.size() >= group.screenshots.size()) {
                         choiceStates.clear();
                     }
                     else {
-                        choiceStates.addAll(group.items);
+                        choiceStates.addAll(group.screenshots);
                     }
                     int adjustedPosition = position;
-                    int end = adjustedPosition + group.items.size() + 1;
+                    int end = adjustedPosition + group.screenshots.size() + 1;
                     // Payload 1 is handed to the bind calls of these rows.
                     adapter.notifyItemRangeChanged(adjustedPosition, end, Integer.valueOf(1));
                     adapter.updateSelectionState();

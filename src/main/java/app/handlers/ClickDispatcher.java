@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chooseLockPatternActivity.getClass();
                 // Success is logged before the chosen pattern is passed on.
                 ChooseLockPatternActivity.logger.info("Success to set Lock Pattern.", null);
-                chooseLockPatternActivity.onPatternConfirmed(chooseLockPatternActivity.chosenPattern);
+                chooseLockPatternActivity.onPatternChosen(chooseLockPatternActivity.chosenPattern);
                 return;
             case 16:
                 AppLockMenuView appLockMenuView = (AppLockMenuView) this.target;
@@ -217,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 17:
-                ((AppManagerActivity) this.target).titleBar.switchToMode(TitleBar.TitleMode.View);
+                ((AppManagerActivity) this.target).titleBar.setTitleMode(TitleBar.TitleMode.View);
                 return;
             case 18:
                 Fragment appListFragment = (AppListFragment) this.target;

@@ -45,7 +45,7 @@ class DispatchingCallback(val kind: Int) :
     events.ListenerList.Event,
     media.BundledValue.Creator,
     platform.VersionComponent.Extractor,
-    platform.ValueConsumer,
+    app.rx.ValueConsumer,
     ads.AdLauncher.Callback,
     feed.ItemFeed.Listener,
     reports.JsonTransform.Parser,

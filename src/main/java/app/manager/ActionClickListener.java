@@ -16,7 +16,7 @@ import fancy.lib.junkclean.ui.activity.CacheSizeListener;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 
 import junkmodel.JunkCategory;
-import junkui.JunkAdapter;
+import adapter.JunkAdapter;
 
 /**
  * Click listener shared by three screens; action fixes the types of owner, target and extra.

@@ -20,7 +20,7 @@ public final class SearchTextListener implements TitleBar.SearchListener {
      * Closing search leaves the last filter in place.
      */
     @Override
-    public final void onSearchClosed() {
+    public final void onSearch() {
     }
 
     @Override

@@ -59,7 +59,7 @@ import text.CueGroup;
 import toolbar.ToolbarToggleHelper;
 import tracking.EventTracker;
 import transport.Encoding;
-import usage.AppUsageEntry;
+import appusage.AppUsageEntry;
 import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
 
@@ -89,7 +89,7 @@ public final class CallbackDispatcher implements Consumer, OnAdInspectorClosedLi
         Long total = (Long) obj;
         AppUsageEntry entry = (AppUsageEntry) obj2;
         int count = StatsConfig.count;
-        return total + entry.amount;
+        return total + entry.duration;
     }
 
     @Override

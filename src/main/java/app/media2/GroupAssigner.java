@@ -7,7 +7,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
 import videomodel.CompressPreviewItem;
-import model.FileGroup;
+import videomodel.FileGroup;
 
 /**
  * Moves the leading pending items that match the predicate into the group list,

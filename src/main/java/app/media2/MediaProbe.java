@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import v4.IndexedTask;
 
-import model.VideoInfo;
+import videocompress.model.VideoInfo;
 
 public final class MediaProbe {
     public static final IndexedTask pool = new IndexedTask(11);

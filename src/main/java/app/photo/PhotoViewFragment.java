@@ -72,9 +72,9 @@ public class PhotoViewFragment extends BaseFragment {
             titleBarAction.enabled = photoSource.isSelectable(position);
             // The title counts from one: the third of ten photos reads 3/10.
             String title = (viewPager.getCurrentItem() + 1) + "/" + photoSource.getCount();
-            titleBar.titleConfig.title = title;
-            titleBar.refreshTitle();
-            titleBar.refreshItems();
+            titleBar.title = title;
+            titleBar.refresh();
+            titleBar.refresh();
             photoSource.notifyDataChanged();
             selectCheckBox.setChecked(photoSource.isSelected(position));
         }

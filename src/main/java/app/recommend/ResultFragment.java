@@ -145,19 +145,19 @@ public class ResultFragment extends Fragment {
     public final void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         TitleBar titleBar = this.getView().findViewById(R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.e(this.title);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(this.title);
         List list;
         if (this.host == null) {
             list = Collections.emptyList();
         } else {
             list = this.host.getCards();
         }
-        titleBar.f = list;
+        titleBar.menuItems = list;
         boolean b = this.host != null && this.host.shouldShowAd();
-        configure.b(b);
+        configure.setMenuVisible(b);
         configure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 13));
-        configure.a();
+        configure.apply();
         Context context = this.getContext();
         resultIcon = view.findViewById(R.id.iv_result_icon);
         resultIcon.setImageResource(R.drawable.ic_vector_success);

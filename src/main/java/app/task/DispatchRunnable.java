@@ -30,7 +30,7 @@ import browser.BrowserDatabase;
 import browser.data.DesktopModeManager;
 
 import browsermodel.DownloadItem;
-import browsermodel.TabItem;
+import browser.model.TabItem;
 
 import common.AppContext;
 import common.AppExecutors;
@@ -80,7 +80,7 @@ import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
-import iab.BillingException;
+import billing.BillingException;
 
 import imageload.BitmapCallback;
 

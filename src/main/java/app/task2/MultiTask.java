@@ -62,7 +62,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import junkclean.ScanJunkView;
-import junkfinder.JunkFinderTarget;
+import junk.finder.JunkFinderTarget;
 import junkfinder.PatternJunkFinder;
 import junkfinder.PatternScanTask;
 import junkfinder.PlainJunkFinder;

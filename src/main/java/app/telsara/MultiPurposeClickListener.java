@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import analytics.Analytics;
 import app.screenshot.adapter.RecycleBinAdapter;
-import app.screenshot.model.RecycleBinGroup;
+import screenshotgroup.RecycleBinGroup;
 import app.ui.recentapp.RecentAppDurationSheet;
 import browser.dialog.BrowserDialogFragment;
 import browser.dialog.SeekBarDialogFragment;
@@ -17,7 +17,7 @@ import expandable.ExpandableListPosition;
 import grouped.GroupedAdapter;
 import jalrivia.adapter.JalriViaSelectAdapter;
 import jalrivia.model.PhotoGroup;
-import jalrivia.model.PhotoItem;
+import wu.PhotoItem;
 import jalrivia.ui.JalriViaPreviewFragment;
 import similarphoto.adapter.SimilarPhotoAdapter;
 import similarphoto.model.SimilarPhotoGroup;

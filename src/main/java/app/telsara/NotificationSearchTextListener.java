@@ -7,7 +7,7 @@ import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity;
 /**
  * Passes title-bar search input to the settings screen's app list filter.
  */
-public final class NotificationSearchTextListener implements TitleBar.g_2 {
+public final class NotificationSearchTextListener implements TitleBar.SearchListener {
 	
     public final TelsaRaSettingsActivity activity;
 	
@@ -16,11 +16,11 @@ public final class NotificationSearchTextListener implements TitleBar.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onSearch() {
     }
 
     @Override
-    public void b(String text) {
+    public void onSearchTextChanged(String text) {
         androidx.emoji2.text.i_2.i("onSearchTextChanged: ", text, TelsaRaSettingsActivity.LOG);
         TelsaRaSettingsActivity activity = this.activity;
         // The query is kept on the activity as well as passed to the list filter.

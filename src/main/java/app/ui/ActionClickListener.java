@@ -21,7 +21,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.ArrayList;
 
 import trafficmodel.AppInfoHolder;
-import downloadmodel.DownloadItem;
+import browsermodel.DownloadItem;
 import trafficui.ProfileFragment;
 import pickerui.PickerFragment;
 import downloadui.ItemController;
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the exception is recorded and the S3 call with the tip is skipped.
                     try {
                         context.startActivity(intent);
-                        CommonGuideDialogActivity.S3(context, tip);
+                        CommonGuideDialogActivity.showTip(context, tip);
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordException(e);
                     }

@@ -26,7 +26,7 @@ import permission.PermissionHelper;
 import jalrivia.FilterPickerListener;
 import jalrivia.ui.JalriViaGalleryFragment;
 import photocompresscontract.JalriViaGalleryPresenter;
-import photomodel.PhotoGroup;
+import jalrivia.model.PhotoGroup;
 import photopicker.PhotoGroupAdapter;
 import photopicker.PickerFragment;
 import app.photo.PhotoViewFragment;
@@ -35,7 +35,7 @@ import app.brinelia.RecentAppScreenFragment;
 import recyclebin.RecycleBinPhotoAdapter;
 import recyclebinmodel.RecycleBinPhotoGroup;
 import app.screenshot.adapter.ScreenshotAdapter;
-import screenshotmodel.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 import speedchart.SpeedChartHelper;
 import speedtest.NetworkSpeedTestPresenter;
 import tasks.DelayedActionRunnable;
@@ -238,10 +238,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (screenshot != null) {
                         // A click toggles membership, so a second click on the same screenshot
                         // deselects it.
-                        if (!screenshotGroup.selectedScreenshots.contains(screenshot)) {
-                            screenshotGroup.selectedScreenshots.add(screenshot);
+                        if (!screenshotGroup.selected.contains(screenshot)) {
+                            screenshotGroup.selected.add(screenshot);
                         } else {
-                            screenshotGroup.selectedScreenshots.remove(screenshot);
+                            screenshotGroup.selected.remove(screenshot);
                         }
                         screenshotAdapter.notifyItemChanged(inflatePosition, 1);
                         // This targets the group's own row just above its first child. For

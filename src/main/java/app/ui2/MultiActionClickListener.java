@@ -8,7 +8,7 @@ import actionmodel.ActionHolder;
 import actionview.ActionView;
 import app.ui.callback.WebBrowserManageTabHolder;
 import tabcontract.ManageTabContract;
-import tabmodel.TabItem;
+import browser.model.TabItem;
 import tabview.TabClickTarget;
 
 /**

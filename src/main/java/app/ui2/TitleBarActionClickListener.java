@@ -24,13 +24,13 @@ public final class TitleBarActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((TitleBar.MenuItemAction) this.target).onMenuItemClick(view);
+                ((TitleBar.MenuItemAction) this.target).onTitleButtonClick(view);
                 return;
             default: {
                 TitleBar titleBar = (TitleBar) this.target;
                 TitleBar.MenuItem2 menuItem = this.menuItem;
                 // Clicks on disabled items do nothing.
-                if (!menuItem.disabled) {
+                if (menuItem.enabled) {
                     PopupWindow popupWindow = titleBar.popupWindow;
                     if (popupWindow != null) {
                         // The popup is closed and cleared before the action runs, so the action
@@ -38,9 +38,9 @@ public final class TitleBarActionClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                         titleBar.popupWindow = null;
                     }
-                    TitleBar.MenuItemAction action = menuItem.action;
+                    TitleBar.MenuItemAction action = menuItem.clickListener;
                     if (action != null) {
-                        action.onMenuItemClick(view);
+                        action.onTitleButtonClick(view);
                     }
                 }
                 return;

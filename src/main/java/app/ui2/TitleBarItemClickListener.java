@@ -18,6 +18,6 @@ public final class TitleBarItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TitleBarItemClickListener _this = this;
         TitleBar.MenuItemAction menuItemHolder = _this.itemHolder;
-        menuItemHolder.onMenuItemClick(view);
+        menuItemHolder.onTitleButtonClick(view);
     }
 }

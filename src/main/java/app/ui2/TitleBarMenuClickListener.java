@@ -81,7 +81,7 @@ public final class TitleBarMenuClickListener implements View.OnClickListener {
             }
 
             ImageView icon = (ImageView) menuItemView.findViewById(R.id.iv_menu_item_icon);
-            TitleBar.MenuIcon menuIcon = menuItem.icon;
+            TitleBar.IconHolder menuIcon = menuItem.icon;
             if (menuIcon != null) {
                 Context context = titleBar.getContext();
                 Drawable drawable = menuIcon.drawable;
@@ -108,7 +108,7 @@ public final class TitleBarMenuClickListener implements View.OnClickListener {
             }
 
             TextView text = (TextView) menuItemView.findViewById(R.id.tv_menu_item_name);
-            TitleBar.MenuText menuText = menuItem.text;
+            TitleBar.TextHolder menuText = menuItem.text;
             Context context = titleBar.getContext();
             String title = menuText.text;
             // Literal text wins over the text resource id.
@@ -122,7 +122,7 @@ public final class TitleBarMenuClickListener implements View.OnClickListener {
 
             // Disabled rows are drawn at 30% opacity and turned off; the click listener also
             // ignores them.
-            if (menuItem.disabled) {
+            if (!menuItem.enabled) {
                 text.setAlpha(0.3F);
                 icon.setAlpha(0.3F);
                 menuItemView.setEnabled(false);

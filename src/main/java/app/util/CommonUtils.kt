@@ -55,7 +55,7 @@ import nologging.SilentLogger
 import qrcode.ByteMatrix
 import slots.Anchor
 import source.SampleStream
-import task.BaseAsyncTask
+import async.BaseAsyncTask
 import text.StringHelper
 import transform.Converter
 import viewhost.HostView
@@ -385,7 +385,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         }
 
         @JvmStatic
-        fun executeTask(task: BaseAsyncTask<Any?, Any?, Any?>?, vararg objects: Any?) {
+        fun <P> executeTask(task: BaseAsyncTask<P, *, *>?, vararg objects: P) {
             requireNotNull(task) { "task can not be null" }
             task.executeOnExecutor(AppExecutors.executor, *objects)
         }
@@ -679,6 +679,18 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         @JvmStatic
         fun isNullOrEmptyCollection(collection: Collection<*>?): Boolean =
             collection == null || collection.isEmpty()
+
+        @JvmStatic
+        fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+
+        @JvmStatic
+        fun isListEmpty(list: List<*>?): Boolean = list == null || list.isEmpty()
+
+        @JvmStatic
+        fun isNullOrEmptyMap(map: Map<*, *>?): Boolean = map == null || map.isEmpty()
+
+        @JvmStatic
+        fun isMapEmpty(map: Map<*, *>?): Boolean = map == null || map.isEmpty()
 
         /**
          * Returns true when the weighted brightness is above 130. The weights sum to 1, so white

@@ -83,14 +83,14 @@ public final class AddAppLockListTask extends BaseAsyncTask<Void, Void, List> {
         SuggestedAppSection suggestedSection = new SuggestedAppSection();
         // An empty suggested section is never added.
         if (!suggested.isEmpty()) {
-            suggestedSection.apps = suggested;
+            suggestedSection.apps = (ArrayList) suggested;
             suggestedSection.title = mContext.getString(R.string.suggested);
             mSectionList.add(suggestedSection);
         }
 
         if (!others.isEmpty()) {
             OtherAppSection otherAppSection = new OtherAppSection();
-            otherAppSection.apps = others;
+            otherAppSection.apps = (ArrayList) others;
             otherAppSection.title = mContext.getString(R.string.other);
             mSectionList.add(otherAppSection);
         }

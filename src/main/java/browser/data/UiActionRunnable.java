@@ -21,7 +21,7 @@ import fancy.lib.widget.activity.WidgetFunctionActivity;
 import fancy.lib.widget.provider.BatteryInfoWidgetProvider;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import io.bidmachine.InitializationCallback;
 import io.bidmachine.media3.exoplayer.drm.DefaultDrmSession;

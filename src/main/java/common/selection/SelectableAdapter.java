@@ -31,4 +31,9 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
     public interface SelectionListener {
         void onSelectionChanged();
     }
+
+    /** Told when the adapter enters or leaves selection mode. */
+    public interface Listener {
+        void onSelectionModeChanged();
+    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import app.scan.model.ScanItem;
-import junk.clean.JunkCategory;
-import junk.clean.JunkScanResult;
+import junkmodel.JunkCategory;
+import junkmodel.JunkScanResult;
 import presenter.BaseView;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package jalrivia.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import recycler.SectionedAdapter;
+import common.adapter.SectionedAdapter;
 
 /**
  * Reads the fragment's adapter and layoutManager each time it is called. Both must be assigned

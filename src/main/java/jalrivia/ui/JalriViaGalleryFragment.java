@@ -36,12 +36,12 @@ import photoadapter.PhotoGalleryAdapter;
 import photoadapter.PickerFragment;
 
 import photos.Photo;
-import photos.PhotoGroup;
+import jalrivia.model.PhotoGroup;
 import photos.PickerItem;
 
 import presenter.PresenterFragment;
 
-import recycler.SectionedAdapter;
+import common.adapter.SectionedAdapter;
 import recycler.SpacingItemDecoration;
 
 import format.JunkSizeFormatter;
@@ -186,7 +186,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         TitleBar titleBar = (TitleBar) view.findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.titleBar.customTitleView = titleView;
-        configure.setOnBackClickListener(new k9_2(this, 22));
+        configure.setBackClickListener(new k9_2(this, 22));
         configure.apply();
         // Shows the recent-photos title until another album is chosen.
         this.albumTitle.setText(R.string.recently);

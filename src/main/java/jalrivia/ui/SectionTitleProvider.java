@@ -1,8 +1,8 @@
 package jalrivia.ui;
 
 import fastscroll.SectionTitleSource;
-import photos.PhotoGroup;
-import recycler.SectionedAdapter;
+import jalrivia.model.PhotoGroup;
+import common.adapter.SectionedAdapter;
 
 public final class SectionTitleProvider implements SectionTitleSource {
     public final JalriViaGalleryFragment fragment;

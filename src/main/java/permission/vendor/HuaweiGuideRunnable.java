@@ -31,9 +31,9 @@ public final class HuaweiGuideRunnable implements Runnable {
             default:
                 // An unparsable version is stored as -1, so it takes the pre-8 guide.
                 if (huaweiPermissionUtil.emuiVersion >= 8.0f) {
-                    CommonGuideDialogActivity.R3(20, activity);
+                    CommonGuideDialogActivity.showGuide(20, activity);
                 } else {
-                    CommonGuideDialogActivity.R3(1, activity);
+                    CommonGuideDialogActivity.showGuide(1, activity);
                 }
                 return;
         }

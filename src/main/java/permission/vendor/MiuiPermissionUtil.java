@@ -75,7 +75,7 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
         // Replaces the int 0 put under this key above. Only the bundle is sent.
         intent.putExtra(":android:show_fragment_args", bundle);
         activity.startActivity(intent);
-        CommonAnimGuideEnableDialogActivity.V3(activity, false, activity.getString(R.string.dialog_msg_single_option_enable), activity.getString(R.string.text_open_service));
+        CommonAnimGuideEnableDialogActivity.show(activity, false, activity.getString(R.string.dialog_msg_single_option_enable), activity.getString(R.string.text_open_service));
     }
 
     public static void openMiuiPermissionEditor(Activity activity, int i10) {
@@ -94,7 +94,7 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
         try {
             activity.startActivity(intent);
             // Guide i10 is shown only after the editor started. On failure it is only logged.
-            CommonGuideDialogActivity.R3(i10, activity);
+            CommonGuideDialogActivity.showGuide(i10, activity);
         } catch (Exception e10) {
             logger.error(null, e10);
         }

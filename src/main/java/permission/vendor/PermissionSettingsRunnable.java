@@ -52,7 +52,7 @@ public final class PermissionSettingsRunnable implements Runnable {
                     }
                     // Reached only when the settings screen started, so a failed start never shows
                     // guide 4.
-                    CommonGuideDialogActivity.R3(4, activity);
+                    CommonGuideDialogActivity.showGuide(4, activity);
                     return;
                 }
                 miuiPermissionUtil.getClass();
@@ -65,7 +65,7 @@ public final class PermissionSettingsRunnable implements Runnable {
                 // Nothing is caught here, so a failed start propagates to the caller and guide 37
                 // is not shown.
                 activity.startActivity(intent);
-                CommonGuideDialogActivity.R3(37, activity);
+                CommonGuideDialogActivity.showGuide(37, activity);
                 return;
         }
     }

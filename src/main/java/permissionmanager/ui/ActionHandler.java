@@ -21,7 +21,7 @@ import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
-import functional.ValueConsumer;
+import app.rx.ValueConsumer;
 
 import home.HomeFragment;
 
@@ -70,7 +70,7 @@ import wifiview.WifiRiskView;
  */
 public final class ActionHandler implements SpecialAccessAdapter.ItemClickListener,
     PreviewAdapter.OnItemClickListener,
-    TitleBar.TitleButtonClickListener,
+    TitleBar.MenuItemAction,
     ValueConsumer,
     ToggleController.OnToggleListener,
     Executable,

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import common.CrashReporter;
 import logging.Logger2;
 
-import data.DataSubscriber;
+import app.subscriber.DataSubscriber;
 
 import format.RangeFormatter;
 

@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 
 import collection.CollectionUtils2;
 import videomodel.CompressPreviewItem;
-import videocompress.model.FileGroup;
+import videomodel.FileGroup;
 
 /**
  * Mode 0 sends a listener a copy of the controller's results. Any other mode refreshes the adapter

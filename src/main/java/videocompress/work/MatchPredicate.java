@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import videocompress.model.FileGroup;
+import videomodel.FileGroup;
 
 /**
  * Mode 0 keeps strings that are keys of the target map. Any other mode keeps group members whose

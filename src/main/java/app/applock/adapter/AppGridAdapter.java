@@ -49,7 +49,7 @@ public final class AppGridAdapter extends SelectableAdapter<RecyclerView.ViewHol
 
         @Override
         public final void onClick(View view) {
-            int bindingAdapterPosition = getBindingAdapterPosition();
+            int bindingAdapterPosition = getAdapterPosition();
             AppGridAdapter adapter = AppGridAdapter.this;
             // A tap is ignored for an unbound position (-1), a position past the end, or when no
             // listener is set.

@@ -74,7 +74,7 @@ public final class AppLockSectionAdapter extends PhotoRecyclerAdapterBase implem
 
         @Override
         public final void onClick(View view) {
-            getBindingAdapterPosition();
+            getAdapterPosition();
             PhotoRecyclerAdapterBase adapter = AppLockSectionAdapter.this;
             adapter.hasHeader();
             adapter.getClass();

@@ -90,7 +90,7 @@ public final class AppSelectAdapter extends PhotoRecyclerAdapterBase implements 
 
         @Override
         public final void onClick(View view) {
-            int bindingAdapterPosition = getBindingAdapterPosition();
+            int bindingAdapterPosition = getAdapterPosition();
             final AppSelectAdapter adapter = AppSelectAdapter.this;
             // The header sits at binding position 0, and resolve maps flat indexes over the
             // sections only. For example, with a header, binding position 3 becomes flat index 2.

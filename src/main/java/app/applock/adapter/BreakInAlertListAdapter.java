@@ -56,7 +56,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter<BreakInA
 
         @Override
         public void onClick(View view) {
-            int position = getBindingAdapterPosition();
+            int position = getAdapterPosition();
             if (position < 0 || cursor.cursor == null || !cursor.cursor.moveToPosition(position)) {
                 return;
             }

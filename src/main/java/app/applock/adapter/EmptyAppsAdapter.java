@@ -42,7 +42,7 @@ public final class EmptyAppsAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int bindingAdapterPosition = getBindingAdapterPosition();
+            int bindingAdapterPosition = getAdapterPosition();
             EmptyAppsAdapter adapter = EmptyAppsAdapter.this;
             adapter.getClass();
             if (bindingAdapterPosition >= 0) {

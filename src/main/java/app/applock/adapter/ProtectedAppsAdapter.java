@@ -30,7 +30,7 @@ import java.util.List;
  * Grid of protected apps. An optional header is shown at position 0 as view type 0. App rows are
  * type 1 and are shifted by one index when the header is present.
  */
-public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.b_2 {
+public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.EmptyChecker {
     public Activity activity;
     public List<AppInfo> apps;
     public boolean hasHeader;
@@ -90,12 +90,12 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public final void onClick(View view) {
-            ProtectedAppsAdapter.showAppMenu(ProtectedAppsAdapter.this, getBindingAdapterPosition());
+            ProtectedAppsAdapter.showAppMenu(ProtectedAppsAdapter.this, getAdapterPosition());
         }
 
         @Override
         public final boolean onLongClick(View view) {
-            ProtectedAppsAdapter.showAppMenu(ProtectedAppsAdapter.this, getBindingAdapterPosition());
+            ProtectedAppsAdapter.showAppMenu(ProtectedAppsAdapter.this, getAdapterPosition());
             return true;
         }
     }
@@ -117,7 +117,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (activity != null) {
                         AppLockMainActivity appLockMainActivity = (AppLockMainActivity) activity;
                         String packageName = appInfo.packageName;
-                        AppLockMainActivity.AppMenuDialogFragment appMenuDialogFragment = new AppLockMainActivity.AppMenuDialogFragment();
+                        AppLockMainActivity.AppItemDialogFragment appMenuDialogFragment = new AppLockMainActivity.AppItemDialogFragment();
                         Bundle bundle = new Bundle();
                         // The dialog receives only the package name, under the key "packageName".
                         bundle.putString("packageName", packageName);

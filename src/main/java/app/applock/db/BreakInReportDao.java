@@ -44,6 +44,19 @@ public final class BreakInReportDao extends DatabaseHolder {
     }
 
     /**
+     * The reports not seen yet, newest first.
+     */
+    public final Cursor getNewAlerts() {
+        return openHelper.getReadableDatabase().query("break_in_report", null, "is_new = ?", new String[]{"1"}, null, null, "timestamp DESC");
+    }
+
+    public final void markAlertsSeen() {
+        ContentValues values = new ContentValues();
+        values.put("is_new", 0);
+        openHelper.getWritableDatabase().update("break_in_report", values, "is_new = ?", new String[]{"1"});
+    }
+
+    /**
      * Deletes the report and its photo.
      */
     public final void deleteAlert(long id, String photoPath) {

@@ -12,7 +12,7 @@ public final class AddAppLockSearchTextListener implements TitleBar.SearchListen
     }
 
     @Override
-    public final void onSearchExit() {
+    public final void onSearch() {
         // empty
     }
 

@@ -56,7 +56,7 @@ public final class AppLockMainDialogListener implements DialogInterface.OnClickL
                 }
 
                 if (unlocked) {
-                    i20.b_2.b().f(new AppLockChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppLockChangedEvent());
                 }
             }
         } else if (which == 1) { // Open

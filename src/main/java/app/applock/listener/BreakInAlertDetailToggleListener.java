@@ -49,8 +49,8 @@ public final class BreakInAlertDetailToggleListener implements View.OnClickListe
                 // Animates back to translation 0 from the offsets left by the hide animation.
                 ObjectAnimator titleBarSlideIn = ObjectAnimator.ofFloat(titleBar, View.TRANSLATION_Y, 0);
 
-                View view = activity.intruderInfoLayout;
-                ObjectAnimator infoPanelSlideIn = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0);
+                View infoPanel = activity.intruderInfoLayout;
+                ObjectAnimator infoPanelSlideIn = ObjectAnimator.ofFloat(infoPanel, View.TRANSLATION_Y, 0);
 
                 animSet.playTogether(titleBarSlideIn, infoPanelSlideIn);
                 animSet.addListener(new BreakInAlertDetailShowListener(activity));

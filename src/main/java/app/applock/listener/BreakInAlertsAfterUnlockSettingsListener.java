@@ -19,7 +19,7 @@ public final class BreakInAlertsAfterUnlockSettingsListener implements TitleBar.
     }
 
     @Override
-    public void onMenuItemClick(View view) {
+    public void onTitleButtonClick(View view) {
         Intent intent = new Intent(activity, BreakInAlertSettingActivity.class);
         activity.startActivity(intent);
     }

@@ -14,8 +14,8 @@ import fancy.lib.main.ui.activity.developer.DeveloperActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import format.RangeFormatter;
 import delegate.PresenterProvider;
-import photo.PhotoGroup;
-import photo.PhotoItem;
+import jalrivia.model.PhotoGroup;
+import wu.PhotoItem;
 import photoclean.SimilarPhotoCleanPresenter;
 
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                         boolean cleanGroup = bundle.getBoolean("clean_group");
                         PresenterProvider provider = activity2.presenterHolder;
                         if (cleanGroup) {
-                            Set<PhotoItem> groupItems = ((PhotoGroup) activity2.adapter.getItem(bundle.getInt("group_position"))).items;
+                            Set<PhotoItem> groupItems = new java.util.HashSet<>(((PhotoGroup) activity2.adapter.getItem(bundle.getInt("group_position"))).items);
                             SimilarPhotoCleanPresenter photoCleanPresenter = (SimilarPhotoCleanPresenter) provider.getPresenter();
                             photoCleanPresenter.cleanPhotos(groupItems);
                             Analytics analytics = Analytics.getInstance();

@@ -107,7 +107,7 @@ public class AppLockAppListFragment extends PresenterFragment<AppLockPresenter> 
         // once the adapter has observers.
         protectedAppsAdapter.setHasStableIds(true);
         this.adapter.listener = this.adapterListener;
-        thinkRecyclerView.setEmptyView(inflate.findViewById(R.id.v_empty_view), this.adapter);
+        thinkRecyclerView.setEmptyView(inflate.findViewById(R.id.v_empty_view));
         thinkRecyclerView.setAdapter(this.adapter);
         ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.cpb_loading);
         this.loadingProgressBar = progressBar;

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import billing.PurchaseRepository;
 
-import billingerrors.BillingException;
+import billing.BillingException;
 
 import com.welvelix.license.ui.activity.LicenseDebugActivity;
 
-import licensing.LicenseInfo;
+import license.LicenseInfo;
 
 /**
  * Reports the result of a debug consume as a long toast. It uses the application context so the

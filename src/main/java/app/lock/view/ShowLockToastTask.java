@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import common.CrashReporter;
 import logging.Logger2;
-import device.DeviceUtils;
+import sysprop.SystemPropertyReader;
 import toast.ToastUtils;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -27,7 +27,7 @@ public final class ShowLockToastTask implements Runnable {
             LayoutInflater layoutInflater = (LayoutInflater) toastParams.context.getSystemService("layout_inflater");
             Logger2 logger = ToastUtils.LOG;
             // The custom toast view is only used when the device is not running an OPPO ROM
-            if (TextUtils.isEmpty(DeviceUtils.getSystemProperty("ro.build.version.opporom")) && layoutInflater != null) {
+            if (TextUtils.isEmpty(SystemPropertyReader.get("ro.build.version.opporom")) && layoutInflater != null) {
                 View inflate = layoutInflater.inflate(R.layout.view_custom_toast, null);
                 ((TextView) inflate.findViewById(io.bidmachine.R.id.text)).setText(R.string.toast_lock_apps_after_device_locked);
                 Toast toast = new Toast(toastParams.context.getApplicationContext());

@@ -22,7 +22,7 @@ import utils.FileSizeFormatter;
  * MelmeRelImageViewActivity 标题栏按钮的点击处理：
  * 在页面上叠加显示当前图片的详情（名称、路径、大小、时间）。
  */
-public final class ImageDetailInfoListener implements TitleBar.h_2 {
+public final class ImageDetailInfoListener implements TitleBar.MenuItemAction {
 
     private final MelmeRelImageViewActivity activity;
 

@@ -20,10 +20,10 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
     @Override
     public void onPageSelected(int position) {
         MelmeRelImageViewActivity a = activity;
-        TitleBar.a_2 configure = a.titleBar.getConfigure();
+        TitleBar.Configure configure = a.titleBar.getConfigure();
         // position is 0-based and the title is 1-based: position 0 of 12 files reads "1 / 12".
         configure.e((position + 1) + " / " + a.recycleBinModel.fileInfos.size());
-        configure.a();
+        configure.apply();
         // Assumes position is within fileInfos. The current file must change before
         // refreshSelectState reads it.
         a.currentFileInfo = a.recycleBinModel.fileInfos.get(position);

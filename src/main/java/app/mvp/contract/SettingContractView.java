@@ -3,7 +3,7 @@ package app.mvp.contract;
 import android.content.Context;
 
 import presenter.BaseView;
-import app.speed.SpeedInfo;
+import netspeed.SpeedInfo;
 
 /**
  * Screen-side calls for settings: empty state, loading, items, progress and the check state.

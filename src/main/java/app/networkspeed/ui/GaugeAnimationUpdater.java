@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import fancy.lib.networkspeed.ui.view.GaugeView;
 import speedformat.SpeedFormatter;
-import util.ValuePair;
+import app.callback.ValuePair;
 
 public final class GaugeAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final GaugeView gaugeView;

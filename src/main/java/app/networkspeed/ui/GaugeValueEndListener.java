@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import fancy.lib.networkspeed.ui.view.GaugeView;
 import speedformat.SpeedFormatter;
-import util.ValuePair;
+import app.callback.ValuePair;
 
 public final class GaugeValueEndListener extends AnimatorListenerAdapter {
     public final float value;

@@ -36,7 +36,7 @@ import format.JunkSizeFormatter;
 import viewutil.ViewInflater;
 
 import groupedlist.GroupedAdapterBase;
-import groupedlist.PhotoRecyclerAdapterBase;
+import common.adapter.PhotoRecyclerAdapterBase;
 
 import screenshotgroup.ScreenshotGroup;
 

@@ -60,7 +60,7 @@ import presenter.PresenterActivity;
 import recyclebin.RecycleBinManager;
 import recyclecursor.RecycledFileCursor;
 import storage.DatabaseHolder;
-import recyclemodel.RecycleBinGroup;
+import screenshotgroup.RecycleBinGroup;
 
 /**
  * Implements many single-method interfaces. Methods with a switch pick their behaviour by kind,

@@ -16,7 +16,7 @@ import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 import photoadapter.PhotoAdapter;
-import photomodel.PhotoGroup;
+import photomodel.RecycleBinPhotoGroup;
 import widget.WidgetActionTask;
 
 import java.util.HashSet;
@@ -80,10 +80,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Splits the flat adapter position into a group and a child index within that
                 // group.
                 ExpandableListPosition listPosition = adapter.expandableList.getPosition(position);
-                PhotoGroup group = (PhotoGroup) adapter.expandableList.getGroup(listPosition);
+                RecycleBinPhotoGroup group = (RecycleBinPhotoGroup) adapter.expandableList.getGroup(listPosition);
                 if (group != null) {
                     int childPos = listPosition.childPos;
-                    RecycleBinPhoto photo = group.photos.get(childPos);
+                    RecycleBinPhoto photo = group.items.get(childPos);
                     // A null photo at the child index leaves the selection and the adapter
                     // untouched.
                     if (photo != null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import logging.Logger;
 
-import logutil.LogUtils;
+import ae.LogUtils;
 
 import sorting.TabComparator;
 

@@ -41,7 +41,7 @@ import photomodel.RecycleBinPhotoGroup;
 
 import browser.data.UiActionRunnable;
 
-import screenshot.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 
 /**
  * One click listener reused across screens. The type value picks the case, and the target must be

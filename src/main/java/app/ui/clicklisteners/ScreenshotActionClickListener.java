@@ -43,7 +43,7 @@ import app.manager.DialogActionListener;
 
 import app.photo.PhotoViewFragment;
 
-import screenshot.RecycleBinScreenshotGroup;
+import screenshotgroup.RecycleBinGroup;
 
 /**
  * One click listener reused across screens. The type value picks the case, and the target must be
@@ -76,7 +76,7 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                 // The flat adapter position is unflattened into group and child indexes before any
                 // lookup.
                 ExpandableListPosition position = adapter.expandableList.getUnflattenedPosition(bindingAdapterPosition);
-                ExpandableGroup group = (RecycleBinScreenshotGroup) adapter.expandableList.getExpandableGroup(position);
+                ExpandableGroup group = (RecycleBinGroup) adapter.expandableList.getExpandableGroup(position);
                 // A missing group or screenshot ends the click without opening anything.
                 if (group != null) {
                     RecycleBinScreenshot screenshot = (RecycleBinScreenshot) group.items.get(position.childPos);

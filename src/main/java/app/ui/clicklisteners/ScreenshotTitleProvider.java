@@ -4,7 +4,7 @@ import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 
 import grouped.GroupedAdapter;
 
-import screenshot.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 
 import scroller.SectionTitleProvider;
 

@@ -67,7 +67,7 @@ import browser.BrowserFragment;
 
 import analytics.Analytics;
 import format.RangeFormatter;
-import web.UrlUtils;
+import browserutil.UrlUtils;
 
 /**
  * One listener shared by many views. actionId picks the branch, and target is cast to the type

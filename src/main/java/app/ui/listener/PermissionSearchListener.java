@@ -21,7 +21,7 @@ public final class PermissionSearchListener implements TitleBar.SearchListener {
      * Submitting a search does nothing, because filtering already happens on every text change.
      */
     @Override
-    public void onSearchEvent() {
+    public void onSearch() {
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AdsDebugActivity extends ThinkActivity<BasePresenter> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads_debug);
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        TitleBar.TitleBarConfigurator configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle("Ads Debug");
         configure.setBackClickListener(new ClickListener(this, 9));
         configure.apply();

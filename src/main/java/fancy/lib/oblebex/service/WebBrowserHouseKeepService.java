@@ -17,7 +17,7 @@ import browser.data.DesktopModeManager;
 import browser.data.ExcludedNameFileFilter;
 import browser.data.FaviconCache;
 import utils.FileSizeFormatter;
-import um.FileUtils;
+import util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import callbacks.IntCallback;
 
 import service.ServiceLauncher;
 
-import toolbarconfig.ToolbarConfig;
+import toolbar.ToolbarConfig;
 import toolbarconfig.ToolbarStatus;
 
 public class RetryStartToolbarReceiver extends BroadcastReceiver {

@@ -45,7 +45,7 @@ import services.ServiceBase;
 import speed.monitor.NetworkSpeedMonitor;
 import speed.monitor.SpeedListener;
 
-import subscribers.DataSubscriber;
+import app.subscriber.DataSubscriber;
 
 import app.oblebex.listener.ActionRunnable;
 
@@ -265,13 +265,13 @@ public class ToolbarService extends ServiceBase {
         }
 
         NetworkSpeedMonitor networkSpeedMonitor = DataHubProvider.getInstance(this).networkSpeedMonitor;
-        List<SpeedListener> listeners = networkSpeedMonitor.listeners;
+        List<SpeedListener> listeners = networkSpeedMonitor.observers;
         listeners.add(dataListener);
         // The first listener starts the periodic updates
         if (listeners.size() == 1) {
-            DataSubscriber.getInstance(networkSpeedMonitor.context).subscribe(networkSpeedMonitor.updateTask);
+            DataSubscriber.getInstance(networkSpeedMonitor.context).subscribe(networkSpeedMonitor.listener);
         }
-        networkSpeedMonitor.refresh();
+        networkSpeedMonitor.startMonitorThread();
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.welvelix.common.ui.view.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
-import common.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.compat.NotificationChannelCompat;
 
@@ -306,7 +306,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         TitleBar titleBar = ((TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar));
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_widget);
-        configure.setBackButtonListener(new ScreenshotActionClickListener(this, 9));
+        configure.setBackClickListener(new ScreenshotActionClickListener(this, 9));
         configure.apply();
 
         findViewById(R.id.btn_more).setOnClickListener(new MultiPurposeClickListener(this, 14));

@@ -27,12 +27,12 @@ import batteryevents.BatteryPercentUpdateEvent;
 
 import datahub.DataHubProvider;
 
-import networkusage.NetworkUsageHub;
-import networkusage.NetworkUsageListener;
+import speed.monitor.NetworkSpeedMonitor;
+import speed.monitor.SpeedListener;
 
-import trafficmonitor.TrafficMonitor;
+import app.subscriber.DataSubscriber;
 
-import networkinfo.SpeedInfo;
+import netspeed.SpeedInfo;
 
 import homeview.HomeView;
 
@@ -100,12 +100,12 @@ public class HomePresenter extends PresenterBase {
         final boolean isCharging = batteryModel.isCharging();
         homeView.onChargingStateChanged(isCharging);
         if (isCharging) {
-            homeView.showChargeTime(batteryModel.getHowLongToBeFull());
+            homeView.showChargeTime(batteryModel.getRemainingChargeTime());
         } else {
-            homeView.showBatteryLife(batteryModel.batteryLife);
+            homeView.showBatteryLife(batteryModel.remainingUsageTime);
         }
         // 显示流量
-        final SpeedInfo speedInfo = DataHubProvider.getInstance(context).hub.latestUsage;
+        final SpeedInfo speedInfo = DataHubProvider.getInstance(context).networkSpeedMonitor.lastSpeed;
         if (speedInfo != null) {
             homeView.showNetworkTraffic(speedInfo);
         }
@@ -113,16 +113,16 @@ public class HomePresenter extends PresenterBase {
         if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this);}
         // 注册网速监听，第一个监听者加入时开始监控流量
         final DataHubProvider hubProvider = DataHubProvider.getInstance(context);
-        final NetworkUsageHub hub = hubProvider.hub;
-        final List<NetworkUsageListener> listeners = hub.listeners;
+        final NetworkSpeedMonitor hub = hubProvider.networkSpeedMonitor;
+        final List<SpeedListener> listeners = hub.observers;
         // The list does not skip duplicates, so each onStart needs a matching onStop. A size of 1
         // means this is the first listener, and only then is the traffic monitor callback
         // attached.
         listeners.add(chargeStateListener);
         if (listeners.size() == 1) {
-            TrafficMonitor.getInstance(hub.context).addCallback(hub.usageCallback);
+            DataSubscriber.getInstance(hub.context).subscribe(hub.listener);
         }
-        hub.refresh();
+        hub.startMonitorThread();
     }
     /**
      * All event handlers run on the main thread and drop the update when no view is attached.
@@ -186,7 +186,7 @@ public class HomePresenter extends PresenterBase {
         }
         final HomeView view = (HomeView) this.view;
         if (view != null) {
-            DataHubProvider.getInstance(view.getContext()).removeListener(chargeStateListener);
+            DataHubProvider.getInstance(view.getContext()).removeObserver(chargeStateListener);
         }
     }
 }

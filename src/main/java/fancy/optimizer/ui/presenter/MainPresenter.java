@@ -47,7 +47,7 @@ import maincontract.MainView;
 
 import app.core2.RemoteConfig;
 import app.core2.RemoteConfigController;
-import remoteconfig.RemoteConfigSection;
+import config.ConfigValue;
 
 import mainlisteners.LicenseCheckCallback;
 
@@ -55,7 +55,7 @@ import permission.PermissionManager;
 
 import device.AndroidVersion;
 
-import licensing.LicenseManager;
+import license.LicenseManager;
 
 import analytics.Analytics;
 
@@ -140,7 +140,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         }
         DailyReportManager adm = DailyReportManager.getInstance();
         final long now = System.currentTimeMillis();
-        final RemoteConfigSection configuration = CommonUtils.loadDailyReport();
+        final ConfigValue configuration = CommonUtils.loadDailyReport();
         // The wait comes from the remote value "DelayTimeSinceFreshInstall", defaulting to
         // 86400000 ms when the section is missing. The report is skipped only while 0 < now -
         // installTime < delay. An install time at or after now sends the report.

@@ -20,8 +20,7 @@ import ae.LogUtils;
 
 import logging.Logger2;
 
-import com.applovin.impl.adview.u_2;
-import com.ironsource.vw_2;
+import touch.ItemTouchListener;
 
 import fancy.lib.videocompress.ui.activity.DispatchClickListener;
 
@@ -33,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.FeaturePreferences;
+import app.core.AppPreferences;
 
 import ox.FeatureColors;
 
@@ -99,6 +98,16 @@ public class FeaturesGridView extends FrameLayout {
     public boolean clickLocked = false;
 
     public interface FeaturesGridListener {
+        default void onFeatureClicked(String featureId) {
+        }
+    }
+
+    /** Hands the tapped feature to the listener and unlocks the clicks again. */
+    final void onFeatureClicked(View v) {
+        clickLocked = false;
+        if (listener != null) {
+            listener.onFeatureClicked(((FeatureViewHolder) v.getTag()).featureId);
+        }
     }
 
     public void setFeaturesGridViewListener(FeaturesGridListener listener) {
@@ -106,7 +115,7 @@ public class FeaturesGridView extends FrameLayout {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public final u_2 touchListener = new u_2(2);
+    public final ItemTouchListener touchListener = new ItemTouchListener();
 
     public final OnClickListener clickListener = new OnClickListener() {
         @Override
@@ -119,7 +128,7 @@ public class FeaturesGridView extends FrameLayout {
             clickLocked = true;
             // The action is posted after the icon enlarge duration from resources, so the touch
             // animation can play out first.
-            v.postDelayed(new vw_2(26, this, v), v.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
+            v.postDelayed(() -> onFeatureClicked(v), v.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
         }
     };
 
@@ -217,10 +226,10 @@ public class FeaturesGridView extends FrameLayout {
                 }
 
                 for (String feature : homeFeatures) {
-                    FeaturePreferences.setLastAddToHomeTime(context, launchTimes, feature);
+                    AppPreferences.setLastAddToHomeTime(context, launchTimes, feature);
                 }
                 for (String feature : fixedFeatures.values()) {
-                    FeaturePreferences.setLastAddToHomeTime(context, launchTimes, feature);
+                    AppPreferences.setLastAddToHomeTime(context, launchTimes, feature);
                 }
 
                 long now = System.currentTimeMillis();
@@ -288,9 +297,9 @@ public class FeaturesGridView extends FrameLayout {
                     // replaces.
                     for (String feature : homeFeatures) {
 
-                        String addTimeKey = androidx.activity.result.c_2.i("last_add_to_home_time", feature);
+                        String addTimeKey = "last_add_to_home_time" + feature;
                         int lastAddToHomeTime = prefs == null ? 0 : prefs.getInt(addTimeKey, 0);
-                        String enterTimeKey = androidx.activity.result.c_2.i("last_enter_from_home_time", feature);
+                        String enterTimeKey = "last_enter_from_home_time" + feature;
                         int lastEnterFromHomeTime = prefs == null ? 0 : prefs.getInt(enterTimeKey, 0);
 
                         // inactive: at least {replaceInterval} launches since added onto home, and at least {replaceInterval + 2} since last entered from home
@@ -311,7 +320,7 @@ public class FeaturesGridView extends FrameLayout {
                                 replaceable.add(alternative);
                                 // The newcomer's add time is reset to this launch, so it gets a
                                 // full interval before it can be swapped out.
-                                FeaturePreferences.setLastAddToHomeTime(context, launchTimes, alternative);
+                                AppPreferences.setLastAddToHomeTime(context, launchTimes, alternative);
 
                                 // cache replaced feature to add it as the replacement's substitute
                                 replacedFeatures.add(feature);

@@ -11,6 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class BaseDialogFragment extends ThinkDialogFragment {
 
+    /** Called when this fragment's tab becomes the one shown, so it can style the status bar. */
+    public void applyStatusBarStyle() {
+    }
+
     /** A bottom sheet that belongs to one kind of activity, which it reaches as its host. */
     public static class BottomSheet<A extends FragmentActivity> extends BottomSheetDialogFragment {
         @SuppressWarnings("unchecked")

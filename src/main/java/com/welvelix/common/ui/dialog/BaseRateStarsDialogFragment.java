@@ -79,7 +79,7 @@ public abstract class BaseRateStarsDialogFragment extends ThinkDialogFragment {
         ThinkDialogBuilder builder = new ThinkDialogBuilder(getContext());
         // 8 is the value of View.GONE. The layout has its own tv_title.
         builder.titleVisibility = 8;
-        builder.contentView = view;
+        builder.customView = view;
         return builder.create();
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -28,6 +29,8 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
     public Parameter parameter;
     public TextView messageTextView;
     public ProgressBar progressBar;
+    /** When the dialog was last shown, on the elapsed-realtime clock. */
+    public long showTimeMillis;
 
     public static class Parameter implements Parcelable {
         public String id;
@@ -38,6 +41,8 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
         public long progress;
         public boolean indeterminate = true;
         public boolean cancelable = true;
+        /** The least time the dialog stays up, in ms; 0 for none. */
+        public long minShowDuration;
 
         public Parameter() {
         }
@@ -51,6 +56,7 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
             progress = in.readLong();
             indeterminate = in.readInt() != 0;
             cancelable = in.readInt() != 0;
+            minShowDuration = in.readLong();
         }
 
         @Override
@@ -63,6 +69,7 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
             dest.writeLong(progress);
             dest.writeInt(indeterminate ? 1 : 0);
             dest.writeInt(cancelable ? 1 : 0);
+            dest.writeLong(minShowDuration);
         }
 
         @Override
@@ -109,6 +116,12 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
             builder.setTitle(parameter.title);
         }
         return builder.create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        showTimeMillis = SystemClock.elapsedRealtime();
     }
 
     @Override

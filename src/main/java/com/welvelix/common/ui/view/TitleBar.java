@@ -1,6 +1,7 @@
 package com.welvelix.common.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui2.MultiActionClickListener;
 import app.ui2.TitleBarEditorActionListener;
 import app.ui2.TitleBarItemClickListener;
 import app.ui2.TitleBarLongClickListener;
@@ -54,8 +56,6 @@ public class TitleBar extends FrameLayout {
         void onSearchTextChanged(String text);
 
         void onSearch();
-
-        void onSearchExit();
     }
 
     /** An icon given as a drawable or a drawable resource id. */
@@ -100,20 +100,33 @@ public class TitleBar extends FrameLayout {
     public static class MenuItem2 {
         public IconHolder icon;
         public TextHolder text;
-        public MenuItemAction action;
+        public MenuItemAction clickListener;
         public boolean visible = true;
-        public boolean disabled;
+        public boolean enabled = true;
         public boolean tinted = true;
         public boolean showDot;
         public boolean highlighted;
+        /** 0 shows the item as its icon, 1 as its text. */
+        public int displayMode;
 
         public MenuItem2() {
         }
 
-        public MenuItem2(IconHolder icon, TextHolder text, MenuItemAction action) {
+        public MenuItem2(IconHolder icon, TextHolder text, MenuItemAction clickListener) {
             this.icon = icon;
             this.text = text;
-            this.action = action;
+            this.clickListener = clickListener;
+        }
+    }
+
+    /** A button shown at the left in place of the back button. */
+    public static class IconButton {
+        public final IconHolder icon;
+        public final View.OnClickListener clickListener;
+
+        public IconButton(IconHolder icon, View.OnClickListener clickListener) {
+            this.icon = icon;
+            this.clickListener = clickListener;
         }
     }
 
@@ -132,6 +145,8 @@ public class TitleBar extends FrameLayout {
 
     /** Collects the settings of the bar; apply() shows them. */
     public class Configure {
+        public final TitleBar titleBar = TitleBar.this;
+
         public Configure setTitle(int resId) {
             title = getContext().getString(resId);
             return this;
@@ -147,6 +162,31 @@ public class TitleBar extends FrameLayout {
             return this;
         }
 
+        /** 2 centres the title; any other mode puts it at the start. */
+        public Configure setMode(int mode) {
+            titleGravity = mode == 2 ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL;
+            return this;
+        }
+
+        public Configure setBackButtonVisible(boolean visible) {
+            backButtonVisible = visible;
+            return this;
+        }
+
+        public Configure setMenuVisible(boolean visible) {
+            menuVisible = visible;
+            return this;
+        }
+
+        /** The light style draws the title and icons in white, for dark backgrounds. */
+        public Configure setLightStyle(boolean light) {
+            if (light) {
+                titleTextColor = Color.WHITE;
+                iconColor = Color.WHITE;
+            }
+            return this;
+        }
+
         public void apply() {
             refresh();
         }
@@ -156,11 +196,23 @@ public class TitleBar extends FrameLayout {
     public View.OnClickListener backClickListener;
     public List<MenuItem2> menuItems = new ArrayList<>();
     public int backgroundColor;
+    /** 0..255; negative leaves the background opaque. */
+    public int backgroundAlpha = -1;
+    /** Negative keeps the view's own elevation. */
+    public float elevation = -1;
     public int titleTextColor;
     public int iconColor;
     public TitleMode titleMode = TitleMode.View;
     public TitleModeListener titleModeListener;
     public SearchListener searchListener;
+    public View.OnClickListener searchClearListener;
+    /** The search box's back button; without one it returns to the view mode. */
+    public View.OnClickListener searchActionListener;
+    public View customTitleView;
+    public IconButton leftButton;
+    public boolean backButtonVisible = true;
+    public boolean menuVisible = true;
+    public int titleGravity = Gravity.START | Gravity.CENTER_VERTICAL;
     public PopupWindow popupWindow;
     public int paddingStart;
     public int paddingTop;
@@ -170,6 +222,7 @@ public class TitleBar extends FrameLayout {
 
     private final LinearLayout barLayout;
     private final ImageView backButton;
+    private final FrameLayout titleLayout;
     private final TextView titleView;
     private final LinearLayout buttonLayout;
     private final SearchHolder searchHolder;
@@ -188,17 +241,23 @@ public class TitleBar extends FrameLayout {
         backButton.setScaleType(ImageView.ScaleType.CENTER);
         backButton.setImageResource(R.drawable.th_ic_vector_arrow_back);
         barLayout.addView(backButton, new LinearLayout.LayoutParams(size, size));
+        titleLayout = new FrameLayout(context);
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        barLayout.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        titleLayout.addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        barLayout.addView(titleLayout, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         buttonLayout = new LinearLayout(context);
         barLayout.addView(buttonLayout, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, size));
         addView(barLayout, new LayoutParams(LayoutParams.MATCH_PARENT, size));
 
         LinearLayout searchLayout = new LinearLayout(context);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
+        ImageView searchBack = new ImageView(context);
+        searchBack.setScaleType(ImageView.ScaleType.CENTER);
+        searchBack.setImageResource(R.drawable.th_ic_vector_arrow_back);
+        searchLayout.addView(searchBack, new LinearLayout.LayoutParams(size, size));
         EditText editText = new EditText(context);
         editText.setSingleLine();
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -227,10 +286,15 @@ public class TitleBar extends FrameLayout {
             public void afterTextChanged(Editable s) {
             }
         });
-        closeButton.setOnClickListener(new OnClickListener() {
+        closeButton.setOnClickListener(new MultiActionClickListener(0, this, searchHolder));
+        searchBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTitleMode(TitleMode.View);
+                if (searchActionListener != null) {
+                    searchActionListener.onClick(v);
+                } else {
+                    setTitleMode(TitleMode.View);
+                }
             }
         });
     }
@@ -252,8 +316,6 @@ public class TitleBar extends FrameLayout {
         barLayout.setVisibility(search ? GONE : VISIBLE);
         if (search) {
             searchHolder.editText.requestFocus();
-        } else if (old == TitleMode.Search && searchListener != null) {
-            searchListener.onSearchExit();
         }
         if (old != mode && titleModeListener != null) {
             titleModeListener.onTitleModeChanged(mode);
@@ -264,21 +326,44 @@ public class TitleBar extends FrameLayout {
         searchHolder.editText.setText(text);
     }
 
+    public void setMenuVisible(boolean visible) {
+        menuVisible = visible;
+        buttonLayout.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     /** Shows the current title, colours and menu buttons. */
     public void refresh() {
         if (backgroundColor != 0) {
             setBackgroundColor(backgroundColor);
         }
+        if (backgroundAlpha >= 0 && getBackground() != null) {
+            getBackground().mutate().setAlpha(backgroundAlpha);
+        }
+        if (elevation >= 0) {
+            setElevation(elevation);
+        }
         titleView.setText(title);
+        titleView.setGravity(titleGravity);
         if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);
         }
-        backButton.setVisibility(backClickListener != null ? VISIBLE : GONE);
-        backButton.setOnClickListener(backClickListener);
+        if (customTitleView != null && customTitleView.getParent() == null) {
+            titleLayout.removeAllViews();
+            titleLayout.addView(customTitleView);
+        }
+        if (leftButton != null) {
+            backButton.setImageDrawable(leftButton.icon.getDrawable(getContext()));
+            backButton.setOnClickListener(leftButton.clickListener);
+            backButton.setVisibility(VISIBLE);
+        } else {
+            backButton.setVisibility(backButtonVisible && backClickListener != null ? VISIBLE : GONE);
+            backButton.setOnClickListener(backClickListener);
+        }
         if (iconColor != 0) {
             backButton.setColorFilter(iconColor);
         }
         buttonLayout.removeAllViews();
+        buttonLayout.setVisibility(menuVisible ? VISIBLE : GONE);
         List<MenuItem2> visibleItems = new ArrayList<>();
         for (MenuItem2 item : menuItems) {
             if (item.visible) {
@@ -288,18 +373,31 @@ public class TitleBar extends FrameLayout {
         int inBar = visibleItems.size() > MAX_VISIBLE_BUTTONS + 1 ? MAX_VISIBLE_BUTTONS : visibleItems.size();
         for (int i = 0; i < inBar; i++) {
             MenuItem2 item = visibleItems.get(i);
-            ImageView button = makeButton(item.icon == null ? null : item.icon.getDrawable(getContext()));
+            String text = item.text == null ? null : item.text.getText(getContext());
+            View button;
+            if (item.displayMode == 1) {
+                TextView textButton = new TextView(getContext());
+                textButton.setText(text);
+                textButton.setGravity(Gravity.CENTER);
+                textButton.setPadding(dp(8), 0, dp(8), 0);
+                if (titleTextColor != 0) {
+                    textButton.setTextColor(titleTextColor);
+                }
+                buttonLayout.addView(textButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(48)));
+                button = textButton;
+            } else {
+                button = makeButton(item.icon == null ? null : item.icon.getDrawable(getContext()));
+                if (text != null) {
+                    button.setContentDescription(text);
+                    button.setOnLongClickListener(new TitleBarLongClickListener(this, text));
+                }
+            }
             if (item.highlighted) {
                 button.setBackgroundResource(R.drawable.th_title_button_highlight);
             }
-            button.setEnabled(!item.disabled);
-            if (item.action != null) {
-                button.setOnClickListener(new TitleBarItemClickListener(item.action, item, i));
-            }
-            String text = item.text == null ? null : item.text.getText(getContext());
-            if (text != null) {
-                button.setContentDescription(text);
-                button.setOnLongClickListener(new TitleBarLongClickListener(this, text));
+            button.setEnabled(item.enabled);
+            if (item.clickListener != null) {
+                button.setOnClickListener(new TitleBarItemClickListener(item.clickListener, item, i));
             }
         }
         if (inBar < visibleItems.size()) {

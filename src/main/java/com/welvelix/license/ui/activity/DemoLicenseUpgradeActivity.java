@@ -81,18 +81,18 @@ public class DemoLicenseUpgradeActivity extends BasePurchaseActivity<UpgradePres
 
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        TitleBar.MenuItem restoreMenuItem = new TitleBar.MenuItem();
+        TitleBar.MenuItem2 restoreMenuItem = new TitleBar.MenuItem2();
         // Display settings set directly on the title bar only take effect once refresh() runs
         // below.
-        restoreMenuItem.showAsAction = 1;
-        restoreMenuItem.textHolder = new TitleBar.TextHolder(R.string.btn_restore_purchased);
+        restoreMenuItem.displayMode = 1;
+        restoreMenuItem.text = new TitleBar.TextHolder(R.string.btn_restore_purchased);
         restoreMenuItem.clickListener = new androidx.core.app.c_2(this, 15);
         titleBar.menuItems.add(restoreMenuItem);
 
         titleBar.elevation = 0.0F;
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.th_content_bg);
-        titleBar.textColor = ColorUtils.getColor(this, R.color.th_text_primary);
-        configure.setBackButtonEnabled(true);
+        titleBar.titleTextColor = ColorUtils.getColor(this, R.color.th_text_primary);
+        configure.setBackButtonVisible(true);
         configure.setBackClickListener(new SecurityQuestionBackListener(this, 8));
         titleBar.refresh();
         this.titleBar = titleBar;

@@ -165,7 +165,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         }
 
         appInfo = new AppInfo(packageName);
-        appInfo.setAppName(ScreenUtils.getAppName(this, packageName));
+        appInfo.label = ScreenUtils.getAppName(this, packageName);
         rootView = findViewById(R.id.main);
         okIcon = findViewById(R.id.iv_ok);
         virusDetectedView = findViewById(R.id.v_virus_detected);
@@ -175,14 +175,14 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         scanSummaryText = findViewById(R.id.tv_scan_summary);
 
         TextView appNameText = findViewById(R.id.tv_app_name);
-        appNameText.setText(appInfo.appName);
+        appNameText.setText(appInfo.label);
 
         titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
-        titleBar.i = 0;
-        titleBarConfigure.d(R.string.title_antivirus);
+        TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
+        titleBar.backgroundColor = 0;
+        titleBarConfigure.setTitle(R.string.title_antivirus);
         titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4));
-        titleBarConfigure.a();
+        titleBarConfigure.apply();
 
         ImageView packageIcon = findViewById(R.id.iv_app_logo);
 

@@ -32,10 +32,10 @@ public class AntivirusDeveloperActivity extends BaseActivity<BasePresenter> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
-        titleBarConfigure.e("Antivirus");
-        titleBarConfigure.f(new SecurityQuestionBackListener(this, 11));
-        titleBarConfigure.a();
+        TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
+        titleBarConfigure.setTitle("Antivirus");
+        titleBarConfigure.setBackClickListener(new SecurityQuestionBackListener(this, 11));
+        titleBarConfigure.apply();
         setupItems();
     }
 

@@ -80,11 +80,11 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_VirusPatternUpdate");
 
         TitleBar titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 titleBarConfig = titleBar.getConfigure();
+        TitleBar.Configure titleBarConfig = titleBar.getConfigure();
         titleBarConfig.d(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_virus_definitions_update);
-        titleBar.i = ColorUtils.getColor(titleBar.getContext(), fancyoptimizer.clean.security.battery.phonemaster.R.color.transparent);
-        titleBarConfig.f(new k9_2(this, 8));
-        titleBarConfig.a();
+        titleBar.backgroundColor = ColorUtils.getColor(titleBar.getContext(), fancyoptimizer.clean.security.battery.phonemaster.R.color.transparent);
+        titleBarConfig.setBackClickListener(new k9_2(this, 8));
+        titleBarConfig.apply();
 
         // Views and mHandler are set up before startUpdate, so any view callback the update
         // triggers finds them ready.

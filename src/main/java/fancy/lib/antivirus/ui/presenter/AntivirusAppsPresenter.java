@@ -56,7 +56,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
      */
     @Override
     public final void ignoreApp(String packageName) {
-        AppsView view = view;
+        AppsView view = this.view;
         if (view == null) {
             return;
         }
@@ -76,7 +76,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
      */
     @Override
     public final void startAppScan(String packageName) {
-        AppsView view = view;
+        AppsView view = this.view;
         if (view == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
         @Override
         public void onScanStart() {
             startTime = System.currentTimeMillis();
-            AppsView view = attachedView;
+            AppsView view = AntivirusAppsPresenter.this.view;
             if (view instanceof AppsScanView) {
                 ((AppsScanView) view).showScanning();
             }
@@ -105,7 +105,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
 
         @Override
         public void onScanComplete(ScanResult result) {
-            AppsView view = attachedView;
+            AppsView view = AntivirusAppsPresenter.this.view;
             if (view instanceof AppsScanView) {
                 ((AppsScanView) view).showScanResult(result);
             }

@@ -49,7 +49,7 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
      */
     @Override
     public final void loadIgnoredApps() {
-        IgnoreListView view = view;
+        IgnoreListView view = this.view;
         if (view == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
     public final IgnoreLoadTask.Listener loadListener = new IgnoreLoadTask.Listener() {
         @Override
         public void onIgnoredAppsLoaded(java.util.List ignoredApps) {
-            IgnoreListView view = attachedView;
+            IgnoreListView view = AntivirusIgnoreListMainPresenter.this.view;
             if (view != null) {
                 view.showIgnoredApps(ignoredApps);
             }
@@ -82,7 +82,7 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
      */
     @Override
     public final void loadThreatList(ThreatListCallback callback) {
-        IgnoreListView view = view;
+        IgnoreListView view = this.view;
         if (view == null) {
             return;
         }

@@ -62,7 +62,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
 
     @Override
     public final void reportRiskCount(int count) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -78,7 +78,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void scanAll(boolean cloudAnalysisEnabled) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void deleteThreatFile(ThreatData threat) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void enableRealtimeMonitor(RiskThreatData threat) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -133,7 +133,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void selectUninstallThreat(RiskThreatData packageInfo) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void clearClipboard(RiskThreatData data) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -166,7 +166,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void checkUninstallResult() {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
 
     @Override
     public final void onRiskIssueClosed(RiskThreatData threat) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
 
     @Override
     public final void notifyThreatUpdated(ThreatData threatData) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
      */
     @Override
     public final void deleteThreatInBackground(ThreatData threatData) {
-        AntivirusView view = view;
+        AntivirusView view = this.view;
         if (view == null) {
             return;
         }

@@ -25,7 +25,6 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
         }
     }
 
-    @Override
     public final void onTakeView(VirusPatternUpdateView view) {
     }
 
@@ -35,7 +34,7 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
      */
     @Override
     public final void startUpdate() {
-        VirusPatternUpdateView view = view;
+        VirusPatternUpdateView view = this.view;
         if (view == null) {
             return;
         }
@@ -49,7 +48,7 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
     public final PatternUpdateTask.Listener updateListener = new PatternUpdateTask.Listener() {
         @Override
         public void onUpdateStarted() {
-            VirusPatternUpdateView view = attachedView;
+            VirusPatternUpdateView view = VirusPatternUpdatePresenter.this.view;
             if (view != null) {
                 view.showUpdateStarted();
             }
@@ -57,7 +56,7 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
 
         @Override
         public void onUpdateFinished(boolean success) {
-            VirusPatternUpdateView view = attachedView;
+            VirusPatternUpdateView view = VirusPatternUpdatePresenter.this.view;
             if (view == null) {
                 return;
             }

@@ -82,8 +82,8 @@ public class AppDiaryActivity extends BaseActivity<BasePresenter> {
         titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_app_diary);
-        titleBarConfigure.setBackListener(new SecurityQuestionBackListener(this, 14));
-        titleBar.menuItem2List = titleMenuItemList;
+        titleBarConfigure.setBackClickListener(new SecurityQuestionBackListener(this, 14));
+        titleBar.menuItems = titleMenuItemList;
         titleBarConfigure.apply();
 
         ViewPager2 vpContent = findViewById(R.id.vp_content);

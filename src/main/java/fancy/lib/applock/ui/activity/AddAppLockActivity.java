@@ -51,7 +51,7 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
      * Going back to View mode clears the search text and passes a null filter so the full list
      * shows again. Search mode only logs, and any other mode closes the screen.
      */
-    public final TitleBar.OnTitleModeChangedListener titleListener = new TitleBar.OnTitleModeChangedListener() {
+    public final TitleBar.TitleModeListener titleListener = new TitleBar.TitleModeListener() {
         @Override
         public final void onTitleModeChanged(TitleBar.TitleMode mode) {
             if (mode == TitleBar.TitleMode.View) {
@@ -97,22 +97,22 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
         setContentView(R.layout.activity_add_applock);
 
         List<TitleBar.MenuItem2> menuItems = new ArrayList<TitleBar.MenuItem2>();
-        menuItems.add(new TitleBar.MenuItem2(new TitleBar.ImageResource(R.drawable.th_ic_vector_search),
-                new TitleBar.TextResource(R.string.search), new AddAppLockSearchListener(this)));
+        menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.th_ic_vector_search),
+                new TitleBar.TextHolder(R.string.search), new AddAppLockSearchListener(this)));
 
         titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = this.titleBar.getConfigure();
         configure.setTitle(R.string.title_add_applock);
-        titleBar.buttonItems = menuItems;
-        titleBar.searchTextListener = new AddAppLockSearchTextListener(this);
-        titleBar.viewModeListener = new AddAppLockViewModeListener(this);
-        configure.setBackListener(new AddAppLockCloseListener(this));
+        titleBar.menuItems = menuItems;
+        titleBar.searchListener = new AddAppLockSearchTextListener(this);
+        titleBar.searchActionListener = new AddAppLockViewModeListener(this);
+        configure.setBackClickListener(new AddAppLockCloseListener(this));
         // All title bar fields and listeners are set before apply() is called.
-        titleBar.titleModeChangedListener = titleListener;
+        titleBar.titleModeListener = titleListener;
         configure.apply();
         ThinkRecyclerView rvApps = findViewById(R.id.rv_apps);
         rvApps.setHasFixedSize(true);
-        rvApps.setLayoutManager(new LinearLayoutManager(1));
+        rvApps.setLayoutManager(new LinearLayoutManager(this));
         AppSelectAdapter adapter = new AppSelectAdapter(this);
         appAdapter = adapter;
         adapter.listener = adapterListener;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callback.TaggedCallback;
@@ -58,10 +58,11 @@ import mvp.BasePresenter;
 
 import service.ServiceLauncher;
 
-import status.ToolbarStatus;
+import toolbarconfig.ToolbarStatus;
 
 import toolbar.ToolbarToggleHelper;
 
+import app.applock.ui.AppLockAdvancedFragment;
 import app.applock.ui.AppLockAppListFragment;
 
 /**
@@ -100,14 +101,14 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
         setContentView(R.layout.activity_applock_main);
 
         List<TitleBar.MenuItem2> menuItems = new ArrayList<>();
-        menuItems.add(new TitleBar.MenuItem2(new TitleBar.ImageResource(R.drawable.ic_vector_setting),
-                new TitleBar.TextResource(com.ironsource.sdk.mediation.R.string.settings),
+        menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_setting),
+                new TitleBar.TextHolder(com.ironsource.sdk.mediation.R.string.settings),
                 new TaggedCallback(this, 14)));
 
         titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        titleBar.buttonItems = menuItems;
+        titleBar.menuItems = menuItems;
         configure.setBackListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 7));
         configure.apply();
 
@@ -199,9 +200,14 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
     /**
      * Pager with exactly two fixed pages.
      */
-    public final class AppPagerAdapter extends y_2 {
+    public final class AppPagerAdapter extends FragmentPagerAdapter {
         public AppPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return position == 0 ? new AppLockAppListFragment() : new AppLockAdvancedFragment();
         }
 
         @Override

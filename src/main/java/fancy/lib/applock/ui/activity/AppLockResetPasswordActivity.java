@@ -32,7 +32,7 @@ public class AppLockResetPasswordActivity extends BaseActivity {
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_reset_password);
-        configure.setBackListener(new ResetPasswordCloseListener(this));
+        configure.setBackClickListener(new ResetPasswordCloseListener(this));
         configure.apply();
 
         TextView tvQuestion = findViewById(R.id.tv_question);

@@ -72,7 +72,7 @@ public class AppLockSettingsActivity extends AppLockBaseActivity<BasePresenter> 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.settings);
-        configure.setBackButtonClickListener(new k9_2(this, 9));
+        configure.setBackClickListener(new k9_2(this, 9));
         configure.apply();
 
         ArrayList thinkListItemList;

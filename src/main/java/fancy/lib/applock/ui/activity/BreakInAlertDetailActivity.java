@@ -54,7 +54,7 @@ public class BreakInAlertDetailActivity extends AppLockBaseActivity {
         int barColor = ColorUtils.getColor(this, R.color.bg_photo_image_view_bar);
         // The bar colour is set before configure.apply(), like the other title bar settings.
         titleBar.backgroundColor = barColor;
-        configure.setBackButtonClickListener(new BreakInAlertDetailCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertDetailCloseListener(this));
         configure.apply();
 
         intruderInfoLayout = (RelativeLayout) findViewById(R.id.rl_intruder_info);

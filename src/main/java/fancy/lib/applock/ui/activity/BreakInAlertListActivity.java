@@ -78,7 +78,7 @@ public class BreakInAlertListActivity extends AppLockBaseActivity<BreakInAlertLi
         TitleBar.Configure configure = titleBar.getConfigure();
         titleBar.menuItems = menuItems;
         configure.setTitle(R.string.title_break_in_alerts);
-        configure.setBackButtonClickListener(new BreakInAlertListCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertListCloseListener(this));
         configure.apply();
 
         ThinkRecyclerView alertListView = (ThinkRecyclerView) findViewById(R.id.trv_break_in_alerts);

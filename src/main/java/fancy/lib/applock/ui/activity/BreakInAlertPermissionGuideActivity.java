@@ -35,7 +35,7 @@ public class BreakInAlertPermissionGuideActivity extends AppLockBaseActivity {
 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setBackButtonClickListener(new BreakInAlertPermissionGuideCloseListener(this));
+        configure.setBackClickListener(new BreakInAlertPermissionGuideCloseListener(this));
         configure.setTitle(R.string.title_break_in_alerts);
         configure.apply();
 

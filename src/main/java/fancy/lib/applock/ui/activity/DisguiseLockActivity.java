@@ -115,7 +115,7 @@ public class DisguiseLockActivity extends AppLockBaseActivity<DisguiseLockPresen
         configure2.setMode(2);
         _titleBar.menuItems = arrayList;
         configure2.setTitle(R.string.title_disguise);
-        configure2.setBackButtonListener(new DisguiseLockCloseListener(this));
+        configure2.setBackClickListener(new DisguiseLockCloseListener(this));
         configure2.apply();
         SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", MODE_PRIVATE);
         boolean enableState = false;

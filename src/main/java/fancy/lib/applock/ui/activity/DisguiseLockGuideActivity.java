@@ -37,7 +37,7 @@ public class DisguiseLockGuideActivity extends AppLockBaseActivity {
 
         TitleBar.Configure configure2 = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure2.setTitle(R.string.title_disguise);
-        configure2.setBackButtonListener(new DisguiseLockGuideBackListener(this));
+        configure2.setBackClickListener(new DisguiseLockGuideBackListener(this));
         configure2.apply();
         translationView = (TranslationView) findViewById(R.id.translation_view);
         translationView.setShadowColor(ColorUtils.getColor(this, R.color.transparent));

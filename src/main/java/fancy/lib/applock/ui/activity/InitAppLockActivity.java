@@ -87,7 +87,7 @@ public class InitAppLockActivity extends BaseActivity<InitAppLockPresenter> impl
 
         TitleBar.Configure configure2 = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure2.setTitle(R.string.title_app_lock);
-        configure2.setBackButtonListener(new InitAppLockCloseListener(this));
+        configure2.setBackClickListener(new InitAppLockCloseListener(this));
         configure2.apply();
         ThinkRecyclerView appRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_apps);
         appRecyclerView.setHasFixedSize(true);

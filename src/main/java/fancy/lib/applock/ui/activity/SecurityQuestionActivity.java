@@ -39,7 +39,7 @@ public class SecurityQuestionActivity extends AppLockBaseActivity<BasePresenter>
 
         TitleBar.Configure configure2 = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure2.setTitle(R.string.title_set_security_question);
-        configure2.setBackButtonListener(new SecurityQuestionBackListener(this, 15));
+        configure2.setBackClickListener(new SecurityQuestionBackListener(this, 15));
         configure2.apply();
         findViewById(R.id.v_question).setOnClickListener(new ActionClickListener2(this, 8));
         questionView = (TextView) findViewById(R.id.tv_question);
@@ -71,7 +71,7 @@ public class SecurityQuestionActivity extends AppLockBaseActivity<BasePresenter>
             int currentIndex = 0;
             for (String question : questions) {
                 ThinkDialogFragment.ListItem item = new ThinkDialogFragment.ListItem(question);
-                item.checked = currentIndex == 1;
+                item.selected = currentIndex == 1;
                 questionList.add(item);
                 currentIndex++;
             }

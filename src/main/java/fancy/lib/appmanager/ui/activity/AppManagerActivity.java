@@ -34,7 +34,7 @@ import com.welvelix.common.ui.dialog.AppDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import adapter.AppListAdapter;
+import applist.AppListAdapter;
 import adapter.AppManagerPagerAdapter;
 import ads.AdType;
 import app.permission.ui.BaseActivity;
@@ -51,7 +51,7 @@ import format.JunkSizeFormatter;
 import host.AppListHost;
 import image.AppImageRequests;
 import ads.InterstitialAdHelper;
-import listener.ActionClickListener;
+import app.manager.ActionClickListener;
 import app.manager.BackupApkClickListener;
 import app.manager.MultiActionClickListener;
 import app.manager.PackageOpenClickListener;
@@ -603,9 +603,9 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
 
         conf.setTitle(R.string.title_app_manager);
 
-        TitleBar tb = conf.owner;
+        TitleBar tb = conf.titleBar;
         tb.menuItems = titleMenuItems1;
-        tb.searchTextListener = new SearchTextListener(this);
+        tb.searchListener = new SearchTextListener(this);
         tb.searchActionListener = new ClickDispatcher(this, 0x11);
         conf.setBackClickListener(new TitleClickDispatcher(this, 11));
         tb.titleModeListener = titleBarListener;

@@ -54,7 +54,7 @@ public class BatteryDeveloperActivity extends BaseActivity<BasePresenter> {
         // Configure Title Bar
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setTitleText("Battery");
+        configure.setTitle("Battery");
         configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 11));
         configure.apply();
 

@@ -39,10 +39,10 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import app.handlers.ClickListener;
 import app.handlers.SecurityQuestionBackListener;
 
-import helpers.BatteryConfig;
+import battery.BatteryConfig;
 import ads.InterstitialAdHelper;
 
-import model.BatteryStatus;
+import battery.BatteryStatus;
 
 import app.core.AppPreferences;
 
@@ -80,7 +80,7 @@ public class BatteryInfoMainActivity extends BaseActivity<Object> implements App
         // Configure Title Bar
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setTitleText(getResources().getString(R.string.title_battery_info));
+        configure.setTitle(getResources().getString(R.string.title_battery_info));
         configure.setBackClickListener(new SecurityQuestionBackListener(this, 17));
         configure.apply();
 

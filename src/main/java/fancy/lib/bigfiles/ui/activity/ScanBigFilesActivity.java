@@ -316,7 +316,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         if (state == 1) {
             this.preparingView.setVisibility(0);
             this.scanningView.setVisibility(8);
-            this.scanAnimationView.c();
+            this.scanAnimationView.startScanAnimation();
         } else {
             // Any state other than 1 or 2 reveals the list and the delete button.
             if (state != 2) {
@@ -326,7 +326,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
                 this.fileRecyclerView.setVisibility(0);
                 return;
             }
-            this.scanAnimationView.d();
+            this.scanAnimationView.stopScanAnimation();
             this.scanAnimationView.getClass();
             this.preparingView.setVisibility(8);
             this.scanningView.setVisibility(0);
@@ -347,13 +347,13 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         super.onCreate(bundle);
         setContentView(R.layout.activity_scan_big_files);
         com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_BigFiles");
-        ArrayList<TitleBar.i_2> arrayList = new ArrayList<>();
+        ArrayList<TitleBar.MenuItem2> arrayList = new ArrayList<>();
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.d(R.string.title_big_files);
-        configure.f(new SecurityQuestionBackListener(this, 18));
-        titleBar.f = arrayList;
-        configure.a();
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_big_files);
+        configure.setBackClickListener(new SecurityQuestionBackListener(this, 18));
+        titleBar.menuItems = arrayList;
+        configure.apply();
         this.preparingView = findViewById(R.id.rl_preparing);
         this.scanningView = findViewById(R.id.v_scan);
         this.scanAnimationView = (ScanAnimationView) findViewById(R.id.preparing_scan_view);
@@ -380,8 +380,8 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         this.adapter = bigFilesAdapter;
         // Selection mode is switched on before this activity's listeners are attached, so only a
         // listener the adapter already had hears of it.
-        if (!bigFilesAdapter.selectionModeEnabled) {
-            bigFilesAdapter.selectionModeEnabled = true;
+        if (!bigFilesAdapter.selectionMode) {
+            bigFilesAdapter.selectionMode = true;
             SelectableAdapter.SelectionListener selectionListener = bigFilesAdapter.selectionListener;
             if (selectionListener != null) {
                 selectionListener.onSelectionModeChanged();

@@ -14,7 +14,7 @@ import logging.Logger;
 import bigfilescontract.BigFilesListController;
 import bigfilescontract.BigFilesView;
 
-import fancy.lib.bigfiles.model.FileRecyclerItem;
+import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.bigfiles.model.ScanTaskProgress;
 
 import java.util.HashSet;
@@ -52,12 +52,12 @@ public class ScanBigFilesPresenter extends PresenterBase<BigFilesView> implement
         }
 
         @Override
-        public void onTaskFinished(List<FileRecyclerItem> list) {
+        public void onTaskFinished(List<FileInfo> list) {
             BigFilesView view = ScanBigFilesPresenter.this.view;
             if (view == null) {
                 return;
             }
-            view.showFiles(list);
+            view.onScanComplete(list);
         }
     };
 
@@ -68,7 +68,7 @@ public class ScanBigFilesPresenter extends PresenterBase<BigFilesView> implement
             if (view == null) {
                 return;
             }
-            view.onDeleteTaskFinished();
+            view.onFilesDeleted();
         }
     };
 
@@ -93,7 +93,7 @@ public class ScanBigFilesPresenter extends PresenterBase<BigFilesView> implement
     }
 
     @Override
-    public final void deleteBigFiles(HashSet<FileRecyclerItem> items) {
+    public final void deleteBigFiles(HashSet<FileInfo> items) {
         BigFilesView view = this.view;
         if (view == null) {
             return;

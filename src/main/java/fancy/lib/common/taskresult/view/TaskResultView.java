@@ -58,7 +58,7 @@ import toolbarconfig.ToolbarStatus;
 
 import utils.DimensionUtils;
 import utils.FileSizeFormatter;
-import utils.FileUtils;
+import util.FileUtils;
 import utils.ScreenUtils;
 
 import java.util.ArrayList;

@@ -110,7 +110,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         this.handler = new Handler(Looper.getMainLooper());
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_device_info);
-        configure.setBackListener(new ActionClickListener2(this, 12));
+        configure.setBackClickListener(new ActionClickListener2(this, 12));
         configure.apply();
         this.tvDevice = (TextView) findViewById(R.id.tv_device);
         this.tvOs = (TextView) findViewById(R.id.tv_os);

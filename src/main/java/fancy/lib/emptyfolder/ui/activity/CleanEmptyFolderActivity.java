@@ -105,9 +105,9 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
 
     @Override
     public final void showProgress() {
-        lottieAnimation.h.q(0, 16);
-        lottieAnimation.e();
-        lottieAnimation.h.b.addListener(new CleanEmptyFolderAnimationListener(this));
+        lottieAnimation.setMinAndMaxFrame(0, 16);
+        lottieAnimation.playAnimation();
+        lottieAnimation.addAnimatorListener(new CleanEmptyFolderAnimationListener(this));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
         countAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (lottieAnimation.h.i()) {
-                    lottieAnimation.c();
+                if (lottieAnimation.isAnimating()) {
+                    lottieAnimation.cancelAnimation();
                 }
                 // The end handler writes the exact total, whatever value the last update frame
                 // showed.

@@ -77,15 +77,15 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
         }
 
         setContentView(R.layout.activity_empty_folder_main);
-        ArrayList<TitleBar.i_2> menuItems = new ArrayList<>();
-        menuItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_setting), new TitleBar.e_2(R.string.settings), new androidx.core.app.c_2(this, 21)));
+        ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
+        menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_setting), new TitleBar.TextHolder(R.string.settings), new androidx.core.app.c_2(this, 21)));
 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        titleBar.f = menuItems;
-        configure.f(new SecurityQuestionBackListener(this, 22));
-        configure.d(R.string.title_empty_folder_cleaner);
-        configure.a();
+        TitleBar.Configure configure = titleBar.getConfigure();
+        titleBar.menuItems = menuItems;
+        configure.setBackClickListener(new SecurityQuestionBackListener(this, 22));
+        configure.setTitle(R.string.title_empty_folder_cleaner);
+        configure.apply();
 
         resultView = findViewById(R.id.v_result);
         buttonsView = findViewById(R.id.v_buttons);
@@ -102,7 +102,7 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
         RecyclerViewDecorator.apply(recyclerView, true, null);
-        showStatus();
+        requestStoragePermission();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
         // scanAnimation is assigned only in onStoragePermissionGranted, so this relies on results
         // arriving after permission was granted. It is stopped and rewound before the finishing
         // check.
-        scanAnimation.c();
+        scanAnimation.cancelAnimation();
         scanAnimation.setProgress(0);
         if (isFinishing()) {
             return;
@@ -168,7 +168,7 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
         ((LoadingView) presenterHolder.getPresenter()).refresh();
         // The presenter refresh is issued before the animation view is looked up and started.
         scanAnimation = findViewById(R.id.lottie_animation);
-        scanAnimation.e();
+        scanAnimation.playAnimation();
     }
 
     @Override

@@ -39,10 +39,10 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty_folder_cleaner_settings);
 
-        TitleBar.a_2 configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
+        TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.d(R.string.title_empty_folder_cleaner_settings);
-        configure.f(new ClickDispatcher(this, 23));
-        configure.a();
+        configure.setBackClickListener(new ClickDispatcher(this, 23));
+        configure.apply();
 
         ArrayList thinkListItems = new ArrayList<>();
         SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);

@@ -4,7 +4,7 @@ import app.util.CommonUtils;
 
 import app.model.TextItem;
 
-import ui.view.ListResultView;
+import contract.CleanPresenter;
 import ui.view.ProgressView;
 
 import emptyfoldertask.CleanEmptyFolderTask;
@@ -17,9 +17,24 @@ import java.util.List;
  * Runs the folder clean task for the items it is given and holds the latest task so it can be
  * cancelled.
  */
-public class CleanEmptyFolderPresenter extends PresenterBase<ProgressView> implements ListResultView {
+public class CleanEmptyFolderPresenter extends PresenterBase<ProgressView> implements CleanPresenter {
     public CleanEmptyFolderTask scanTask;
     public final CleanEmptyFolderTask.Listener listener = new CleanEmptyFolderTask.Listener() {
+        @Override
+        public void onCleanStarted() {
+            ProgressView view = CleanEmptyFolderPresenter.this.view;
+            if (view != null) {
+                view.showProgress();
+            }
+        }
+
+        @Override
+        public void onCleanFinished(int cleaned) {
+            ProgressView view = CleanEmptyFolderPresenter.this.view;
+            if (view != null) {
+                view.setStatus(cleaned);
+            }
+        }
     };
 
     @Override

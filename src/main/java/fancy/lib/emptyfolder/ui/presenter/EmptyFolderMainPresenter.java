@@ -11,6 +11,10 @@ import ui.view.LoadingView;
 
 import mvp.PresenterBase;
 
+import java.util.List;
+
+import app.model.TextItem;
+
 /**
  * Starts the empty folder scan and holds the latest task so it can be cancelled.
  */
@@ -18,6 +22,21 @@ public class EmptyFolderMainPresenter extends PresenterBase<ItemListView> implem
     public static final Logger2 logger = Logger2.create(EmptyFolderMainPresenter.class);
     public ScanEmptyFolderTask scanTask;
     public final ScanEmptyFolderTask.Listener listener = new ScanEmptyFolderTask.Listener() {
+        @Override
+        public void onCountChanged(int count) {
+            ItemListView view = EmptyFolderMainPresenter.this.view;
+            if (view != null) {
+                view.setCount(count);
+            }
+        }
+
+        @Override
+        public void onScanFinished(List<TextItem> emptyFolders) {
+            ItemListView view = EmptyFolderMainPresenter.this.view;
+            if (view != null) {
+                view.setItems(emptyFolders);
+            }
+        }
     };
 
     @Override

@@ -35,8 +35,16 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
     private static final Logger2 logger = Logger2.create(SelmeMexMainActivity.class);
     public AddGameAdapter adapter;
     public ProgressBar progressBar;
-    public final AddGameAdapter.AddGameListener adapterListener = new AddGameAdapter.AddGameListener() {
-    };
+    public final GameAddListener adapterListener = new GameAddListener(this);
+
+    // Lets the adapter's rows reach this activity's presenter
+    public static final class GameAddListener implements AddGameAdapter.EventListener {
+        public final AddGameActivity activity;
+
+        public GameAddListener(AddGameActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public void showGameList(ArrayList<GameApp> gameApps) {
@@ -79,7 +87,7 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_games);
-        configure.setBackListener(new CloseActivityClickListener(this));
+        configure.setBackClickListener(new CloseActivityClickListener(this));
         configure.apply();
         ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_apps);
         AddGameAdapter addGameAdapter = new AddGameAdapter();

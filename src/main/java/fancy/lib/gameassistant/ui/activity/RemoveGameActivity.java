@@ -48,7 +48,7 @@ public class RemoveGameActivity extends BaseActivity<GameSetupView> implements G
         setContentView(R.layout.activity_remove_game);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_remove_games);
-        configure.setBackListener(new RemoveGameCloseListener(this));
+        configure.setBackClickListener(new RemoveGameCloseListener(this));
         configure.apply();
         GameAppSelectAdapter selectAdapter = new GameAppSelectAdapter();
         selectAdapter.activity = this;

@@ -138,8 +138,8 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
         setContentView(R.layout.activity_game_assistant_main);
         AdsManager.getInstance().notifyAdShowed(AdType.Native, "N_SelmeMex");
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        ArrayList<TitleBar.MenuItem> arrayList = new ArrayList<>();
-        arrayList.add(new TitleBar.MenuItem(new TitleBar.IconHolder(), new TitleBar.TextHolder(R.string.desc_create_game_shortcut), new TaggedCallback(this, 18)));
+        ArrayList<TitleBar.MenuItem2> arrayList = new ArrayList<>();
+        arrayList.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(), new TitleBar.TextHolder(R.string.desc_create_game_shortcut), new TaggedCallback(this, 18)));
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_game_boost);
         titleBar.menuItems = arrayList;

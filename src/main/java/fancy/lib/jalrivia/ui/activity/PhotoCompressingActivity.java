@@ -159,7 +159,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
     public final void onStartCompress(int count) {
         String title = this.getResources().getString(R.string.text_compressing);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setTitleText(title);
+        configure.setTitle(title);
         configure.apply();
 
         // This start time is used in onCompressFinished to enforce the minimum display time.

@@ -22,7 +22,7 @@ import uu.GalleryPresenterContract;
 import uu.GalleryView;
 
 import wu.FolderEntry;
-import wu.PhotoGroup;
+import jalrivia.model.PhotoGroup;
 import wu.PhotoItem;
 
 /**

@@ -53,7 +53,7 @@ import listeners.CleaningAnimatorListener;
 
 import logging.Logger;
 
-import model.JunkCleanRequest;
+import junk.clean.JunkCleanRequest;
 
 import mvp.PresenterBinding;
 

@@ -72,10 +72,10 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
         setContentView(R.layout.activity_simple_developer);
 
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.e("Junk Clean");
-        configure.f(new k9_2(this, 14));
-        configure.a();
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle("Junk Clean");
+        configure.setBackClickListener(new k9_2(this, 14));
+        configure.apply();
 
         List<ThinkItem> thinkItemList = new ArrayList<>();
 

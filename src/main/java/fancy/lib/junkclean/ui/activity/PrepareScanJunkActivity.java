@@ -31,7 +31,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import ads.InterstitialAdHelper;
 
-import junkfinder.JunkFinderTarget;
+import junk.finder.JunkFinderTarget;
 
 import callbacks.ActivityCallbacks;
 
@@ -75,10 +75,10 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         b_2.d().c(AdType.Interstitial, "I_PreScanJunk");
 
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.d(R.string.title_junk_clean);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_junk_clean);
         configure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 17));
-        configure.a();
+        configure.apply();
 
         scanAnimationView = findViewById(R.id.preparing_scan_view);
         scanAnimationView.firstImageView.setImageResource(R.drawable.img_vector_junk_scan_01);
@@ -178,7 +178,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
      * and its callback carries the target.
      */
     @Override
-    public final void onScanDataReady(JunkFinderTarget toScan) {
+    public final void showImageDetail(JunkFinderTarget toScan) {
         if (isPaused) {
             runOnResume(new DispatchRunnable(3, this, toScan));
         } else {
@@ -195,7 +195,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
     @Override
     public final void onStoragePermissionGranted() {
         // Scanning starts only after permission is granted. A denial leaves the screen idle.
-        scanAnimationView.startScan();
+        scanAnimationView.startScanAnimation();
         ImageListView presenter = (ImageListView) presenterHolder.getPresenter();
         presenter.showEmptyState();
     }

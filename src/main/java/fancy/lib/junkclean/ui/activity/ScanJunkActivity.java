@@ -57,12 +57,12 @@ import callbacks.ActivityCallbacks;
 
 import mvp.PresenterBinding;
 
-import junkfinder.JunkFinderTarget;
+import junk.finder.JunkFinderTarget;
 
 import jalrivia.preview.CompressView;
 import jalrivia.preview.ImageSelectionView;
 
-import junkmodel.JunkCleanRequest;
+import junk.clean.JunkCleanRequest;
 import junkmodel.JunkCategory;
 import junkmodel.JunkScanResult;
 
@@ -105,10 +105,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     public final void onCreate(Bundle bundle0) {
         super.onCreate(bundle0);
         this.setContentView(R.layout.activity_scan_junk);
-        TitleBar.a_2 titleBarConfigure = ((TitleBar)this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
-        titleBarConfigure.d(R.string.title_junk_clean);
+        TitleBar.Configure titleBarConfigure = ((TitleBar)this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
+        titleBarConfigure.setTitle(R.string.title_junk_clean);
         titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 18));
-        titleBarConfigure.a();
+        titleBarConfigure.apply();
         this.sizeTextView = this.findViewById(R.id.tv_size);
         this.sizeUnitTextView = this.findViewById(R.id.tv_size_unit);
         this.tipTextView = this.findViewById(R.id.tv_tip);

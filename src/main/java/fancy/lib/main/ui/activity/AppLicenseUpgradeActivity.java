@@ -130,15 +130,15 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
 
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure titleConfigure = titleBar.getConfigure();
-        TitleBar.ButtonItem restoreItem = new TitleBar.ButtonItem();
+        TitleBar.MenuItem2 restoreItem = new TitleBar.MenuItem2();
         restoreItem.displayMode = 1;
-        restoreItem.text = new TitleBar.TextSource(R.string.btn_restore_purchased);
+        restoreItem.text = new TitleBar.TextHolder(R.string.btn_restore_purchased);
         restoreItem.clickListener = new TaggedCallback(this, 20);
-        titleBar.buttonItems.add(restoreItem);
+        titleBar.menuItems.add(restoreItem);
         // These fields are written straight onto the title bar and only take effect through the
         // refresh() call below.
-        titleBar.titleElevation = 0f;
-        titleBar.titleBackgroundColor = ColorUtils.getColor(this, R.color.transparent);
+        titleBar.elevation = 0f;
+        titleBar.backgroundColor = ColorUtils.getColor(this, R.color.transparent);
         titleConfigure.setLightStyle(true);
         titleBar.titleTextColor = ColorUtils.getColor(titleBar.getContext(), R.color.white);
         titleConfigure.setBackButtonListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 20));
@@ -243,7 +243,7 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
         loadingPriceView.setVisibility(View.VISIBLE);
         upgradedView.setVisibility(View.GONE);
         claimText.setVisibility(View.GONE);
-        titleBar.setButtonsVisible(true);
+        titleBar.setMenuVisible(true);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
         loadingPriceView.setVisibility(View.GONE);
         upgradedView.setVisibility(View.VISIBLE);
         upgradeOptionsLayout.setVisibility(View.GONE);
-        titleBar.setButtonsVisible(false);
+        titleBar.setMenuVisible(false);
     }
 
     @Override

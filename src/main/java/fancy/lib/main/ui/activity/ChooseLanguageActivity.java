@@ -78,7 +78,7 @@ public class ChooseLanguageActivity extends BaseActivity<BasePresenter> {
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.change_language);
-        configure.setBackButtonListener(new SecurityQuestionBackListener(this, 25));
+        configure.setBackClickListener(new SecurityQuestionBackListener(this, 25));
         configure.apply();
 
         ArrayList<ThinkItem> items = new ArrayList<>();

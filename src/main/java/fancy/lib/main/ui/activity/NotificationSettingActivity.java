@@ -16,7 +16,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import notification.NotificationHelper;
-import toolbar.ToolbarStatus;
+import toolbarconfig.ToolbarStatus;
 import mvp.BasePresenter;
 import items.InfoItem;
 import listitem.ThinkItem;

@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity<Object> implements ActivityCa
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(com.ironsource.sdk.mediation.R.string.settings);
-        configure.setOnBackClickListener(new k9_2(this, 19));
+        configure.setBackClickListener(new k9_2(this, 19));
         configure.apply();
         ArrayList arrayList = new ArrayList();
         // The advanced list uses ids 4 to 6 and the same itemClickListener as the general list's

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import battery.BatteryHelper;
 
-import batteryevent.BatteryChargingEvent;
-import batteryevent.BatteryPercentEvent;
+import batteryevents.BatteryChargingChangedEvent;
+import batteryevents.BatteryPercentUpdateEvent;
 
 import app.mvp.contract.SettingContractView;
 
@@ -23,7 +23,7 @@ import mvp.PresenterBase;
 
 import presenter.BaseView;
 
-import netusage.SpeedInfo;
+import netspeed.SpeedInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +82,7 @@ public class EntryPresenter extends PresenterBase {
 
         // Speed info may not exist yet. Items are shown only when it is present; later values come
         // through onNetworkUsageUpdate.
-        SpeedInfo speedInfo = DataHubProvider.getInstance(context).dataHub.speedInfo;
+        SpeedInfo speedInfo = DataHubProvider.getInstance(context).networkSpeedMonitor.lastSpeed;
         if (speedInfo != null) {
             view.showItems(speedInfo);
         }
@@ -108,7 +108,7 @@ public class EntryPresenter extends PresenterBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBatteryChargingChangedEvent(final BatteryChargingEvent event) {
+    public void onBatteryChargingChangedEvent(final BatteryChargingChangedEvent event) {
         // Battery and network handlers run on the main thread and ignore events while no view is
         // attached.
         LOG.d("==> onBatteryChargingChangedEvent, isCharging: " + event.isCharging);
@@ -120,7 +120,7 @@ public class EntryPresenter extends PresenterBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBatteryPercentUpdate(final BatteryPercentEvent event) {
+    public void onBatteryPercentUpdate(final BatteryPercentUpdateEvent event) {
         LOG.d("==> onBatteryPercentUpdate");
         SettingContractView view = (SettingContractView) this.view;
         if (view == null) {

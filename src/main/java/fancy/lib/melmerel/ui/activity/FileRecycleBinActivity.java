@@ -154,7 +154,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
 
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_recycle_bin);
-        configure.setBackListener(new RecycleBinCloseClickListener(this));
+        configure.setBackClickListener(new RecycleBinCloseClickListener(this));
         configure.apply();
 
         recyclerView = findViewById(R.id.trv_recycled_photos);

@@ -119,8 +119,8 @@ public class MelmeRelDeveloperActivity extends BaseActivity<BasePresenter> {
         setContentView(R.layout.activity_simple_developer);
 
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
-        configure.setTitleText("WhatsApp Developer");
-        configure.setBackListener(new ScreenshotActionClickListener(this, 8));
+        configure.setTitle("WhatsApp Developer");
+        configure.setBackClickListener(new ScreenshotActionClickListener(this, 8));
         configure.apply();
 
         ArrayList<ThinkItem> thinkItems = new ArrayList<>();

@@ -90,10 +90,10 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         com.velvotra.core.b_2.d().c(m8.a_2.Interstitial, "I_NetworkTraffic");
         mainHandler = new Handler(Looper.getMainLooper());
         TitleBar titleBar = (TitleBar) this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.d(R.string.title_network_traffic);
-        configure.f(new ActionClickListener(this, 24));
-        configure.a();
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_network_traffic);
+        configure.setBackClickListener(new ActionClickListener(this, 24));
+        configure.apply();
         this.usageGrantView = this.findViewById(R.id.v_grant_usage);
         Button grantButton = (Button) this.usageGrantView.findViewById(R.id.btn_grant);
         grantButton.setOnClickListener(new k9_2(this, 21));

@@ -23,7 +23,7 @@ import mvp.PresenterBase;
 
 import presenter.BaseView;
 
-import work.DispatchRunnable;
+import app.task.DispatchRunnable;
 
 /**
  * Presenter for the bookmark list. Each data operation is queued on the shared app executor and

@@ -15,7 +15,7 @@ import contract.DownloadsView;
 
 import browser.data.DownloadController;
 
-import entity.DownloadItem;
+import browsermodel.DownloadItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import tasks.ActionRunnable;
 
 import presenter.BaseView;
 
-import work.DispatchRunnable;
+import app.task.DispatchRunnable;
 
 /**
  * Presenter for the download list. It listens to the controller and also polls once a second while

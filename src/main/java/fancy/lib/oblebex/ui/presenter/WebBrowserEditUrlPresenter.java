@@ -32,13 +32,13 @@ import mvp.PresenterBase;
 
 import pz.c_2;
 
-import urls.UrlUtils;
+import browserutil.UrlUtils;
 
 import utils.ClipboardUtils;
 
 import presenter.BaseView;
 
-import work.DispatchRunnable;
+import app.task.DispatchRunnable;
 
 /**
  * Presenter for URL entry. Typed text is pushed into a subject and handled by the pipeline
@@ -54,7 +54,7 @@ public class WebBrowserEditUrlPresenter extends PresenterBase
 
     public final xz.a_2<String> urlSubject = new xz.a_2<>();
     public c_2 subscription;
-    public boolean enabled = true;
+    public boolean skipDelay = true;
 
     @Override
     public void attachView(BaseView view) {

@@ -15,7 +15,7 @@ import contract.ManageTabView;
 import browser.data.DataStore;
 import browser.data.UiActionRunnable;
 
-import entity.TabItem;
+import browser.model.TabItem;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -18,7 +18,7 @@ import browser.data.DataStore;
 import browser.data.DownloadController;
 import browser.data.TabMapper;
 
-import entity.TabItem;
+import browser.model.TabItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import tasks.ActionRunnable;
 
 import presenter.BaseView;
 
-import work.DispatchRunnable;
+import app.task.DispatchRunnable;
 
 /**
  * Presenter for the main browser screen. It forwards download events to the view and queues tab
@@ -108,7 +108,7 @@ public class WebBrowserPresenter extends PresenterBase
         // back press to the caller.
         if (tab != null && tab.historyCount > 0L) {
             // true is returned as soon as the task is queued, before the history step has run.
-            goToHistory(tab.tabId);
+            goToHistory(tab.id);
             return true;
         }
         return false;

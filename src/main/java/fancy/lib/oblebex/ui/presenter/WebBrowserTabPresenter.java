@@ -46,7 +46,7 @@ import utils.UrlNormalizer;
 
 import presenter.BaseView;
 
-import work.DispatchRunnable;
+import app.task.DispatchRunnable;
 
 /**
  * Presenter for a single tab's page: history, title, thumbnails, zoom and desktop mode.

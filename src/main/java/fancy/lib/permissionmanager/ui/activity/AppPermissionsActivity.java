@@ -105,7 +105,7 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
         // The filter only makes sense once data exists. refreshMenu redraws the bar so the item
         // becomes visible.
         this.filterItem.visible = true;
-        this.titleBar.refreshMenu();
+        this.titleBar.refresh();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
         // The menu items are assigned before apply so that the configured bar includes the filter
         // item.
         this.titleBar.menuItems = arrayList;
-        configure.setStyle(1);
-        configure.setActionListener(new MultiPurposeClickListener(this, 1));
+        configure.setMode(1);
+        configure.setBackClickListener(new MultiPurposeClickListener(this, 1));
         configure.apply();
     }
 

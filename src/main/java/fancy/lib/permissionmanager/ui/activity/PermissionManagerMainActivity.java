@@ -94,7 +94,7 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
                 TitleBar bar = permissionManagerMainActivity.titleBar;
                 bar.menuItems = arrayList;
                 bar.searchListener = new PermissionSearchListener(permissionManagerMainActivity);
-                bar.menuItemClickListener = new ClickDispatcher(permissionManagerMainActivity, 0);
+                bar.searchActionListener = new ClickDispatcher(permissionManagerMainActivity, 0);
                 // titleListener is declared after this field. It is read only when a page is
                 // selected, after construction, so it is already set.
                 bar.titleModeListener = permissionManagerMainActivity.titleListener;

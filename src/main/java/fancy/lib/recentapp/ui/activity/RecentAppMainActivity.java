@@ -90,12 +90,12 @@ public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel
 
         // Title
         TitleBar titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.d(R.string.title_recent_apps);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_recent_apps);
 
-        configure.f(view -> onBackPressed());
+        configure.setBackClickListener(view -> onBackPressed());
 
-        configure.a();
+        configure.apply();
 
         View permissionGrant = findViewById(R.id.btn_grant);
         permissionGrant.setOnClickListener(new SwitchingClickListener(this, 8));

@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 import model.AppLaunchItem;
-import model.AppScreenItem;
-import model.AppUsageEntry;
+import appusage.AppScreenItem;
+import appusage.AppUsageEntry;
 
 import mvp.PresenterBase;
 

@@ -115,14 +115,14 @@ public class ScreenCheckActivity extends BaseActivity<BasePresenter> {
         ScreenUtils.setTransparentStatusBar(this, true);
 
         TitleBar titleBar = findViewById(R.id.title_bar);
-        ArrayList<TitleBar.i_2> menuItems = new ArrayList<>();
-        menuItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_palette), new TitleBar.e_2(R.string.title_bad_point_detection), new SwitchingCallback(this, 25)));
-        TitleBar.a_2 titleBarConfig2 = titleBar.getConfigure();
+        ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
+        menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_palette), new TitleBar.TextHolder(R.string.title_bad_point_detection), new SwitchingCallback(this, 25)));
+        TitleBar.Configure titleBarConfig2 = titleBar.getConfigure();
         titleBarConfig2.d(R.string.title_screen_check);
-        titleBar.i = ColorUtils.getColor(titleBar.getContext(), R.color.half_transparent_gray);
-        titleBar.f = menuItems;
-        titleBarConfig2.f(view -> onBackPressed());
-        titleBarConfig2.a();
+        titleBar.backgroundColor = ColorUtils.getColor(titleBar.getContext(), R.color.half_transparent_gray);
+        titleBar.menuItems = menuItems;
+        titleBarConfig2.setBackClickListener(view -> onBackPressed());
+        titleBarConfig2.apply();
 
         backgroundView = findViewById(R.id.v_background);
         // Starts on red, the same color as the first palette swatch.

@@ -12,7 +12,7 @@ import browsermodel.DownloadItem;
 
 import java.io.File;
 
-import utils.FileUtils;
+import util.FileUtils;
 import utils.ScreenUtils;
 
 /**

@@ -79,7 +79,7 @@ public class WebBrowserBookmarkActivity
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleRes(R.string.title_secure_bookmark);
         titleBar.titleTextColor = ColorUtils.getColor(this, R.color.browser_search_text);
-        titleBar.backIconColor = ColorUtils.getColor(this, R.color.browser_search_text);
+        titleBar.iconColor = ColorUtils.getColor(this, R.color.browser_search_text);
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.bg_browser);
         // Alpha out of 255, so the title bar background is slightly translucent.
         titleBar.backgroundAlpha = 230;

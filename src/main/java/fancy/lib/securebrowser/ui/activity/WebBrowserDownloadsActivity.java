@@ -86,7 +86,7 @@ public class WebBrowserDownloadsActivity extends BaseBrowserActivity<DownloadsCo
         titleBar.iconColor = ColorUtils.getColor(this, R.color.browser_search_text);
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.bg_browser);
         titleBar.backgroundAlpha = 230;
-        configure.setBackListener(new MultiPurposeClickListener(this, 7));
+        configure.setBackClickListener(new MultiPurposeClickListener(this, 7));
         configure.apply();
 
         recyclerView = findViewById(R.id.rv_downloads);

@@ -19,7 +19,7 @@ import browseradapter.TabAdapter;
 import browsercontract.ManageTabContract;
 import browsercontract.ManageTabView;
 
-import browsermodel.TabItem;
+import browser.model.TabItem;
 
 import app.ui.callback.ActionDispatcher;
 import app.ui.callback.BaseBrowserActivity;
@@ -97,7 +97,7 @@ public class WebBrowserManageTabActivity extends BaseBrowserActivity<ManageTabCo
         emptyTabsView.setVisibility(newItemCount == 0 ? View.VISIBLE : View.GONE);
 
         // Hidden when there are no tabs. The change is applied by configure.apply() below.
-        closeAllItem.hidden = newItemCount == 0;
+        closeAllItem.visible = newItemCount != 0;
 
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setSubtitle(getResources().getQuantityString(R.plurals.tabs_count, newItemCount, newItemCount));
@@ -159,14 +159,14 @@ public class WebBrowserManageTabActivity extends BaseBrowserActivity<ManageTabCo
         TitleBar.MenuItem2 menuItemAddTab = new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_browser_add_tab), new TitleBar.TextHolder(R.string.add_new_tab), new CallbackAdapter2(this, 27));
         closeAllItem = new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_browser_close_all_tabs), new TitleBar.TextHolder(R.string.close_all_tabs), new CallbackAdapter(this, 4));
         // Stays hidden until the first updateTabs reports at least one tab.
-        closeAllItem.hidden = true;
+        closeAllItem.visible = false;
         menuItems.add(menuItemAddTab);
         menuItems.add(closeAllItem);
 
         TitleBar.Configure configure = titleBar.getConfigure();
         titleBar.elevation = 0.0f;
         titleBar.titleTextColor = ColorUtils.getColor(this, R.color.browser_search_text);
-        configure.setBackListener(new MultiPurposeClickListener(this, 8));
+        configure.setBackClickListener(new MultiPurposeClickListener(this, 8));
         titleBar.iconColor = ColorUtils.getColor(this, R.color.browser_search_text);
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.bg_browser);
         titleBar.menuItems = menuItems;

@@ -36,7 +36,7 @@ public class SimilarPhotoDeveloperActivity extends BaseActivity<BasePresenter> {
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_similar_photos);
-        configure.setBackListener(new AppActionClickListener(this, 3));
+        configure.setBackClickListener(new AppActionClickListener(this, 3));
         configure.apply();
 
         // The list is built once here and handed to the adapter. The toggle's initial state is

@@ -35,8 +35,8 @@ import app.ui.clicklisteners.ScreenshotActionClickListener;
 import app.ui.listener.ClickDispatcher;
 import app.ui.similarphoto.SimilarPhotoSpanSizeLookup;
 
-import model.PhotoGroup;
-import model.PhotoItem;
+import jalrivia.model.PhotoGroup;
+import wu.PhotoItem;
 
 import fancy.lib.common.ui.view.ScanAnimationView;
 import fancy.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
@@ -407,12 +407,12 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
             TitleBar.Configure configure = titleBar.getConfigure();
             configure.setTitle(R.string.title_similar_photos);
             titleBar.menuItems = titleMenu;
-            configure.setBackListener(new k9_2(this, 28));
+            configure.setBackClickListener(new k9_2(this, 28));
             configure.apply();
         } else {
             TitleBar.Configure configure = titleBar.getConfigure();
             configure.setTitle(R.string.title_similar_photos);
-            configure.setBackListener(new ClickDispatcher(this, 10));
+            configure.setBackClickListener(new ClickDispatcher(this, 10));
             configure.apply();
         }
     }
@@ -457,7 +457,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
 
             ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
             builder.setTitle(R.string.dialog_title_confirm_to_clean);
-            builder.contentView = dialogView;
+            builder.customView = dialogView;
             // The same argument bundle is passed to the positive-button listener.
             builder.setPositiveButton(R.string.clean, new MultiActionDialogClickListener(this, bundle, 2), true);
             builder.setNegativeButton(R.string.cancel, null);

@@ -47,7 +47,7 @@ import app.permission.ui.BaseInterstitialActivity;
 import app.callback.CallbackAdapter;
 import app.callback.DispatchCallback;
 
-import cleanui.ActionClickListener;
+import app.telsara.ActionClickListener;
 import app.telsara.MultiPurposeClickListener;
 import app.telsara.TelsaRaProviderSupplier;
 

@@ -118,7 +118,7 @@ public class TelsaRaSettingsActivity extends BaseActivity<TelsaRaPresenter> impl
 
         configure.setBackListener(new BackClickListener(this, 4));
         titleBar1.searchListener = new NotificationSearchTextListener(this);
-        titleBar1.backListener = new TitleBarActionListener(this, 26);
+        titleBar1.backClickListener = new TitleBarActionListener(this, 26);
         titleBar1.titleModeListener = titleBarListener;
         configure.apply();
 

@@ -17,7 +17,7 @@ import fancy.lib.telsara.model.JunkNotificationInfo;
 import app.welvivio.BackgroundTaskRunnable;
 
 import org.greenrobot.eventbus.EventBus;
-import i20.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.PresenterBase;
 

@@ -37,7 +37,7 @@ import app.ui.ActionClickListener2;
 
 import toolbarconfig.ToolbarStatus;
 
-import toolbarviews.ToolbarToggleHelper;
+import toolbar.ToolbarToggleHelper;
 
 /**
  * Settings screen with a single toggle that enables or disables the notification toolbar.
@@ -106,7 +106,7 @@ public class ToolbarSettingActivity extends BaseActivity<BasePresenter> {
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_toolbar);
-        configure.setOnBackClickListener(new ActionClickListener2(this, 15));
+        configure.setBackClickListener(new ActionClickListener2(this, 15));
         configure.apply();
 
         refreshToggleList();

@@ -38,7 +38,7 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         TitleBar titleBar = this.activity.titleBar;
         // -1 is opaque white, used for the title text and buttons.
         titleBar.titleTextColor = -1;
-        titleBar.buttonColor = -1;
+        titleBar.iconColor = -1;
         titleBar.backgroundColor = ContextCompat.getColor(this.activity.titleBar.getContext(), R.color.colorPrimary);
         configure.apply();
         // 8 is View.GONE and 0 is View.VISIBLE.

@@ -32,7 +32,7 @@ import videocontract.CompressingPresenter;
 import videocontract.VideoListView;
 import wificontract.WifiRiskView;
 import wificontract.WifiSecurityWhiteListView;
-import wifimodel.WifiRiskItem;
+import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
 
 import io.bidmachine.media3.common.util.Util;

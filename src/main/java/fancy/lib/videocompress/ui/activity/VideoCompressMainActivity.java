@@ -49,7 +49,7 @@ import app.core.AppLicenseController;
 import listeners.TitleBarClickListener;
 import listeners.UnlockClickListener;
 import videomodel.CompressPreviewItem;
-import model.FileGroup;
+import videomodel.FileGroup;
 import mvp.PresenterBinding;
 import app.media2.GroupAssigner;
 import app.media2.HugeSizeFilter;
@@ -367,10 +367,10 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
 
         // Prepare title bar
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        TitleBar.a_2 config = titleBar.getConfigure();
+        TitleBar.Configure config = titleBar.getConfigure();
         config.d(R.string.video);
         config.f(new TitleBarClickListener(this, 5));
-        config.a();
+        config.apply();
 
         this.nextButton = this.findViewById(R.id.btn_next);
         this.nextButton.setOnClickListener(new MultiActionClickListener(this, 0));

@@ -246,13 +246,13 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
 
         updateAfterInfo(item);
 
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         // The title arguments are 1-based, e.g. 1 and 5 for the first of five videos.
         configure.e(
                 getResources().getString(R.string.video_preview_title,
                         position + 1, videos.size()));
-        configure.f(new ClickDispatcher(this, 13));
-        configure.a();
+        configure.setBackClickListener(new ClickDispatcher(this, 13));
+        configure.apply();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.permission.ui.BaseActivity
 import app.telsara.MultiPurposeClickListener
 import com.welvelix.common.ui.view.TitleBar
 import fancyoptimizer.clean.security.battery.phonemaster.R
-import handlers.ActionClickListener
+import app.ui.listener.ClickDispatcher
 import app.ui.clicklisteners.ScreenshotActionClickListener
 import mvp.BasePresenter
 
@@ -63,7 +63,7 @@ class VideoPlayerActivity: BaseActivity<BasePresenter>() {
             val playButton: ImageView = this.findViewById<ImageView>(R.id.iv_play)
             playButton.setOnClickListener(MultiActionClickListener(this, 3))
             val replayButton: ImageView = this.findViewById<ImageView>(R.id.iv_replay)
-            replayButton.setOnClickListener(ActionClickListener(this, 14))
+            replayButton.setOnClickListener(ClickDispatcher(this, 14))
             val durationView: TextView =
                 this.findViewById<TextView>(R.id.tv_progress_duration)
             val exoBuilder: ExoPlayer.Builder = ExoPlayer.Builder(this)

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.WifiRiskItem;
+import wifi.WifiRiskItem;
 
 import java.util.ArrayList;
 import java.util.List;

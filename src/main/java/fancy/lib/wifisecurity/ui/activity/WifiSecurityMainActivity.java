@@ -43,7 +43,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import viewutil.ViewInflater;
 import app.telsara.MultiPurposeClickListener;
 import app.ui.similarphoto.MultiTypeCallback;
-import model.WifiRiskItem;
+import wifi.WifiRiskItem;
 import mvp.PresenterBinding;
 import app.recommend.ResultFragment;
 import android.util.Pair;
@@ -170,11 +170,11 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         findViewById(R.id.btn_change_wifi).setOnClickListener(new DispatchClickListener(this, 3));
 
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.d(R.string.title_wifi_security);
-        titleBar.i = 0;
-        configure.f(new AppActionClickListener(this, 9));
-        configure.a();
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_wifi_security);
+        titleBar.backgroundColor = 0;
+        configure.setBackClickListener(new AppActionClickListener(this, 9));
+        configure.apply();
 
         // The check starts only after every view is bound, because the presenter's callbacks touch
         // these fields.
@@ -406,12 +406,12 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
     }
 
     @Override
-    public final ArrayList<TitleBar.i_2> setupCards() {
-        ArrayList<TitleBar.i_2> menuItems = new ArrayList<>();
+    public final ArrayList<TitleBar.MenuItem2> setupCards() {
+        ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
 
-        TitleBar.i_2 menuItem = new TitleBar.i_2(
-                new TitleBar.b_2(),
-                new TitleBar.e_2(R.string.title_white_list),
+        TitleBar.MenuItem2 menuItem = new TitleBar.MenuItem2(
+                new TitleBar.IconHolder(),
+                new TitleBar.TextHolder(R.string.title_white_list),
                 new MultiTypeCallback(this, 3)
         );
         menuItems.add(menuItem);

@@ -31,7 +31,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.ui.callback.CallbackDispatcher;
 import viewutil.ViewInflater;
-import model.WifiWhiteListItem;
+import wifimodel.WifiWhiteListItem;
 import mvp.PresenterBinding;
 import utils.ScreenUtils;
 
@@ -60,7 +60,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
 
                     WifiWhiteListItem riskItem = (WifiWhiteListItem) getItem(position);
 
-                    String label = riskItem.wifiName;
+                    String label = riskItem.ssid;
                     whiteListViewHolder.labelText.setText(label);
 
                     // Each bind sets a fresh remove listener, because a recycled holder would
@@ -84,20 +84,20 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
         setContentView(ACTIVITY_LAYOUT);
 
         titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
-        ArrayList<TitleBar.i_2> menuItems = new ArrayList<>();
+        ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
 
-        TitleBar.i_2 menuItem = new TitleBar.i_2(
-                new TitleBar.b_2(R.drawable.ic_vector_add),
-                new TitleBar.e_2(R.string.add),
+        TitleBar.MenuItem2 menuItem = new TitleBar.MenuItem2(
+                new TitleBar.IconHolder(R.drawable.ic_vector_add),
+                new TitleBar.TextHolder(R.string.add),
                 new CallbackDispatcher(this, 4)
         );
         menuItems.add(menuItem);
 
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_white_list);
-        titleBar.f = menuItems;
-        configure.f(new DispatchClickListener(this, 4));
-        configure.a();
+        titleBar.menuItems = menuItems;
+        configure.setBackClickListener(new DispatchClickListener(this, 4));
+        configure.apply();
 
         headerView = findViewById(R.id.v_header);
         emptyView = findViewById(R.id.v_empty_view);
@@ -242,7 +242,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
 
                         WifiWhiteListItem whiteListItem = (WifiWhiteListItem) getItem(position);
 
-                        String label = whiteListItem.wifiName;
+                        String label = whiteListItem.ssid;
                         alternativeViewHolder.labelText.setText(label);
 
                         View.OnClickListener clickListener = new ClickActionListener(3, alternativeViewHolder, whiteListItem);

@@ -14,7 +14,7 @@ import fancy.lib.videocompress.ui.activity.DispatchTaskRunnable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import wifiitem.WifiWhiteListItem;
+import wifimodel.WifiWhiteListItem;
 
 import wificontract.WifiWhiteListPresenter;
 import wificontract.WifiWhiteListView;

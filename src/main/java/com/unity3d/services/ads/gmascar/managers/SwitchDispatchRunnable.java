@@ -83,7 +83,7 @@ import videocompress.model.CompressResult;
 
 import wifi.WifiRiskItem;
 
-import tabs.TabItem;
+import browser.model.TabItem;
 
 import compressview.VideoCompressingView;
 

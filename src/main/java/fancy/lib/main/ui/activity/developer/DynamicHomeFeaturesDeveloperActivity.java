@@ -214,7 +214,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends BaseActivity<BasePrese
 
             ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
             builder.title = "Launch Interval";
-            builder.contentView = containerView;
+            builder.customView = containerView;
             builder.setNegativeButton(R.string.cancel, null);
             // The listener is given the picker itself so it can read the selected number when Save
             // is pressed.

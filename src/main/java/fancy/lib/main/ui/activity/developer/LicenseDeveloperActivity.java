@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import license.LicenseInfo;
 
-import licensing.LicenseManager;
+import license.LicenseManager;
 
 import org.json.JSONObject;
 

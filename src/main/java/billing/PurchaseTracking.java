@@ -1,0 +1,87 @@
+package billing;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import analytics.IapRevenueData;
+import errors.BillingErrorCode;
+import logging.Logger2;
+import types.Category;
+
+/**
+ * The state of in-app purchases: the product details loaded from the store, the purchase and
+ * query callbacks still waiting for their results, and the params tracked with purchases. Billing
+ * work runs one task at a time on its own thread.
+ */
+public final class PurchaseTracking {
+    public static final Logger2 LOG = Logger2.forClass(PurchaseTracking.class);
+    public static final Logger2 logger = LOG;
+    public static final PurchaseTracking INSTANCE = new PurchaseTracking();
+    public static final PurchaseTracking instance = INSTANCE;
+
+    /** Purchase callbacks by the product id being bought. */
+    public final HashMap<String, PurchaseCallback> payCallbacks = new HashMap<>();
+    /** The scene each product id was bought from. */
+    public final HashMap<String, String> productSources = new HashMap<>();
+    public final HashMap<String, ProductInfo> productDetailsMap = new HashMap<>();
+    public final HashMap<String, ProductInfo> productInfoMap = new HashMap<>();
+    public final HashMap<String, Object> params = new HashMap<>();
+    public final ArrayList<PendingCallback> pendingCallbacks = new ArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static PurchaseTracking getInstance() {
+        return INSTANCE;
+    }
+
+    public void enqueue(Runnable task) {
+        executor.execute(task);
+    }
+
+    /**
+     * The revenue of a purchase of the product: nothing for a free trial, the introductory price
+     * for a discount offer, else the price.
+     */
+    public static IapRevenueData buildRevenueData(String skuId, ProductInfo info, String scene, Object purchase) {
+        double revenue = info.price.value;
+        double estimate = info.hasFreeTrial ? 0 : info.hasIntroPrice && info.introPrice != null ? info.introPrice.value : revenue;
+        String iapType = info.productDetails != null ? info.productDetails.productType : null;
+        return new IapRevenueData(info.price.currencyCode, revenue, skuId, iapType, scene, info.hasFreeTrial,
+                info.hasIntroPrice, estimate, purchase);
+    }
+
+    public interface ProductQueryCallback {
+        default void onError(int errorCode) {
+        }
+    }
+
+    public interface PurchaseCallback extends ProductQueryCallback {
+        default void onError(BillingErrorCode errorCode) {
+        }
+    }
+
+    /** Waits for the store connection; on a timeout it gets the purchase error. */
+    public interface PendingCallback extends PurchaseCallback {
+    }
+
+    public interface UpgradeCallback {
+        default void onUpgrade(Category category) {
+        }
+    }
+
+    public interface ParamsCallback {
+    }
+
+    public interface QueryCallback extends ParamsCallback {
+    }
+
+    public interface SkuQueryCallback {
+    }
+
+    public interface ConsumeCallback {
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The ad settings an AdConfig loads.
+ */
+public final class AdSettings {
+}

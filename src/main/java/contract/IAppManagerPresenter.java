@@ -1,0 +1,19 @@
+package contract;
+
+import java.util.Set;
+
+import mvp.BasePresenter;
+
+/** Loads the installed apps with their sizes and last use, and uninstalls or backs them up. */
+public interface IAppManagerPresenter extends BasePresenter {
+
+    void loadApps();
+
+    void onUninstallResult();
+
+    void uninstallApps(Set<String> packageNames);
+
+    void backupApks(Set<String> packageNames);
+
+    void backupApk(String packageName);
+}

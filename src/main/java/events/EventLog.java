@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The ad events an AdConfig keeps.
+ */
+public final class EventLog {
+}

@@ -1,0 +1,7 @@
+package lockmodel;
+
+/**
+ * Posted when the locked apps changed.
+ */
+public final class AppLockChangedEvent {
+}

@@ -1,0 +1,5 @@
+package ui.view;
+
+/** The empty folder clean screen as it names itself. */
+public interface ListResultView extends ProgressView {
+}
