@@ -25,11 +25,12 @@ def prepare():
     """The libraries once (again when the pom changes), then R for this compile alone."""
     cpfile = os.path.join(T, "cp.txt")
     if not os.path.exists(cpfile) or os.path.getmtime(cpfile) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
-        r = sh(["mvn", "-q", "-B", "dependency:copy-dependencies", "-DincludeTypes=aar",
-                "-DoutputDirectory=" + os.path.join(T, "aar-files"), "dependency:build-classpath",
-                "-Dmdep.outputFile=" + cpfile, "-DincludeScope=compile"])
-        if r.returncode:
-            sys.exit(r.stdout + r.stderr)
+        for goal in (["dependency:copy-dependencies", "-DincludeTypes=aar", "-DoutputDirectory=" + os.path.join(T, "aar-files")],
+                     ["dependency:build-classpath", "-Dmdep.outputFile=" + cpfile + ".new", "-DincludeScope=compile"]):
+            r = sh(["mvn", "-q", "-B"] + goal)
+            if r.returncode:
+                sys.exit(r.stdout + r.stderr)
+        os.replace(cpfile + ".new", cpfile)
     os.makedirs(OUT, exist_ok=True)
     r = sh(["bash", "build/resources.sh", T, os.path.join(OUT, "r"), "fancyoptimizer.clean.security.battery.phonemaster",
             os.path.join(OUT, "resources.ap_")])
@@ -73,6 +74,7 @@ def compile_all(cp, kts, javas):
         args = os.path.join(OUT, "kotlin.args")
         with open(args, "w") as f:
             f.write("\n".join(["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                               "-Xnullability-annotations=@android.annotation:warn",
                                "-d", kout, "-cp", cp] + kts + stub_kts + javas + extra))
         r = sh(["java", "-Xmx4g", "-cp", kotlin_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args])
         ktext = r.stdout + r.stderr

@@ -26,7 +26,6 @@ import callbacks.SingleActionRunnable;
 import app.core2.RemoteConfig;
 import app.core2.TaskDispatcher;
 import dao.DataDao;
-import browser.db.RecycleBinPhotoCursors;
 import database.DatabaseOpenHelper;
 import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
@@ -171,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 DisguiseLockView disguiseLockView = (DisguiseLockView) arg.view;
                 // A null view means nothing is shown; the data is dropped, not queued.
                 if (disguiseLockView != null) {
-                    disguiseLockView.showLockedApp(info);
+                    disguiseLockView.setItemChecked(info);
                 }
                 return;
             }
@@ -313,7 +312,7 @@ public final class DispatchRunnable implements Runnable {
                 Lock lock = manager.writeLock;
                 lock.lock();
                 try {
-                    RecycleBinPhotoCursors tmp = new RecycleBinPhotoCursors(arg, 0);
+                    SiteStore tmp = new SiteStore(arg, 0);
                     manager.dataStore = tmp;
 
                     SiteStore tmp2 = new SiteStore(arg, 1);

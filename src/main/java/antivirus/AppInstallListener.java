@@ -41,7 +41,7 @@ public final class AppInstallListener implements PackageEventHandler.Listener {
         }
         boolean isFromUnknownSource = false;
         if (TextUtils.isEmpty(untrustedInstaller)) {
-            logger.debug(androidx.activity.result.c_2.i("App package is installed by trusted source, package: ", packageName));
+            logger.debug("App package is installed by trusted source, package: " + packageName);
         } else {
             InstallSourceChecker checker = InstallSourceChecker.getInstance(context);
             // Only reached with a non-trusted installer; an empty package name still returns false
@@ -58,7 +58,7 @@ public final class AppInstallListener implements PackageEventHandler.Listener {
 
     @Override
     public final boolean onAppReplaced(Context context, String packageName) {
-        logger.debug(androidx.activity.result.c_2.i("==> onAppReplaced, packageName: ", packageName));
+        logger.debug("==> onAppReplaced, packageName: " + packageName);
         return isFromUnknownSource(context, packageName);
     }
 
@@ -70,7 +70,7 @@ public final class AppInstallListener implements PackageEventHandler.Listener {
 
     @Override
     public final boolean onAppInstalled(Context context, String packageName) {
-        logger.debug(androidx.activity.result.c_2.i("==> onAppInstalled, packageName: ", packageName));
+        logger.debug("==> onAppInstalled, packageName: " + packageName);
         return isFromUnknownSource(context, packageName);
     }
 }

@@ -1,6 +1,6 @@
 package antivirus;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class ProgressCalculator {
     

@@ -268,7 +268,7 @@ public class AppListFragment extends Fragment {
             ThinkRecyclerView appsList = (ThinkRecyclerView) view.findViewById(R.id.rv_apps_list);
             appsList.setHasFixedSize(true);
             getActivity();
-            appsList.setLayoutManager(new LinearLayoutManager(1));
+            appsList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             TextView emptyView = (TextView) view.findViewById(R.id.tv_empty_view);
             emptyView.setText(R.string.text_no_apps);
             AppListHost host = (AppListHost) getActivity();

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import app.actions.ActionRunnable;
 
-import appview.AppManagerView;
+import contract.IAppManagerView;
 
 import backupdir.BackupDirectory;
 
@@ -52,6 +52,9 @@ public final class BackupApkTask extends BaseAsyncTask {
 
     public long lastScanTime;
 
+    /** Names this backup's progress dialog. */
+    public final String taskId = java.util.UUID.randomUUID().toString();
+
     public interface BackupListener {
     }
 
@@ -72,9 +75,9 @@ public final class BackupApkTask extends BaseAsyncTask {
             int totalCount = backupPackageNames.size();
             AppManagerPresenter.BackupTaskListener callback = (AppManagerPresenter.BackupTaskListener) listener;
             AppManagerPresenter presenter = callback.presenter;
-            AppManagerView view = (AppManagerView) presenter.view;
+            IAppManagerView view = (IAppManagerView) presenter.view;
             if (view != null) {
-                view.onBackupComplete(backupSuccess, totalCount, allSucceeded);
+                view.onBackupFinished(backupSuccess, totalCount, allSucceeded);
                 // The flag is cleared before posting, so the follow-up action is posted once per
                 // shown progress.
                 if (presenter.showingBackupProgress) {
@@ -93,9 +96,9 @@ public final class BackupApkTask extends BaseAsyncTask {
         if (listener != null) {
             int totalCount = this.backupPackageNames.size();
             AppManagerPresenter.BackupTaskListener callback = (AppManagerPresenter.BackupTaskListener) listener;
-            AppManagerView view = (AppManagerView) callback.presenter.view;
+            IAppManagerView view = (IAppManagerView) callback.presenter.view;
             if (view != null) {
-                view.onBackupStart(totalCount, taskId);
+                view.showBackupProgress(totalCount, taskId);
             }
         }
     }
@@ -135,7 +138,7 @@ public final class BackupApkTask extends BaseAsyncTask {
                 String label = applicationInfo.loadLabel(packageManager).toString();
                 String versionName = packageInfo.versionName;
                 StringBuilder builder = StringBuilderHelper.startWith(backupDirPath);
-                android.support.v4.media.a_2.o(builder, File.separator, label, "_", versionName);
+                builder.append(File.separator).append(label).append("_").append(versionName);
                 String path = builder.append(".apk").toString();
                 try {
                     // 覆盖已存在的同名备份文件
@@ -198,9 +201,9 @@ public final class BackupApkTask extends BaseAsyncTask {
             // Single 1-based index published by runInBackground.
             int progress = integers[0];
             AppManagerPresenter.BackupTaskListener callback = (AppManagerPresenter.BackupTaskListener) listener;
-            AppManagerView view = (AppManagerView) callback.presenter.view;
+            IAppManagerView view = (IAppManagerView) callback.presenter.view;
             if (view != null) {
-                view.onBackupProgress(progress, totalCount);
+                view.updateBackupProgress(progress, totalCount);
             }
         }
     }

@@ -40,6 +40,20 @@ public final class PurchaseTracking {
     }
 
     /**
+     * Asks the store for the details of query's products. The answer goes to a
+     * ConsentInfoUpdateListener, which runs the pending queries in turn and then queryCallback.
+     * No store is connected here, so the answer is that billing is unavailable.
+     */
+    public void queryProductDetailsAsyncInternal(products.ProductQuery query, java.util.List pendingQueries,
+                                                 java.util.List productDetailsList, java.util.Map preferredOfferIds,
+                                                 QueryCallback queryCallback) {
+        consent.ConsentInfoUpdateListener listener = new consent.ConsentInfoUpdateListener(this, queryCallback,
+                productDetailsList, pendingQueries, preferredOfferIds);
+        listener.onProductDetailsResponse(new com.android.billingclient.api.BillingResult(3, "Billing is unavailable"),
+                new ArrayList());
+    }
+
+    /**
      * The revenue of a purchase of the product: nothing for a free trial, the introductory price
      * for a discount offer, else the price.
      */

@@ -1,7 +1,6 @@
 package collection;
 
 import java.util.Collection;
-import java.util.function.BiFunction;
 
 /**
  * Small helpers over collections.
@@ -13,11 +12,16 @@ public final class CollectionUtils2 {
     }
 
     /** Folds the elements into initial from first to last; null elements are passed as they are. */
-    public static <T, R> R fold(Iterable<T> elements, R initial, BiFunction<R, ? super T, R> operation) {
-        R acc = initial;
-        for (T element : elements) {
-            acc = operation.apply(acc, element);
+    public static Object fold(Iterable<?> elements, Object initial, Reducer reducer) {
+        Object acc = initial;
+        for (Object element : elements) {
+            acc = reducer.apply(acc, element);
         }
         return acc;
+    }
+
+    /** Combines the value so far with the next element. */
+    public interface Reducer {
+        Object apply(Object acc, Object element);
     }
 }

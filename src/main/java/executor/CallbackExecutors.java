@@ -9,4 +9,5 @@ import java.util.concurrent.Executor;
  */
 public final class CallbackExecutors {
     public static final Executor DEFAULT = Executors.mainThreadExecutor();
+    public static final Executor MAIN_THREAD = DEFAULT;
 }

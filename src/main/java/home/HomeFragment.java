@@ -47,7 +47,7 @@ import app.core.AppLicenseController;
 import app.core.NoOpReceiver;
 
 import fancy.lib.common.taskresult.view.TaskResultView;
-import fancy.lib.main.ui.view.SideMessageAnimation;
+import fancy.lib.main.ui.view.NotificationSideMessageView;
 import fancy.lib.main.ui.view.SideMessageView;
 import fancy.lib.videocompress.ui.activity.DispatchClickListener;
 import fancy.lib.videocompress.ui.activity.MultiActionClickListener;
@@ -82,7 +82,7 @@ import sidemessage.SideMessageHelper;
 
 import storage.StorageUtils;
 
-import taskcard.TaskResultCard;
+import cardview.ResultCardView;
 
 import utils.DimensionUtils;
 import utils.FileSizeFormatter;
@@ -530,15 +530,15 @@ public class HomeFragment extends PresenterDialogFragment<HomePresenter> impleme
      */
     @Override
     public void onStop() {
-        SideMessageAnimation messageAnimation = sideMessageView.messageAnimation;
+        NotificationSideMessageView messageAnimation = sideMessageView.notificationView;
         if (messageAnimation != null) {
-            messageAnimation.cancel();
+            messageAnimation.stopAnimation();
         }
         TaskResultView resultView = taskResultView;
         if (resultView != null) {
-            ArrayList<TaskResultCard> cards = resultView.cards;
+            ArrayList<ResultCardView> cards = resultView.cards;
             if (cards != null) {
-                for (TaskResultCard card : cards) {
+                for (ResultCardView card : cards) {
                     card.release();
                 }
             }

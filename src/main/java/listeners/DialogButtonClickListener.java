@@ -61,7 +61,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 break;
 
             case 3: EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment permissionTipDialogFragment = (EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment) this.dialog;
-                int result = EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment.DEFAULT_REQUEST;
+                int result = EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment.DEFAULT_VALUE;
                 Activity activity1 = permissionTipDialogFragment.getActivity();
                 if (activity1 != null) {
                     activity1.finish();

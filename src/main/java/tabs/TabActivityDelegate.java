@@ -20,7 +20,7 @@ import java.util.List;
 import app.pager.FragmentListAdapter;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import app.ui2.IconTitleView;
-import common.SizeTextPair;
+import app.util.SizeTextPair;
 import common.ValueSupplier;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 

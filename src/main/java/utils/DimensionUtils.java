@@ -11,6 +11,10 @@ public final class DimensionUtils {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static int dpToPixels(float dp) {
         return dpToPx(dp);
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 import ads.AdType;
-import events.ListenerRegistry;
+import registry.ListenerRegistry;
 import maxads.MaxAdRevenueTracker;
 import maxads.MaxBannerProvider;
 import mraid.MraidContainer;

@@ -72,7 +72,7 @@ import callbacks.TripleTaskRunnable;
 import counters.CountTaskRunnable;
 import gesture.TouchGestureHandler;
 import handlers.PairTaskRunnable;
-import logging.AppLogger;
+import logging.Logger;
 import mvp.PresenterBase;
 import networkspeedui.NetworkSpeedTestView;
 import permission.vendor.AltPermissionUtil;
@@ -343,7 +343,7 @@ public final class ActionRunnable2 implements Runnable {
                     }
                     // The matrix borrowed from the pool is handed back only on this normal path.
                     view.transformHelper.matrixPool.recycle(matrix);
-                    if (AppLogger.logLevel <= 2) {
+                    if (Logger.level <= 2) {
                         BeforeAfterImageView.LOG.debug("==> drawImage, usedTime: "
                                 + (SystemClock.elapsedRealtime() - startTime));
                     }
@@ -373,7 +373,7 @@ public final class ActionRunnable2 implements Runnable {
                 Iterator iterator = screenshots.iterator();
                 int index = 0;
                 long restoredSize = 0L;
-                AppLogger log = RecycleBinController.LOG;
+                Logger log = RecycleBinController.LOG;
                 Handler handler = presenter.handler;
                 Context context = controller.context;
                 while (iterator.hasNext()) {
@@ -439,7 +439,7 @@ public final class ActionRunnable2 implements Runnable {
                 TabItem t = (TabItem) argument;
                 // Closes the tab in the store before posting the UI update for that tab.
                 p.dataStore.closeTab(t.id, true);
-                p.handler.post(new com.unity3d.services.ads.gmascar.managers.a_2(11, p, t));
+                p.handler.post(new com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(11, p, t));
                 p.postUpdate();
                 break;
             }

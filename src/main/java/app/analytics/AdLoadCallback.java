@@ -47,7 +47,7 @@ import java.util.Stack;
  * Same pattern as the other handlers: kind matters only in invoke. The other callbacks read fixed
  * types from target and argument.
  */
-public final class AdLoadCallback implements events.EventSet.EventCallback, NativeAd.OnNativeAdLoadedListener, sync.SyncGuard.GuardedBlock, ListenerRegistry.ListenerCallback, ListenerRegistry.BatchCallback, TrackChooser.Candidate.Factory, AdEventHub.AdEventForwarder, billing.BillingResponseListener, LazyValue, ListenerSet.Event {
+public final class AdLoadCallback implements app.media.util.EventSet.EventCallback, NativeAd.OnNativeAdLoadedListener, guard.SyncGuard.GuardedBlock, ListenerRegistry.ListenerCallback, ListenerRegistry.BatchCallback, TrackChooser.Candidate.Factory, AdEventHub.AdEventForwarder, billing.BillingResponseListener, LazyValue, ListenerSet.Event {
     // Selects which callback body runs
     public final int kind;
     public final Object target;
@@ -60,7 +60,7 @@ public final class AdLoadCallback implements events.EventSet.EventCallback, Nati
     }
 
     @Override // billing.BillingResponseListener
-    public final void onResponse(com.android.billingclient.api.a_2 billingResult, List list) {
+    public final void onResponse(com.android.billingclient.api.BillingResult billingResult, List list) {
         ca_2.a((ca_2) this.target, (PurchaseCallback) this.argument, billingResult, list);
     }
 
@@ -86,7 +86,7 @@ public final class AdLoadCallback implements events.EventSet.EventCallback, Nati
         ((MraidContainer) obj).onEvents(playerEvents, new MraidContainer.EventBatch(flags, mraidManager.eventTimes));
     }
 
-    @Override // sync.SyncGuard.GuardedBlock
+    @Override // guard.SyncGuard.GuardedBlock
     public final Object execute() {
         LocalEventStore eventStore = (LocalEventStore) this.target;
         Map map = (Map) this.argument;

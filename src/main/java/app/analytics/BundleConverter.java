@@ -12,7 +12,7 @@ import app.media.PlayerEventsPublisher;
  * Maps objects to a bundle or value through apply, and replays a position discontinuity through
  * invoke.
  */
-public final class BundleConverter implements events.EventSet.EventCallback, functions.Mapper {
+public final class BundleConverter implements app.media.util.EventSet.EventCallback, functions.Mapper {
 
     // Selects the conversion in apply; passed on as the discontinuity reason in invoke
     public final int kind;
@@ -39,7 +39,7 @@ public final class BundleConverter implements events.EventSet.EventCallback, fun
         }
     }
 
-    @Override // events.EventSet.EventCallback
+    @Override // app.media.util.EventSet.EventCallback
     public void invoke(Object obj) {
         AnalyticsEventListener analyticsEventListener = (AnalyticsEventListener) obj;
         analyticsEventListener.getClass();

@@ -13,7 +13,7 @@ import player.PlayerEvents;
 /**
  * kind picks the branch in invoke. get reads index and tag whatever the kind.
  */
-public final class DelayedEventTask implements events.EventSet.EventCallback, registry.ListenerRegistry.ListenerCallback, LazyValue, ListenerSet.Event {
+public final class DelayedEventTask implements app.media.util.EventSet.EventCallback, registry.ListenerRegistry.ListenerCallback, LazyValue, ListenerSet.Event {
 
     public final int kind;
 

@@ -8,7 +8,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * One object serves two listener types; kind is fixed by which constructor ran and decides how
  * invoke treats its argument.
  */
-public final class ListenerEventCallback implements events.EventSet.EventCallback, ListenerSet.Event {
+public final class ListenerEventCallback implements app.media.util.EventSet.EventCallback, ListenerSet.Event {
     // 0: no-op null check on the listener, 1: forwards to the bidmachine analytics collector
     public final int kind;
     public final Object payload;

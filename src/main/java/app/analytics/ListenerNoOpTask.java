@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
 /**
  * The constructor keeps only kind. Position info, format and reuse evaluation are not stored.
  */
-public final class ListenerNoOpTask implements events.EventSet.EventCallback {
+public final class ListenerNoOpTask implements app.media.util.EventSet.EventCallback {
     public final int kind;
 
     public ListenerNoOpTask(AnalyticsEventListener.PositionInfo positionInfo, androidx.media3.common.Format format, DecoderReuseEvaluation decoderReuseEvaluation, int kind) {

@@ -26,14 +26,14 @@ import io.bidmachine.utils.lazy.LazyValue;
 import logging.Logger2;
 import messages.MraidMessage;
 import mraid.MraidContainer;
-import mvp.RecentUsagePresenter;
+import fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 import presenter.PresenterActivity;
 import app.brinelia.RecentAppLaunchFragment;
 import registry.ListenerRegistry;
 import token.TokenHolder;
 import topics.TopicStore;
 import topics.TopicSubscriber;
-import usage.AppUsageItem;
+import appusage.AppLaunchItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
  * One class backs many single-method callbacks. kind picks the body in invoke, get and onComplete,
  * while e and execute ignore it.
  */
-public final class MultiActionHandler implements events.EventSet.EventCallback, ListenerRegistry.ListenerCallback, androidx.lifecycle.Observer, LazyValue, ListenerSet.Event, Executable, OnCompleteListener {
+public final class MultiActionHandler implements app.media.util.EventSet.EventCallback, ListenerRegistry.ListenerCallback, androidx.lifecycle.Observer, LazyValue, ListenerSet.Event, Executable, OnCompleteListener {
     // Selects which callback body runs
     public final int kind;
     public final Object argument;
@@ -78,16 +78,16 @@ public final class MultiActionHandler implements events.EventSet.EventCallback, 
         // data reloads.
         recentAppLaunchFragment.loadingView.setVisibility(0);
         recentAppLaunchFragment.emptyView.setVisibility(8);
-        ArrayList<AppUsageItem> items = new ArrayList<>();
+        ArrayList<AppLaunchItem> items = new ArrayList<>();
         // Clearing the adapter first keeps old items from showing until the reload fills it.
-        recentAppLaunchFragment.adapter.setItems(items);
-        androidx.fragment.app.n_2 activity = recentAppLaunchFragment.getActivity();
+        recentAppLaunchFragment.adapter.submitList(items);
+        androidx.fragment.app.FragmentActivity activity = recentAppLaunchFragment.getActivity();
         // The reload runs only if the host is a PresenterActivity whose presenter is a
         // RecentUsagePresenter. Otherwise the loading view stays up.
         if (activity instanceof PresenterActivity) {
             PresenterActivity presenterActivity = (PresenterActivity) activity;
-            if (presenterActivity.presenterHolder.getPresenter() instanceof RecentUsagePresenter) {
-                ((RecentUsagePresenter) presenterActivity.presenterHolder.getPresenter()).reload();
+            if (presenterActivity.presenterHolder.getPresenter() instanceof RecentAppMainPresenter) {
+                ((RecentAppMainPresenter) presenterActivity.presenterHolder.getPresenter()).loadAppUsages();
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * invoke switches on kind. onTracksSelected ignores kind and reads payload as a Player.
  */
-public final class TrackSelectionCallback implements events.EventSet.EventCallback, ListenerRegistry.ListenerCallback, ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
+public final class TrackSelectionCallback implements app.media.util.EventSet.EventCallback, ListenerRegistry.ListenerCallback, ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
 
     public final int kind;
 

@@ -25,9 +25,9 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import settings.ThresholdFragment;
 
-import tab.TabContract;
+import contract.TabContract;
 
-import whitelist.WifiWhiteListPresenter;
+import contract.WifiWhiteListPresenter;
 
 import wifimodel.WifiWhiteListItem;
 
@@ -117,7 +117,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Progress is then applied with a floor of 50, so 30 becomes 50 and 70 stays
                     // 70.
                     dialogState.dialog.dismissAllowingStateLoss();
-                    ((TabContract) browserFragment.presenterHolder.getPresenter()).applyProgress(Math.max(50, appCompatSeekBar.getProgress()));
+                    ((TabContract) browserFragment.presenterHolder.getPresenter()).setTextZoom(Math.max(50, appCompatSeekBar.getProgress()));
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.analytics.MultiActionHandler;
 import app.handlers.ActionClickListener;
@@ -69,7 +69,7 @@ public class RecentAppLaunchFragment extends Fragment {
     /**
      * The adapter holds only the currently filtered and sorted list. appItems keeps every item.
      */
-    public final z_2 adapter = new z_2<AppLaunchItem>(new AppLaunchItem.DiffCallback()) {
+    public final ListAdapter adapter = new ListAdapter<AppLaunchItem, RecyclerView.ViewHolder>(new AppLaunchItem.DiffCallback()) {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new AppLaunchViewHolder(viewGroup);
@@ -78,7 +78,7 @@ public class RecentAppLaunchFragment extends Fragment {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             AppLaunchViewHolder appLaunchViewHolder = (AppLaunchViewHolder) viewHolder;
-            AppLaunchItem appLaunchItem = (AppLaunchItem) e(i);
+            AppLaunchItem appLaunchItem = (AppLaunchItem) getItem(i);
             appLaunchViewHolder.getClass();
             appLaunchViewHolder.appNameView.setText(appLaunchItem.appName);
             // Filter 1 shows foreground launches and 2 shows background launches. Any other value
@@ -193,7 +193,7 @@ public class RecentAppLaunchFragment extends Fragment {
         }
         view.setVisibility(i2);
         ArrayList<AppLaunchItem> arrayList3 = new ArrayList<>();
-        this.adapter.f(arrayList3);
+        this.adapter.submitList(arrayList3);
         this.appList.postDelayed(new rx_2(19, this, arrayList2), 200);
     }
 
@@ -207,10 +207,10 @@ public class RecentAppLaunchFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        z_2 adapter = this.adapter;
+        ListAdapter adapter = this.adapter;
         // Rebinding every row on start runs the PackageManager lookup again, so a stopped app's
         // button becomes disabled. Cached stoppability is not recomputed.
-        if (CollectionUtils2.isNotEmpty(adapter.i.f)) {
+        if (CollectionUtils2.isNotEmpty(adapter.getCurrentList())) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.ActionClickListener2;
 
@@ -41,7 +41,7 @@ import compat.ColorUtils;
 
 import viewutil.ViewInflater;
 
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows per-app screen time as a list and a bar chart. Data arrives through observers that are
@@ -61,7 +61,7 @@ public class RecentAppScreenFragment extends Fragment {
     public long totalDuration;
     public TextView totalTimeView;
     public final ListHelper helper = new ListHelper();
-    public final z_2 adapter = new z_2<AppScreenItem>(new AppScreenItem.DiffCallback()) {
+    public final ListAdapter adapter = new ListAdapter<AppScreenItem, RecyclerView.ViewHolder>(new AppScreenItem.DiffCallback()) {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new AppScreenViewHolder(viewGroup);
@@ -70,11 +70,11 @@ public class RecentAppScreenFragment extends Fragment {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             AppScreenViewHolder appScreenViewHolder = (AppScreenViewHolder) viewHolder;
-            AppScreenItem appScreenItem = (AppScreenItem) e(i);
+            AppScreenItem appScreenItem = (AppScreenItem) getItem(i);
             appScreenViewHolder.getClass();
             appScreenViewHolder.appNameView.setText(appScreenItem.appName);
             appScreenViewHolder.timeView.setText(JunkSizeFormatter.format(appScreenItem.usageTime));
-            ((ImageRequestManager) Glide.with(appScreenViewHolder.itemView)).load(appScreenItem).I(appScreenViewHolder.iconView);
+            Glide.with(appScreenViewHolder.itemView).load(appScreenItem).into(appScreenViewHolder.iconView);
             View view = appScreenViewHolder.timePercentView;
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             // For example, 30 of 120 minutes gives 0.25. A zero total gives Infinity, or NaN when

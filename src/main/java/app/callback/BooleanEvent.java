@@ -7,7 +7,7 @@ import io.bidmachine.media3.common.util.ListenerSet;
  * Event carrying one boolean: kind 0 reports a shuffle-mode change, any other kind passes the flag
  * to a Player.Listener.
  */
-public final class BooleanEvent implements mediautil.EventSet.EventCallback, ListenerSet.Event {
+public final class BooleanEvent implements app.media.util.EventSet.EventCallback, ListenerSet.Event {
 
     public final int kind;
     public final boolean flag;

@@ -207,15 +207,15 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
                         if (TextUtils.isEmpty(tcString)) {
                             Toast.makeText(activity, "TCString is empty", Toast.LENGTH_SHORT).show()
                         } else {
-                            val dialog = AdsDebugActivity.TcStringDialogFragment()
+                            val dialog = AdsDebugActivity.TcStringDialog()
                             val bundle = Bundle()
                             bundle.putString("tcString", tcString)
                             dialog.arguments = bundle
                             dialog.showSafely(activity, "TCStringDialogFragment")
                         }
                     }
-                    23 -> NativeInterstitialActivity.show(activity, "I_Test", AdsDebugActivity.InterstitialTestCallback())
-                    24 -> NativeAppOpenActivity.show(activity, "O_Test", AdsDebugActivity.AppOpenTestCallback())
+                    23 -> NativeInterstitialActivity.start(activity, "I_Test", AdsDebugActivity.InterstitialTestCallback())
+                    24 -> NativeAppOpenActivity.start(activity, "O_Test", AdsDebugActivity.AppOpenTestCallback())
                 }
             }
             else -> {

@@ -38,8 +38,8 @@ import app.crashlytics.CrashlyticsLogger;
 import app.crashlytics.ReportResult;
 import app.crashlytics.ReportSender;
 import app.exoplayer.PlayerEventInfo;
-import app.exoplayer.PlayerEvents;
-import app.exoplayer.util.ListenerRegistry;
+import player.PlayerEvents;
+import registry.ListenerRegistry;
 import format.JunkSizeFormatter;
 import listitem.ThinkItem;
 import logging.Logger2;
@@ -54,7 +54,7 @@ import appusage.AppScreenItem;
 import app.brinelia.RecentAppScreenFragment;
 import app.recommend.CardClickListener;
 import app.recommend.RecommendedFeature;
-import app.remoteconfig.ConfigCache;
+import frcinternal.ConfigCache;
 import app.remoteconfig.ConfigStorage;
 import app.remoteconfig.RemoteConfigClient;
 import app.remoteconfig.RemoteConfigException;
@@ -63,7 +63,7 @@ import app.remoteconfig.RolloutsState;
 import app.remoteconfig.RolloutsSubscriber;
 import app.rx.ValueConsumer;
 import app.screencheck.PaletteAnimatorListener;
-import app.oblebex.ManageTabContract;
+import browsercontract.ManageTabContract;
 import app.similarphoto.PhotoRecycleBinView;
 import app.util.CommonUtils;
 import app.util.SizeTextPair;
@@ -425,7 +425,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 }
             default:
                 WebBrowserManageTabActivity webBrowserManageTabActivity = (WebBrowserManageTabActivity) this.target;
-                ((ManageTabContract.Presenter) webBrowserManageTabActivity.presenterHolder.getPresenter()).onTitleActionClick();
+                ((ManageTabContract) webBrowserManageTabActivity.presenterHolder.getPresenter()).onTitleActionClick();
                 return;
         }
     }

@@ -25,11 +25,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ironsource.ox_2;
 import com.ironsource.qe_2;
 import com.ironsource.ue_2;
-import com.welvelix.common.ui.thinklist.ThinkListItem;
+import listitem.ThinkItem;
 import com.welvelix.common.ui.view.TitleBar;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-import ads2.AdLoadCallback;
+import ads2.RewardedAdLoadListener;
 import ads2.NativeAdLoadListener;
 import ads2.RewardedInterstitialLoadCallback;
 import analytics.IapRevenueData;
@@ -51,7 +51,7 @@ import deferred.Deferred;
 import deferred.Provider;
 import utils.ScreenUtils;
 import events.EventHub;
-import exoutil.ListenerRegistry;
+import registry.ListenerRegistry;
 import exoutil.LogUtil;
 import fancy.lib.ads.AdsDebugActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
@@ -69,11 +69,11 @@ import itemlist.ListController;
 import applock.task2.SaveLockedAppsTask;
 import logging.Logger;
 import mediaplayer.PlayerCore;
-import mediautil.EventSet;
+import app.media.util.EventSet;
 import mediautil.MediaUtil;
-import playerlisteners.MraidContainer;
+import mraid.MraidContainer;
 import playerstate.PlayerConstants;
-import playerstate.PlayerEvents;
+import player.PlayerEvents;
 import playerstate.PlayerStateHolder;
 import billing.BillingPeriod;
 import billing.ProductInfo;
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         BinarySeeker.TimestampConverter, EventHub.Subscriber, h3_2.a_2, LoginClient.c_2,
         NativeAd.OnNativeAdLoadedListener, RecordStore.CursorMapper, ListenerRegistry.ListenerCallback,
         FrameReleaseTimer.DisplayWatcher.Listener, Deferred.Handler, Continuation, ue_2, PurchaseResultListener,
-        WebMessaging.MessageListener, ThinkListItem.OnItemClickListener, TitleBar.MenuItemAction,
+        WebMessaging.MessageListener, ThinkItem.ThinkItemClickListener, TitleBar.MenuItemAction,
         ToggleItemView.OnToggleChangedListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
         CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener {
     /**
@@ -150,7 +150,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
 
         if (maybeView != null) {
             if (!CommonUtils.isNullOrEmpty(list)) {
-                maybeView.showAppList(list);
+                maybeView.onAppsRefreshed(list);
             }
         }
     }
@@ -651,14 +651,14 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         int kind = this.type;
         switch (kind) {
             case 4:
-                ((AdLoadCallback)this.target).provider.dispatch();
+                ((RewardedAdLoadListener)this.target).provider.doLoadAd(false);
                 break;
             case 5:
-                ((NativeAdLoadListener)this.target).provider.dispatch();
+                ((NativeAdLoadListener)this.target).provider.doLoadAd();
                 break;
             default:
                 RewardedInterstitialLoadCallback rewardedInterstitialAdLoadCallback = (RewardedInterstitialLoadCallback) this.target;
-                rewardedInterstitialAdLoadCallback.provider.dispatch();
+                rewardedInterstitialAdLoadCallback.provider.doLoadAd();
                 break;
 
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import events.EventSet;
+import app.media.util.EventSet;
 
 import io.bidmachine.tracking.EventTrackerImpl;
 import io.bidmachine.utils.BMError;
@@ -8,7 +8,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import app.media.PlayerEventsPublisher;
 
-import playercore.PlayerEvents;
+import player.PlayerEvents;
 
 import registry.ListenerRegistry;
 

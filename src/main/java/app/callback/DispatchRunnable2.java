@@ -317,7 +317,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 19: {
                 var self = (NetworkTrafficMainPresenter.TrafficStatsCallback) receiver;
                 var a1   = (trafficui.NetworkTrafficView) arg1;
-                var a2   = (traffic.SizeTextPair) arg2;
+                var a2   = (app.util.SizeTextPair) arg2;
                 a1.showTrafficData(a2);
                 // The loading flag is cleared only after the data has been handed to the view.
                 self.outerPresenter.loadingInProgress = false;

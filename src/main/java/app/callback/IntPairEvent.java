@@ -7,7 +7,7 @@ import io.bidmachine.media3.common.util.ListenerSet;
  * Event carrying a width and height: kind 0 reports a surface size change, any other kind passes
  * both to a Player.Listener.
  */
-public final class IntPairEvent implements mediautil.EventSet.EventCallback, ListenerSet.Event {
+public final class IntPairEvent implements app.media.util.EventSet.EventCallback, ListenerSet.Event {
 
     public final int kind;
     public final int width;

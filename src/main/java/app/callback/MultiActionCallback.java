@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // One object serving many listener interfaces; kind selects the behaviour where a method is shared.
-public final class MultiActionCallback implements mediautil.EventSet.EventListener, mediautil.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, playerutil.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
+public final class MultiActionCallback implements app.media.util.EventSet.EventListener, app.media.util.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, registry.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
 
     /**
      * Picks the branch in onClick, invoke, onNativeAdLoaded and onSuccess; every other method
@@ -165,7 +165,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
         // Only toggle id 2 is handled; the list is rebuilt after storing so the items show the new
         // value.
         if (id == 2) {
-            license.PreferenceStore.instance.putBoolean(licenseDebugActivity, "always_check_license_when_enter_main_ui ", isChecked);
+            prefs.PreferenceStore.instance.putBoolean(licenseDebugActivity, "always_check_license_when_enter_main_ui ", isChecked);
             licenseDebugActivity.setupItems();
         }
     }
@@ -175,7 +175,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
         // Clears disguise_lock on every row of locked_app, since the where clause is null, then
         // emits the updated row count and completes.
         app.lock.AppLockManager appLockManager = ((DisguiseLockPresenter) this.target).appLockManager;
-        storage.DatabaseHolder databaseHolder = appLockManager.databaseHolder;
+        storage.DatabaseHolder databaseHolder = appLockManager.lockedAppDao;
         databaseHolder.getClass();
         ContentValues contentValues = new ContentValues();
         contentValues.put("disguise_lock", (Integer) 0);
@@ -185,7 +185,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
             ConfigChangeController.notifyChanged(13, appLockManager.context);
         }
         String message = "Do not disguise lock apps, succeed count: " + update;
-        logging.Logger2 logger = DisguiseLockPresenter.LOGGER;
+        logging.Logger2 logger = DisguiseLockPresenter.LOG;
         logger.debug(message);
         sink.emitValue(update);
         sink.finish();
@@ -204,7 +204,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
                 return;
             case 5:
                 playback.PlayerStateHolder playerStateHolder = (playback.PlayerStateHolder) target;
-                playback.PlayerEvents.PlayerListener playerListener = (playback.PlayerEvents.PlayerListener) listener;
+                player.PlayerEvents.PlayerListener playerListener = (player.PlayerEvents.PlayerListener) listener;
                 int defaultValue = playback.PlayerConstants.DEFAULT_VALUE;
                 // playbackState is read when the listener is invoked, not when this callback was
                 // created.
@@ -212,7 +212,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
                 return;
             case 6:
                 List cues = (List) target;
-                ((playback.PlayerEvents.PlayerListener) listener).onCues(cues);
+                ((player.PlayerEvents.PlayerListener) listener).onCues(cues);
                 return;
             default:
                 ((playbackevents.PlaybackObserver) listener).getClass();
@@ -412,7 +412,7 @@ public final class MultiActionCallback implements mediautil.EventSet.EventListen
     }
 
     @Override
-    public final void invokeAfterIteration(Object listener, mediacore.EventFlags flags) {
+    public final void invokeAfterIteration(Object listener, registry.FlagBits flags) {
         androidx.media3.exoplayer.e_2 player = (androidx.media3.exoplayer.e_2) this.target;
         app.media.PlayerEventsPublisher.PlayerEventListener playerEventListener = (app.media.PlayerEventsPublisher.PlayerEventListener) listener;
         player.getClass();

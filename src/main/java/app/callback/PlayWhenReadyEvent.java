@@ -1,6 +1,6 @@
 package app.callback;
 
-import events.EventSet;
+import app.media.util.EventSet;
 
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
@@ -8,7 +8,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import app.media.PlayerEventsPublisher;
 
-import playercore.PlayerEvents;
+import player.PlayerEvents;
 import playercore.PlayerStateHolder;
 
 import registry.ListenerRegistry;

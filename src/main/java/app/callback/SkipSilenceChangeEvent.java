@@ -3,7 +3,7 @@ package app.callback;
 import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.util.ListenerSet;
 import mediaplayer.PlayerCore;
-import mediautil.EventSet;
+import app.media.util.EventSet;
 
 /**
  * This event carries one skip-silence flag to one of two listener kinds.

@@ -47,7 +47,7 @@ import license.LicenseInfo;
 import model.Purchase;
 import model.PurchaseQuery;
 import license.PurchaseType;
-import model.SkuRequest;
+import license.SkuRequest;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ import purchase.PurchaseResultHandler;
 
 import scheduling.EventScheduler;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 import storage.PurchaseRepository;
 
 import ads2.ScheduleEventTask;

@@ -70,9 +70,9 @@ import hosts.EventHost;
 import i18n.LocaleHelper;
 import license.LicenseManager;
 import listeners.ListenerQueue;
-import listitems.ItemListView;
+import listitem.ThinkItem;
 import locale.LanguageController;
-import logging.AppLogger;
+import logging.Logger;
 import adsupport.NativeAdInfo;
 import playback.PlaybackControl;
 import player.PlayerInterface;
@@ -86,9 +86,9 @@ import speedtest.AdShownCallback;
 import store.EventStore;
 import store.StoreWorker;
 import strings.StringUtils;
-import tasks.TaskRunner;
+import common.TaskRunner;
 import tracking.EventForwarder;
-import upgrade.LicenseUpgradePresenter;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import videomodel.FileGroup;
 import views.ListBinder;
 import widgets.ActionPopup;
@@ -103,7 +103,7 @@ import java.util.Set;
 /**
  * Shared callback implementation; {@code tag} selects which behaviour runs against {@code target}.
  */
-public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGuard.GuardedWork, EventStore.Mapper, EventHost.ListenerCallback, TaskRunner.Action, EventReceiver, Continuation, ItemListView.ItemClickListener, NativeAppOpenTopBar.TopBarCallback, TabLayoutMediator.TabConfigurationStrategy, TitleBar.MenuItemAction, ProgressTask.Listener, AdsManager.NativeAdLoadedListener, ListBinder.Callback, BrowserMessageBar.MessageBarListener, MapFunction {
+public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGuard.GuardedWork, EventStore.Mapper, EventHost.ListenerCallback, TaskRunner.Action, EventReceiver, Continuation, ThinkItem.ThinkItemClickListener, NativeAppOpenTopBar.TopBarCallback, TabLayoutMediator.TabConfigurationStrategy, TitleBar.MenuItemAction, ProgressTask.Listener, AdsManager.NativeAdLoadedListener, ListBinder.Callback, BrowserMessageBar.MessageBarListener, MapFunction {
 
     public final int tag;
     public final Object target;
@@ -385,7 +385,7 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
                     editor.putString("language", str);
                     editor.apply();
                 }
-                AppLogger logger = ChooseLanguageActivity.LOGGER;
+                Logger logger = ChooseLanguageActivity.LOGGER;
                 logger.info("Change language to " + languageCodes[index]);
                 Locale locale = LocaleHelper.toLocale(languageCodes[index]);
                 // A null locale from toLocale means automatic. It falls back to the recorded
@@ -448,7 +448,7 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
         switch (this.tag) {
             case 14:
                 AppLockMainActivity appLockMainActivity = (AppLockMainActivity) this.target;
-                AppLogger log = AppLockMainActivity.LOG;
+                Logger log = AppLockMainActivity.LOG;
                 appLockMainActivity.getClass();
                 appLockMainActivity.startActivity(new Intent(appLockMainActivity, AppLockSettingsActivity.class));
                 break;
@@ -468,13 +468,13 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
                 break;
             case 17:
                 DuplicateFilesMainActivity duplicateFilesMainActivity = (DuplicateFilesMainActivity) this.target;
-                AppLogger duplicateFilesLog = DuplicateFilesMainActivity.LOG;
+                Logger duplicateFilesLog = DuplicateFilesMainActivity.LOG;
                 duplicateFilesMainActivity.getClass();
                 new DuplicateFilesMainActivity.FilterDialogFragment().showSafely(duplicateFilesMainActivity, "FilterDialogFragment");
                 break;
             case 18:
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) this.target;
-                AppLogger logger = SelmeMexMainActivity.logger;
+                Logger logger = SelmeMexMainActivity.logger;
                 selmeMexMainActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("should_cancel_finish", false);

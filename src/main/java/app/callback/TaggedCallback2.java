@@ -82,8 +82,8 @@ import handlers.SourceHandler;
 import jobs.JobRunner;
 import lambdas.ResultHandler;
 import license.LicenseManager;
-import listitem.ListItemView;
-import mediacommon.EventSet;
+import listitem.ThinkItem;
+import app.media.util.EventSet;
 import mediacommon.MediaLog;
 import app.rx.ValueConsumer;
 import messagingtasks.TopicSync;
@@ -112,7 +112,7 @@ import app.util.CommonUtils;
 import videoplayback.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.d_2.a_2.a_3, ActivityResultCallback, com.velvotra.core.b_2.i_2, ProgressAnimation.Listener, ListItemView.OnItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.b_2.i_2, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.
@@ -166,9 +166,9 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
           }
 
           AppLockManager.getInstance(view.getContext()).setDisguiseLockEnabled(true);
-          view.showDisguiseModes(modes);
+          view.onAppsLoaded(modes);
         } else {
-          view.showEmptyDisguiseModes(modes);
+          view.onAppsLoaded(modes);
         }
       }
 
@@ -257,7 +257,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
       BreakInAlertSettingActivity activity = (BreakInAlertSettingActivity)target;
       // Item 201 is the only one that opens a dialog. Other ids do nothing.
       if (id == 201) {
-        new BreakInAlertSettingActivity.ChooseEntriesAllowedCountDialogFragment().L(activity, "ChooseEntriesAllowedCountDialogFragment");
+        new BreakInAlertSettingActivity.ChooseEntriesAllowedCountDialogFragment().showSafely(activity, "ChooseEntriesAllowedCountDialogFragment");
       }
 
       return;
@@ -361,7 +361,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
   }
 
   @Override
-  public final void bindView(View view) {
+  public final void bind(View view) {
     GuideItem item = (GuideItem)this.target;
     ImageView backgroundView = (ImageView)view.findViewById(R.id.iv_background_panel);
     FeatureGates.PermissionSlide slide = (FeatureGates.PermissionSlide)item;

@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinPostbackListener;
 import apps.InstalledAppsLoader;
 import io.bidmachine.media3.exoplayer.MediaSourceList;
 import mediasource.SourceDescriptor;
-import widgets.TouchAreaHelper;
+import touch.TouchAreaHelper;
 
 import java.util.List;
 

@@ -21,6 +21,11 @@ public final class ReceiverAudioFocusCompat {
         view.setFocusable(focusableFlag);
     }
 
+    public static void setLockscreenPrivate(android.app.NotificationChannel channel) {
+        // 0 is Notification.VISIBILITY_PRIVATE: the lock screen shows the notification without its content.
+        channel.setLockscreenVisibility(0);
+    }
+
     public static void setLockscreenPublic(android.app.NotificationChannel channel) {
         // 1 is Notification.VISIBILITY_PUBLIC: full content shows on the lock screen.
         channel.setLockscreenVisibility(1);

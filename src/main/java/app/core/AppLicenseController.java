@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.TrackerHandler;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import logging.Logger2;
 import events.LicenseStatusChangedEvent;
 import license.LicenseManager;
@@ -46,7 +46,7 @@ public final class AppLicenseController {
         return currentTimeMillis >= j && currentTimeMillis < d2;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLicenseStatusChangedEvent(LicenseStatusChangedEvent event) {
         String str = "==> onLicenseStatusChangedEvent, isPro: " + LicenseManager.getInstance().isPro();
         LOG.info(str);

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.core.app.i0_2;
+import androidx.core.app.JobIntentService;
 
-public abstract class BaseActivityHelper extends i0_2 {
+public abstract class BaseActivityHelper extends JobIntentService {
 }

@@ -16,7 +16,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import featureconfig.FeatureConfig;
 import featurecontrol.FeatureConfigManager;
 import featurecontrol.FeatureGuide;
-import slides.BaseSlide;
+import guide.GuideAppearance;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public final class FeatureGates {
         boolean check();
     }
 
-    public static final class PermissionSlide extends BaseSlide {
+    public static final class PermissionSlide extends GuideAppearance {
         public final Context context;
 
         public PermissionSlide(Context context2) {

@@ -1,7 +1,5 @@
 package app.core;
 
-import builders.BuilderUtils;
-import textutil.TextJoin;
 
 import android.content.Context;
 
@@ -20,9 +18,9 @@ public final class RecycleBinPaths {
     public static final Logger2 LOG = Logger2.forClass(RecycleBinPaths.class);
 
     static {
-        SIMILAR_PHOTO_DIR = BuilderUtils.appendAndBuild(new StringBuilder(".recycle_bin"), File.separator, "similar_photo");
-        WHATSAPP_FILES_DIR = TextJoin.join(".recycle_bin", File.separator, "whatsapp_files");
-        SCREENSHOTS_DIR = TextJoin.join(".recycle_bin", File.separator, "screenshots");
+        SIMILAR_PHOTO_DIR = ".recycle_bin" + File.separator + "similar_photo";
+        WHATSAPP_FILES_DIR = ".recycle_bin" + File.separator + "whatsapp_files";
+        SCREENSHOTS_DIR = ".recycle_bin" + File.separator + "screenshots";
     }
 
     public static File getRecycleBinFile(Context context, String str) {

@@ -10,7 +10,7 @@ import androidx.core.app.JobIntentService;
 import logging.Logger2;
 import fancy.lib.applock.business.lockingscreen.LockingScreenController;
 import fancy.lib.main.service.NotificationReminderJobIntentService;
-import lockscreenui.LockScreenView;
+import fancy.lib.applock.business.lockingscreen.LockingScreenView;
 import app.core2.RemoteConfig;
 
 /**
@@ -36,10 +36,10 @@ public final class UserPresentMonitor {
             if (intent != null && "android.intent.action.USER_PRESENT".equals(intent.getAction())) {
                 Context context2 = appContext;
                 LockingScreenController controller = LockingScreenController.getInstance(context2);
-                LockScreenView lockScreen = controller.lockScreen;
+                LockingScreenView lockScreen = controller.lockingScreen;
                 // Dismisses only a lock screen that exists and is currently showing.
                 if (lockScreen != null && lockScreen.isShowing()) {
-                    controller.lockScreen.dismiss();
+                    controller.lockingScreen.dismiss();
                 }
                 // The reminder is queued only while this remote flag is on; the last argument is
                 // the fallback value.

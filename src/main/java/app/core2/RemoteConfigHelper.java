@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import common.AppContext;
 import logging.Logger;
-import frc.RemoteConfigClient;
+import app.remoteconfig.RemoteConfigClient;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;
 import permissionmanager.ui.ActionHandler;
@@ -27,7 +27,7 @@ public final class RemoteConfigHelper {
 
     public static boolean hasKey(String str) {
         if (!isReady()) {
-            androidx.emoji2.text.i_2.i("Frc is not ready. Key: ", str, logger);
+            logger.debug("Frc is not ready. Key: " + str);
             return false;
         }
         try {
@@ -71,7 +71,7 @@ public final class RemoteConfigHelper {
 
     public static long getLong(String str) {
         if (!isReady()) {
-            logger.debug(androidx.activity.result.c_2.i("Frc is not ready. Key:", str));
+            logger.debug("Frc is not ready. Key:" + str);
             return 0L;
         }
         String resolvedKey = resolveKey(str);
@@ -115,7 +115,7 @@ public final class RemoteConfigHelper {
 
     public static String resolveKey(String str) {
         if (DeveloperSettings.isTestConfigEnabled(AppContext.context)) {
-            String testKey = androidx.activity.result.c_2.i("test_", str);
+            String testKey = "test_" + str;
             if (hasKey(testKey)) {
                 return testKey;
             }

@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.remoteconfig.RemoteConfigClient;
 import logging.Logger;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;
@@ -21,6 +22,17 @@ public final class RemoteConfigProvider extends RemoteConfigController.Provider 
     @Override
     public final void init() {
         Logger logger = RemoteConfigHelper.logger;
+        if (RemoteConfigHelper.initialized) {
+            return;
+        }
+        RemoteConfigHelper.initialized = true;
+        // The client serves its stored values at once; a fetch refreshes them later.
+        RemoteConfigHelper.firebaseConfig = RemoteConfigClient.getInstance();
+        RemoteConfigHelper.listener = new FrcCallback();
+        RemoteConfigHelper.ready = true;
+        logger.debug("==> init");
+        RemoteConfigHelper.notifyState(false);
+        RemoteConfigHelper.fetchAndActivate();
     }
 
     @Override
@@ -71,7 +83,7 @@ public final class RemoteConfigProvider extends RemoteConfigController.Provider 
     public final double getDouble(String str) {
         if (!RemoteConfigHelper.isReady()) {
             Logger logger = RemoteConfigHelper.logger;
-            logger.debug(androidx.activity.result.c_2.i("Frc is not ready. Key:", str));
+            logger.debug("Frc is not ready. Key:" + str);
             return 0.0d;
         }
         String resolvedKey = RemoteConfigHelper.resolveKey(str);
@@ -116,7 +128,7 @@ public final class RemoteConfigProvider extends RemoteConfigController.Provider 
     @Override
     public final JSONArray getJsonArray(String str) {
         if (!RemoteConfigHelper.isReady()) {
-            androidx.emoji2.text.i_2.i("Frc is not ready. Key:", str, RemoteConfigHelper.logger);
+            RemoteConfigHelper.logger.debug("Frc is not ready. Key:" + str);
             return null;
         }
         String resolvedKey = RemoteConfigHelper.resolveKey(str);
@@ -159,7 +171,7 @@ public final class RemoteConfigProvider extends RemoteConfigController.Provider 
     @Override
     public final String getString(String str) {
         if (!RemoteConfigHelper.isReady()) {
-            RemoteConfigHelper.logger.debug(androidx.activity.result.c_2.i("Frc is not ready. Key:", str));
+            RemoteConfigHelper.logger.debug("Frc is not ready. Key:" + str);
             return null;
         }
         String resolvedKey = RemoteConfigHelper.resolveKey(str);

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.d0_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.tasks.Task;
@@ -275,7 +275,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 20:
-                ((d0_2) obj).c();
+                ((FragmentTransaction) obj).commit();
                 return;
             case 21:
                 BrowserView browserView = (BrowserView) ((WebBrowserPresenter) obj).view;
@@ -298,7 +298,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 24:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) obj;
-                z_2 adapter = videoCompressPreviewActivity.adapter;
+                ListAdapter adapter = videoCompressPreviewActivity.adapter;
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 videoCompressPreviewActivity.showVideo(videoCompressPreviewActivity.layoutManager.S0());
                 return;

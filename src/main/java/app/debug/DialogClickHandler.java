@@ -51,7 +51,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Copy the TC string to the clipboard
                 Fragment fragment = (AdsDebugActivity.TcStringDialog) target;
                 String tcString = (String) data;
-                int dialogState = AdsDebugActivity.TcStringDialog.state;
+                int dialogState = AdsDebugActivity.TcStringDialog.DEFAULT_ARG;
                 Context context = fragment.getContext();
                 Logger2 utilsLogger = ScreenUtils.logger;
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))

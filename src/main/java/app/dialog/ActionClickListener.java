@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 
-import adapter.GroupedListAdapter;
+import duplicateadapter.DuplicateFilesAdapter;
 
 import app.view.contract.ResultView;
 
@@ -13,7 +13,7 @@ import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
 import logging.Logger;
 
-import duplicatefiles.DuplicateGroup;
+import duplicatemodel.DuplicateFileGroup;
 
 import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
@@ -58,12 +58,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 DuplicateFilesMainActivity duplicateFilesMainActivity = (DuplicateFilesMainActivity) confirmDeleteDialog.getActivity();
                 Logger duplicateLogger = DuplicateFilesMainActivity.LOG;
                 ResultView resultView = (ResultView) duplicateFilesMainActivity.presenterHolder.getPresenter();
-                GroupedListAdapter groupedListAdapter = duplicateFilesMainActivity.adapter;
+                DuplicateFilesAdapter groupedListAdapter = duplicateFilesMainActivity.adapter;
                 groupedListAdapter.getClass();
                 HashSet hashSet = new HashSet();
                 int size = groupedListAdapter.groups.size();
                 while (index < size) {
-                    hashSet.addAll(((DuplicateGroup) groupedListAdapter.getGroup(index)).files);
+                    hashSet.addAll(((DuplicateFileGroup) groupedListAdapter.getGroup(index)).selectedFiles);
                     index++;
                 }
                 resultView.deleteFiles(hashSet);

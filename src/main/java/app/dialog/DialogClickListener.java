@@ -33,7 +33,7 @@ import jalrivia.PhotoCompressingPresenter;
 
 import tasks.IndexedRunnable;
 
-import videocompress.CompressingView;
+import contract.CompressingView;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -97,14 +97,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         appPermissionsActivity.filterMode = newFilterMode;
                         if (newFilterMode == 0) {
                             AppPermissionAdapter appPermissionAdapter = appPermissionsActivity.adapter;
-                            appPermissionAdapter.updateGroups(appPermissionAdapter.groups, true);
+                            appPermissionAdapter.setGroups(appPermissionAdapter.groups, true);
                             appPermissionAdapter.notifyDataSetChanged();
                             appPermissionsActivity.permissionsList.scrollToPosition(0);
                             return;
                         } else if (newFilterMode != 1) {
                             return;
                         } else {
-                            appPermissionsActivity.adapter.refreshGroups();
+                            appPermissionsActivity.adapter.showGrantedPermissions();
                             appPermissionsActivity.permissionsList.scrollToPosition(0);
                             return;
                         }
@@ -116,7 +116,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PhotoCompressingActivity photoCompressingActivity = (PhotoCompressingActivity) ((PhotoCompressingActivity.ConfirmExitDialog) target).getActivity();
                 if (photoCompressingActivity != null) {
                     photoCompressingActivity.isCompressing = false;
-                    ((PhotoCompressingPresenter) photoCompressingActivity.presenterHolder.getPresenter()).stopCompressing();
+                    ((PhotoCompressingPresenter) photoCompressingActivity.presenterHolder.getPresenter()).cancelCompression();
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((SslErrorHandler) target).proceed();
                 return;
             default:
-                ((CompressingView) ((VideoCompressingActivity) target).presenterHolder.getPresenter()).stopCompressing();
+                ((CompressingView) ((VideoCompressingActivity) target).presenterHolder.getPresenter()).cancelCompression();
                 return;
         }
     }

@@ -28,7 +28,7 @@ import metrics.EventLogger
 import metrics.MetricsRecorder
 import metrics.RateLimiter
 import mraid.MraidContainer
-import observers.ListenerRegistry
+import registry.ListenerRegistry
 import runnables.PairedRunnable
 import sessions.SessionTracker
 import surfaces.SurfaceHolderView

@@ -30,12 +30,12 @@ import com.welvelix.common.ui.view.TitleBar;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 
 import analytics.Analytics;
-import callbacks.DispatchCallback;
+import app.callback.DispatchCallback;
 import app.util.CommonUtils;
 import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
 import fancy.lib.antivirus.ui.activity.AntivirusAppsActivity;
-import fancy.lib.applock.ui.view.AppLockPopupMenu;
+import fancy.lib.applock.ui.view.AppLockMenuView;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
@@ -67,7 +67,7 @@ import selmemex.adapter.GameListAdapter;
 import java.util.List;
 import java.util.Random;
 
-import license.LicenseUpgradePresenter;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import maps.MapUtils;
 import permission.PermissionGuide;
 import app.photo.PhotoViewFragment;
@@ -183,11 +183,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         1);
                 return;
             case 10:
-                AppLockPopupMenu appLockPopupMenu = (AppLockPopupMenu) target;
+                AppLockMenuView appLockPopupMenu = (AppLockMenuView) target;
                 // The selection is reported before the popup is dismissed. The popup window may be
                 // null, in which case only the callback runs.
-                appLockPopupMenu.callback.onItemSelected(2);
-                PopupWindow popupWindow = appLockPopupMenu.menuHost.popupWindow;
+                appLockPopupMenu.listener.onOptionSelected(2);
+                PopupWindow popupWindow = appLockPopupMenu.popupHolder.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

@@ -33,7 +33,7 @@ import notification.NotificationSettings;
 import notificationaccess.NotificationAccessUtil;
 import permission.StorageAccess;
 import app.photo.PhotoViewFragment;
-import playback.PlayerEvents;
+import player.PlayerEvents;
 import app.ui.recentapp.RecentAppDurationSheet;
 import sale.OneSalePresenter;
 import screencheck.FadeOutListener;
@@ -175,9 +175,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FragmentManager fm = fragment.getParentFragmentManager();
                 // Throws NullPointerException on a null manager before the transaction is created.
                 fm.getClass();
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fm);
-                transaction.k(fragment);
-                transaction.f(false);
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 break;
             case 12:
                 ((DeviceStatusActivity)target).finish();

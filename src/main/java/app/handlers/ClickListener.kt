@@ -30,7 +30,7 @@ import fancy.lib.applock.ui.activity.AppLockDeveloperActivity
 import fancy.lib.applock.ui.activity.AppLockMainActivity
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity
 import fancy.lib.applock.ui.activity.RecommendToLockDialogActivity
-import fancy.lib.applock.ui.view.AppLockMenuController
+import fancy.lib.applock.ui.view.AppLockMenuView
 import fancy.lib.batteryinfo.ui.activity.BatteryInfoMainActivity
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity
 import fancy.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity
@@ -101,16 +101,16 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 frag.dismiss()
                 val activity = frag.activity as AppLockSettingsActivity?
                 if (activity != null) {
-                    AppLockSettingsActivity.changeLockType(activity, 1)
+                    AppLockSettingsActivity.startLockSetup(activity, 1)
                 }
             }
             16 -> (target as RecommendToLockDialogActivity.RecommendToLockDialogFragment).getActivity()?.finish()
             17 -> {
-                val sideMessageView = target as AppLockMenuController
-                sideMessageView.menuItemView.setMenuChecked(!sideMessageView.menuItemView.checkBox.isChecked())
+                val sideMessageView = target as AppLockMenuView
+                sideMessageView.menuItemView.setMenuChecked(!sideMessageView.menuItemView.mCheckBox.isChecked())
 
                 with(sideMessageView) {
-                    listener.onMenuItemChecked(4, menuItemView.checkBox.isChecked())
+                    listener.onMenuItemChecked(4, menuItemView.mCheckBox.isChecked())
                     popupHolder.popupWindow?.dismiss()
                 }
             }

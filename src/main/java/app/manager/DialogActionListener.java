@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import android.widget.CheckBox;
 
 import app.actions.ActionRunnable2;
-import bigfilesutil.SizeLabelMap;
+import labels.SizeLabelMap;
 import common.AppExecutors;
 import logging.Logger2;
 import bigfilescontract.BigFilesListController;

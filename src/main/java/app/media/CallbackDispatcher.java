@@ -45,15 +45,15 @@ import mediautil.Consumer;
 import monitoring.ErrorMonitor;
 import app.libversion.LibraryVersionComponents;
 import playback.SourceList;
-import player.MraidContainer;
+import mraid.MraidContainer;
 import push.PushTokenManager;
 import report.ReportJsonTransform;
 import reporting.ReportManager;
 import service.ServiceLauncher;
 import stats.StatsConfig;
-import strings.StringConcat;
+import strings.StringUtils;
 import support.BundleListUtil;
-import support.ListenerRegistry;
+import registry.ListenerRegistry;
 import text.Cue;
 import text.CueGroup;
 import toolbar.ToolbarToggleHelper;
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements Consumer, OnAdInspectorClosedLi
     @Override
     public final void onResult(boolean z) {
         Logger2 logger = ToolbarToggleHelper.LOGGER;
-        String message = StringConcat.concat("start toolbar service when enable, success: ", z);
+        String message = StringUtils.concat("start toolbar service when enable, success: ", z);
         ToolbarToggleHelper.LOGGER.info(message);
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import common.SizeTextPair;
+import app.util.SizeTextPair;
 import common.ValueSupplier;
 
 import java.util.List;

@@ -63,8 +63,8 @@ public final class RecommendedFeature {
     }
 
     // Picks up to count random items; the picked items are removed from baseList.
-    public static ArrayList<FeatureCard> pickRandomItems(int count, ArrayList<FeatureCard> baseList) {
-        ArrayList<FeatureCard> list = new ArrayList<>();
+    public static <T> ArrayList<T> pickRandomItems(int count, ArrayList<T> baseList) {
+        ArrayList<T> list = new ArrayList<>();
         // When baseList has count or fewer items, all of them are returned in order and baseList
         // is left unchanged.
         if (baseList.size() > count) {

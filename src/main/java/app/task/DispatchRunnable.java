@@ -91,7 +91,7 @@ import app.ui.LandingAppOpenTimer;
 
 import launch.ActivityRunnable;
 
-import notificationconfig.NotificationCleanConfigManager;
+import cleanconfig.NotificationCleanConfigManager;
 
 import notificationevents.JunkNotificationsChangedEvent;
 
@@ -114,7 +114,7 @@ import service.ServiceLauncher;
 
 import widget.WidgetUpdaters;
 
-import wifi.WifiWhiteListView;
+import contract.WifiWhiteListView;
 
 import wifimodel.WifiWhiteListItem;
 
@@ -382,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                 // Preview items are built on the current thread; only the finished list is passed
                 // to the handler.
                 List<CompressPreviewItem> previewItems = videoCompressingPresenter.manager.buildPreviewItems(list4);
-                videoCompressingPresenter.handler.post(new com.unity3d.services.ads.gmascar.managers.a_2(13, videoCompressingPresenter, previewItems));
+                videoCompressingPresenter.handler.post(new com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(13, videoCompressingPresenter, previewItems));
                 return;
             case 27:
                 Class cls = (Class) this.target;
@@ -405,7 +405,7 @@ public final class DispatchRunnable implements Runnable {
                 WifiWhiteListItem wifiWhiteListItem = (WifiWhiteListItem) this.argument;
                 WifiWhiteListView wifiWhiteListView = (WifiWhiteListView) wifiSecurityWhiteListPresenter.view;
                 if (wifiWhiteListView != null) {
-                    wifiWhiteListView.showItem(wifiWhiteListItem);
+                    wifiWhiteListView.removeFromAddDialog(wifiWhiteListItem);
                     return;
                 }
                 return;

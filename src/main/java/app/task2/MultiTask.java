@@ -35,7 +35,7 @@ import app.scan.model.ScanItem;
 import app.util.CommonUtils;
 
 import utils.ScreenUtils;
-import common.StorageUtils;
+import storage.StorageUtils;
 import compat.ColorUtils;
 import core.CoreApp;
 import engine.ScanEngine;

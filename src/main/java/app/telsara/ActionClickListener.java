@@ -10,7 +10,7 @@ import app.ui.callback.WebBrowserManageTabHolder;
 import app.permission.ui2.LabelAdapter;
 import app.model.permission.BasePackageItem;
 import browser.adapter.ManageTabAdapter;
-import browser.contract.ManageTabContract;
+import browsercontract.ManageTabContract;
 import browser.model.TabItem;
 
 /**

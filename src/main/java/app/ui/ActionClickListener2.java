@@ -14,7 +14,7 @@ import callbacks.IndexedCallback;
 import chart.SpeedChartData;
 import chart.SpeedSampleSeries;
 import com.velvotra.core.b_2;
-import dialogs.DialogState;
+import dialog.DialogState;
 import expandable.ExpandableAdapter;
 import app.core.FeatureGates;
 import app.base.BaseFragment;
@@ -40,7 +40,7 @@ import speedchart.SpeedChartHelper;
 import speedtest.NetworkSpeedTestPresenter;
 import tasks.DelayedActionRunnable;
 import videomodel.CompressPreviewItem;
-import videosort.VideoComparators;
+import app.media2.MediaProbe;
 
 import fancy.lib.main.ui.activity.SuggestRemoveAdsActivity;
 import fancy.lib.main.ui.activity.developer.PermissionsDeveloperActivity;
@@ -304,12 +304,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 16: {
                 VideoCompressMainActivity activity = (VideoCompressMainActivity) target;
-                ArrayList list = activity.videoItems;
-                Comparator<CompressPreviewItem> currentComparator = activity.currentComparator;
-                Comparator descending = VideoComparators.DESCENDING;
-                // The comparator is compared by reference. Only DESCENDING switches to ASCENDING,
-                // and any other value, null included, switches to DESCENDING.
-                activity.sortAndShow(list, currentComparator == descending ? VideoComparators.ASCENDING : descending);
+                ArrayList list = activity.allVideos;
+                Comparator<CompressPreviewItem> currentComparator = activity.sortComparator;
+                Comparator descending = MediaProbe.lock;
+                // The comparator is compared by reference. Only the size order switches to the
+                // date order, and any other value, null included, switches to the size order.
+                activity.groupAndSortVideos(list, currentComparator == descending ? MediaProbe.pool : descending);
                 break;
             }
             case 17: {
@@ -323,7 +323,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VideoCompressPreviewActivity videoCompressPreviewActivity = videoThumbHolder.activity;
                 // The horizontal scroll is the position difference times itemWidth. For example,
                 // (5 - 2) * 120 scrolls 360 pixels.
-                videoCompressPreviewActivity.recyclerView.smoothScrollBy((position - videoCompressPreviewActivity.layoutManager.S0()) * videoCompressPreviewActivity.layoutManager.itemWidth, 0);
+                videoCompressPreviewActivity.recyclerView.smoothScrollBy((position - videoCompressPreviewActivity.layoutManager.getCenterItemIndex()) * videoCompressPreviewActivity.layoutManager.itemWidth, 0);
                 break;
             }
             case 18:

@@ -28,7 +28,7 @@ import toolbar.ToolbarToggleHelper;
 import ll.ModuleRegistry;
 import ll.PermissionSettingsHelper;
 import app.core.FeatureGates;
-import sw.CompressingView;
+import contract.CompressingView;
 import analytics.Analytics;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             case 7: {
                 final VideoCompressingActivity videoCompressingActivity = (VideoCompressingActivity) target;
-                ((CompressingView) videoCompressingActivity.presenterHolder.getPresenter()).cancelCompress();
+                ((CompressingView) videoCompressingActivity.presenterHolder.getPresenter()).cancelCompression();
                 // Compression is cancelled before the activity finishes.
                 videoCompressingActivity.finish();
                 return;

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import actionmodel.ActionHolder;
 import actionview.ActionView;
 import app.ui.callback.WebBrowserManageTabHolder;
-import tabcontract.ManageTabContract;
+import browsercontract.ManageTabContract;
 import browser.model.TabItem;
 import tabview.TabClickTarget;
 

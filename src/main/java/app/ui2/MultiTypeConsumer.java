@@ -7,7 +7,7 @@ import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
-import videocompress.VideoListItem;
+import videomodel.FileGroup;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,8 +48,8 @@ public final class MultiTypeConsumer implements Consumer {
             case 1: {
                 VideoCompressMainActivity.VideoViewHolder viewHolder = (VideoCompressMainActivity.VideoViewHolder) this.target;
                 CompressPreviewItem previewItem = (CompressPreviewItem) object;
-                VideoCompressMainActivity activity = viewHolder.this$0;
-                List<?> items = activity.adapter.differ.items;
+                VideoCompressMainActivity activity = viewHolder.outer;
+                List<?> items = activity.videoAdapter.getCurrentList();
                 // Position of the list entry showing the same video, or -1
                 int position = -1;
                 if (CollectionUtils2.isNotEmpty(items)) {
@@ -57,7 +57,7 @@ public final class MultiTypeConsumer implements Consumer {
                     // skipped.
                     for (int i = 0; i < items.size(); i++) {
                         Object item = items.get(i);
-                        if (item instanceof VideoListItem.Video && Objects.equals(previewItem.id, ((VideoListItem.Video) item).video.id)) {
+                        if (item instanceof FileGroup.GroupMember && Objects.equals(previewItem.id, ((FileGroup.GroupMember) item).video.id)) {
                             position = i;
                             break;
                         }
@@ -65,7 +65,7 @@ public final class MultiTypeConsumer implements Consumer {
                 }
                 // Nothing is redrawn when the video is not in the list or the list is empty.
                 if (position >= 0) {
-                    activity.adapter.notifyItemChanged(position);
+                    activity.videoAdapter.notifyItemChanged(position);
                 }
                 return;
             }

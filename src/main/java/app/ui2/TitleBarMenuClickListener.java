@@ -18,7 +18,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.List;
 
-import res.ResourceDrawables;
+import l.ResourceDrawables;
 import utils.ScreenUtils;
 
 /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import browser.db.RecycleBinPhotoCursors;
 
 import sitestore.SiteStore;
 
@@ -20,7 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class DesktopModeManager {
     public static volatile DesktopModeManager instance;
 
-    public RecycleBinPhotoCursors dataStore;
+    public SiteStore dataStore;
     public SiteStore siteStore;
     public Context context;
 

@@ -51,7 +51,7 @@ public abstract class PhotoRecyclerAdapterBase extends SectionedAdapter {
 
     @Override
     public int getItemCount() {
-        return Positions.count(sections) + (hasHeader() ? 1 : 0);
+        return PositionHelper.count(sections) + (hasHeader() ? 1 : 0);
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class PhotoRecyclerAdapterBase extends SectionedAdapter {
             }
             position--;
         }
-        return Positions.getViewType(position, sections);
+        return PositionHelper.getViewType(position, sections);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class PhotoRecyclerAdapterBase extends SectionedAdapter {
             }
             position--;
         }
-        Position p = Positions.resolve(position, sections);
+        Position p = PositionHelper.resolve(position, sections);
         if (p.child < 0) {
             onBindSectionViewHolder(holder, p.section);
         } else {

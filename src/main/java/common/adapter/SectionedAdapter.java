@@ -25,7 +25,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public static final class Positions {
+    public static final class PositionHelper {
         /**
          * The row at a flat position; section -1 for a position past the end.
          */

@@ -30,6 +30,10 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
 
     public interface SelectionListener {
         void onSelectionChanged();
+
+        /** Told when the adapter enters or leaves selection mode. */
+        default void onSelectionModeChanged() {
+        }
     }
 
     /** Told when the adapter enters or leaves selection mode. */

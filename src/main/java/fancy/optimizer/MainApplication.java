@@ -21,6 +21,8 @@ import com.velvotra.core.b_2;
 import com.velvotra.core.f_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionGuideActivity;
+import app.core.FeatureGates;
+import guide.PermissionGuideManager;
 
 import dex.MultiDexHelper;
 
@@ -121,7 +123,7 @@ import clipboardui.ClipboardAdapter;
 import commonad.InterstitialAdController;
 import commonad.NativeAdController;
 import commonconfig.ConfigHost;
-import commonconfig.FeatureConfig;
+import featureconfig.FeatureConfig;
 import format.RangeFormatter;
 import commondb.CommonDao;
 import commondb.CommonDbHelper;
@@ -472,6 +474,7 @@ public class MainApplication extends BaseApplication {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(StrictMode.getThreadPolicy()).detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
         }
         AppInitializer.init(applicationDelegateManager.context);
+        PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         }

@@ -36,7 +36,7 @@ import app.actions.ActionRunnable2;
 import app.actions.TaskRunnable;
 
 import permission.BasePermissionUtil;
-import permission.PermissionGuide;
+import guide.PermissionGuideManager;
 import permission.PermissionHelper;
 
 import rom.MiuiRom;
@@ -64,10 +64,10 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
         intent.putExtra(":android:no_headers", true);
         intent.putExtra("setting:ui_options", 1);
         Bundle bundle = new Bundle();
-        PermissionGuide.getInstance().getAppInfo().getClass();
+        PermissionGuideManager.getInstance().getAppInfo().getClass();
         bundle.putString("summary", null);
-        bundle.putString("title", ((AppConfig) PermissionGuide.getInstance().getAppInfo()).getAppName());
-        PermissionGuide.getInstance().getAppInfo().getClass();
+        bundle.putString("title", PermissionGuideManager.getInstance().getAppInfo().getAppName());
+        PermissionGuideManager.getInstance().getAppInfo().getClass();
         bundle.putString("preference_key", packageName + "/" + ((String) null));
         bundle.putParcelable("component_name", new ComponentName(packageName, (String) null));
         bundle.putBoolean("checked", false);

@@ -44,7 +44,7 @@ public class PermissionLabelFragment extends PresenterFragment<LabelListPresente
         if (!labels.isEmpty()) {
             emptyView.setVisibility(View.GONE);
 
-            adapter.setData(labels, false);
+            adapter.setGroups(labels, false);
             adapter.notifyDataSetChanged();
         } else{
             emptyView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package speed.monitor;
 
-import lists.ListUtils;
+import helpers.ListUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -94,7 +94,7 @@ public final class AppSelectAdapter extends PhotoRecyclerAdapterBase implements 
             final AppSelectAdapter adapter = AppSelectAdapter.this;
             // The header sits at binding position 0, and resolve maps flat indexes over the
             // sections only. For example, with a header, binding position 3 becomes flat index 2.
-            SectionedAdapter.Position position = SectionedAdapter.Positions.resolve(bindingAdapterPosition - (adapter.hasHeader() ? 1 : 0), adapter.sections);
+            SectionedAdapter.Position position = SectionedAdapter.PositionHelper.resolve(bindingAdapterPosition - (adapter.hasHeader() ? 1 : 0), adapter.sections);
             Section section = (Section) adapter.getSection(position.section);
             logger.debug("==> onItemClicked: " + section.title + " " + section.getItemCount());
             if (section instanceof SuggestedAppSection) {

@@ -122,7 +122,7 @@ public final class ProtectedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The dialog receives only the package name, under the key "packageName".
                         bundle.putString("packageName", packageName);
                         appMenuDialogFragment.setArguments(bundle);
-                        appMenuDialogFragment.showDialog(appLockMainActivity, "AppMenuDialogFragment");
+                        appMenuDialogFragment.showSafely(appLockMainActivity, "AppMenuDialogFragment");
                     }
                 }
             }

@@ -25,16 +25,17 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import licensing.LicenseChangeType;
 
-import mvp.BaseMvpActivity;
+import presenter.PresenterActivity;
 
-import purchase.LicenseUpgradePresenter;
-import purchase.LicenseUpgradeView;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
+import contract.LicenseUpgradeContract;
+import licenseui.LicenseUpgradeView;
 
 /**
  * Purchase screen base class. It turns presenter callbacks into toasts and dialogs, and each
  * progress dialog is found again by its fragment tag.
  */
-public abstract class BasePurchaseActivity<P extends LicenseUpgradePresenter> extends BaseMvpActivity<P> implements LicenseUpgradeView {
+public abstract class BasePurchaseActivity<P extends LicenseUpgradeContract> extends PresenterActivity<P> implements LicenseUpgradeView {
     public static final int DEFAULT_CODE = 0;
 
     public ActivityResultLauncher<Intent> purchaseLauncher;
@@ -111,7 +112,7 @@ public abstract class BasePurchaseActivity<P extends LicenseUpgradePresenter> ex
 
     @Override
     public final void showRestoreFailed(RestoreFailedReason reason) {
-        if (reason == RestoreFailedReason.BILLING_SERVICE_AVAILABLE) {
+        if (reason == RestoreFailedReason.BILLING_SERVICE_UNAVAILABLE) {
             new FinishActivityDialogFragment().showSafely(this, "GPBillingUnavailableDialogFragment");
         } else {
             Toast.makeText(getApplicationContext(), R.string.restore_failed, 0).show();

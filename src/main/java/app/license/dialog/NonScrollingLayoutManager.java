@@ -1,17 +1,19 @@
 package app.license.dialog;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * The r() override always answers false; the int goes to the superclass unchanged.
+ * The canScrollVertically() override always answers false; the orientation goes to the superclass unchanged.
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
     @Override
-    public final boolean r() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
-    public NonScrollingLayoutManager(int i) {
-        super(i);
+    public NonScrollingLayoutManager(Context context, int i) {
+        super(context, i, false);
     }
 }

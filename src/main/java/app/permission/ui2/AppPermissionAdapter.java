@@ -45,7 +45,7 @@ public final class AppPermissionAdapter extends ExpandableRecyclerViewAdapter {
 
     @Override
     public final long getItemId(int position) {
-        ExpandableListPosition collectionChildPosition = expandableList.getUnflattenedPosition(position);
+        ExpandableListPosition collectionChildPosition = expandableList.getExpandableListPosition(position);
         long itemId;
 
         // type 2 marks a group row
@@ -219,7 +219,7 @@ public final class AppPermissionAdapter extends ExpandableRecyclerViewAdapter {
             // Rebinds each group header so its count and arrow match the new groups.
             // getFlattenedGroupIndex maps a group index to an adapter position.
             for (int groupIterator = 0; groupIterator < ((List) expandableList.groups).size(); ++groupIterator) {
-                int itemPosition = expandableList.getFlattenedGroupIndex(groupIterator);
+                int itemPosition = expandableList.flatPositionOfGroupIndex(groupIterator);
                 notifyItemChanged(itemPosition);
             }
 

@@ -41,7 +41,7 @@ import com.vungle.ads.internal.BannerAdImpl$adPlayCallback$1;
 
 import common.ValueSupplier;
 
-import engine.InfoRow;
+import initengine.InfoRow;
 
 import errors.BillingErrorCode;
 

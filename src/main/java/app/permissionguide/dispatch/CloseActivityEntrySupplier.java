@@ -5,11 +5,11 @@ import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseAc
 import common.ValueSupplier;
 
 /**
- * Each get() call returns a new ExactAlarmHandler; nothing is cached.
+ * Each get() call returns a new AlarmHandler; nothing is cached.
  */
 public final class CloseActivityEntrySupplier implements ValueSupplier {
     @Override
     public final Object get() {
-        return new PermissionRequestAutoCloseActivity.ExactAlarmHandler();
+        return new PermissionRequestAutoCloseActivity.AlarmHandler();
     }
 }

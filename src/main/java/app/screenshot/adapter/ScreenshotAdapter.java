@@ -29,7 +29,7 @@ import sorting.ItemComparator;
 import utils.FileSizeFormatter;
 import utils.DimensionUtils;
 
-import sizetext.SizeTextPair;
+import app.util.SizeTextPair;
 
 import format.JunkSizeFormatter;
 
@@ -118,8 +118,8 @@ public final class ScreenshotAdapter extends PhotoRecyclerAdapterBase {
         Long size = (Long) itemsObj;
         // The header data is a Long size, split into a number and a unit for two text views.
         SizeTextPair sizePart = JunkSizeFormatter.toSizeText(size);
-        holder.sizeText.setText((CharSequence) sizePart.value);
-        holder.sizeUnitText.setText((CharSequence) sizePart.unit);
+        holder.sizeText.setText((CharSequence) sizePart.first);
+        holder.sizeUnitText.setText((CharSequence) sizePart.second);
     }
 
     @Override

@@ -2,14 +2,16 @@ package app.selmemex.ui;
 
 import android.content.Context;
 
+import fancy.lib.gameassistant.model.GameApp;
+
 import java.util.ArrayList;
 
 import presenter.BaseView;
 
 /**
- * Callbacks for the selected games. The list is a raw ArrayList with unchecked elements.
+ * Callbacks for the selected games.
  */
 public interface GameSelectView extends BaseView {
-    void showSelectedGames(ArrayList selectedList);
+    void showSelectedGames(ArrayList<GameApp> selectedList);
     Context getContext();
 }

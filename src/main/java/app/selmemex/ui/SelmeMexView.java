@@ -8,11 +8,11 @@ import presenter.BaseView;
 import java.util.ArrayList;
 
 /**
- * Game assistant screen callbacks. The list is passed as a raw ArrayList.
+ * Game assistant screen callbacks.
  */
 public interface SelmeMexView extends BaseView {
     void showLoading();
-    void showGameList(ArrayList gameList);
+    void showGameList(ArrayList<GameApp> gameList);
     void showGameAppDetail(GameApp gameApp);
     Context getContext();
 }

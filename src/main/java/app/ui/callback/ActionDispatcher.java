@@ -57,7 +57,7 @@ import java.util.Set;
 import mvp.PresenterBase;
 import adsupport.NativeAdInfo;
 import presenter.PresenterActivity;
-import recyclebin.RecycleBinManager;
+import cleaner.RecycleBinManager;
 import recyclecursor.RecycledFileCursor;
 import storage.DatabaseHolder;
 import screenshotgroup.RecycleBinGroup;
@@ -79,7 +79,7 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
     }
 
     @Override
-    public final void onTabsChanged() {
+    public final void onActionClicked() {
         // Ignores kind. The target must be a WebBrowserManageTabActivity whose presenter
         // implements ManageTabContract.
         PresenterActivity activity = (WebBrowserManageTabActivity) target;

@@ -56,11 +56,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import photocursor.RecycleBinPhotoCursors;
+import dao.RecycleBinPhotoCursors;
 
 import photogroup.PhotoDayGroup;
 
-import recyclebin.RecycleBinManager;
+import cleaner.RecycleBinManager;
 
 import results.ResultSource;
 

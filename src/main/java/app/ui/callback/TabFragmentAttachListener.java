@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
@@ -40,7 +40,7 @@ public final class TabFragmentAttachListener implements x_2 {
             // After sorting, remove all but the last 10 tabs, keeping those in background mode
             tabFragments.sort(new TabComparator(5));
             FragmentManager fragmentManager = browserActivity.getSupportFragmentManager();
-            b_2 transaction = new b_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             int size = tabFragments.size();
             int i = 0;
             // Only the first size - 10 entries after sorting are candidates. Background-mode tabs
@@ -51,7 +51,7 @@ public final class TabFragmentAttachListener implements x_2 {
                 TabWebView webView = fragment2.webView;
                 // A tab with no web view counts as not in background mode and is removed.
                 if (webView == null || !webView.getBackgroundMode()) {
-                    transaction.k(fragment2);
+                    transaction.remove(fragment2);
                     i++;
                 }
             }

@@ -3,7 +3,9 @@ package com.velvotra.core;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import logging.Logger2;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Observers App life cycle, pass app went to foreground / background event to relative handler to process.
  */
-public class AdsAppStateController implements androidx.lifecycle.c_2 {
+public class AdsAppStateController implements DefaultLifecycleObserver {
 
     @SuppressLint("StaticFieldLeak")
     public static volatile AdsAppStateController instance;
@@ -22,7 +24,7 @@ public class AdsAppStateController implements androidx.lifecycle.c_2 {
 
     private AdsAppStateController() {
         listeners = new ArrayList<>();
-        androidx.lifecycle.w_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -53,7 +55,7 @@ public class AdsAppStateController implements androidx.lifecycle.c_2 {
     }
 
     @Override
-    public final void j(n_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         LOG.debug("==> onResume");
         // The list is not copied, so adding a listener during this loop throws
         // ConcurrentModificationException.
@@ -63,7 +65,7 @@ public class AdsAppStateController implements androidx.lifecycle.c_2 {
     }
 
     @Override
-    public final void k(n_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         LOG.debug("==> onPause");
         for (AppStateListener listener : listeners) {
             listener.onAppBackground();

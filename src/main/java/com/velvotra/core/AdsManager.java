@@ -154,7 +154,7 @@ public final class AdsManager {
             public void onAppBackground() {
                 LOG.debug("==> onAppGoBackground");
                 // With background loading allowed nothing is paused, not even app open.
-                if (config.allowBackgroundLoading) {
+                if (config.loadInBackground) {
                     LOG.debug("Allow background loading, NO need to pause load ads");
                     return;
                 }

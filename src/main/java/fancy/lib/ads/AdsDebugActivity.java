@@ -25,6 +25,8 @@ import adsupport.AdConfig;
 import segment.SegmentInfo;
 import segment.SegmentManager;
 import consent.UmpManager;
+import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
+import fancy.lib.ads.ui.activity.NativeInterstitialActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -245,5 +247,45 @@ public class AdsDebugActivity extends ThinkActivity<BasePresenter> {
             return builder.create();
         }
 
+    }
+
+    /**
+     * Logs what became of a test native interstitial started from this screen.
+     */
+    public static class InterstitialTestCallback implements NativeInterstitialActivity.Callback {
+        @Override
+        public void onFailed() {
+            NativeInterstitialActivity.LOG.info("Test native interstitial failed to show");
+        }
+
+        @Override
+        public void onShown() {
+            NativeInterstitialActivity.LOG.info("Test native interstitial shown");
+        }
+
+        @Override
+        public void onDismiss() {
+            NativeInterstitialActivity.LOG.info("Test native interstitial dismissed");
+        }
+    }
+
+    /**
+     * Logs what became of a test native app open ad started from this screen.
+     */
+    public static class AppOpenTestCallback implements NativeAppOpenActivity.Callback {
+        @Override
+        public void onFailed() {
+            NativeAppOpenActivity.LOG.info("Test native app open failed to show");
+        }
+
+        @Override
+        public void onShown() {
+            NativeAppOpenActivity.LOG.info("Test native app open shown");
+        }
+
+        @Override
+        public void onDismiss() {
+            NativeAppOpenActivity.LOG.info("Test native app open dismissed");
+        }
     }
 }

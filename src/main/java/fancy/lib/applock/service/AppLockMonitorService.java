@@ -1,8 +1,10 @@
 package fancy.lib.applock.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
@@ -21,6 +23,16 @@ import java.util.ArrayList;
 public class AppLockMonitorService extends Service implements ConfigChangeController.Listener {
     public applock.AppLockManager engine;
 
+    /**
+     * With delay lock, unlocked apps stay open until the screen turns off.
+     */
+    public final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            engine.delayLockController.attemptCounts.clear();
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -29,6 +41,7 @@ public class AppLockMonitorService extends Service implements ConfigChangeContro
         engine.lockState = 1;
         applock.AppLockManager.instance = engine;
         ConfigChangeController.listeners.add(this);
+        registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
         loadConfig();
     }
 
@@ -75,6 +88,7 @@ public class AppLockMonitorService extends Service implements ConfigChangeContro
     @Override
     public void onDestroy() {
         ConfigChangeController.listeners.remove(this);
+        unregisterReceiver(screenOffReceiver);
         engine.lockMonitor.stopScheduler();
         if (applock.AppLockManager.instance == engine) {
             applock.AppLockManager.instance = null;

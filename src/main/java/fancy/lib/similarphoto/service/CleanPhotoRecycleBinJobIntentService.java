@@ -13,7 +13,7 @@ import database.DatabaseOpenHelper;
 
 import storage.DatabaseHolder;
 
-import recyclebin.RecycleBinManager;
+import cleaner.RecycleBinManager;
 
 import fancy.lib.similarphoto.model.RecycleBinPhoto;
 

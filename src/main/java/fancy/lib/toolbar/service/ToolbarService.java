@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
-import androidx.core.app.u_2;
+import androidx.core.app.NotificationCompat;
 
 import analytics.Analytics;
 
@@ -108,7 +108,7 @@ public class ToolbarService extends ServiceBase {
     }
 
     public final void buildNotification(RemoteViews collapsedView, RemoteViews expandedView) {
-        u_2 notificationBuilder = new u_2(this, "toolbar_service");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "toolbar_service");
         // A new random request code per build keeps this PendingIntent from matching an earlier
         // one with the same Intent. FLAG_IMMUTABLE states the mutability that API 31+ requires.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),
@@ -122,22 +122,21 @@ public class ToolbarService extends ServiceBase {
         if (currentTimeMillis - lastUpdateTime > 60000L) {
             lastUpdateTime = currentTimeMillis;
         }
-        notificationBuilder.y = collapsedView;
-        notificationBuilder.z = expandedView;
-        Notification baseNotification = notificationBuilder.F;
+        notificationBuilder.setCustomContentView(collapsedView);
+        notificationBuilder.setCustomBigContentView(expandedView);
         // Fires when the user dismisses the notification. Its action must equal the one
         // NotificationDeletedReceiver filters on.
-        baseNotification.deleteIntent = pendingIntent;
-        baseNotification.icon = R.drawable.keep_ic_notification;
-        notificationBuilder.x = 1;
-        notificationBuilder.j = 0;
-        notificationBuilder.r = "toolbar";
-        baseNotification.when = lastUpdateTime;
-        notificationBuilder.w = ColorUtils.getColor(getApplicationContext(), com.ironsource.sdk.mediation.R.color.colorPrimary);
-        notificationBuilder.c(2, true);
-        notificationBuilder.e(null);
+        notificationBuilder.setDeleteIntent(pendingIntent);
+        notificationBuilder.setSmallIcon(R.drawable.keep_ic_notification);
+        notificationBuilder.setVisibility(1);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setCategory("toolbar");
+        notificationBuilder.setWhen(lastUpdateTime);
+        notificationBuilder.setColor(ColorUtils.getColor(getApplicationContext(), com.ironsource.sdk.mediation.R.color.colorPrimary));
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setSound(null);
 
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
     }
 
     /**

@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.app.u_2;
+import androidx.core.app.NotificationCompat;
 
 import com.vungle.ads.b_2;
 
@@ -89,7 +89,7 @@ public class VideoCompressService extends ServiceBase
     public final Notification buildNotification()
     {
         String channelId = "video_compression";
-        u_2 mBuilder = new u_2(this, channelId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
 
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.keep_notification_video_compress_progress);
 
@@ -109,22 +109,21 @@ public class VideoCompressService extends ServiceBase
         // matters only if two codes collide.
         PendingIntent infoPendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(), registerActivityIntent, flags);
 
-        mBuilder.y = notificationLayout;
-        mBuilder.z = notificationLayout;
+        mBuilder.setCustomContentView(notificationLayout);
+        mBuilder.setCustomBigContentView(notificationLayout);
 
-        Notification mNotification = mBuilder.F;
 
-        mNotification.icon = R.drawable.keep_ic_notification;
-        mBuilder.x = -1;
+        mBuilder.setSmallIcon(R.drawable.keep_ic_notification);
+        mBuilder.setColor(-1);
 
-        mBuilder.j = 2;
-        mNotification.when = System.currentTimeMillis();
-        mBuilder.g = infoPendingIntent;
+        mBuilder.setPriority(2);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentIntent(infoPendingIntent);
 
-        mBuilder.c(2, true);
-        mBuilder.e(null);
+        mBuilder.setOngoing(true);
+        mBuilder.setSound(null);
 
-        return mBuilder.a();
+        return mBuilder.build();
     }
 
     @Override
@@ -150,7 +149,7 @@ public class VideoCompressService extends ServiceBase
         workerHandler = new Handler(workerThread.getLooper());
         // With nothing queued, no listener is registered, so onListChanged can never stop this
         // instance. The delayed task is the only follow-up.
-        if(manager.notCompressedItems.isEmpty())
+        if(manager.pendingItems.isEmpty())
         {
             workerHandler.postDelayed(new ServiceTask(this, 5), 500L);
         }

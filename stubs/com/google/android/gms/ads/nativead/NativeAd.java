@@ -15,6 +15,16 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    public abstract java.util.List<Image> getImages();
+
+    public abstract Double getStarRating();
+
+    public abstract String getStore();
+
+    public abstract String getAdvertiser();
+
+    public abstract String getPrice();
+
     public abstract ResponseInfo getResponseInfo();
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);

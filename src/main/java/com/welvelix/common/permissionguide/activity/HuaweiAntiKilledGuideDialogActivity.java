@@ -15,7 +15,7 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import guide.AppInfo;
+import guide.GuideAppearance;
 import guide.PermissionGuideManager;
 
 import app.permissionguide.dispatch.AntiKilledGuideBinder;
@@ -40,7 +40,7 @@ public class HuaweiAntiKilledGuideDialogActivity extends DialogHostActivity {
         @NonNull
         @Override
         public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            GuideAppearance appInfo = PermissionGuideManager.getInstance().getAppInfo();
             // The two parts are joined with an HTML line break, which Html.fromHtml below turns
             // into a new line.
             String message = getString(R.string.dialog_msg_huawei_how_to_anti_killed_1)

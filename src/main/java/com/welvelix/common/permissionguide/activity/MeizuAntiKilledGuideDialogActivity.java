@@ -17,7 +17,7 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import guide.AppInfo;
+import guide.GuideAppearance;
 import guide.PermissionGuideManager;
 
 /**
@@ -41,7 +41,7 @@ public class MeizuAntiKilledGuideDialogActivity extends DialogHostActivity {
         @Override
         @NonNull
         public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            GuideAppearance appInfo = PermissionGuideManager.getInstance().getAppInfo();
             String appName = appInfo.getAppName();
             // Both parts take the app name as a format argument. They are joined with "<br>" so
             // Html.fromHtml shows them on separate lines.

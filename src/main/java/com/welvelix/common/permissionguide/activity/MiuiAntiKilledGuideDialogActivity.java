@@ -17,7 +17,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import guide.PermissionGuideManager;
 
-import res.DrawableLoader;
+import drawables.DrawableLoader;
 
 /**
  * Hosts the MIUI anti-killed guide. Dismissing the dialog also finishes this activity.

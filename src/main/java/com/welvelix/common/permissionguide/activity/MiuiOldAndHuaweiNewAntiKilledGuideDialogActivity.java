@@ -18,7 +18,7 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import guide.AppInfo;
+import guide.GuideAppearance;
 import guide.PermissionGuideManager;
 
 /**
@@ -56,7 +56,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends DialogHost
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            GuideAppearance appInfo = PermissionGuideManager.getInstance().getAppInfo();
             String message = getString(R.string.dialog_msg_miui_how_to_anti_killed_1)
                     + "<br>"
                     + getString(R.string.dialog_msg_miui_how_to_anti_killed_2, appInfo.getAppName());

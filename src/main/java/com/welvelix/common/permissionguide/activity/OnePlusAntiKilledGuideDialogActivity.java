@@ -15,7 +15,7 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import guide.AppInfo;
+import guide.GuideAppearance;
 import guide.PermissionGuideManager;
 
 /**
@@ -39,7 +39,7 @@ public class OnePlusAntiKilledGuideDialogActivity extends DialogHostActivity {
         @NonNull
         @Override
         public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            GuideAppearance appInfo = PermissionGuideManager.getInstance().getAppInfo();
             // Two fixed strings are joined with an HTML line break, which Html.fromHtml renders as
             // a new line.
             String message = getString(R.string.dialog_msg_oneplus_how_to_anti_killed_1)

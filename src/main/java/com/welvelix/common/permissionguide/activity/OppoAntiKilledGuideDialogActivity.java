@@ -18,10 +18,10 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import guide.AppInfo;
+import guide.GuideAppearance;
 import guide.PermissionGuideManager;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Hosts the Oppo anti-killed guide. Its second step depends on the Android version.
@@ -44,7 +44,7 @@ public class OppoAntiKilledGuideDialogActivity extends DialogHostActivity {
         @NonNull
         @Override
         public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-            AppInfo appInfo = PermissionGuideManager.getInstance().getAppInfo();
+            GuideAppearance appInfo = PermissionGuideManager.getInstance().getAppInfo();
             String appName = appInfo.getAppName();
             // The first part ends with "<br>", so the second part chosen below starts on a new
             // line.

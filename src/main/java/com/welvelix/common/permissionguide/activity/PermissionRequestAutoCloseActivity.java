@@ -21,14 +21,14 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.PresenterActivity;
+import presenter.PresenterActivity;
 
 import app.compat.AppOpsRotationCompat;
 import app.compat.WindowScaleCompat;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import function.Supplier;
+import java.util.function.Supplier;
 
 import guide.PermissionGuideUtils;
 
@@ -218,7 +218,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
             // action with the default category, keeping the package URI.
             intent.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.Settings$AppManageExternalStorageActivity"));
-            if (androidx.browser.customtabs.b_2.n(activity, intent)) {
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             } else {
                 Intent fallbackIntent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", uri);
@@ -246,7 +246,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
                 Uri uri = Uri.parse("package:" + packageName);
                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS", uri)
                         .setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$AppUsageAccessSettingsActivity"));
-                if (androidx.browser.customtabs.b_2.n(activity, intent)) {
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(intent);
                 } else {
                     activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS", uri));

@@ -24,7 +24,7 @@ public abstract class BaseThemedDialogFragment extends DialogFragment {
      * Returns a plain builder dialog so onCreateDialog still has something to return. The posted
      * task runs on the main looper after this call returns.
      */
-    public final androidx.appcompat.app.b_2 createFallbackDialog() {
+    public final androidx.appcompat.app.AlertDialog createFallbackDialog() {
         new Handler(Looper.getMainLooper()).post(new xw_2(this, 9));
         return new ThinkDialogFragment.ThinkDialogBuilder(getActivity()).create();
     }

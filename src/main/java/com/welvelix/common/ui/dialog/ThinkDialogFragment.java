@@ -59,6 +59,11 @@ public class ThinkDialogFragment extends AppCompatDialogFragment {
         }
     }
 
+    /** A bare dialog, for when the dialog's own view cannot be built. */
+    public Dialog createFallbackDialog() {
+        return new ThinkDialogBuilder(requireContext()).create();
+    }
+
     /** A dialog fragment that belongs to one kind of activity, which it reaches as its host. */
     public static class ActivityDialogFragment<A extends FragmentActivity> extends ThinkDialogFragment {
         @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import thinkui.Styleables;
+import res.Styleables;
 import compat.ColorUtils;
 import utils.DimensionUtils;
 import utils.ScreenUtils;

@@ -18,7 +18,7 @@ import billing.Sku;
 import billing.SkuSelection;
 import app.callback.DispatchCallback;
 import compat.ColorUtils;
-import contract.UpgradePresenterContract;
+import contract.LicenseUpgradeContract;
 import app.handlers.ActionClickListener;
 import app.handlers.ClickListener;
 import app.handlers.SecurityQuestionBackListener;
@@ -39,7 +39,7 @@ import java.util.List;
  * showUpgradedState.
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
-public class DemoLicenseUpgradeActivity extends BasePurchaseActivity<UpgradePresenterContract> {
+public class DemoLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgradeContract> {
     public static final Logger2 LOG = new Logger2("LicenseUpgradeActivity");
 
     public TitleBar titleBar;
@@ -104,7 +104,7 @@ public class DemoLicenseUpgradeActivity extends BasePurchaseActivity<UpgradePres
         skuAdapter.setHasStableIds(true);
         ThinkRecyclerView upgradeOptionsRecyclerView = findViewById(R.id.rv_upgrade_options);
         upgradeOptionsRecyclerView.setHasFixedSize(true);
-        upgradeOptionsRecyclerView.setLayoutManager(new NonScrollingLayoutManager(1));
+        upgradeOptionsRecyclerView.setLayoutManager(new NonScrollingLayoutManager(this, 1));
         int divideHeight = DimensionUtils.dpToPx(10f);
         upgradeOptionsRecyclerView.addItemDecoration(new SkuItemDecoration(divideHeight));
         upgradeOptionsRecyclerView.setAdapter(skuAdapter);
@@ -157,7 +157,7 @@ public class DemoLicenseUpgradeActivity extends BasePurchaseActivity<UpgradePres
         SkuSelection selection = skuAdapter.skuSelection;
         // The selected item is used only when its index falls inside the list. Otherwise null is
         // passed and the texts keep their previous values.
-        int selectedSkuIndex = selection != null ? selection.selectedIndex : -1;
+        int selectedSkuIndex = selection != null ? selection.index : -1;
         if (selectedSkuIndex >= 0) {
             List<Sku> skuList = skuAdapter.skuList;
             if (skuList != null && skuList.size() > selectedSkuIndex) {

@@ -6,10 +6,10 @@ import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import baseui.BasePresenterActivity;
+import presenter.PresenterActivity;
 import app.callback.MultiActionCallback;
 import app.callback.TaggedCallback;
-import config.PreferenceStore;
+import prefs.PreferenceStore;
 import app.handlers.ClickDispatcher;
 import items.InfoItem;
 import listitem.ThinkItem;
@@ -25,7 +25,7 @@ import java.util.List;
  * Debug screen for license actions: a demo purchase page, consuming purchases, and a
  * check-on-entry toggle.
  */
-public class LicenseDebugActivity extends BasePresenterActivity<BasePresenter> {
+public class LicenseDebugActivity extends PresenterActivity<BasePresenter> {
     /**
      * Constant 0, assigned in the static block.
      */

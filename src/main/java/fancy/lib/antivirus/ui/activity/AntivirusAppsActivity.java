@@ -49,7 +49,6 @@ import runnables.ActivityRunnable;
 
 import utils.ScreenUtils;
 
-import imageloader.ImageRequestManager;
 
 import analytics.Analytics;
 
@@ -186,11 +185,11 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
 
         ImageView packageIcon = findViewById(R.id.iv_app_logo);
 
-        ((ImageRequestManager) com.bumptech.glide.c_2.f(spinScanView))
-                .load(appInfo).I(spinScanView.logoImage);
+        com.bumptech.glide.Glide.with(spinScanView)
+                .load(appInfo).into(spinScanView.logoImage);
 
-        ((ImageRequestManager) com.bumptech.glide.c_2.c(this).g(this))
-                .load(appInfo).I(packageIcon);
+        com.bumptech.glide.Glide.with(this)
+                .load(appInfo).into(packageIcon);
 
         View confirmView = virusDetectedView.findViewById(R.id.tv_add_ignore_list);
         View uninstallView = virusDetectedView.findViewById(R.id.btn_uninstall);
@@ -259,15 +258,15 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
     /**
      * Asks before adding the scanned app to the ignore list; cancel just dismisses.
      */
-    public static class ConfirmIgnoreDialog extends com.welvelix.common.ui.dialog.d_2.c_2<AntivirusAppsActivity> {
+    public static class ConfirmIgnoreDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<AntivirusAppsActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            com.welvelix.common.ui.dialog.d_2.a_2 builder = new com.welvelix.common.ui.dialog.d_2.a_2(getContext());
-            builder.g(R.string.text_ask_add_to_ignore_list);
-            builder.c(R.string.text_msg_confirm_add_app_to_ignore_list);
-            builder.e(R.string.confirm, new DialogClickHandler(this, 1), true);
-            builder.d(com.ironsource.sdk.mediation.R.string.cancel, null);
-            return builder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder builder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(getContext());
+            builder.setTitle(R.string.text_ask_add_to_ignore_list);
+            builder.setMessage(R.string.text_msg_confirm_add_app_to_ignore_list);
+            builder.setPositiveButton(R.string.confirm, new DialogClickHandler(this, 1), true);
+            builder.setNegativeButton(com.ironsource.sdk.mediation.R.string.cancel, null);
+            return builder.create();
         }
     }
 }

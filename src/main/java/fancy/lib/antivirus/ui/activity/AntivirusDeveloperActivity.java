@@ -39,14 +39,14 @@ public class AntivirusDeveloperActivity extends BaseActivity<BasePresenter> {
         setupItems();
     }
 
-    public final com.welvelix.common.ui.thinklist.a_2.c_2 toggleListener = new com.welvelix.common.ui.thinklist.a_2.c_2() {
+    public final com.welvelix.common.ui.thinklist.TextToggleItemView.ToggleClickListener toggleListener = new com.welvelix.common.ui.thinklist.TextToggleItemView.ToggleClickListener() {
         @Override
-        public final boolean f(int itemId, boolean newIsOn) {
+        public final boolean onToggleRequested(int itemId, boolean newIsOn) {
             return true;
         }
 
         @Override
-        public final void h(int itemId, boolean newIsOn) {
+        public final void onToggleChanged(int itemId, boolean newIsOn) {
             // Item ids 2 and 3 must match the ids given to the toggles in setupItems.
             if (itemId == 2) {
                 SharedPreferences preferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
@@ -81,7 +81,7 @@ public class AntivirusDeveloperActivity extends BaseActivity<BasePresenter> {
      */
     public final void setupItems() {
         ArrayList thinkItems = new ArrayList<>();
-        com.welvelix.common.ui.thinklist.a_2 textToggleItem2 = new com.welvelix.common.ui.thinklist.a_2(this, 2,
+        com.welvelix.common.ui.thinklist.TextToggleItemView textToggleItem2 = new com.welvelix.common.ui.thinklist.TextToggleItemView(this, 2,
                 "Show Scan Procedure Toast",
                 shouldShowProcedureToast());
         textToggleItem2.setToggleButtonClickListener(this.toggleListener);
@@ -90,7 +90,7 @@ public class AntivirusDeveloperActivity extends BaseActivity<BasePresenter> {
         ThinkItem clearVirusDB = new InfoItem(this, 1, "Clean DB");
         clearVirusDB.setThinkItemClickListener(this.itemClickListener);
         thinkItems.add(clearVirusDB);
-        com.welvelix.common.ui.thinklist.a_2 textToggleItem3 = new com.welvelix.common.ui.thinklist.a_2(this, 3,
+        com.welvelix.common.ui.thinklist.TextToggleItemView textToggleItem3 = new com.welvelix.common.ui.thinklist.TextToggleItemView(this, 3,
                 "Toast when server corrupted",
                 shouldToastServerCorrupted());
         textToggleItem3.setToggleButtonClickListener(this.toggleListener);

@@ -300,7 +300,7 @@ public class AntivirusMainActivity
         threatListAdapter.listener = threatItemListener;
         threatsRecyclerView.setAdapter(threatListAdapter);
         threatsRecyclerView.setHasFixedSize(true);
-        threatsRecyclerView.setLayoutManager(new PreserverAnimationLinearLayoutManager(LinearLayoutManager.VERTICAL));
+        threatsRecyclerView.setLayoutManager(new PreserverAnimationLinearLayoutManager(this, LinearLayoutManager.VERTICAL));
 
         resultHeaderLayout = findViewById(R.id.ll_result_header);
         resultLayout = findViewById(R.id.ll_result);
@@ -746,12 +746,6 @@ public class AntivirusMainActivity
         } else {
             super.finish();
         }
-    }
-
-    /** Closes the screen once the interstitial is over. */
-    public final void finishActivity() {
-        finishWithoutAd = true;
-        finish();
     }
 
     @Override

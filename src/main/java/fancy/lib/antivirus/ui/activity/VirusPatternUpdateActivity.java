@@ -276,12 +276,12 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         InterstitialAdHelper.showInterstitial(this, "I_VirusPatternUpdate", new InterstitialAdHelper.InterstitialAdCallback() {
             @Override
             public final void onAdClosed(Activity activity) {
-                VirusPatternUpdateActivity.this.finishWithoutAd();
+                VirusPatternUpdateActivity.this.finishActivity();
             }
 
             @Override
             public final void onAdFailed(Activity activity, String message) {
-                VirusPatternUpdateActivity.this.finishWithoutAd();
+                VirusPatternUpdateActivity.this.finishActivity();
             }
         });
     }

@@ -39,6 +39,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
     public VirusScanner scanTask;
 
     public final class ScanOptions implements VirusScanner.Listener {
+        public final AntivirusMainPresenter owner = AntivirusMainPresenter.this;
         public final ProgressCalculator option;
 
         public ScanOptions(boolean cloudAnalysisEnabled) {

@@ -1,5 +1,7 @@
 package fancy.lib.antivirus.ui.view;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
@@ -11,12 +13,12 @@ public class PreserverAnimationLinearLayoutManager extends LinearLayoutManager {
      * Always returns true, and the method is final, so subclasses cannot turn this behaviour off.
      */
     @Override
-    public final boolean R0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return true;
     }
 
-    public PreserverAnimationLinearLayoutManager(int orientation) {
-        super(orientation);
+    public PreserverAnimationLinearLayoutManager(Context context, int orientation) {
+        super(context, orientation, false);
     }
 
 }

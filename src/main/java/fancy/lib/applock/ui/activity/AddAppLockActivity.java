@@ -64,8 +64,11 @@ public class AddAppLockActivity extends AppLockBaseActivity<IAddAppLockPresenter
             }
         }
     };
-    public final AppSelectAdapter.SelectionListener adapterListener = new AppSelectAdapter.SelectionListener() {
-    };
+    public final AppSelectAdapter.SelectionListener adapterListener = new AdapterItemListener();
+
+    public final class AdapterItemListener implements AppSelectAdapter.SelectionListener {
+        public final AddAppLockActivity activity = AddAppLockActivity.this;
+    }
 
     @Override
     public final void showLoading() {

@@ -12,6 +12,6 @@ public final class BreakInAlertDeleteClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         BreakInAlertListActivity.ClearAlertsDialogFragment clearAlertsDialogFragment = new BreakInAlertListActivity.ClearAlertsDialogFragment();
-        this.activity.dialogHelper.showDialogFragment(clearAlertsDialogFragment, "DeleteConfirmDialogFragment");
+        clearAlertsDialogFragment.showSafely(this.activity, "DeleteConfirmDialogFragment");
     }
 }

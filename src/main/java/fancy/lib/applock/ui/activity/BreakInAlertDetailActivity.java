@@ -17,7 +17,8 @@ import app.applock.listener.BreakInAlertDetailCloseListener;
 import app.applock.listener.BreakInAlertDetailToggleListener;
 import format.JunkSizeFormatter;
 import compat.ColorUtils;
-import vq.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import common.image.ImageLoader;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -73,7 +74,7 @@ public class BreakInAlertDetailActivity extends AppLockBaseActivity {
         descTv.setText(Html.fromHtml(attemptTipText));
         timeTv.setText(JunkSizeFormatter.formatTime(this, alertTime));
 
-        ((ImageRequestManager) com.bumptech.glide.c_2.c(this).g(this)).w(appInfo).I(appIconIv);
-        ((ImageRequestManager) com.bumptech.glide.c_2.c(this).g(this)).x(photoPath).I(photoView);
+        ImageLoader.with(this).load(appInfo).into(appIconIv);
+        Glide.with(this).load(photoPath).into(photoView);
     }
 }

@@ -22,7 +22,7 @@ import base.DialogHostActivity;
 
 import app.handlers.ClickListener;
 
-import imageload.ImageRequestManager;
+import common.image.ImageLoader;
 
 import model.AppInfo;
 
@@ -56,7 +56,7 @@ public class RecommendToLockDialogActivity extends DialogHostActivity {
             TextView tvDesc = view.findViewById(R.id.tv_desc);
             ImageView ivAppIcon = view.findViewById(R.id.iv_app_icon);
             tvDesc.setText(Html.fromHtml(getString(R.string.dialog_title_recommend_to_lock, appName)));
-            ((ImageRequestManager) com.bumptech.glide.c_2.f(view)).w(new AppInfo(packageName)).I(ivAppIcon);
+            ImageLoader.with(getActivity()).load(new AppInfo(packageName)).into(ivAppIcon);
             Button btnNegative = view.findViewById(R.id.btn_negative);
             btnNegative.setText(R.string.cancel);
             btnNegative.setOnClickListener(new ClickListener(this, 16));

@@ -1,6 +1,7 @@
 package fancy.lib.applock.ui.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,9 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.lock.AppLockManager;
 import app.lock.view.ClearTextOnLongClick;
 import com.welvelix.common.ui.view.dialpad.DialPadView;
 import core.AppLockConstants;
+import fancy.lib.applock.ui.activity.AppLockResetPasswordActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import keypad.DialKeyTheme;
 
@@ -20,7 +23,8 @@ import keypad.DialKeyTheme;
  * Asks for the app lock password over a locked app: the pattern or the PIN, as the lock type
  * says. Tells the listener when the password matches and when a try is wrong.
  */
-public class LockingView extends FrameLayout implements PatternLockViewFixed.PatternListener, DialPadView.OnDialKeyListener {
+public class LockingView extends FrameLayout implements PatternLockViewFixed.PatternListener, DialPadView.OnDialKeyListener,
+        AppLockMenuView.Listener {
     public interface UnlockListener {
         void onUnlocked();
 
@@ -32,6 +36,7 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
     public final TextView inputTextView;
     public final PatternLockViewFixed patternView;
     public final DialPadView dialPadView;
+    public final PasswordInputView passwordInputView;
     public UnlockListener listener;
     public int lockType;
     public String passwordHash;
@@ -41,7 +46,14 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
         LayoutInflater.from(context).inflate(R.layout.view_locking, this, true);
         iconView = findViewById(R.id.iv_app_icon);
         titleView = findViewById(R.id.tv_title);
-        inputTextView = findViewById(R.id.tv_input);
+        passwordInputView = findViewById(R.id.v_password_input);
+        inputTextView = passwordInputView.passwordText;
+        findViewById(R.id.iv_menu).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AppLockMenuView(getContext(), LockingView.this).show(v);
+            }
+        });
         patternView = findViewById(R.id.pattern_view);
         dialPadView = findViewById(R.id.dial_pad);
         SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
@@ -50,7 +62,7 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
             passwordHash = prefs == null ? null : prefs.getString("pattern_code_hash", null);
             patternView.inStealthMode = prefs != null && prefs.getBoolean("hide_pattern_path_enabled", false);
             patternView.listener = this;
-            inputTextView.setVisibility(View.GONE);
+            passwordInputView.setVisibility(View.GONE);
             dialPadView.setVisibility(View.GONE);
         } else {
             passwordHash = prefs == null ? null : prefs.getString("pin_code_hash", null);
@@ -64,6 +76,28 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
                     prefs != null && prefs.getBoolean("random_password_keyboard_enabled", false));
             dialPadView.setOnDialPadListener(this);
             inputTextView.setOnLongClickListener(new ClearTextOnLongClick(this));
+        }
+    }
+
+    /**
+     * Option 1 opens the password reset.
+     */
+    @Override
+    public final void onOptionSelected(int option) {
+        if (option == 1) {
+            Intent intent = new Intent(getContext(), AppLockResetPasswordActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getContext().startActivity(intent);
+        }
+    }
+
+    /**
+     * Item 4 is the delay lock switch.
+     */
+    @Override
+    public final void onMenuItemChecked(int item, boolean checked) {
+        if (item == 4) {
+            AppLockManager.getInstance(getContext()).setDelayLockEnabled(checked);
         }
     }
 

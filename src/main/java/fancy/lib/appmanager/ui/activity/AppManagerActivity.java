@@ -49,7 +49,6 @@ import appmanager.AppListFragment;
 import handler.CheckPermissionsClickListener;
 import format.JunkSizeFormatter;
 import host.AppListHost;
-import image.AppImageRequests;
 import ads.InterstitialAdHelper;
 import app.manager.ActionClickListener;
 import app.manager.BackupApkClickListener;
@@ -141,7 +140,7 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
             ViewGroup installerLineViews = (ViewGroup) view.findViewById(R.id.v_line_installer);
             TextView installerView = (TextView) view.findViewById(R.id.tv_installer);
 
-            ((AppImageRequests) com.bumptech.glide.c_2.c(mActivity).g(mActivity)).load(appInfo).into(iconView);
+            com.bumptech.glide.Glide.with(mActivity).load(appInfo).into(iconView);
 
             nameView.setText(mAppName);
             packageNameView.setText(apkPackageName);
@@ -213,16 +212,15 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
             dialog.setContentView(view);
 
             BottomSheetBehavior bottomSheetBehavior = dialog.getBehavior();
-            bottomSheetBehavior.I = true;
-            bottomSheetBehavior.i(true);
+            bottomSheetBehavior.setSkipCollapsed(true);
+            bottomSheetBehavior.setFitToContents(true);
 
             // The sheet is capped at 4/5 of the screen height; for example, a 2400 px screen gives
             // 1920. onConfigurationChanged repeats these steps, so keep both blocks identical.
             int screenHeight = ScreenUtils.getScreenSize(context).y;
-            bottomSheetBehavior.k = screenHeight;
             int maxHeight = screenHeight * 4 / 5;
-            bottomSheetBehavior.l(maxHeight);
-            bottomSheetBehavior.j(0.8f);
+            bottomSheetBehavior.setPeekHeight(maxHeight);
+            bottomSheetBehavior.setHalfExpandedRatio(0.8f);
 
             return dialog;
         }
@@ -240,12 +238,11 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
             int screenHeight = ScreenUtils.getScreenSize(context).y;
             BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
             BottomSheetBehavior bottomSheetBehavior = dialog.getBehavior();
-            bottomSheetBehavior.I = true;
-            bottomSheetBehavior.i(true);
-            bottomSheetBehavior.k = screenHeight;
+            bottomSheetBehavior.setSkipCollapsed(true);
+            bottomSheetBehavior.setFitToContents(true);
             int maxHeight = screenHeight * 4 / 5;
-            bottomSheetBehavior.l(maxHeight);
-            bottomSheetBehavior.j(0.8f);
+            bottomSheetBehavior.setPeekHeight(maxHeight);
+            bottomSheetBehavior.setHalfExpandedRatio(0.8f);
         }
     }
 
@@ -473,7 +470,7 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
 
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(final int position) {
+        public void onPageSelected(final int position) {
             AppManagerPagerAdapter pa = pagerAdapter;
 
             // Only the four tab positions whose fragment already exists are handled.
@@ -624,23 +621,19 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
 
         TabLayout tl = findViewById(R.id.tl_tabs);
         this.tabLayout = tl;
-        tl.a(new TabSortListener(this));
+        tl.addOnTabSelectedListener(new TabSortListener(this));
 
         // The mediator creates the tabs, so it must be attached before getTabAt below.
         TabLayoutMediator tma = new TabLayoutMediator(tl, vp, true, new DispatchingCallback(21));
-        tma.a();
+        tma.attach();
 
         // Titles go in the order name, installation, size, last used, which must match the pager
         // adapter's page order.
         for (int i = 0; i < 4; ++i) {
             TabLayout.Tab stab = tl.getTabAt(i);
             if (stab != null) {
-                View customView = LayoutInflater.from(stab.h.getContext()).inflate(R.layout.tab_layout_item_app_manager, stab.h, false);
-                stab.e = customView;
-                TabLayout.TabView tbv = stab.h;
-                if (tbv != null) {
-                    tbv.e();
-                }
+                View customView = LayoutInflater.from(stab.view.getContext()).inflate(R.layout.tab_layout_item_app_manager, stab.view, false);
+                stab.setCustomView(customView);
 
                 String name;
 
@@ -669,7 +662,7 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
         }
 
         // Removed again in onDestroy.
-        vp.c.a.add(pageChangeCallback);
+        vp.registerOnPageChangeCallback(pageChangeCallback);
 
         buttonsLayout = findViewById(R.id.ll_buttons);
 
@@ -709,7 +702,7 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
     @Override
     public void onDestroy() {
         actionBarHelper.stop();
-        viewPager.c.a.remove(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         super.onDestroy();
     }
 

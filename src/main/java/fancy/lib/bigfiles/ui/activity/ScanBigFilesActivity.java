@@ -35,7 +35,7 @@ import bigfilescontract.BigFilesView;
 import app.callback.MultiActionCallback;
 
 import com.applovin.impl.k9_2;
-import com.welvelix.common.ui.dialog.d_2;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -106,17 +106,17 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
     /**
      * Asks for confirmation before the selected files are deleted.
      */
-    public static final class ConfirmDeleteDialog extends d_2.c_2<ScanBigFilesActivity> {
+    public static final class ConfirmDeleteDialog extends ThinkDialogFragment.ActivityDialogFragment<ScanBigFilesActivity> {
         public static final int DEFAULT_CODE = 0;
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
-            d_2.a_2 builder = new d_2.a_2(getActivity());
-            builder.g(R.string.app_name);
-            builder.j = Html.fromHtml(getString(R.string.text_confirm_delete_files));
-            builder.e(R.string.delete, new ConfirmDialogClickListener(this, 3), true);
-            builder.d(R.string.cancel, null);
-            return builder.a();
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.setTitle(R.string.app_name);
+            builder.message = Html.fromHtml(getString(R.string.text_confirm_delete_files));
+            builder.setPositiveButton(R.string.delete, new ConfirmDialogClickListener(this, 3), true);
+            builder.setNegativeButton(R.string.cancel, null);
+            return builder.create();
         }
 
         @Override
@@ -131,7 +131,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         }
     }
 
-    public static class FilterDialog extends d_2.c_2<ScanBigFilesActivity> {
+    public static class FilterDialog extends ThinkDialogFragment.ActivityDialogFragment<ScanBigFilesActivity> {
         public static final int DEFAULT_CODE = 0;
 
         /**
@@ -159,23 +159,23 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             int filterType = getArguments().getInt("filter_type");
             String string = getString(R.string.type);
             ScanBigFilesActivity scanBigFilesActivity = (ScanBigFilesActivity) getActivity();
-            d_2.a_2 builder = new d_2.a_2(getContext());
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
             if (filterType == 0) {
                 string = getString(R.string.type);
-                builder.b(typeNames, new MultiTypeClickListener(2, scanBigFilesActivity, typeValues));
+                builder.setItems(typeNames, new MultiTypeClickListener(2, scanBigFilesActivity, typeValues));
             } else if (filterType == 1) {
                 string = getString(R.string.text_larger_than);
-                builder.b(sizeNames, new DialogClickHandler(scanBigFilesActivity, sizeValues, 1));
+                builder.setItems(sizeNames, new DialogClickHandler(scanBigFilesActivity, sizeValues, 1));
             } else if (filterType == 2) {
                 string = getString(R.string.text_older_than);
-                builder.b(timeNames, new DialogActionListener(1, scanBigFilesActivity, timeValues));
+                builder.setItems(timeNames, new DialogActionListener(1, scanBigFilesActivity, timeValues));
             }
-            builder.d = string;
-            return builder.a();
+            builder.title = string;
+            return builder.create();
         }
     }
 
-    public static final class FileInfoDialog extends d_2.c_2<ScanBigFilesActivity> {
+    public static final class FileInfoDialog extends ThinkDialogFragment.ActivityDialogFragment<ScanBigFilesActivity> {
         public FileInfo fileInfo;
 
         @Override
@@ -186,12 +186,12 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             if (arguments != null) {
                 this.fileInfo = (FileInfo) arguments.getParcelable("key_file_info");
             }
-            d_2.a_2 builder = new d_2.a_2(getActivity());
-            builder.d = this.fileInfo.getDisplayName();
-            builder.j = getString(R.string.text_big_file_info, JunkSizeFormatter.formatDate(getActivity(), this.fileInfo.lastModified), FileSizeFormatter.formatSize(1, this.fileInfo.size));
-            builder.e(R.string.view, new com.facebook.login.e_2(this, 3), true);
-            builder.d(R.string.cancel, null);
-            return builder.a();
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.title = this.fileInfo.getDisplayName();
+            builder.message = getString(R.string.text_big_file_info, JunkSizeFormatter.formatDate(getActivity(), this.fileInfo.lastModified), FileSizeFormatter.formatSize(1, this.fileInfo.size));
+            builder.setPositiveButton(R.string.view, new com.facebook.login.e_2(this, 3), true);
+            builder.setNegativeButton(R.string.cancel, null);
+            return builder.create();
         }
 
         @Override
@@ -205,7 +205,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         }
     }
 
-    public static final class ToggleSelectDialog extends d_2.c_2<ScanBigFilesActivity> {
+    public static final class ToggleSelectDialog extends ThinkDialogFragment.ActivityDialogFragment<ScanBigFilesActivity> {
         public static final int DEFAULT_CODE = 0;
         public int adapterPosition;
         public FileInfo fileInfo;
@@ -219,12 +219,12 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
                 this.fileInfo = (FileInfo) arguments.getParcelable("key_file_info");
                 this.adapterPosition = arguments.getInt("key_adapter_position");
             }
-            d_2.a_2 builder = new d_2.a_2(getActivity());
-            builder.d = this.fileInfo.getDisplayName();
-            builder.j = getString(R.string.text_confirm_toggle_delete);
-            builder.e(R.string.select, new DialogButtonClickListener(this, 4), true);
-            builder.d(R.string.cancel, null);
-            return builder.a();
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.title = this.fileInfo.getDisplayName();
+            builder.message = getString(R.string.text_confirm_toggle_delete);
+            builder.setPositiveButton(R.string.select, new DialogButtonClickListener(this, 4), true);
+            builder.setNegativeButton(R.string.cancel, null);
+            return builder.create();
         }
 
         @Override
@@ -360,7 +360,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_files);
         this.fileRecyclerView = thinkRecyclerView;
         thinkRecyclerView.setHasFixedSize(true);
-        this.fileRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.fileRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_type);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_size);
         LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.ll_time);

@@ -16,7 +16,7 @@ import app.callback.CallbackAdapter;
 import app.callback.CallbackAdapter2;
 
 import cardmodel.AdsCard;
-import cardmodel.FeatureCard;
+import card.FeatureCard;
 import cardmodel.ResultCard;
 
 import cardview.FeatureCardView;
@@ -39,7 +39,7 @@ import lockrecommend.RecommendToLockAppsController;
 
 import logging.Logger2;
 
-import telsara.TelsaRaConfigManager;
+import cleanconfig.NotificationCleanConfigManager;
 import telsara.TelsaRaSettings;
 
 import app.recommend.AppLockNetworkSpeedCardClick;
@@ -50,7 +50,7 @@ import app.recommend.TelsaRaNetworkTrafficCardClick;
 import app.recommend.RecommendedFeature;
 import app.recommend.WifiSecuritySimilarPhotoCardClick;
 
-import strings.StringConcat;
+import strings.StringUtils;
 
 import toolbar.ToolbarToggleHelper;
 
@@ -97,7 +97,7 @@ public class TaskResultView extends LinearLayout {
 
         ArrayList<ResultCard> cardList = new ArrayList<>();
         // 通知栏清理
-        if (moduleId != 4 && !TelsaRaSettings.isEnabled(TelsaRaConfigManager.getInstance(context).config)) {
+        if (moduleId != 4 && !TelsaRaSettings.isEnabled(NotificationCleanConfigManager.getInstance(context).config)) {
             FeatureCard telsaRaCard = new FeatureCard();
             telsaRaCard.iconResId = R.drawable.ic_vector_notification_clean;
             telsaRaCard.title = context.getString(R.string.title_notification_clean);
@@ -227,7 +227,7 @@ public class TaskResultView extends LinearLayout {
             // blue.
             storageCard.progress = totalSize == 0 ? 0 : (int) (100L * usedSize / totalSize);
             storageCard.progressColor = storageCard.progress >= 85 ? JunkCleanColors.getInstance(context).redColors.primaryColor : JunkCleanColors.getInstance(context).blueColors.primaryColor;
-            storageCard.description = StringConcat.concat(usedText, "/", totalText);
+            storageCard.description = StringUtils.concat(usedText, "/", totalText);
             storageCard.buttonText = context.getString(R.string.clean);
             storageCard.clickListener = storageCard.buttonClickListener = new JunkCleanVideoCompressCardClick(inf, 0);
             storageCard.priority = 2;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class EmptyFolderSettingsActivity extends BaseActivity {
 
-    public com.welvelix.common.ui.thinklist.a_2 scanToggleItem;
+    public com.welvelix.common.ui.thinklist.TextToggleItemView scanToggleItem;
     public final CallbackDispatcher toggleListener = new CallbackDispatcher(this, 28);
 
     @Override
@@ -48,7 +48,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);
         // The initial state comes from preferences and defaults to off when no value or no
         // preferences exist.
-        com.welvelix.common.ui.thinklist.a_2 toggleItemView = new com.welvelix.common.ui.thinklist.a_2(this, 11, getString(R.string.scan_android_created_folders), sharedPreferences != null ?
+        com.welvelix.common.ui.thinklist.TextToggleItemView toggleItemView = new com.welvelix.common.ui.thinklist.TextToggleItemView(this, 11, getString(R.string.scan_android_created_folders), sharedPreferences != null ?
                 sharedPreferences.getBoolean("need_to_scan_android_folder_v2", false) : false);
         toggleItemView.setToggleButtonClickListener(toggleListener);
         scanToggleItem = toggleItemView;
@@ -89,7 +89,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
     /**
      * Asks the user to grant folder access. Dismissing it by cancel turns the scan option off.
      */
-    public static class GrantPermissionDialog extends com.welvelix.common.ui.dialog.d_2.c_2<EmptyFolderSettingsActivity> {
+    public static class GrantPermissionDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<EmptyFolderSettingsActivity> {
         
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
@@ -104,10 +104,10 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
             Button button2 = (Button) inflate.findViewById(R.id.btn_positive);
             button2.setText(R.string.grant);
             button2.setOnClickListener(new ClickListener(this, 20));
-            com.welvelix.common.ui.dialog.d_2.a_2 builder = new com.welvelix.common.ui.dialog.d_2.a_2(getContext());
-            builder.z = 8;
-            builder.y = inflate;
-            return builder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder builder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(getContext());
+            builder.titleVisibility = 8;
+            builder.customView = inflate;
+            return builder.create();
         }
 
         @Override

@@ -15,6 +15,7 @@ import app.selmemex.ui.GameSetupView;
 import app.ui.listeners.EnableButtonOnSelectionListener;
 import app.ui.listeners.RemoveGameCloseListener;
 import app.ui.listeners.RemoveGameConfirmListener;
+import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.presenter.RemoveGamePresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import mvp.PresenterBinding;
@@ -31,7 +32,7 @@ public class RemoveGameActivity extends BaseActivity<GameSetupView> implements G
     public GameAppSelectAdapter adapter;
 
     @Override
-    public void showSelectedGames(ArrayList selectedList) {
+    public void showSelectedGames(ArrayList<GameApp> selectedList) {
         this.adapter.gameApps = selectedList;
         this.adapter.selectedApps.clear();
         this.adapter.notifyDataSetChanged();

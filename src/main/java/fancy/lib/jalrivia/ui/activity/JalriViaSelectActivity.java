@@ -81,11 +81,11 @@ public class JalriViaSelectActivity extends BaseActivity<BasePresenter> implemen
 
     public final void showGallery() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = android.support.v4.media.a_2.g(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment previewFragment = getSupportFragmentManager().x("preview_fragment");
         if (previewFragment != null) {
-            transaction.j(previewFragment);
+            transaction.hide(previewFragment);
         }
 
         // The fragment is looked up by tag so an existing gallery is reused instead of a second
@@ -93,12 +93,12 @@ public class JalriViaSelectActivity extends BaseActivity<BasePresenter> implemen
         Fragment galleryFragment = getSupportFragmentManager().x("gallery_fragment");
         if (galleryFragment == null) {
             galleryFragment = new JalriViaGalleryFragment();
-            transaction.d(R.id.fragment_container, galleryFragment,"gallery_fragment",1);
+            transaction.add(R.id.fragment_container, galleryFragment, "gallery_fragment");
         } else {
-            transaction.m(galleryFragment);
+            transaction.show(galleryFragment);
         }
 
-        transaction.f(true);
+        transaction.commitAllowingStateLoss();
         // The back callback reads this to choose between leaving and returning to the gallery.
         isGalleryShown = true;
     }

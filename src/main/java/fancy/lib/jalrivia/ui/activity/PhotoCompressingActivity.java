@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import bm.SizeFormatter;
+import utils.FileSizeFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.gx_2;
@@ -210,8 +210,8 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
         // message and adds nothing.
         long cleanedSize = beforeSize - afterSize;
         if (cleanedSize > 0L) {
-            resultInfo = new Pair(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), SizeFormatter.format(3, cleanedSize)));
-            resultText.setText(String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), SizeFormatter.format(3, cleanedSize)));
+            resultInfo = new Pair(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), FileSizeFormatter.format(3, cleanedSize)));
+            resultText.setText(String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), FileSizeFormatter.format(3, cleanedSize)));
             AppPreferences.addSavedSpace(getApplicationContext(), cleanedSize);
         } else {
             String defaultText = getResources().getQuantityString(R.plurals.text_photo_compressed, count, count);

@@ -13,10 +13,10 @@ import presenter.BaseView;
 
 import ru.JalriViaManager;
 
-import uu.CompressingPresenterContract;
+import uu.CompressingPresenter;
 import uu.CompressingView;
 
-public class PhotoCompressingPresenter extends PresenterBase implements CompressingPresenterContract {
+public class PhotoCompressingPresenter extends PresenterBase implements CompressingPresenter {
 
     public CancelFlag cancelFlag;
     public JalriViaManager manager;

@@ -12,7 +12,7 @@ import app.callback.CallbackAdapter2;
 import com.applovin.impl.k9_2;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.a_2;
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.view.TitleBar;
 
 import jalrivia.preview.AlbumView;
@@ -46,14 +46,14 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
     /**
      * Only id 1 is persisted. It matches the id given to the "Show Junk Paths" toggle in onCreate.
      */
-    public final a_2.c_2 toggleListener = new a_2.c_2() {
+    public final TextToggleItemView.ToggleClickListener toggleListener = new TextToggleItemView.ToggleClickListener() {
         @Override
-        public final boolean f(int id, boolean isOn) {
+        public final boolean onToggleRequested(int id, boolean isOn) {
             return true;
         }
 
         @Override
-        public final void h(int id, boolean isOn) {
+        public final void onToggleChanged(int id, boolean isOn) {
             if (id == 1) {
                 SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", 0);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
@@ -85,7 +85,7 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
         boolean showJunkCleanPathEnable = sharedPreferences == null ? defaultValue : sharedPreferences.getBoolean("show_junk_paths_enabled",
                 defaultValue);
         // The id 1 here must stay in step with the check in toggleListener.h.
-        a_2 showJunkPathsToggle = new a_2(this, 1, "Show Junk Paths", showJunkCleanPathEnable);
+        TextToggleItemView showJunkPathsToggle = new TextToggleItemView(this, 1, "Show Junk Paths", showJunkCleanPathEnable);
         showJunkPathsToggle.setToggleButtonClickListener(toggleListener);
         thinkItemList.add(showJunkPathsToggle);
 

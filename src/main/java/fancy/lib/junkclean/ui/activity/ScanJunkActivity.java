@@ -33,7 +33,7 @@ import app.ui2.ItemChangeAnimator;
 
 import stickyheader.StickyHeaderHelper;
 
-import data.SizeTextPair;
+import app.util.SizeTextPair;
 
 import logging.Logger2;
 
@@ -115,7 +115,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         ThinkRecyclerView thinkRecyclerView = this.findViewById(R.id.rv_junk);
         this.junkRecyclerView = thinkRecyclerView;
         thinkRecyclerView.setItemAnimator(new ItemChangeAnimator());
-        this.junkRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.junkRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         JunkAdapter junkAdapter = new JunkAdapter();
         this.junkAdapter = junkAdapter;
         this.junkRecyclerView.setAdapter(junkAdapter);
@@ -587,7 +587,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
      * Asks for file access before cleaning. It uses the common tip layout with the app-icon parts
      * hidden.
      */
-    public static class AllFilesAccessDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+    public static class AllFilesAccessDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<ScanJunkActivity> {
         public static final int DEFAULT_FLAG = 0;
 
         public AllFilesAccessDialog() {
@@ -607,14 +607,14 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             Button button1 = view.findViewById(R.id.btn_positive);
             button1.setText(R.string.grant);
             button1.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 18));
-            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
-            dialogBuilder.z = 8;
-            dialogBuilder.y = view;
-            return dialogBuilder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
+            dialogBuilder.titleVisibility = 8;
+            dialogBuilder.customView = view;
+            return dialogBuilder.create();
         }
     }
 
-    public static class PathListDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+    public static class PathListDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<ScanJunkActivity> {
         public static final int DEFAULT_FLAG = 0;
 
         public PathListDialog() {
@@ -632,14 +632,14 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                 arr_s = new String[list0.size()];
                 list0.toArray(arr_s);
             }
-            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
-            dialogBuilder.d = "Paths";
-            dialogBuilder.b(arr_s, null);
-            return dialogBuilder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
+            dialogBuilder.title = "Paths";
+            dialogBuilder.setItems(arr_s, null);
+            return dialogBuilder.create();
         }
     }
 
-    public static class UsageAccessDialog extends com.welvelix.common.ui.dialog.d_2.c_2<ScanJunkActivity> {
+    public static class UsageAccessDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<ScanJunkActivity> {
         public static final int DEFAULT_FLAG = 0;
 
         public UsageAccessDialog() {
@@ -672,10 +672,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             Button button1 = view.findViewById(R.id.btn_positive);
             button1.setText(R.string.grant);
             button1.setOnClickListener(new IndexedClickListener(this, 15));
-            com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(this.getContext());
-            dialogBuilder.z = 8;
-            dialogBuilder.y = view;
-            return dialogBuilder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
+            dialogBuilder.titleVisibility = 8;
+            dialogBuilder.customView = view;
+            return dialogBuilder.create();
         }
     }
 

@@ -20,7 +20,7 @@ import mvp.PresenterBinding;
 import app.callback.TaggedCallback;
 import compat.ColorUtils;
 import contract.LicenseUpgradeContract;
-import decoration.SpacingItemDecoration;
+import recycler.SpacingItemDecoration;
 import app.dialog.ActionClickListener;
 import app.handlers.ClickListener;
 import app.handlers.SecurityQuestionBackListener;
@@ -163,7 +163,11 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
         upgradeOptionsRecyclerView.setLayoutManager(layoutManager);
         int padding = DimensionUtils.dpToPx(8f);
         upgradeOptionsRecyclerView.addItemDecoration(new SpacingItemDecoration(padding));
-        upgradeOptionsAdapter = new UpgradeOptionsAdapter(AppLicenseUpgradeActivity.this, new androidx.core.app.c_2(this, 23));
+        upgradeOptionsAdapter = new UpgradeOptionsAdapter(AppLicenseUpgradeActivity.this, (position, item) -> {
+            selectedProduct = item;
+            updatePurchaseInfo(item);
+            updateClaimText(item);
+        });
         // Stable ids let the list keep item identity across the full refreshes in
         // showProductItems.
         upgradeOptionsAdapter.setHasStableIds(true);

@@ -32,18 +32,18 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.handlers.ClickDispatcher;
 
-import presenter.RequiresPresenter;
+import mvp.PresenterBinding;
 
 import pricing.PriceFormatter;
 
 import product.PriceCurrency;
-import product.PriceInfo;
-import product.ProductItem;
+import billing.PriceInfo;
+import billing.ProductItem;
 import product.ProductList;
 
 import app.license.dialog.BasePurchaseActivity;
 
-import upgrade.LicenseUpgradeContract;
+import contract.LicenseUpgradeContract;
 
 import utils.ScreenUtils;
 
@@ -57,7 +57,7 @@ import java.util.Objects;
  * Prices are filled in by bindProducts. Until then showLoadingView and showPriceView switch the
  * screen between its loading and loaded states.
  */
-@RequiresPresenter(LicenseUpgradePresenter.class)
+@PresenterBinding(LicenseUpgradePresenter.class)
 public class ChristmasSaleActivity extends BasePurchaseActivity<LicenseUpgradeContract> {
     public TextView discountText;
     public TextView priceText;
@@ -236,7 +236,7 @@ public class ChristmasSaleActivity extends BasePurchaseActivity<LicenseUpgradeCo
             @Override
             public final void handleOnBackPressed() {
                 //拦截回退事件 不要关闭 activity
-                new ExitDiscountDialogFragment().showInActivity(ChristmasSaleActivity.this, "ConfirmExitDiscountDialogFragment");
+                new ExitDiscountDialogFragment().showSafely(ChristmasSaleActivity.this, "ConfirmExitDiscountDialogFragment");
             }
         });
         Intent intent = getIntent();

@@ -30,7 +30,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.handlers.ViewAnimatorUpdateListener;
 
-import info.InfoRow;
+import initengine.InfoRow;
 
 import app.ui.InitStepRunnable;
 
@@ -85,7 +85,7 @@ public class InitEngineActivity extends BaseActivity<BasePresenter> {
         waveView = findViewById(R.id.cwv);
 
         optimizeInfoList = findViewById(R.id.rv_optimize_info);
-        optimizeInfoList.setLayoutManager(new LinearLayoutManager(1));
+        optimizeInfoList.setLayoutManager(new LinearLayoutManager(this));
         optimizeInfoList.setHasFixedSize(true);
         optimizeInfoList.setIsInteractive(false);
         adapter = new OptimizeInfoAdapter(this);
@@ -93,7 +93,7 @@ public class InitEngineActivity extends BaseActivity<BasePresenter> {
         optimizeInfoList.setAdapter(adapter);
 
         lottieView = findViewById(R.id.lottie_animation);
-        lottieView.h.q(0, 80);
+        lottieView.setMinAndMaxFrame(0, 80);
         startButton = findViewById(R.id.btn_start);
     }
 
@@ -135,7 +135,7 @@ public class InitEngineActivity extends BaseActivity<BasePresenter> {
 
     public final void completeProgress(InfoRow ramRowData) {
         lottieView.setRepeatCount(0);
-        lottieView.h.q(0, 100);
+        lottieView.setMinAndMaxFrame(0, 100);
         postDelayed(new rx_2(17, this, ramRowData), 1500);
 
         // 动画按钮到满
@@ -164,7 +164,7 @@ public class InitEngineActivity extends BaseActivity<BasePresenter> {
         }
 
         // 清理 LottieAnimationView
-        lottieView.c();
+        lottieView.cancelAnimation();
 
         // 移除所有 Handler 回调
         handler.removeCallbacksAndMessages(null);

@@ -66,7 +66,7 @@ public class PrivacyActivity extends BaseActivity<BasePresenter> {
         infoItem.setThinkItemClickListener(policyClickListener);
         itemList.add(infoItem);
 
-        boolean debug = UmpManager.debug;
+        boolean debug = UmpManager.debugEnabled;
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // The privacy options entry appears only when UMP reports options as REQUIRED. Otherwise
         // the list has two items.

@@ -18,7 +18,7 @@ import billing.ProductItem;
 import billing.PurchaseInfo;
 import compat.ColorUtils;
 import app.core2.RemoteConfig;
-import contract.LicenseUpgradeView;
+import contract.LicenseUpgradeContract;
 import app.dialog.DialogClickListener;
 import app.handlers.ActionClickListener2;
 import app.handlers.SecurityQuestionBackListener;
@@ -43,7 +43,7 @@ import java.util.List;
  * blocked while it is shown.
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
-public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeView> {
+public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeContract> {
     public ProductItem productItem = null;
     public TextView discountTextView;
     public FlashButton tryButton;
@@ -163,7 +163,7 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeV
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 this.priceTextView.setText(PriceTextHelper.formatPrice(this, period, priceInfo.priceText));
                 ProductItem current = this.productItem;
-                double discount = current.discountPercent;
+                double discount = current.discountRate;
                 if (!current.hasDiscount()) {
                     // With no discount, 20% is assumed. The float 0.2f widens to about
                     // 0.2000000030, and (int) of 100 times that is still 20.

@@ -19,7 +19,7 @@ import billing.ProductItem;
 import billing.PurchaseInfo;
 import compat.ColorUtils;
 import app.core2.RemoteConfig;
-import contract.LicenseUpgradeView;
+import contract.LicenseUpgradeContract;
 import app.core.AppLicenseController;
 import app.handlers.ActionClickListener;
 import mvp.PresenterBinding;
@@ -39,7 +39,7 @@ import java.util.List;
  * Free-trial offer screen. On close it can open the one-time offer screen.
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
-public class SuggestRemoveAdsActivity extends BasePurchaseActivity<LicenseUpgradeView> {
+public class SuggestRemoveAdsActivity extends BasePurchaseActivity<LicenseUpgradeContract> {
     public Button tryButton;
     public ProductItem productItem = null;
     public TextView claimTextView;

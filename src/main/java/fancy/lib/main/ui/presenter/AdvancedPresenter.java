@@ -77,7 +77,7 @@ public class AdvancedPresenter extends PresenterBase<CleanContractView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(final JunkCleanColors.EmptyHolder updateEvent) {
+    public void onIndexColorsUpdateEvent(final JunkCleanColors.Marker updateEvent) {
         CleanContractView view = this.view;
         if (view == null) {
             return;

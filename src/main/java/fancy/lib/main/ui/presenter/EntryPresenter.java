@@ -130,7 +130,7 @@ public class EntryPresenter extends PresenterBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(JunkCleanColors.EmptyHolder updateEvent) {
+    public void onIndexColorsUpdateEvent(JunkCleanColors.Marker updateEvent) {
         SettingContractView view = (SettingContractView) this.view;
         if (view == null) {
             return;

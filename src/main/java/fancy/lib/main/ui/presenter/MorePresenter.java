@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter for a ContextContractView. It only refreshes the loading state from clean-level
- * colors, at start and on every EmptyHolder event.
+ * colors, at start and on every Marker event.
  */
 public class MorePresenter extends PresenterBase<ContextContractView> {
     @Override
@@ -38,7 +38,7 @@ public class MorePresenter extends PresenterBase<ContextContractView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIndexColorsUpdateEvent(final JunkCleanColors.EmptyHolder updateEvent) {
+    public void onIndexColorsUpdateEvent(final JunkCleanColors.Marker updateEvent) {
         ContextContractView view = this.view;
         if (view == null) {
             return;

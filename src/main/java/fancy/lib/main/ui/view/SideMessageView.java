@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import listeners.SideMessageAnimatorListener;
 
-import message.MessageTypeHelper;
+import sidemessage.SideMessageHelper;
 
 import permission.NotificationPermissionHelper;
 
@@ -83,7 +83,7 @@ public class SideMessageView extends FrameLayout {
 
             // The type is refreshed before hiding, so a later show() uses the new type; -1 keeps
             // the view hidden.
-            homeMessageType = MessageTypeHelper.getType(getContext());
+            homeMessageType = SideMessageHelper.getMessageType(getContext());
 
             ((HomeCallback) callback).fragment.sideMessageView.hide();
         }

@@ -22,11 +22,11 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import ads.InterstitialAdHelper;
 import datetime.DateUtils;
-import sizeformat.SizeFormatter;
+import utils.FileSizeFormatter;
 import logging.Logger;
 import mvp.PresenterBinding;
 import app.permission.ui.BaseActivity;
-import callback.SegmentChangeListener;
+import app.callback.CallbackAdapter2;
 import app.handlers.ActionClickListener;
 import activityactions.ActivityActionRunnable;
 import dialogclick.DialogItemClickListener;
@@ -113,7 +113,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
                 s2.a_2.getColor(this, R.color.text_title),
                 1);
         this.segmentControl.setSegments(new TimeRangeList(this), buttonStyle, 3.0f);
-        this.segmentControl.setListener(new SegmentChangeListener(this, 21));
+        this.segmentControl.setListener(new CallbackAdapter2(this, 21));
         this.mobileTotalText = (TextView) this.findViewById(R.id.tv_mobile_total);
         this.wifiTotalText = (TextView) this.findViewById(R.id.tv_wifi_total);
         this.barChart = (NetworkTrafficChart) this.findViewById(R.id.bar_chart);
@@ -223,8 +223,8 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
      */
     public final void updateTotals(List<TrafficSample> data) {
         if (data == null) {
-            this.mobileTotalText.setText(SizeFormatter.format(1, 0L));
-            this.wifiTotalText.setText(SizeFormatter.format(1, 0L));
+            this.mobileTotalText.setText(FileSizeFormatter.format(1, 0L));
+            this.wifiTotalText.setText(FileSizeFormatter.format(1, 0L));
         } else {
             long mobileTotal = 0L;
             long wifiTotal = 0L;
@@ -232,8 +232,8 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
                 mobileTotal += sample.mobileBytes;
                 wifiTotal += sample.wifiBytes;
             }
-            this.mobileTotalText.setText(SizeFormatter.format(1, mobileTotal));
-            this.wifiTotalText.setText(SizeFormatter.format(1, wifiTotal));
+            this.mobileTotalText.setText(FileSizeFormatter.format(1, mobileTotal));
+            this.wifiTotalText.setText(FileSizeFormatter.format(1, wifiTotal));
         }
     }
 
@@ -418,17 +418,17 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         });
     }
 
-    public static class SortTypeDialog extends com.welvelix.common.ui.dialog.d_2.c_2<NetworkTrafficMainActivity> {
+    public static class SortTypeDialog extends com.welvelix.common.ui.dialog.ThinkDialogFragment.ActivityDialogFragment<NetworkTrafficMainActivity> {
         public static final int defaultSortType = 0;
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             // Item order here is Mobile, Wi-Fi, Both.
             String[] items = {getString(R.string.mobile), getString(R.string.wifi), getString(R.string.both_types)};
-            com.welvelix.common.ui.dialog.d_2.a_2 builder = new com.welvelix.common.ui.dialog.d_2.a_2(getContext());
-            builder.g(R.string.network_traffic_types);
-            builder.b(items, new DialogItemClickListener(this, 5));
-            return builder.a();
+            com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder builder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(getContext());
+            builder.setTitle(R.string.network_traffic_types);
+            builder.setItems(items, new DialogItemClickListener(this, 5));
+            return builder.create();
         }
     }
 }

@@ -13,7 +13,7 @@ import common.AppExecutors;
 import logging.Logger;
 
 import contract.EditUrlContract;
-import contract.EditUrlView;
+import browsercontract.EditUrlView;
 
 import browser.data.BrowsingHistoryController;
 import browser.data.DataStore;

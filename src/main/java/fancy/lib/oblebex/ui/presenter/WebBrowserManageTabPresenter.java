@@ -9,8 +9,8 @@ import com.ironsource.gx_2;
 
 import common.AppExecutors;
 
-import contract.ManageTabContract;
-import contract.ManageTabView;
+import browsercontract.ManageTabContract;
+import browsercontract.ManageTabView;
 
 import browser.data.DataStore;
 import browser.data.UiActionRunnable;

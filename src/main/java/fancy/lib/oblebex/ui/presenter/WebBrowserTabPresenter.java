@@ -18,13 +18,13 @@ import com.applovin.impl.b9_2;
 import com.applovin.impl.ga_2;
 import com.ironsource.ox_2;
 import com.ironsource.rx_2;
-import com.unity3d.services.ads.gmascar.managers.a_2;
+import com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable;
 
 import common.AppExecutors;
 import logging.Logger2;
 
 import contract.TabContract;
-import contract.TabView;
+import browser.TabView;
 
 import browser.data.BrowsingHistoryStore;
 import browser.data.DataStore;
@@ -207,7 +207,7 @@ public class WebBrowserTabPresenter extends PresenterBase
             } finally {
                 writeLock.unlock();
             }
-            executor.execute(new a_2(7, filter, normalized));
+            executor.execute(new SwitchDispatchRunnable(7, filter, normalized));
         } else {
             Lock writeLock2 = filter.writeLock;
             writeLock2.lock();

@@ -90,7 +90,7 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
         this.adapter.groups = list;
         // Group states from the previous list are cleared before the redraw, so none carry over to
         // the new groups.
-        this.adapter.groupStates.clear();
+        this.adapter.cachedGroups.clear();
         this.adapter.notifyDataSetChanged();
         // Re-apply the current status filter: 0 shows all, 1 only granted
         int i2 = this.filterMode;
@@ -100,7 +100,7 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
             appPermissionAdapter.setGroups(appPermissionAdapter.groups, true);
             appPermissionAdapter.notifyDataSetChanged();
         } else if (i2 == 1) {
-            this.adapter.refreshGroups();
+            this.adapter.showGrantedPermissions();
         }
         // The filter only makes sense once data exists. refreshMenu redraws the bar so the item
         // becomes visible.

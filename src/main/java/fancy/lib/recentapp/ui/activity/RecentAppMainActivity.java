@@ -44,7 +44,7 @@ import mvp.PresenterBinding;
 
 import app.pager.FragmentListAdapter;
 
-import util.SizeTextPair;
+import app.util.SizeTextPair;
 
 @PresenterBinding(RecentAppMainPresenter.class)
 public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel> implements RecentAppLaunchView, ActivityCallbacks {

@@ -3,7 +3,7 @@ package fancy.lib.recentapp.ui.presenter;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ironsource.ox_2;
 
@@ -38,12 +38,12 @@ public class RecentAppMainPresenter extends PresenterBase implements RecentAppLa
     /**
      * Both indexes start at 2 until a setter runs.
      */
-    public final t_2<Integer> periodIndex = new t_2<>(2);
-    public final t_2<Integer> tabIndex = new t_2<>(2);
+    public final MutableLiveData<Integer> periodIndex = new MutableLiveData<>(2);
+    public final MutableLiveData<Integer> tabIndex = new MutableLiveData<>(2);
 
-    public final t_2<List<AppLaunchItem>> apps = new t_2<>(Collections.emptyList());
-    public final t_2<List<AppScreenItem>> screenTimes = new t_2<>(Collections.emptyList());
-    public final t_2<List<AppUsageEntry>> suggestions = new t_2<>(Collections.emptyList());
+    public final MutableLiveData<List<AppLaunchItem>> apps = new MutableLiveData<>(Collections.emptyList());
+    public final MutableLiveData<List<AppScreenItem>> screenTimes = new MutableLiveData<>(Collections.emptyList());
+    public final MutableLiveData<List<AppUsageEntry>> suggestions = new MutableLiveData<>(Collections.emptyList());
 
     @Override
     public void loadAppUsages() {
@@ -83,27 +83,27 @@ public class RecentAppMainPresenter extends PresenterBase implements RecentAppLa
     }
 
     @Override
-    public t_2<Integer> getPeriodIndex() {
+    public MutableLiveData<Integer> getPeriodIndex() {
         return periodIndex;
     }
 
     @Override
-    public t_2<Integer> getTabIndex() {
+    public MutableLiveData<Integer> getTabIndex() {
         return tabIndex;
     }
 
     @Override
-    public t_2<List<AppLaunchItem>> getApps() {
+    public MutableLiveData<List<AppLaunchItem>> getApps() {
         return apps;
     }
 
     @Override
-    public t_2<List<AppUsageEntry>> getSuggestions() {
+    public MutableLiveData<List<AppUsageEntry>> getSuggestions() {
         return suggestions;
     }
 
     @Override
-    public t_2<List<AppScreenItem>> getScreenTimes() {
+    public MutableLiveData<List<AppScreenItem>> getScreenTimes() {
         return screenTimes;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import common.AppExecutors;
-import com.unity3d.services.ads.gmascar.managers.a_2;
+import com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable;
 import app.welvivio.BackgroundTaskRunnable;
 import iv.ScreenshotCache;
 import nv.ScreenshotMainPresenterContract;
@@ -36,7 +36,7 @@ public class ScreenshotMainPresenter extends PresenterBase
         // against it.
         view.setDeletingCount(items.size());
         AppExecutors.executor.execute(
-                new a_2(6, this, items));
+                new SwitchDispatchRunnable(6, this, items));
     }
 
     @Override

@@ -38,7 +38,7 @@ import contract.BookmarkPresenter;
 import contract.BookmarkView;
 import fingerprint.FingerprintManager;
 import app.handlers.ActionClickListener;
-import logutil.LogHelper;
+import logging.LogHelper;
 import mvp.NCL;
 
 @NCL(WebBrowserBookmarkPresenter.class)
@@ -137,7 +137,7 @@ public class WebBrowserBookmarkActivity
     @Override
     public final void onStop() {
         if (isAuthenticating) {
-            FingerprintManager.getInstance(this).cancelAuthentication();
+            FingerprintManager.getInstance(this).stopListening();
         }
         super.onStop();
     }
@@ -147,7 +147,7 @@ public class WebBrowserBookmarkActivity
      * foreground. When fingerprint is disabled, the views are left untouched.
      */
     public final void authenticateWithFingerprint() {
-        if (!FingerprintManager.getInstance(this).isEnabled())
+        if (!FingerprintManager.getInstance(this).isAvailable())
             return;
 
         isAuthenticating = true;
@@ -155,10 +155,10 @@ public class WebBrowserBookmarkActivity
         titleBar.refresh();
         bookmarkList.setVisibility(View.GONE);
 
-        FingerprintManager.getInstance(this).authenticate(
+        FingerprintManager.getInstance(this).startIdentify(
                 new FingerprintCallback() {
                     @Override
-                    public final void onAuthFailed() {
+                    public final void onAuthenticationFailed() {
                         LOG.debug("==> onAuthFailed");
                         final Context context = WebBrowserBookmarkActivity.this;
                         Animation shake = AnimationUtils.loadAnimation(context, R.anim.shake);
@@ -166,7 +166,7 @@ public class WebBrowserBookmarkActivity
                     }
 
                     @Override
-                    public final void onError(int errorId) {
+                    public final void onAuthenticationError(int errorId) {
                         LogHelper.logWithValue("==> onError, errorId: ", errorId, LOG);
 
                         // Error id 1 is the only one that shows the too-many-attempts toast; other
@@ -180,7 +180,7 @@ public class WebBrowserBookmarkActivity
                     }
 
                     @Override
-                    public final void onAuthSuccess() {
+                    public final void onAuthenticationSucceeded() {
                         LOG.debug("==> onAuthSuccess");
                         // Only a successful authentication reveals the bookmark list.
                         fingerprintArea.setVisibility(View.GONE);

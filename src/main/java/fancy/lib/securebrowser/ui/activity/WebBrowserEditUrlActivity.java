@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import browseradapter.HistoryAdapter;
 
-import browsercontract.EditUrlContract;
+import contract.EditUrlContract;
 import browsercontract.EditUrlView;
 
 import browser.data.UiActionRunnable;

@@ -52,7 +52,7 @@ import app.telsara.MultiPurposeClickListener;
 import app.telsara.TelsaRaProviderSupplier;
 
 import config.NotificationAccessHelper;
-import config.NotificationCleanConfigManager;
+import cleanconfig.NotificationCleanConfigManager;
 
 import app.ui.telsara.JunkNotificationListView;
 import app.ui.telsara.TelsaRaView;

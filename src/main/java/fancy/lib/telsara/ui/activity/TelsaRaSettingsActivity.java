@@ -30,7 +30,7 @@ import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
 import config.NotificationAccessHelper;
-import config.NotificationCleanConfigManager;
+import cleanconfig.NotificationCleanConfigManager;
 
 import app.ui.telsara.TelsaRaPresenter;
 import app.ui.telsara.NotificationResultView;

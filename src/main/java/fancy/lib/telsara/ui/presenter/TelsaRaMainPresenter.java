@@ -29,12 +29,12 @@ import app.core2.TaskDispatcher;
 
 import app.task.DispatchRunnable;
 
-import xt.TelsaRaConfigManager;
+import cleanconfig.NotificationCleanConfigManager;
 
 public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaView {
     public static final Logger2 logger = Logger2.create(TelsaRaMainPresenter.class);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public TelsaRaConfigManager cleanManager;
+    public NotificationCleanConfigManager cleanManager;
 
     @Override
     public final void showEmpty() {
@@ -85,6 +85,6 @@ public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaView {
     public final void attachView(BaseView v) {
         // Throws ClassCastException for any view that is not a JunkNotificationListView.
         Context context = ((JunkNotificationListView) v).getContext();
-        cleanManager = TelsaRaConfigManager.getInstance(context);
+        cleanManager = NotificationCleanConfigManager.getInstance(context);
     }
 }

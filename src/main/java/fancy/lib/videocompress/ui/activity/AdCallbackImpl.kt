@@ -1,7 +1,7 @@
 package fancy.lib.videocompress.ui.activity
 
-import androidx.lifecycle.c_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.velvotra.core.AdsManager
 import java.util.function.Consumer
 
@@ -16,8 +16,8 @@ class AdCallbackImpl(
 
     override fun onAdShowed() {
         // The observer removes itself before reporting, so each showing reports true at most once.
-        activity.lifecycle.addObserver(object : c_2 {
-            override fun j(owner: n_2) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
                 activity.lifecycle.removeObserver(this)
                 resultCallback.accept(true)
             }

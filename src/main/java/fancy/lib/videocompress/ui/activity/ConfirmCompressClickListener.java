@@ -37,13 +37,13 @@ public final class ConfirmCompressClickListener implements View.OnClickListener 
             // activity instance. Later clicks toggle directly.
             if (!videoCompressMainActivity.unusedFlag) {
                 videoCompressMainActivity.unusedFlag = true;
-                com.welvelix.common.ui.dialog.d_2.a_2 thinkDialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(videoCompressMainActivity);
-                thinkDialogBuilder.c(R.string.video_compress_again_hint);
+                com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder thinkDialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(videoCompressMainActivity);
+                thinkDialogBuilder.setMessage(R.string.video_compress_again_hint);
                 // Cancel leaves the selection unchanged. Only yes toggles it, through
                 // RetryCompressClickListener.
-                thinkDialogBuilder.d(R.string.cancel, new EmptyDialogClickListener());
-                thinkDialogBuilder.e(R.string.yes, new RetryCompressClickListener(videoViewHolder, groupMember, i), true);
-                thinkDialogBuilder.a().show();
+                thinkDialogBuilder.setNegativeButton(R.string.cancel, new EmptyDialogClickListener());
+                thinkDialogBuilder.setPositiveButton(R.string.yes, new RetryCompressClickListener(videoViewHolder, groupMember, i), true);
+                thinkDialogBuilder.create().show();
                 return;
             }
         }

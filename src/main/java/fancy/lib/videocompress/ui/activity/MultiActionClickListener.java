@@ -66,13 +66,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 VideoCompressingActivity compressingActivity = (VideoCompressingActivity) target;
-                com.welvelix.common.ui.dialog.d_2.a_2 dialogBuilder = new com.welvelix.common.ui.dialog.d_2.a_2(compressingActivity);
-                dialogBuilder.c(R.string.dialog_msg_cancel_compression);
-                dialogBuilder.d(R.string.no, null);
-                dialogBuilder.e(R.string.yes, new DialogActionListener(compressingActivity, 12), true);
+                com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(compressingActivity);
+                dialogBuilder.setMessage(R.string.dialog_msg_cancel_compression);
+                dialogBuilder.setNegativeButton(R.string.no, null);
+                dialogBuilder.setPositiveButton(R.string.yes, new DialogActionListener(compressingActivity, 12), true);
                 // The dialog is kept in cancelDialog. Yes runs DialogActionListener action 12,
                 // while no only closes it.
-                compressingActivity.cancelDialog = dialogBuilder.a();
+                compressingActivity.cancelDialog = dialogBuilder.create();
                 compressingActivity.cancelDialog.setOnDismissListener(new CancelDialogDismissListener(compressingActivity));
                 compressingActivity.cancelDialog.show();
                 break;

@@ -28,10 +28,10 @@ import analytics.Analytics;
 import home.HomeFragment.ResourceClickListener;
 import app.permissionguide.dispatch.BackgroundTaskRunner;
 import utils.ScreenUtils;
-import videocontract.CompressingPresenter;
-import videocontract.VideoListView;
+import contract.CompressingView;
+import contract.VideoListView;
 import wificontract.WifiRiskView;
-import wificontract.WifiSecurityWhiteListView;
+import contract.WifiWhiteListView;
 import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
 
@@ -103,12 +103,12 @@ public final class UiTaskRunnable implements Runnable {
                 // every entry in resultsByPath. Missing extras mean level 2 and save_replaced
                 // false.
                 videoCompressingActivity.resultsByPath.clear();
-                ((CompressingPresenter) videoCompressingActivity.presenterHolder.getPresenter()).startCompress(videoCompressingActivity.getIntent().getIntExtra("vca:compress_level", 2), list, videoCompressingActivity.getIntent().getBooleanExtra("vca:save_replaced", false));
+                ((CompressingView) videoCompressingActivity.presenterHolder.getPresenter()).startCompression(videoCompressingActivity.getIntent().getIntExtra("vca:compress_level", 2), list, videoCompressingActivity.getIntent().getBooleanExtra("vca:save_replaced", false));
                 return;
             case 1:
                 // Preview items are built here and passed back through the presenter's handler.
                 CompressPreviewPresenter compressPreviewPresenter = (CompressPreviewPresenter) obj2;
-                List previewItems = compressPreviewPresenter.manager.getPreviewItems((List) obj);
+                List previewItems = compressPreviewPresenter.manager.queryItems((List) obj);
                 compressPreviewPresenter.handler.post(new vw_2(21, compressPreviewPresenter, previewItems));
                 return;
             case 2:
@@ -170,10 +170,10 @@ public final class UiTaskRunnable implements Runnable {
             case 5:
                 WifiSecurityWhiteListPresenter wifiSecurityWhiteListPresenter = (WifiSecurityWhiteListPresenter) obj2;
                 WifiWhiteListItem wifiWhiteListItem = (WifiWhiteListItem) obj;
-                WifiSecurityWhiteListView wifiSecurityWhiteListView = (WifiSecurityWhiteListView) wifiSecurityWhiteListPresenter.view;
+                WifiWhiteListView wifiSecurityWhiteListView = (WifiWhiteListView) wifiSecurityWhiteListPresenter.view;
                 // Dropped silently when the presenter's view is null.
                 if (wifiSecurityWhiteListView != null) {
-                    wifiSecurityWhiteListView.showWhiteListItem(wifiWhiteListItem);
+                    wifiSecurityWhiteListView.onWhiteListItemRemoved(wifiWhiteListItem);
                     return;
                 }
                 return;

@@ -24,16 +24,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ironsource.rx_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import actions.ActivityTask;
+import app.ui.ActionClickListener2;
+import app.ui.clicklisteners.AppActionClickListener;
+import app.ui.clicklisteners.ScreenshotActionClickListener;
+import app.ui.listener.ClickDispatcher;
 import callbacks.ActivityCallbacks;
 import ads.AdType;
 import app.permission.ui.BaseActivity;
 import app.callback.TaggedCallback;
-import common.ByteSizeFormatter;
-import common.ClickListenerWrapper;
 import videocompress.work.MatchPredicate;
 import videocompress.work.ResultFilter;
 import videocompress.work.VideoCompressController;
@@ -42,12 +42,9 @@ import contract.VideoListPresenterApi;
 import contract.VideoListView;
 import common.EventBus;
 import filters.SizeRangeFilter;
-import handlers.GrantClickListener;
 import collection.CollectionUtils2;
 import ads.InterstitialAdHelper;
 import app.core.AppLicenseController;
-import listeners.TitleBarClickListener;
-import listeners.UnlockClickListener;
 import videomodel.CompressPreviewItem;
 import videomodel.FileGroup;
 import mvp.PresenterBinding;
@@ -93,7 +90,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
     public View grantUsageView;
     public View emptyView;
     public RecyclerView videoList;
-    public androidx.appcompat.app.b_2 rewardDialog;
+    public androidx.appcompat.app.AlertDialog rewardDialog;
     public ProgressBar loadingBar;
     public ImageView videoIcon;
     public View unlockView;
@@ -117,8 +114,8 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
 
         View view = findViewById(R.id.v_sort_order);
         view.setVisibility(View.VISIBLE);
-        ActivityTask sortOrderTask = new ActivityTask(this, 16);
-        view.setOnClickListener(new ClickListenerWrapper(sortOrderTask));
+        ActionClickListener2 sortOrderTask = new ActionClickListener2(this, 16);
+        view.setOnClickListener(sortOrderTask);
 
         this.progressBar.setVisibility(View.GONE);
         final ArrayList<CompressPreviewItem> videos = allVideos;
@@ -165,7 +162,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         // comes back.
         if(hasStoragePermission)
         {
-            ((VideoListPresenterApi) presenterHolder.getPresenter()).loadVideos();
+            ((VideoListPresenterApi) presenterHolder.getPresenter()).reloadVideos();
         }
     }
 
@@ -196,7 +193,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         sortOrderView.setText(nameResId);
 
         ArrayList<Object> emptyItems = new ArrayList<>();
-        videoAdapter.f(emptyItems);
+        videoAdapter.submitList(emptyItems);
 
         ArrayList<Object> groupedVideos;
         if (sortComparator == MediaProbe.lock)
@@ -248,7 +245,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         VideoCompressMainActivity activity = this;
         final ArrayList<Object> objVideos = groupedVideos;
         // The grouped list reaches the adapter only through this 200 ms delayed post.
-        videoList.postDelayed(new rx_2(23, activity, objVideos), delay);
+        videoList.postDelayed(() -> videoAdapter.submitList(objVideos), delay);
     }
 
     public final void updateNextButton()
@@ -310,20 +307,20 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
             case 258:
             {
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_get_reward_for_video_multi_select, null, false);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this, R.style.NoBackgroundDialog);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.NoBackgroundDialog);
                 builder.setView(view);
 
-                this.rewardDialog = builder.a().create();
+                this.rewardDialog = builder.create();
 
                 View unlockView = view.findViewById(R.id.v_unlock);
                 this.unlockView = unlockView;
                 this.videoIcon = view.findViewById(R.id.iv_video_icon);
                 this.loadingBar = view.findViewById(R.id.cpb_loading);
-                com.velvotra.core.b_2.j_2 rewardedLoader;
+                com.velvotra.core.AdsManager.VideoAdLoader rewardedLoader;
                 // The unlock view is enabled immediately only outside the trial period and with a
                 // rewarded ad already loaded. Otherwise the spinner shows and polling starts at 0.
                 if (!AppLicenseController.isInTrialPeriod(this)
-                        && (rewardedLoader = com.velvotra.core.b_2.d().e) != null && rewardedLoader.c())
+                        && (rewardedLoader = com.velvotra.core.AdsManager.getInstance().rewardedLoader) != null && rewardedLoader.isReady())
                 {
                     unlockView.setEnabled(true);
                     videoIcon.setVisibility(View.VISIBLE);
@@ -337,8 +334,8 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
                     waitForRewardAd(0L);
                 }
 
-                view.findViewById(com.ironsource.sdk.mediation.R.id.iv_close).setOnClickListener(new RewardDialogClickListener(this, 0));
-                unlockView.setOnClickListener(new UnlockClickListener(this, 6));
+                view.findViewById(com.ironsource.sdk.mediation.R.id.iv_close).setOnClickListener(new DispatchClickListener(this, 0));
+                unlockView.setOnClickListener(new AppActionClickListener(this, 6));
                 rewardDialog.show();
                 break;
             }
@@ -363,13 +360,13 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         setContentView(R.layout.activity_video_compress_main);
 
         // Uses the same placement name that finish() shows.
-        com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_VideoCompress");
+        com.velvotra.core.AdsManager.getInstance().notifyAdShowed(AdType.Interstitial, "I_VideoCompress");
 
         // Prepare title bar
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure config = titleBar.getConfigure();
-        config.d(R.string.video);
-        config.f(new TitleBarClickListener(this, 5));
+        config.setTitle(R.string.video);
+        config.setBackClickListener(new ScreenshotActionClickListener(this, 5));
         config.apply();
 
         this.nextButton = this.findViewById(R.id.btn_next);
@@ -379,15 +376,15 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         this.progressBar = this.findViewById(R.id.pb_loading);
         this.grantUsageView = this.findViewById(R.id.v_grant_usage);
         this.videoList = this.findViewById(R.id.rv_video_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
-        layoutManager.K = new VideoSpanSizeLookup(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        layoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(this));
         this.videoList.setLayoutManager(layoutManager);
         this.videoList.setAdapter(this.videoAdapter);
         // With no item animator, the frequent notifyItemChanged calls for badges and headers run
         // without change animations.
         this.videoList.setItemAnimator(null);
         this.findViewById(R.id.btn_grant)
-                .setOnClickListener(new GrantClickListener(this, 12));
+                .setOnClickListener(new ClickDispatcher(this, 12));
         this.emptyView = this.findViewById(R.id.v_empty_view);
 
         // Clear 'last_reward_multi_select_time'
@@ -404,7 +401,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         VideoCompressController manager = VideoCompressController.getInstance(this);
         // Pending compression work sends the user to the progress screen instead of listing
         // videos.
-        if (manager.notCompressedItems.isEmpty())
+        if (manager.pendingItems.isEmpty())
         {
             checkStoragePermission();
         }
@@ -432,7 +429,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         super.onStart();
 
         ArrayList<CompressPreviewItem> videoList0 = this.allVideos;
-        List<CompressPreviewItem> videoList1 = videoList0.stream()
+        List<CompressPreviewItem> videoList1 = (List<CompressPreviewItem>) videoList0.stream()
                 .filter(new VideoFilterPredicate(this, 0))
                 .collect(Collectors.toList());
         // The grid is rebuilt only when the filter dropped something, because showVideos also
@@ -446,6 +443,8 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder
     {
+        public static final int defaultViewType = 1;
+        public final VideoCompressMainActivity outer = VideoCompressMainActivity.this;
         public final ImageView thumbImage;
         public final TextView durationText;
         public final TextView sizeText;
@@ -487,8 +486,8 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
 
                 selectedVideos.forEach(new MultiTypeConsumer(this, 1));
 
-                androidx.recyclerview.widget.z_2 adapter1 = videoAdapter;
-                List<Object> videoList = adapter1.i.f;
+                androidx.recyclerview.widget.ListAdapter adapter1 = videoAdapter;
+                List<Object> videoList = adapter1.getCurrentList();
                 TaggedCallback itemSelector = new TaggedCallback(member, 29);
                 int index2;
                 if (!CollectionUtils2.isNotEmpty(videoList))
@@ -525,6 +524,8 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder
     {
+        public static final int defaultViewType = 0;
+        public final VideoCompressMainActivity outer = VideoCompressMainActivity.this;
         public final TextView titleText;
         public final TextView selectButton;
 
@@ -536,12 +537,12 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         }
     }
 
-    public final androidx.recyclerview.widget.z_2<Object, RecyclerView.ViewHolder> videoAdapter = new androidx.recyclerview.widget.z_2<Object, RecyclerView.ViewHolder>(new FileGroup.DiffCallback())
+    public final androidx.recyclerview.widget.ListAdapter<Object, RecyclerView.ViewHolder> videoAdapter = new androidx.recyclerview.widget.ListAdapter<Object, RecyclerView.ViewHolder>(new FileGroup.DiffCallback())
     {
         @Override
         public final int getItemViewType(int n)
         {
-            Object o = this.e(n);
+            Object o = this.getItem(n);
             // Type 0 is a group heading and 1 is everything else. onCreateViewHolder relies on the
             // same split.
             return !(o instanceof FileGroup) ? 1 : 0;
@@ -550,7 +551,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder0, int position)
         {
-            Object obj = this.e(position);
+            Object obj = this.getItem(position);
             if(viewHolder0 instanceof GroupViewHolder)
             {
                 GroupViewHolder holder0 = (GroupViewHolder)viewHolder0;
@@ -558,7 +559,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
                 String title = videoGroup.title;
                 holder0.titleText.setText(title);
 
-                List<Object> videos = videoAdapter.i.f;
+                List<Object> videos = videoAdapter.getCurrentList();
                 MatchPredicate videoPredicate = new MatchPredicate(videoGroup, 1);
                 // allMatch over an empty stream is true, so a heading with no members offers
                 // "deselect all".
@@ -590,13 +591,12 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
                 // Duration is stored in milliseconds and formatted from whole seconds.
                 String duration = FileSizeFormatter.formatDuration(info.duration / 1000L);
                 holder0.durationText.setText(duration);
-                String size = ByteSizeFormatter.format(1, info.size);
+                String size = FileSizeFormatter.format(1, info.size);
                 holder0.sizeText.setText(size);
-                com.bumptech.glide.o_2<Drawable> thumbRequest = (com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(holder0.itemView.getContext())
-                        .q(info.path).c();
-                v9.d_2 transitionOptions = new v9.d_2();
-                transitionOptions.a = new da.a_2(300);
-                thumbRequest.R(transitionOptions).I(holder0.thumbImage);
+                com.bumptech.glide.RequestBuilder<Drawable> thumbRequest = com.bumptech.glide.Glide.with(holder0.itemView.getContext())
+                        .load(info.path).centerCrop();
+                com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300);
+                thumbRequest.transition(transitionOptions).into(holder0.thumbImage);
 
                 // Set compressed flag
                 boolean isCompressed;

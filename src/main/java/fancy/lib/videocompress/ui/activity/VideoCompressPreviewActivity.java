@@ -15,27 +15,25 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.permission.ui.BaseActivity;
 import callbacks.ActivityCallbacks;
 import app.ui.clicklisteners.ScreenshotActionClickListener;
 import app.ui.listener.ClickDispatcher;
 import app.media2.MediaProbe;
-import formatting.SizeFormatter;
+import utils.FileSizeFormatter;
 import app.ui.ActionClickListener2;
 import logging.Logger2;
 import mvp.PresenterBinding;
-import previewcontract.CompressPreviewPresenterApi;
-import previewcontract.CompressPreviewView;
+import contract.CompressPreviewPresenterApi;
+import contract.CompressPreviewView;
 import app.core2.TaskDispatcher;
-import transitionfactory.FadeFactory;
-import transitions.FadeTransitionOptions;
 import viewutil.ViewInflater;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.ironsource.fx_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.videocompress.ui.presenter.CompressPreviewPresenter;
@@ -99,7 +97,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
 
         // Views are wired only once showData receives the loaded list.
         CompressPreviewPresenterApi api = (CompressPreviewPresenterApi) presenterHolder.getPresenter();
-        api.loadVideos(items);
+        api.loadPreviews(items);
     }
 
     /**
@@ -117,7 +115,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         super.onStart();
         // Drops videos whose files vanished while the activity was stopped. Before showData has
         // filled videos, both sizes are 0 and this returns early.
-        List<CompressPreviewItem> list = videos.stream().filter(new ValidVideoPredicate(0))
+        List<CompressPreviewItem> list = (List<CompressPreviewItem>) videos.stream().filter(new ValidVideoPredicate(0))
                 .collect(Collectors.toList());
         if (list.size() == videos.size()) {
             return;
@@ -142,7 +140,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
                 {
                     CompressPreviewItem item = getItem(position);
                     ImageView thumb = holder.thumb;
-                    ((RequestBuilder<?>) Glide.with(thumb.getContext()).load(item.path).c()).into(thumb);
+                    Glide.with(thumb.getContext()).load(item.path).centerCrop().into(thumb);
                     holder.itemView
                             .setOnClickListener(new ActionClickListener2(holder, 17));
                 }
@@ -185,7 +183,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         // Max 2 gives three positions, one per entry of sample. Progress 1 is the middle entry, 2.
         sbLevel.setMax(2);
         sbLevel.setProgress(1);
-        sbLevel.setOnSeekBarChangeListener(new CompressionLevelSeekBarListener(this, sample, vPoint));
+        sbLevel.setOnSeekBarChangeListener(new CompressLevelSeekListener(this, sample, vPoint));
 
         titleBar = findViewById(R.id.title_bar);
         thumbView = findViewById(R.id.iv_video_thumb);
@@ -200,7 +198,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new PreviewScrollListener(this));
         recyclerView.setAdapter(adapter);
-        new y_2().a(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
         // Submit a copy. ListAdapter diffs against the list it holds, so that list must not be the
         // mutable videos list.
         adapter.submitList(new ArrayList<>(videos));
@@ -227,9 +225,8 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         }
         CompressPreviewItem item = videos.get(position);
         RequestBuilder<Drawable> request = Glide.with(thumbView.getContext()).load(item.path);
-        FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
-        transitionOptions.transitionFactory = new FadeFactory(300);
-        request.R(transitionOptions).into(thumbView);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
+        request.transition(transitionOptions).into(thumbView);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) thumbView.getLayoutParams();
         // A rotation of 90 or 270 swaps the axes. For example, a 1920x1080 clip at 90 becomes
@@ -238,17 +235,17 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         int h = item.rotation % 180 == 90 ? item.width : item.height;
         layoutParams.dimensionRatio = w + ":" + h;
         thumbView.setLayoutParams(layoutParams);
-        thumbView.setOnClickListener(new fx_2(3, this, item));
+        thumbView.setOnClickListener(new MultiActionClickListener(item, 1));
 
         String videoInfo = String.format(Locale.getDefault(), "%s %d x %d",
-                SizeFormatter.formatSize(1, item.size), w, h);
+                FileSizeFormatter.formatSize(1, item.size), w, h);
         videoInfoText.setText(videoInfo);
 
         updateAfterInfo(item);
 
         TitleBar.Configure configure = titleBar.getConfigure();
         // The title arguments are 1-based, e.g. 1 and 5 for the first of five videos.
-        configure.e(
+        configure.setTitle(
                 getResources().getString(R.string.video_preview_title,
                         position + 1, videos.size()));
         configure.setBackClickListener(new ClickDispatcher(this, 13));
@@ -272,7 +269,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
         // The estimate is capped at the original size, so the shown result is never larger than
         // the source.
         String afterInfo = String.format(Locale.getDefault(), "%s %d x %d",
-                SizeFormatter.formatSize(1, Math.min(item.size, size)), w, h);
+                FileSizeFormatter.formatSize(1, Math.min(item.size, size)), w, h);
         afterInfoText.setText(afterInfo);
     }
 
@@ -300,6 +297,7 @@ public class VideoCompressPreviewActivity extends BaseActivity<CompressPreviewPr
     public final class VideoThumbHolder extends RecyclerView.ViewHolder
     {
         public static final int viewType = 0;
+        public final VideoCompressPreviewActivity activity = VideoCompressPreviewActivity.this;
 
         public final ImageView thumb;
 

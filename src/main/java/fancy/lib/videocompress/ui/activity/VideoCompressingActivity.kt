@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide
 import com.ironsource.rx_2
 import com.welvelix.common.ui.view.TitleBar
 import compat.ColorUtils
-import compress.CompressingView
-import compress.VideoCompressingView
+import contract.CompressingView
+import compressview.VideoCompressingView
 import videocompress.work.VideoCompressController
 import fancy.lib.common.taskresult.view.AdsCardView
 import fancy.lib.videocompress.ui.presenter.VideoCompressingPresenter
@@ -31,7 +31,7 @@ import videocompress.model.CompressResult
 import mvp.PresenterBinding
 import notification.NotificationHelper
 import app.actions.TaskRunnable
-import util.SizeFormatter
+import utils.FileSizeFormatter
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
@@ -75,7 +75,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
             TaskRunnable(
                 14,
                 WeakReference(this),
-                com.unity3d.services.ads.gmascar.managers.a_2(12, this, compressResult)
+                com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(12, this, compressResult)
             ),
             300L
         )
@@ -163,7 +163,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
         // other than ArrayList throws here.
         val videos =
             intent.getSerializableExtra("vca:video_list") as ArrayList<CompressPreviewItem?>?
-        (this.presenterHolder.getPresenter() as CompressingView).startCompress(videos)
+        (this.presenterHolder.getPresenter() as CompressingView).loadVideos(videos)
     }
 
     override fun onDestroy() {
@@ -226,7 +226,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
                         "-%d%%",
                         100L - result!!.compressedSize * 100L / item.size
                     )
-                    viewHolder.originalSizeText.text = SizeFormatter.formatSize(1, item.size)
+                    viewHolder.originalSizeText.text = FileSizeFormatter.formatSize(1, item.size)
                     // Rotations of 90 and 270 swap width and height to match the displayed
                     // orientation. A 1920x1080 clip at 90 shows "1080*1920".
                     val rotation = item.rotation % 180
@@ -238,7 +238,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
                             if ((rotation == 90)) item.width else item.height
                         )
                     )
-                    viewHolder.compressSizeText.text = SizeFormatter.formatSize(1, result.compressedSize)
+                    viewHolder.compressSizeText.text = FileSizeFormatter.formatSize(1, result.compressedSize)
                     // The compressed resolution is shown as reported, with no rotation swap.
                     viewHolder.compressResolutionText.text = String.format(
                         Locale.getDefault(), "%d*%d", result.width,

@@ -21,7 +21,7 @@ import presenter.BaseView;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import contract.CompressingView;
-import contract.VideoCompressingView;
+import compressview.VideoCompressingView;
 
 import service.ServiceLauncher;
 
@@ -56,7 +56,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
             if (view != null && pendingProgress != null) {
                 CompressPreviewItem currentItem = pendingProgress.first;
                 int progress = pendingProgress.second;
-                view.updateProgress(currentItem, progress);
+                view.onItemProgress(currentItem, progress);
                 pendingProgress = null;
             }
         }
@@ -66,7 +66,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
             VideoCompressingView view = (VideoCompressingView) VideoCompressingPresenter.this.view;
             if (view != null) {
                 handler.post(() -> {
-                    view.onItemCompleted(item);
+                    view.onCompressResult(item);
                 });
             }
         }
@@ -75,7 +75,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
         public void onItemStarted(CompressPreviewItem item) {
             VideoCompressingView view = (VideoCompressingView) VideoCompressingPresenter.this.view;
             if (view != null) {
-                view.showCurrentItem(item);
+                view.onItemChanged(item);
             }
         }
 
@@ -99,7 +99,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
                 handler.postDelayed(() -> {
                     VideoCompressingView view = (VideoCompressingView) VideoCompressingPresenter.this.view;
                     if (view != null) {
-                        view.updateProgress(item, progress);
+                        view.onItemProgress(item, progress);
                     }
                 }, delay);
             }
@@ -109,7 +109,7 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
         public void onListChanged(ArrayList newItems) {
             VideoCompressingView view = (VideoCompressingView) VideoCompressingPresenter.this.view;
             if (view != null) {
-                view.updateItems(newItems);
+                view.onCompressedVideos2(newItems);
             }
         }
     };
@@ -150,11 +150,11 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
                 return;
             }
             if (currentItem != null) {
-                view.showCurrentItem(currentItem);
+                view.onItemChanged(currentItem);
             } else {
                 // The view gets its own copy of the completed results.
                 ArrayList<CompressResult> completedResults = new ArrayList<>(manager.completedResults);
-                view.updateItems(completedResults);
+                view.onCompressedVideos2(completedResults);
             }
         }
     }
@@ -182,14 +182,14 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
         List<CompressPreviewItem> pendingItems = manager.pendingItems;
         if (pendingItems.isEmpty()) {
             if (CollectionUtils.isEmpty(pendingItemsToCompress)) {
-                view.showItems(Collections.emptyList());
+                view.update(Collections.emptyList());
             } else {
                 AppExecutors.BACKGROUND.execute(() -> {
-                    view.showItems(pendingItemsToCompress);
+                    view.update(pendingItemsToCompress);
                 });
             }
         } else {
-            view.showItems(pendingItems);
+            view.update(pendingItems);
         }
     }
 }

@@ -13,7 +13,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import utils.ScreenUtils;
 
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 public class VideoCompressProgressView extends FrameLayout {
     public final ProgressFrameView progressView;
@@ -37,9 +37,9 @@ public class VideoCompressProgressView extends FrameLayout {
 
     public void setThumb(String uri) {
         // Glide ties this request to this view's lifecycle.
-        ImageRequestManager requestManager = (ImageRequestManager) Glide.with(this);
+        RequestManager requestManager = Glide.with(this);
         requestManager.load(uri)
-                .T()
+                .centerCrop()
                 .into(thumbView);
     }
 }

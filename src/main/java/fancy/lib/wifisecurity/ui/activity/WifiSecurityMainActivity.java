@@ -292,7 +292,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
     public final void showNetAccessState(WifiRiskItem riskItem) {
         handler.postDelayed(
                 postWithWeakActivity(
-                        new com.unity3d.services.ads.gmascar.managers.a_2(14, this, riskItem)),
+                        new com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(14, this, riskItem)),
 
                 Math.max(0,
                         randomDelays.get(0) - (System.currentTimeMillis() - scanStartTime))

@@ -16,8 +16,8 @@ import java.util.concurrent.Executors;
 
 import wifimodel.WifiWhiteListItem;
 
-import wificontract.WifiWhiteListPresenter;
-import wificontract.WifiWhiteListView;
+import contract.WifiWhiteListPresenter;
+import contract.WifiWhiteListView;
 
 import mvp.PresenterBase;
 

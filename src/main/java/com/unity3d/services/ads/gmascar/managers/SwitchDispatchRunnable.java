@@ -93,7 +93,7 @@ import media.MediaStoreHelper;
 
 import browserview.BookmarkView;
 import browserview.DownloadsView;
-import browserview.ManageTabView;
+import browsercontract.ManageTabView;
 
 import database.DatabaseOpenHelper;
 
@@ -290,7 +290,7 @@ public final class SwitchDispatchRunnable implements Runnable {
             case 7: {
                 DesktopModeManager adapter = (DesktopModeManager) this.target;
                 String host = (String) this.argument;
-                DatabaseHolder databaseHolder = adapter.databaseHolder;
+                DatabaseHolder databaseHolder = adapter.siteStore;
                 databaseHolder.getClass();
                 ContentValues contentValues = new ContentValues();
                 // Records the host in the non_desktop_mode table.
@@ -379,7 +379,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                 VideoCompressingView view = (VideoCompressingView) presenter.view;
                 // Drops the compressing list when no view is attached.
                 if (view != null) {
-                    view.showCompressingVideos(list);
+                    view.update(list);
                     return;
                 }
                 return;
@@ -390,7 +390,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                 WifiRiskItem wifiRiskItem = (WifiRiskItem) this.argument;
                 // The last flag is true only for risk level 0; the middle argument is always false
                 // on this path.
-                WifiSecurityMainActivity.setSecurityState(wifiSecurityMainActivity.stateView, false, wifiRiskItem.riskLevel == 0);
+                WifiSecurityMainActivity.setSecurityState(wifiSecurityMainActivity.netAccessIcon, false, wifiRiskItem.riskLevel == 0);
                 return;
             }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.browser.customtabs.b_2;
+import androidx.core.math.MathUtils;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import webscroll.ScrollOffsetHolder;
@@ -48,7 +48,7 @@ public class NestedBottomBarLayoutBehavior extends CoordinatorLayout.Behavior<Vi
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull View child, int layoutDirection) {
-        parent.r(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
         return true;
     }
 
@@ -59,7 +59,7 @@ public class NestedBottomBarLayoutBehavior extends CoordinatorLayout.Behavior<Vi
         // The bounds passed are the parent height and the parent height plus the bar height,
         // meaning fully visible or fully below the parent. For example, with the bottom at height
         // H and dy = 30, the candidate is H + 30.
-        newBottom = b_2.i(newBottom, coordinatorLayout.getHeight(), coordinatorLayout.getHeight() + height);
+        newBottom = MathUtils.clamp(newBottom, coordinatorLayout.getHeight(), coordinatorLayout.getHeight() + height);
         // consumedY is the actual distance moved, which can be less than dy near either bound.
         int consumedY = newBottom - child.getBottom();
         child.offsetTopAndBottom(consumedY);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.browser.customtabs.b_2;
+import androidx.core.math.MathUtils;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import webscroll.ScrollOffsetHolder;
@@ -46,7 +46,7 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull View child, int layoutDirection) {
-        parent.r(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
         return true;
     }
 
@@ -56,7 +56,7 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
         // Scrolling down (dy > 0) moves the bar up. The bounds -height and 0 mean fully hidden
         // above or fully shown.
         int newTop = child.getTop() - dy;
-        newTop = b_2.i(newTop, -height, 0);
+        newTop = MathUtils.clamp(newTop, -height, 0);
         // Reports the distance moved as consumed. For example, top 0 with a result of -30 gives
         // consumed 30 and an offset of -30.
         consumed[1] = child.getTop() - newTop;

@@ -56,7 +56,7 @@ public class NestedWebViewLayoutBehavior extends CoordinatorLayout.Behavior {
         // After parent.r, the edges are overwritten so the content starts laid out between the
         // bars.
         if (this.topBarView != null || this.bottomBarView != null) {
-            parent.r(layoutDirection, child);
+            parent.onLayoutChild(child, layoutDirection);
 
             if (this.topBarView != null) {
                 child.setTop(this.topBarView.getBottom());

@@ -73,7 +73,7 @@ import utils.ScreenUtils;
 
 import app.core2.TaskDispatcher;
 
-import textutil.StringUtils;
+import strings.StringUtils;
 
 import tokens.TokenProvider;
 

@@ -1,0 +1,58 @@
+package app.callback;
+
+import android.content.Context;
+
+import app.permission.ui.StoragePermissionActivity;
+
+import browsercontract.ManageTabContract;
+
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
+
+import fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
+import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
+import fancy.lib.telsara.ui.view.GraffitiView;
+
+import permission.PermissionManager;
+
+/**
+ * One callback object for several screens. The type picks the case; the target must be the class
+ * that case casts it to. Views that only hand the callback back (the graffiti view) read target.
+ */
+public final class DispatchCallback implements PermissionManager.PermissionResultCallback, GraffitiView.GraffitiListener,
+        TextToggleItemView.ToggleClickListener, BrowserMessageBar.Listener {
+    public final Object target;
+    public final int type;
+
+    public DispatchCallback(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    /** Case 24: the storage permission request has been answered. */
+    @Override
+    public final void onPermissionResult(boolean granted) {
+        ((StoragePermissionActivity) target).onStoragePermissionChecked(granted);
+    }
+
+    /** Case 22: a toggle on the battery developer screen; the list is rebuilt to show the change. */
+    @Override
+    public final void onToggleChanged(int id, boolean on) {
+        BatteryDeveloperActivity activity = (BatteryDeveloperActivity) target;
+        if (id == 0) {
+            activity.getSharedPreferences("battery_info", Context.MODE_PRIVATE).edit().putBoolean("log_monitor_info", on).apply();
+        } else if (id == 1) {
+            activity.getSharedPreferences("battery", Context.MODE_PRIVATE).edit().putBoolean("is_debugging_battery", on).apply();
+        } else if (id == 2) {
+            activity.getSharedPreferences("battery", Context.MODE_PRIVATE).edit().putBoolean("debug_is_charging", on).apply();
+        }
+        activity.populateList();
+    }
+
+    /** Case 29: undo after closing all tabs reloads them. */
+    @Override
+    public final void onActionClicked() {
+        WebBrowserManageTabActivity activity = (WebBrowserManageTabActivity) target;
+        ((ManageTabContract) activity.presenterHolder.getPresenter()).reloadTabs();
+    }
+}

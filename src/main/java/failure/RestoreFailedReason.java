@@ -1,0 +1,6 @@
+package failure;
+
+/** Why restoring a purchase failed. */
+public enum RestoreFailedReason {
+    BILLING_SERVICE_UNAVAILABLE, OTHER
+}

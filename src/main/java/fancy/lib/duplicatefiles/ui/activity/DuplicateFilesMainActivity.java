@@ -1,0 +1,123 @@
+package fancy.lib.duplicatefiles.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashSet;
+import java.util.List;
+
+import app.permission.ui.BaseActivity;
+import app.view.contract.DuplicateFilesView;
+import app.view.contract.ResultView;
+
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
+
+import duplicateadapter.DuplicateFilesAdapter;
+
+import duplicatemodel.DuplicateFileGroup;
+
+import fancy.lib.bigfiles.model.FileInfo;
+import fancy.lib.duplicatefiles.ui.presenter.DuplicateFilesMainPresenter;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import logging.Logger;
+
+import mvp.PresenterBinding;
+
+import utils.FileSizeFormatter;
+
+/** Finds files stored more than once and deletes the chosen copies. */
+@PresenterBinding(DuplicateFilesMainPresenter.class)
+public class DuplicateFilesMainActivity extends BaseActivity<ResultView> implements DuplicateFilesView {
+    public static final Logger LOG = new Logger("DuplicateFilesMainActivity");
+
+    public DuplicateFilesAdapter adapter;
+    public TextView statusText;
+    public Button deleteButton;
+
+    /** Asks before the selected copies are deleted. */
+    public static class ConfirmDeleteDialog extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.setTitle(R.string.delete);
+            builder.setMessage(R.string.text_confirm_delete_files);
+            builder.setPositiveButton(R.string.delete, (dialog, which) -> ((DuplicateFilesMainActivity) getActivity()).deleteSelected(), true);
+            builder.setNegativeButton(R.string.cancel, null);
+            return builder.create();
+        }
+    }
+
+    /** The ways to select copies: recommended, all but the last, or all. */
+    public static class SelectOptionsDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
+    }
+
+    /** The filters of the list. */
+    public static class FilterDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
+    }
+
+    /** Offers to open one file. */
+    public static class OpenFileDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
+        public FileInfo fileInfo;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_duplicate_files_main);
+        statusText = findViewById(R.id.tv_status);
+        deleteButton = findViewById(R.id.btn_delete);
+        RecyclerView recyclerView = findViewById(R.id.rv_duplicate_files);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new DuplicateFilesAdapter();
+        adapter.listener = (count, size) -> {
+            deleteButton.setEnabled(count > 0);
+            deleteButton.setText(count > 0 ? getString(R.string.text_btn_delete_size, FileSizeFormatter.formatSize(1, size)) : getString(R.string.delete));
+        };
+        recyclerView.setAdapter(adapter);
+        deleteButton.setOnClickListener(v -> new ConfirmDeleteDialog().showSafely(this, "ConfirmDeleteDialog"));
+        deleteButton.setEnabled(false);
+        presenterHolder.getPresenter().scanFiles();
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    public final void showScanning() {
+        statusText.setText(R.string.text_scanning_duplicate_files);
+    }
+
+    @Override
+    public final void showGroups(List<DuplicateFileGroup> groups) {
+        statusText.setText(getString(R.string.text_duplicate_groups_found, groups.size()));
+        adapter.setGroups(groups);
+        adapter.selectRecommended();
+        deleteButton.setVisibility(groups.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public final void deleteSelected() {
+        HashSet<FileInfo> selected = new HashSet<>();
+        for (DuplicateFileGroup group : adapter.groups) {
+            selected.addAll(group.selectedFiles);
+        }
+        presenterHolder.getPresenter().deleteFiles(selected);
+    }
+
+    @Override
+    public final void onFilesDeleted(int deleted) {
+        Toast.makeText(this, getString(R.string.text_files_deleted, deleted), Toast.LENGTH_SHORT).show();
+        presenterHolder.getPresenter().scanFiles();
+    }
+}

@@ -1,0 +1,41 @@
+package featureconfig;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import permission.PermissionHelper;
+
+/**
+ * A permission a feature needs, by type: 1 drawing over other apps, 5 usage access, 8
+ * notification access, 9 ignoring battery optimizations, 15 all-files access.
+ */
+public class FeatureConfig {
+    public final int type;
+
+    public FeatureConfig(int type) {
+        this.type = type;
+    }
+
+    /** 1 granted, 0 not granted, -1 not known on this device. */
+    public int getState(Context context) {
+        switch (type) {
+            case 1:
+                return Settings.canDrawOverlays(context) ? 1 : 0;
+            case 5:
+                return PermissionHelper.getType5State(context);
+            case 8:
+                return PermissionHelper.getType8State(context);
+            case 9:
+                return PermissionHelper.getType9State(context);
+            case 15:
+                return PermissionHelper.getType15State();
+            default:
+                return -1;
+        }
+    }
+
+    /** Whether an unknown state counts as granted: none of these permissions is granted by default. */
+    public boolean isEnabledByDefault(Context context) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package l;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+/**
+ * Loads drawables, vector ones included, on every API level.
+ */
+public final class ResourceDrawables {
+    private ResourceDrawables() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+}

@@ -1,0 +1,32 @@
+package player;
+
+import java.util.List;
+
+/**
+ * A media player as its listeners see it: the state changes and cues it reports.
+ */
+public interface PlayerEvents {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    void addListener(PlayerListener listener);
+
+    void removeListener(PlayerListener listener);
+
+    /** Told when the player's state changes. */
+    interface Listener {
+        default void onStateChanged(int state) {
+        }
+    }
+
+    /** Told of playback changes and of the cues (subtitles) to show. */
+    interface PlayerListener extends Listener {
+        default void onPlaybackStateChanged(int playbackState) {
+        }
+
+        default void onCues(List cues) {
+        }
+    }
+}

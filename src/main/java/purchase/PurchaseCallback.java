@@ -1,0 +1,7 @@
+package purchase;
+
+/**
+ * Told how a purchase ended.
+ */
+public interface PurchaseCallback {
+}

@@ -1,0 +1,7 @@
+package pushapi;
+
+/**
+ * Marks what acts on a push message's tapped action.
+ */
+public interface PushActionCallback {
+}

@@ -1,0 +1,14 @@
+// Stand-in for BidMachine's dynamic Ad Manager InternalAd: an ad and the price it is expected to earn.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import io.bidmachine.protobuf.Waterfall;
+
+public class InternalAd {
+    public Waterfall.Result.EstimatedPrice estimatedPrice;
+
+    /** Records the expected price on the ad and returns the ad. */
+    public static InternalAd e(InternalAd ad, Waterfall.Result.EstimatedPrice price) {
+        ad.estimatedPrice = price;
+        return ad;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal class of BidMachine's dynamic Ad Manager network: its parameters by key.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class t_2 {
+    public final Map<String, Object> params = new HashMap<>();
+
+    public static Object f(t_2 network, String key) {
+        return network.params.get(key);
+    }
+}

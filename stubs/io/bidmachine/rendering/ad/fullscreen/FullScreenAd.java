@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's FullScreenAd: passes a privacy sheet request to its listener.
+package io.bidmachine.rendering.ad.fullscreen;
+
+import io.bidmachine.rendering.model.PrivacySheetParams;
+
+public class FullScreenAd {
+    public static void m(FullScreenAd ad, PrivacySheetParams params, FullScreenAdListener listener) {
+        listener.onPrivacySheetRequested(ad, params);
+    }
+}
