@@ -15,6 +15,7 @@ OUT = os.path.abspath(sys.argv[sys.argv.index("--out") + 1]) if "--out" in sys.a
 SRC = os.path.join(ROOT, "src/main/java")
 M2 = os.path.expanduser("~/.m2/repository")
 START, END = "<!--NOT-JOINED-->", "<!--/NOT-JOINED-->"
+STAYS_OUT = re.compile(r'<!--STAYS-OUT-->(.*?)<!--/STAYS-OUT-->', re.S)
 
 
 def sh(cmd, **kw):
@@ -91,7 +92,10 @@ def compile_all(cp, kts, javas):
 
 
 def first_commit_files():
-    return sorted(p for p in glob.glob(SRC + "/**/*", recursive=True) if p.endswith((".java", ".kt")))
+    """Every source file of src/main/java but those that stay out for good."""
+    section = STAYS_OUT.search(open(os.path.join(ROOT, "pom.xml")).read()).group(1)
+    out = {os.path.join(SRC, n) for n in re.findall(r'<exclude name="([^"]+)"', section)}
+    return sorted(p for p in glob.glob(SRC + "/**/*", recursive=True) if p.endswith((".java", ".kt")) and p not in out)
 
 
 def write_pom(left_out):

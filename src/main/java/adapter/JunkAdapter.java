@@ -24,13 +24,15 @@ import junkmodel.JunkCategory;
 
 import logging.Logger2;
 
+import stickyheader.StickyHeaderHelper;
+
 import utils.FileSizeFormatter;
 
 /**
  * The junk found, as expandable categories of scan items with check boxes. Every change of the
  * selection is reported with the whole selected set.
  */
-public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderHelper.HeaderAdapter {
     public static final Logger2 LOG = new Logger2("JunkAdapter");
 
     public interface SelectionListener {
@@ -68,6 +70,11 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final int getItemCount() {
         return itemList.getVisibleItemCount();
+    }
+
+    @Override
+    public final boolean isHeader(int position) {
+        return getItemViewType(position) == ExpandableListPosition.GROUP;
     }
 
     @Override

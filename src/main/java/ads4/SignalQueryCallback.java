@@ -21,7 +21,7 @@ public final class SignalQueryCallback extends QueryInfoGenerationCallback {
 
     @Override
     public final void onFailure(String str) {
-        ((ExpandableGroupManager) this.holder.results).expandedFlags = str;
+        ((ExpandableGroupManager) this.holder.results).expandedStates = str;
         CompletionCounter counter = (CompletionCounter) this.holder.counter;
         // Run the completion callback once every pending signal has reported back.
         synchronized (counter) {

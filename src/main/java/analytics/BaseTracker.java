@@ -2,6 +2,7 @@ package analytics;
 
 import android.app.Application;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,5 +41,27 @@ public abstract class BaseTracker implements TrackerHandler {
     @Override
     public void flush() {
         onFlush();
+    }
+
+    /** A tracker that keeps no screens ignores them. */
+    @Override
+    public void trackScreen(String screenName) {
+    }
+
+    @Override
+    public void setUserIdentity(UserIdentity userIdentity) {
+    }
+
+    @Override
+    public void setUserProperties(ArrayList properties) {
+    }
+
+    public void trackAdRequest(ArrayList<AdRequestInfo> adRequests) {
+    }
+
+    public void trackAdImpression(AdRevenueInfo adRevenueInfo) {
+    }
+
+    public void trackAdClick(String adType) {
     }
 }

@@ -3,7 +3,6 @@ package analytics
 import android.app.Application
 import android.os.Bundle
 import com.facebook.appevents.n_2
-import com.ironsource.gx_2
 import common.CrashReporter
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import logging.Logger2
@@ -16,7 +15,7 @@ internal class FacebookAnalyticsHandler(
     private val state: LockedMap,
 ) : BaseTracker() {
 
-    override fun init(paramsLoader: gx_2) {
+    override fun startTracking(paramsLoader: Runnable) {
         LOG.log("==> doInit")
 
         val facebookAppId = application.getString(R.string.facebook_app_id)
@@ -36,14 +35,14 @@ internal class FacebookAnalyticsHandler(
         }
     }
 
-    override fun trackEvent(eventId: String, params: Map<String, Any>?) {
+    override fun logEvent(eventId: String, params: Map<String, Any>?) {
         try {
             // The lookup runs under the shared lock, and unlock sits in finally so a failed lookup
             // never leaves it held.
-            val lock = state.lock
+            val lock = state.readLock
             lock.lock()
             val mappedEventId = try {
-                state.eventIdMap[eventId] as String?
+                state.map[eventId] as String?
             } finally {
                 lock.unlock()
             }
@@ -163,7 +162,7 @@ internal class FacebookAnalyticsHandler(
         }
     }
 
-    override fun flush() {
+    override fun onFlush() {
         // Nothing to do
     }
 

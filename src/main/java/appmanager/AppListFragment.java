@@ -288,7 +288,7 @@ public class AppListFragment extends Fragment {
             this.adapter.selectListener = this.selectListener;
             // The adapter stays in the loading state until updateAppList clears it.
             this.adapter.loading = true;
-            appsList.c(emptyView, this.adapter);
+            appsList.setEmptyViewAndAdapter(emptyView, this.adapter);
             appsList.setAdapter(this.adapter);
             RecyclerViewConfigurator.configure(appsList, true, null);
         }

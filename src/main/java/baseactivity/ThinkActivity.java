@@ -14,6 +14,8 @@ import java.util.List;
 public abstract class ThinkActivity extends AppCompatActivity {
     private final List<Runnable> resumeRunnables = new ArrayList<>();
     private boolean resumed;
+    /** Set while the screen is paused. */
+    public boolean isPaused;
 
     /** Runs the runnable now if the screen is resumed, else when it next resumes. */
     public void runOnResume(Runnable runnable) {
@@ -28,6 +30,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
+        isPaused = false;
         List<Runnable> pending = new ArrayList<>(resumeRunnables);
         resumeRunnables.clear();
         for (Runnable runnable : pending) {
@@ -38,6 +41,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         resumed = false;
+        isPaused = true;
         super.onPause();
     }
 

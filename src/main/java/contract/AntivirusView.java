@@ -53,6 +53,9 @@ public interface AntivirusView extends BaseView {
 
     void showScanResult(ScanResult scanResult);
 
+    /** The number of threats found so far; the screen's colours follow it. */
+    void updateThemeByThreatCount(int threatCount);
+
     void uninstallThreat(RiskThreatData threat);
 
     void openDevelopmentSettings();

@@ -16,4 +16,7 @@ public interface IAppManagerPresenter extends BasePresenter {
     void backupApks(Set<String> packageNames);
 
     void backupApk(String packageName);
+
+    /** Shares the store page of the app. */
+    void selectPackage(String packageName);
 }

@@ -13,5 +13,5 @@ public interface WifiWhiteListPresenter extends BasePresenter {
 
     void removeFromWhiteList(WifiWhiteListItem wifiWhiteListItem);
 
-    void onCheckWhiteList();
+    void loadAlternativeWifis();
 }

@@ -30,7 +30,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
 import app.handlers.AnimatorUpdateDispatcher;
-import animupdate.AnimatorUpdateHandler;
+import anim.AnimatorUpdateHandler;
 
 import battery.BatteryConfig;
 
@@ -424,7 +424,7 @@ public class HomeFragment extends PresenterDialogFragment<HomePresenter> impleme
             storageAnimator = ValueAnimator.ofInt(0, percentDataStorageUsed);
             storageAnimator.setDuration(500);
             storageAnimator.setInterpolator(new LinearInterpolator());
-            storageAnimator.addUpdateListener(new AnimatorUpdateHandler(this, 3));
+            storageAnimator.addUpdateListener(new AnimatorUpdateHandler(this, 4));
             storageAnimator.start();
 
             String usedSpace = FileSizeFormatter.formatSize(1, usedStorage);

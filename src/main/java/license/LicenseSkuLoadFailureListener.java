@@ -10,7 +10,7 @@ import common.EventBus;
 
 import iab.SkuLoadCallback;
 
-import lambdas.IndexedRunnable;
+import i4.IndexedRunnable;
 
 import licenseui.LicenseUpgradeView;
 

@@ -1,21 +1,21 @@
 package listeners;
 
-import utils.ActionSheet;
+import actionsheet.ActionSheet;
 
 import app.antivirus.ui.DisableAntivirusConfirmDialog;
 
 import fancy.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 
-public final class RealtimeVirusDialogCallback implements ActionSheet.OnActionSelectedListener {
+public final class RealtimeVirusDialogCallback implements ActionSheet.ActionListener {
     public final RealtimeVirusDetectedActivity activity;
     public RealtimeVirusDialogCallback(RealtimeVirusDetectedActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public final void onDialogResult(ActionSheet.Action result) {
-        if (result.id==1) {
-            new DisableAntivirusConfirmDialog().showDialog(activity, "ConfirmDisableRealtimeScanDialogFragment");
+    public final void onActionSelected(ActionSheet.ActionItem result) {
+        if (result.actionId==1) {
+            new DisableAntivirusConfirmDialog().showSafely(activity, "ConfirmDisableRealtimeScanDialogFragment");
         }
     }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.handlers.ActionClickListener2;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
  * One row of a ThinkList: inflates the subclass's layout under itself and reports clicks with its
@@ -17,6 +20,8 @@ public abstract class ThinkItem extends LinearLayout {
     // Set by rows that show an icon; the divider is indented past it
     public View iconView;
     public ThinkItemClickListener clickListener;
+    // The row's comment line, where its layout has one
+    public TextView commentView;
     private int position;
 
     public ThinkItem(Context context, int id) {
@@ -24,6 +29,12 @@ public abstract class ThinkItem extends LinearLayout {
         setId(id);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(getLayout(), this);
+        commentView = findViewById(R.id.th_tv_list_item_comment);
+    }
+
+    // Whether a tap on the whole row counts as a click
+    public boolean isItemClickable() {
+        return true;
     }
 
     public abstract int getLayout();

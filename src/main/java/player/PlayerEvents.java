@@ -28,5 +28,16 @@ public interface PlayerEvents {
 
         default void onCues(List cues) {
         }
+
+        default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        }
+
+        /** The item now playing, and why it changed. */
+        default void onItemChanged(MediaEntry item, int reason) {
+        }
+
+        /** Any other event, with what the player reports of it. */
+        default void onEventInfo(Object eventInfo) {
+        }
     }
 }

@@ -19,7 +19,7 @@ public abstract class PresenterActivity<P extends BasePresenter> extends BaseAct
     public final PresenterProvider<P> presenterHolder = new PresenterProvider<P>(PresenterFactories.fromViewClass(getClass()));
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 恢复Presenter状态
@@ -40,14 +40,14 @@ public abstract class PresenterActivity<P extends BasePresenter> extends BaseAct
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Passes whether the activity is finishing, as opposed to being destroyed for recreation.
         presenterHolder.destroy(isFinishing());
         super.onDestroy();
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
 
         // 通知presenter开始

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import logging.Logger2;
 
-import com.facebook.appevents.m_2;
+import com.velvotra.core.AdsManager;
 import com.ironsource.xw_2;
 
 import app.task2.MultiTask;
@@ -33,7 +33,7 @@ public final class PushBroadcastHandler implements PushReceiver {
         if (str.equalsIgnoreCase("reminder") || str.equalsIgnoreCase("notify_remind")) {
             handler.post(new MultiTask(4, context, z));
         } else if (str.equalsIgnoreCase("load_ads")) {
-            handler.post(new m_2(6));
+            handler.post(() -> AdsManager.getInstance().startLoading());
         } else if (str.equalsIgnoreCase("christmas_sale")) {
             handler.post(new ChristmasSaleRunnable(context, 1));
         } else {

@@ -3,12 +3,13 @@ package screenshotgroup;
 import java.util.HashSet;
 import java.util.List;
 
+import common.adapter.SectionedAdapter;
 import fancy.lib.screenshotclean.model.Screenshot;
 
 /**
  * Screenshots shown under one title, with the ones the user selected.
  */
-public class ScreenshotGroup {
+public class ScreenshotGroup implements SectionedAdapter.ItemGroup {
     public final String title;
     public final List<Screenshot> screenshots;
     public final HashSet<Screenshot> selected = new HashSet<>();
@@ -21,5 +22,10 @@ public class ScreenshotGroup {
     // The screenshot at the index, or null when the index is out of range
     public Screenshot getScreenshot(int index) {
         return index >= 0 && index < screenshots.size() ? screenshots.get(index) : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return screenshots.size();
     }
 }

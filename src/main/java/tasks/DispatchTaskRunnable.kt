@@ -265,7 +265,7 @@ class DispatchTaskRunnable(
     }
 
     private fun grantReward() {
-        val screenshotRecycleBinPresenter: PresenterBase = first as ScreenshotRecycleBinPresenter
+        val screenshotRecycleBinPresenter: PresenterBase<*> = first as ScreenshotRecycleBinPresenter
         val restoredCount = second as Int?
         val total = third as Int?
         val view = screenshotRecycleBinPresenter.view as RecycleBinView?

@@ -211,7 +211,7 @@ public final class ActionRunnable implements Runnable {
 
                 // The ad is loaded only when both adsManager.a and adsManager.i are non-null.
                 // Otherwise no load is attempted and onDone runs at once.
-                com.velvotra.core.b_2 adsManager = com.velvotra.core.b_2.d();
+                com.velvotra.core.AdsManager adsManager = com.velvotra.core.AdsManager.getInstance();
                 LandingActivity activty = appOpenTimer.activity;
                 String launchScene = activty.launchScene;
                 LandingAdListener adListener = new LandingAdListener(appOpenTimer);

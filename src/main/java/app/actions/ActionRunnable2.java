@@ -84,7 +84,7 @@ import recyclebin.RecycleBinController;
 import recyclebindb.RecycleBinScreenshotDao;
 import netspeed.SpeedInfo;
 import util.FileUtils;
-import util.MediaStoreHelper;
+import media.MediaStoreHelper;
 
 import java.io.File;
 import java.io.Serializable;
@@ -456,7 +456,7 @@ public final class ActionRunnable2 implements Runnable {
                 // The request time is recorded only when an ad request is actually made.
                 if (w.hasSpaceForAd()) {
                     w.adRequestTime = SystemClock.elapsedRealtime();
-                    w.adHandle = com.velvotra.core.b_2.d().h(new AdCallbackRunnable(11, w, a));
+                    w.adHandle = com.velvotra.core.AdsManager.getInstance().createNativeAdPresenter(new AdCallbackRunnable(11, w, a));
                 } else {
                     WebBrowserHomeView.LOG.debug("no space to show ad");
                 }

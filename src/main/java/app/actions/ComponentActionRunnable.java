@@ -3,7 +3,7 @@ package app.actions;
 import com.inmobi.media.W9;
 import com.inmobi.media.ca_2;
 
-import callbacks.ResultCallback;
+import app.callback2.ResultCallback;
 
 public final class ComponentActionRunnable implements Runnable {
     public final int kind;

@@ -418,7 +418,7 @@ public final class TaskRunnable implements Runnable
                 BackgroundTaskRunnable finishAction = new BackgroundTaskRunnable(videoCompressingActivity, 6);
                 ViewGroup.MarginLayoutParams resultMsgLP = (ConstraintLayout.LayoutParams) (videoCompressingActivity.resultMessageView.getLayoutParams());
                 ConstraintLayout.LayoutParams lottieFinish123LP = (ConstraintLayout.LayoutParams) (videoCompressingActivity.okIconView.getLayoutParams());
-                float bias = lottieFinish123LP.F;
+                float bias = lottieFinish123LP.verticalBias;
                 int startMargin = lottieFinish123LP.bottomMargin;
                 // Measured heights are 0 until the views have been laid out.
                 int height = videoCompressingActivity.okIconView.getMeasuredHeight();

@@ -5,11 +5,11 @@ import android.util.SparseBooleanArray;
 
 import androidx.media3.exoplayer.DecoderCounters;
 import io.bidmachine.media3.common.FlagSet;
-import media.PlaybackParams;
+import app.media.PlaybackParams;
 import app.media.PlayerEventsPublisher;
 import app.media.PlayerTimeline;
 import app.media.VideoSize2;
-import source.MediaLoadInfo;
+import mediasource.MediaLoadInfo;
 import source.MediaSourceEvents;
 import app.util.CommonUtils;
 

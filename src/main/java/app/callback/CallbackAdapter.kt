@@ -18,11 +18,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import androidx.media3.common.Metadata
 
-import com.velvotra.core.AdController
+import com.velvotra.core.AdsManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.ump.UserMessagingPlatform
-import com.welvelix.common.ui.dialog.ThinkDialog
+import com.welvelix.common.ui.dialog.ThinkDialogFragment
 import com.welvelix.common.ui.thinklist.ThinkToggleButton
 import com.welvelix.common.ui.view.TitleBar
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
@@ -54,7 +54,7 @@ import clipboarddb.ClipContentDao
 import clipboardevents.ClipContentChangedEvent
 import codec.CodecSelector
 import codec.DecoderInfo
-import common.EventHub
+import events.EventHub
 import consent.UmpManager
 import database.DatabaseOpenHelper
 import dialogs.ConfirmDialog
@@ -98,7 +98,7 @@ import webbridge.WebMessageBridge
 class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: Int) :
     ListenerQueue.Event, ResultConsumer, TaskQueue.Listener, ActivityResultCallback<ActivityResult>,
     OnUserEarnedRewardListener, SyncGuard.CriticalWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
-    CodecSelector.Scorer, ThinkDialog.Builder.ViewListener, WebMessageBridge.Listener, ConfirmDialog.Listener,
+    CodecSelector.Scorer, ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, WebMessageBridge.Listener, ConfirmDialog.Listener,
     ScanHeader.Listener, TaskSource, PromptCard.Listener, ItemHandler, FeatureClickListener, ItemAction,
     ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.OnToggleChangedListener {
 
@@ -186,7 +186,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
                 // Ids other than these are ignored.
                 when (id) {
                     7 -> {
-                        val adProvider = AdController.getInstance().provider
+                        val adProvider = AdsManager.getInstance().adProvider
                         adProvider?.openDebugger(activity)
                     }
                     12 -> {
@@ -263,7 +263,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
         return null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun bind(view: View) {
         val guide = listener as AppGuide.Target
         // Both ids must exist in the inflated layout. A missing view fails here with a null
         // dereference.
@@ -304,20 +304,20 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     }
 
     override fun run(emitter: TaskResult.Emitter) {
-        val controller = (listener as DisguiseLockPresenter).controller
+        val controller = (listener as DisguiseLockPresenter).appLockManager
         val dao = controller.lockedAppDao
         val values = ContentValues()
         values.put("disguise_lock", 1)
         // A null where clause updates every row of locked_app, so update is the count of all
         // locked apps now set to disguise lock.
-        val update = (dao.dbHelper as DatabaseOpenHelper).writableDatabase.update("locked_app", values, null, null)
+        val update = (dao.openHelper as DatabaseOpenHelper).writableDatabase.update("locked_app", values, null, null)
         // The config change is announced only when at least one row changed. An empty table still
         // emits a count of 0 and then completes.
         if (update > 0) {
             ConfigChangeController.notifyChanged(13, controller.context)
         }
         val s = androidx.activity.result.c_2.g("Disguise lock apps, succeed count: ", update)
-        DisguiseLockPresenter.logger.info(s)
+        DisguiseLockPresenter.LOG.info(s)
         emitter.onNext(update)
         emitter.onComplete()
     }

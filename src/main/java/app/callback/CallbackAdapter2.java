@@ -463,7 +463,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     public final void onActivityChanged(Activity activity) {
-        ArrayList arrayList = ((AdsManager) this.target).eventListeners.list;
+        ArrayList arrayList = ((AdsManager) this.target).eventListeners.listeners;
         if (!arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {

@@ -74,7 +74,7 @@ import mediautil.MediaUtil;
 import mraid.MraidContainer;
 import playerstate.PlayerConstants;
 import player.PlayerEvents;
-import playerstate.PlayerStateHolder;
+import playback.PlayerStateHolder;
 import billing.BillingPeriod;
 import billing.ProductInfo;
 import purchases.PurchaseResultListener;

@@ -1,5 +1,9 @@
 package app.callback;
 
+import adapter.SkuAdapter;
+import billing.Sku;
+import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
+
 import android.content.Context;
 
 import app.permission.ui.StoragePermissionActivity;
@@ -20,7 +24,7 @@ import permission.PermissionManager;
  * that case casts it to. Views that only hand the callback back (the graffiti view) read target.
  */
 public final class DispatchCallback implements PermissionManager.PermissionResultCallback, GraffitiView.GraffitiListener,
-        TextToggleItemView.ToggleClickListener, BrowserMessageBar.Listener {
+        TextToggleItemView.ToggleClickListener, BrowserMessageBar.Listener, SkuAdapter.OnSkuClickListener {
     public final Object target;
     public final int type;
 
@@ -54,5 +58,13 @@ public final class DispatchCallback implements PermissionManager.PermissionResul
     public final void onActionClicked() {
         WebBrowserManageTabActivity activity = (WebBrowserManageTabActivity) target;
         ((ManageTabContract) activity.presenterHolder.getPresenter()).reloadTabs();
+    }
+
+    /** Case 18: a product picked on the demo upgrade screen; its texts follow the choice. */
+    @Override
+    public final void onSkuClick(SkuAdapter adapter, int position, Sku sku) {
+        DemoLicenseUpgradeActivity activity = (DemoLicenseUpgradeActivity) target;
+        activity.selectedSku = sku;
+        activity.updateSkuTexts(sku);
     }
 }

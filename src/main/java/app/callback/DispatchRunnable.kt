@@ -19,7 +19,7 @@ import app.playback.QueueManager
 import app.purchase.PurchaseClient
 import app.purchase.PurchaseExecutor
 import app.renderer.RendererListener
-import app.repository.PurchaseRepository
+import billing.PurchaseRepository
 import app.screenshot.RecycleBinView
 import app.source.PeriodSource
 import app.store.PurchaseRequest

@@ -293,7 +293,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // queued. The check runs only after a whole item, so a batch can exceed
                         // 100: with 80 queued, an item adding 30 paths triggers one scan of 110.
                         if (outMediaPaths.size() >= 100) {
-                            mediastore.MediaStoreHelper.scan(context, outMediaPaths);
+                            media.MediaStoreHelper.scan(context, outMediaPaths);
                             outMediaPaths.clear();
                             logger.debug("MediaStoreHelper scan");
                         }
@@ -302,7 +302,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Flushes whatever is left under the batch size, including paths from items
                     // handled before a cancellation stopped the loop.
                     if (!outMediaPaths.isEmpty()) {
-                        mediastore.MediaStoreHelper.scan(context, outMediaPaths);
+                        media.MediaStoreHelper.scan(context, outMediaPaths);
                         outMediaPaths.clear();
                         logger.debug("MediaStoreHelper scan");
                     }

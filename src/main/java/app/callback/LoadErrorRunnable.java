@@ -7,7 +7,7 @@ import java.io.IOException;
 import mediasource.LoadEventInfo;
 import mediasource.MediaLoadInfo;
 import mediasource.MediaSourceEventDispatcher;
-import mediasource.MediaSourceEvents;
+import source.MediaSourceEvents;
 
 /**
  * Runs one load-error dispatch; pair must hold an Integer first and a period id second, as the

@@ -314,7 +314,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
             updates.UpdateCallbackImpl callbackImpl = (updates.UpdateCallbackImpl) callback;
             updates.UpdateHelper.LOGGER.debug("Update by GP unavailable, just go to the market");
             String packageName = callbackImpl.controller.appContext.getPackageName();
-            market.LinkBuilder.openMarket(callbackImpl.activity, packageName, "self", "update");
+            links.LinkBuilder.openMarket(callbackImpl.activity, packageName, "self", "update");
         }
     }
 

@@ -9,7 +9,7 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import app.media.PlayerEventsPublisher;
 
 import player.PlayerEvents;
-import playercore.PlayerStateHolder;
+import playback.PlayerStateHolder;
 
 import registry.ListenerRegistry;
 

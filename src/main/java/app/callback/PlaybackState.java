@@ -7,7 +7,7 @@ import androidx.media3.common.Metadata;
 import app.collect.FixedList;
 import app.media.PlaybackParams;
 import app.media.PlayerTimeline;
-import app.media.source.MediaSourceEvents;
+import source.MediaSourceEvents;
 import app.media.source.TrackGroupList;
 import app.media.trackselection.TrackSelectionResult;
 import app.media.util.MediaUtil;

@@ -41,7 +41,7 @@ import license.LicenseManager;
 import mediasource.LoadEventInfo;
 import mediasource.MediaLoadInfo;
 import mediasource.MediaSourceEventDispatcher;
-import mediasource.MediaSourceEvents;
+import source.MediaSourceEvents;
 
 import license.LicenseInfo;
 import model.Purchase;
@@ -58,7 +58,7 @@ import purchase.PurchaseResultHandler;
 import scheduling.EventScheduler;
 
 import prefs.PreferenceStore;
-import storage.PurchaseRepository;
+import billing.PurchaseRepository;
 
 import ads2.ScheduleEventTask;
 

@@ -1,5 +1,8 @@
 package app.callback;
 
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
+import prefs.PreferenceStore;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,7 +79,7 @@ import logging.Logger;
 import adsupport.NativeAdInfo;
 import playback.PlaybackControl;
 import player.PlayerInterface;
-import player.PlayerStateHolder;
+import playback.PlayerStateHolder;
 import presenter.PresenterActivity;
 import progress.ProgressTask;
 import purchase.PurchaseQueryTask;
@@ -103,7 +106,7 @@ import java.util.Set;
 /**
  * Shared callback implementation; {@code tag} selects which behaviour runs against {@code target}.
  */
-public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGuard.GuardedWork, EventStore.Mapper, EventHost.ListenerCallback, TaskRunner.Action, EventReceiver, Continuation, ThinkItem.ThinkItemClickListener, NativeAppOpenTopBar.TopBarCallback, TabLayoutMediator.TabConfigurationStrategy, TitleBar.MenuItemAction, ProgressTask.Listener, AdsManager.NativeAdLoadedListener, ListBinder.Callback, BrowserMessageBar.MessageBarListener, MapFunction {
+public final class TaggedCallback implements TextToggleItemView.ToggleClickListener, ListenerQueue.EventCallback, SyncGuard.GuardedWork, EventStore.Mapper, EventHost.ListenerCallback, TaskRunner.Action, EventReceiver, Continuation, ThinkItem.ThinkItemClickListener, NativeAppOpenTopBar.TopBarCallback, TabLayoutMediator.TabConfigurationStrategy, TitleBar.MenuItemAction, ProgressTask.Listener, AdsManager.NativeAdLoadedListener, ListBinder.Callback, BrowserMessageBar.MessageBarListener, MapFunction {
 
     public final int tag;
     public final Object target;
@@ -578,4 +581,11 @@ public final class TaggedCallback implements ListenerQueue.EventCallback, SyncGu
         return null;
     }
 
+
+    /** Kind 18 on the license debug screen: the toggle of checking the license on entering the main screen. */
+    @Override
+    public final void onToggleChanged(int id, boolean on) {
+        LicenseDebugActivity activity = (LicenseDebugActivity) this.target;
+        PreferenceStore.configProxy.putBoolean(activity, "always_check_license_when_enter_main_ui ", on);
+    }
 }

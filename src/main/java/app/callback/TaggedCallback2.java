@@ -88,7 +88,7 @@ import mediacommon.MediaLog;
 import app.rx.ValueConsumer;
 import messagingtasks.TopicSync;
 import mvp.PresenterFragment;
-import nativeads.NativeAdHolder;
+import nativead.NativeAdHolder;
 import adsupport.NativeAdInfo;
 import pager.PagerController;
 import permissionguide.GuideItem;
@@ -452,8 +452,8 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
 
     // Analytics are flushed before the ad SDK calls that follow.
     Analytics.getInstance().flush();
-    com.velvotra.core.b_2.d().l(activity);
-    com.velvotra.core.b_2.d().p();
+    com.velvotra.core.AdsManager.getInstance().setHeldActivity(activity);
+    com.velvotra.core.AdsManager.getInstance().startLoading();
     // The app-open ad is skipped if the activity is already finishing.
     if (!activity.isFinishing()) {
       activity.tryShowAppOpenAd();

@@ -52,7 +52,7 @@ import org.json.JSONObject
 
 import sdk.SdkState
 import sdk.UserSettings
-import source.MediaLoadInfo
+import mediasource.MediaLoadInfo
 import source.MediaSourceEvents
 import ioutil.IoUtils
 import tasks.QueryExecutor

@@ -40,6 +40,11 @@ public final class FeatureGates {
         runDelayed(new CallbackDispatcher(23), "Usage");
     }
 
+    /** Whether the app may draw over other apps. */
+    public static boolean canDrawOverlays(Context context) {
+        return android.provider.Settings.canDrawOverlays(context);
+    }
+
     public static boolean isConfig8On(Context context) {
         // Fetched on the first call and reused afterwards; later calls skip the manager lookup.
         if (config8 == null) {

@@ -30,7 +30,7 @@ import analytics.FirebaseTracker;
 import antivirus.VirusPatternUpdater;
 import app.applock.listener.BaseLockActivity;
 import app.applock.listener.FingerprintListener;
-import billing.FailureReason;
+import billing.BillingError;
 import browser.data.DataStore;
 import browserui.BrowserView;
 import app.ui.callback.BrowserMultiCallback;
@@ -48,7 +48,7 @@ import notification.clean.db.JunkNotificationDao;
 import notificationevents.JunkNotificationsClearedEvent;
 import license.LicenseSkuLoadFailureListener;
 import service.ServiceLauncher;
-import speedtest.SpeedTester;
+import app.speedtest.SpeedTester;
 import app.speedtest.timer.SpeedTestCountdownTimer;
 import toolbar.ToolbarConfig;
 import toolbarconfig.ToolbarStatus;
@@ -172,7 +172,7 @@ public final class TaskDispatcher implements Runnable {
             case 3:
                 PurchaseTracking.SkuQueryCallback skuQueryCallback = (PurchaseTracking.SkuQueryCallback) obj;
                 Logger purchaseLog = PurchaseTracking.LOG;
-                FailureReason miscReason = FailureReason.MISC;
+                BillingError miscReason = BillingError.OTHER;
                 ((LicenseSkuLoadFailureListener) ((SkuCallbackBase) skuQueryCallback).listener).onSkuLoadFailed(miscReason);
                 return;
             case 4:
@@ -215,7 +215,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 12:
                 MiscInfoDebugActivity miscInfoDebugActivity = (MiscInfoDebugActivity) obj;
-                Logger miscInfoLog = MiscInfoDebugActivity.LOG;
+                Logger miscInfoLog = MiscInfoDebugActivity.logger;
                 miscInfoDebugActivity.getClass();
                 Logger adIdLog = RangeFormatter.LOG;
                 AdvertisingIdClient.Info advertisingIdInfo;

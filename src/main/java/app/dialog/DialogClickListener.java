@@ -24,14 +24,14 @@ import fancy.lib.main.ui.activity.SuggestOneSaleActivity;
 import fancy.lib.networkspeed.ui.activity.PrepareNetworkSpeedTestActivity;
 import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
-import fancy.lib.oblebex.ui.activity.WebBrowserSettingsActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import jalrivia.PhotoCompressingPresenter;
+import fancy.lib.jalrivia.ui.presenter.PhotoCompressingPresenter;
 
-import tasks.IndexedRunnable;
+import i4.IndexedRunnable;
 
 import contract.CompressingView;
 

@@ -6,7 +6,7 @@ import android.os.StrictMode
 import android.widget.RelativeLayout
 
 import ads.admob.InitTimeoutTimer
-import ads.loading.AdLoadResult
+import adsbase.AdLoadResult
 
 import app.media.VideoSize2
 

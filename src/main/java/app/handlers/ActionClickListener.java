@@ -450,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle worker = new Bundle();
                     worker.putInt("sddf:duration_usage", 1);
                     recentAppDurationSheet.setArguments(worker);
-                    recentAppDurationSheet.showDialog(recentAppMainActivity, "StatisticsDurationDialogFragment");
+                    recentAppDurationSheet.showSafely(recentAppMainActivity, "StatisticsDurationDialogFragment");
                 }
                 return;
             case 28:

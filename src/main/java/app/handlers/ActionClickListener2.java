@@ -299,10 +299,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((NotificationReminderDeveloperActivity)target).finish();
                 break;
             case 21:
-                // The cast to HideActionListener is unchecked, so any other listener type throws
-                // ClassCastException.
                 if ((((SideMessageCard)target).actionListener) != null) {
-                    ((SideMessageView.HideActionListener)((SideMessageCard)target).actionListener).hide();
+                    ((SideMessageCard)target).actionListener.onClose();
                 }
                 break;
             case 22:

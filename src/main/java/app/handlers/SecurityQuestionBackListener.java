@@ -10,7 +10,6 @@ import fancy.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import fancy.lib.main.ui.view.SideMessageCard;
-import fancy.lib.main.ui.view.SideMessageView;
 
 /**
  * Click handler chosen by kind: 10 toggles the antivirus agreement box, 16 asks to back up the
@@ -57,7 +56,7 @@ public final class SecurityQuestionBackListener implements View.OnClickListener 
             case 28: {
                 SideMessageCard card = (SideMessageCard) this.target;
                 if (card.actionListener != null) {
-                    ((SideMessageView.ActionListener) card.actionListener).onClick();
+                    card.actionListener.onClick();
                 }
                 return;
             }

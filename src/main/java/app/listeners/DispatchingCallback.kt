@@ -188,7 +188,7 @@ class DispatchingCallback(val kind: Int) :
 
     override fun showAd(activity: Activity, key: String) {
         ClipboardManagerActivity.launchCount
-        com.velvotra.core.b_2.d().o(activity, key, null)
+        com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity, key, null)
     }
 
     override fun onItem(item: feed.FeedItem) {}

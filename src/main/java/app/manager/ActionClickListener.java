@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // Deletion is only asked for here; the confirm dialog with tag
                 // "delete_confirm_dialog" does the rest, and this sheet closes at once.
-                AppBackupManagerActivity.DeleteConfirmDialogFragment.newInstance(apk).showDialog(activity, "delete_confirm_dialog");
+                AppBackupManagerActivity.DeleteConfirmDialogFragment.newInstance(apk).showSafely(activity, "delete_confirm_dialog");
                 fragment.dismiss();
                 return;
             case 1:
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // toggled either.
                     if (listener != null) {
                         CacheSizeListener cacheListener = (CacheSizeListener) listener;
-                        ScanJunkActivity.UsageAccessDialog.newInstance(false).showDialog(cacheListener.activity, "AskForUsageAccessDialogFragment");
+                        ScanJunkActivity.UsageAccessDialog.newInstance(false).showSafely(cacheListener.activity, "AskForUsageAccessDialogFragment");
                         return;
                     }
                 } else {

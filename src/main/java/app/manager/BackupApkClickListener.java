@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.permission.ui.BaseActivity;
-import appmanagercontract.AppManagerContract;
+import contract.IAppManagerPresenter;
 import callback.PermissionCallback;
 import delegate.PresenterProvider;
 import logging.Logger2;
@@ -87,7 +87,7 @@ public final class BackupApkClickListener implements View.OnClickListener {
                 // Android 11+ needs the all-files access permission instead of runtime storage permissions
                 if (currentApi >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        ((AppManagerContract) c2.getPresenter()).backupApk(path1);
+                        ((IAppManagerPresenter) c2.getPresenter()).backupApk(path1);
                     } else {
                         // Request code 1647 opens the all-files access screen; markStartTime is
                         // called only on this branch.
@@ -101,7 +101,7 @@ public final class BackupApkClickListener implements View.OnClickListener {
                     // Below Android 11 the backup runs at once when the storage permissions are
                     // already held.
                     if (helper.hasPermissions(perms)) {
-                        ((AppManagerContract) c2.getPresenter()).backupApk(path1);
+                        ((IAppManagerPresenter) c2.getPresenter()).backupApk(path1);
                     } else {
                         // Callback 10 carries the path, so it can run the backup once permission
                         // is granted.

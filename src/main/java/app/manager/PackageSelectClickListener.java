@@ -2,7 +2,7 @@ package app.manager;
 
 import android.view.View;
 
-import appmanagercontract.AppManagerContract;
+import contract.IAppManagerPresenter;
 
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
@@ -25,7 +25,7 @@ public final class PackageSelectClickListener implements View.OnClickListener {
         int def = AppManagerActivity.AppInfoDialogFragment.DEFAULT_INT;
         AppManagerActivity.AppInfoDialogFragment dialog = this.dialog;
         dialog.getClass();
-        ((AppManagerContract) this.activity.presenterHolder.getPresenter()).selectPackage(this.packageName);
+        ((IAppManagerPresenter) this.activity.presenterHolder.getPresenter()).selectPackage(this.packageName);
         // The dialog is closed only after the package has been passed on.
         dialog.dismiss();
     }

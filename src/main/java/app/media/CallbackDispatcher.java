@@ -273,7 +273,7 @@ public final class CallbackDispatcher implements Consumer, OnAdInspectorClosedLi
     @Override
     public final void onFailure(Exception exc) {
         Logger2 logger = PushTokenManager.LOGGER;
-        logger.error(androidx.datastore.preferences.protobuf.s_2.g(exc, new StringBuilder("getToken: ")), null);
+        logger.error("getToken: " + exc, null);
     }
 
     @Override

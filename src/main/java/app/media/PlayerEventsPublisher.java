@@ -46,6 +46,10 @@ public interface PlayerEventsPublisher {
         default void onVideoSizeUpdated(VideoSize2 videoSize) {
         }
 
+        /** The description of the media now playing changed. */
+        default void onMediaChanged(Object mediaMetadata) {
+        }
+
         /** After a round of changes, with the kinds of changes in it. */
         default void onEventsDispatched(EventBundle events) {
         }

@@ -78,7 +78,7 @@ public final class MediaProbe {
                 yield  (bytes / 1024) * durationMs / 8;
             }
             default ->
-                    throw new IllegalArgumentException(androidx.activity.result.c_2.g("Invalid CompressLevel:", compressLevel));
+                    throw new IllegalArgumentException("Invalid CompressLevel:" + compressLevel);
         };
 
         return kbs;

@@ -24,7 +24,7 @@ import scarad.RewardedAdListener;
  * Builds banner, interstitial and rewarded ads from the config and hands each load to the main
  * thread.
  */
-public final class ScarAdapter extends i_2 {
+public final class ScarAdapter extends i_2<AdRequest2> {
     public AdConfig config;
 
     public ScarAdapter(com.unity3d.scar.adapter.common.c_2 parameters) {

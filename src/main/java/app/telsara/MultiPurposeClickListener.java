@@ -204,7 +204,6 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 return;
             case 13:
                 VideoPlayerActivity playerActivity = (VideoPlayerActivity) target;
-                int playerDefault = VideoPlayerActivity.defaultIndex;
                 playerActivity.finish();
                 break;
             case 14:

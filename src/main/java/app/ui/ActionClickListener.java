@@ -24,7 +24,7 @@ import trafficmodel.AppInfoHolder;
 import browsermodel.DownloadItem;
 import trafficui.ProfileFragment;
 import pickerui.PickerFragment;
-import downloadui.ItemController;
+import browseradapter.ItemController;
 import pickermodel.PickerEntry;
 import pickermodel.PickerItem;
 import analytics.Analytics;
@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!packageName.isEmpty()) {
                     Context context = (NetworkTrafficMainActivity) fragment.host;
                     context.getClass();
-                    com.velvotra.core.b_2.d().getClass();
-                    com.velvotra.core.b_2.i();
+                    com.velvotra.core.AdsManager.getInstance().getClass();
+                    com.velvotra.core.AdsManager.markStartTime();
                     String message = "goAppDetailSettingActivity, packageName: ".concat(packageName);
                     NetworkTrafficMainActivity.LOG.info(message);
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));

@@ -13,7 +13,7 @@ import browserdialog.BrowserInputDialogFragment;
 import callbacks.IndexedCallback;
 import chart.SpeedChartData;
 import chart.SpeedSampleSeries;
-import com.velvotra.core.b_2;
+import com.velvotra.core.AdsManager;
 import dialog.DialogState;
 import expandable.ExpandableAdapter;
 import app.core.FeatureGates;
@@ -25,7 +25,7 @@ import homecallbacks.RocketCallback;
 import permission.PermissionHelper;
 import jalrivia.FilterPickerListener;
 import jalrivia.ui.JalriViaGalleryFragment;
-import photocompresscontract.JalriViaGalleryPresenter;
+import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 import jalrivia.model.PhotoGroup;
 import photopicker.PhotoGroupAdapter;
 import photopicker.PickerFragment;
@@ -201,8 +201,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 8: {
                 RecentAppMainActivity recentAppMainActivity = (RecentAppMainActivity) target;
                 PermissionHelper.requestUsageAccess(recentAppMainActivity, 273, true);
-                b_2.d();
-                b_2.i();
+                AdsManager.getInstance();
+                AdsManager.markStartTime();
                 FeatureGates.runGated(new IndexedCallback(23), "Usage");
                 break;
             }

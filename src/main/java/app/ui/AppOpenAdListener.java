@@ -7,7 +7,7 @@ import fancy.lib.main.ui.activity.BackToFrontLandingActivity;
 /**
  * Failing to show and closing both end in finishAfterAd, so the activity closes either way.
  */
-public final class AppOpenAdListener implements com.velvotra.core.b_2.o_2 {
+public final class AppOpenAdListener implements com.velvotra.core.AdsManager.AdCallback {
     public final AppOpenAdTimer timer;
 
     public AppOpenAdListener(AppOpenAdTimer timer) {
@@ -15,10 +15,10 @@ public final class AppOpenAdListener implements com.velvotra.core.b_2.o_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDone() {
         BackToFrontLandingActivity.LOGGER.error("Fail to show app open ad", null);
         // The failure is reported under the O_AppBackToFront scene before finishing.
-        com.velvotra.core.b_2.d().j(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
         this.timer.activity.finishAfterAd();
     }
 

@@ -53,7 +53,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
             this.activity.loadTimer.cancel();
             return;
         }
-        com.velvotra.core.b_2.j_2 loadable = com.velvotra.core.b_2.d().i;
+        com.velvotra.core.b_2.j_2 loadable = com.velvotra.core.AdsManager.getInstance().i;
         if (loadable != null && loadable.c()) {
             Logger2 logger = AdConfigHolder.LOG;
             // Dispatches only while at least the remote minimum remains (default 800 ms). With 600

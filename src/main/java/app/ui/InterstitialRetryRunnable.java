@@ -25,11 +25,11 @@ public final class InterstitialRetryRunnable implements Runnable {
         int defaultCode = InitEngineActivity.defaultCode;
         InitEngineActivity engine = this.activity;
         engine.getClass();
-        boolean ready = com.velvotra.core.b_2.d().m(AdType.Interstitial, "I_InitEngine");
+        boolean ready = com.velvotra.core.AdsManager.getInstance().isAdReady(AdType.Interstitial, "I_InitEngine");
         InfoRow info = this.item;
         // Waits again only while m() reports ready and e() is false. Any other result completes at
         // once.
-        if (ready && !com.velvotra.core.b_2.d().e()) {
+        if (ready && !com.velvotra.core.AdsManager.getInstance().isInterstitialLoaderReady()) {
             int nextRetries = this.retries - 1;
             long nextDelay = this.delay;
             // retries counts the waits still allowed. Starting at 2 gives two more runs at the

@@ -8,7 +8,7 @@ import fancy.lib.main.ui.activity.LandingActivity;
  * Failing to show and closing both end in onAppOpenAdFinished, so the landing continues either
  * way.
  */
-public final class LandingAdListener implements com.velvotra.core.b_2.o_2 {
+public final class LandingAdListener implements com.velvotra.core.AdsManager.AdCallback {
     public final LandingAppOpenTimer timer;
 
     public LandingAdListener(LandingAppOpenTimer timer) {
@@ -16,10 +16,10 @@ public final class LandingAdListener implements com.velvotra.core.b_2.o_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDone() {
         LandingActivity.logger.error("Fail to show app open ad", null);
         // The failure is reported under the activity's launchScene rather than a fixed scene name.
-        com.velvotra.core.b_2.d().j(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
         LandingActivity.onAppOpenAdFinished(this.timer.activity);
     }
 

@@ -6,9 +6,14 @@ package app.util;
 public class SizeTextPair<F, S> {
     public final F first;
     public final S second;
+    /** The same as first and second, for a size's number and unit. */
+    public final F value;
+    public final S unit;
 
     public SizeTextPair(F first, S second) {
         this.first = first;
         this.second = second;
+        this.value = first;
+        this.unit = second;
     }
 }

@@ -1,5 +1,6 @@
 package app.welvivio;
 
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter;
 import android.os.Environment;
 import android.view.View;
 
@@ -44,6 +45,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 });
                 return;
             }
+            case 1:
+                // Finds the screenshots off the main thread; the presenter posts them to its view.
+                ((ScreenshotMainPresenter) target).loadScreenshots();
+                return;
             case 2:
                 // The first tabs are shown, so the loading view goes.
                 ((WebBrowserActivity) target).loadingView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import fancy.lib.widget.view.WidgetHorizontalProgressBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import text.SpanTextBuilder;
+import helpers.TextSpanBuilder;
 
 import compat.ColorUtils;
 
@@ -53,7 +53,7 @@ public final class WidgetLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Number and unit are joined without a space, e.g. "12.3" and "GB" give "12.3GB".
         String str = (String) stringWithSizeUnit.first + (String) stringWithSizeUnit.second;
         // Two spans: the used size at 16 bold in the main color, then "/total" at 12 in grey.
-        SpanTextBuilder nukeSpanSizeTextView = SpanTextBuilder.with(storageUsageWidgetView2.sizeTextView);
+        TextSpanBuilder nukeSpanSizeTextView = TextSpanBuilder.with(storageUsageWidgetView2.sizeTextView);
         nukeSpanSizeTextView.append(str);
         nukeSpanSizeTextView.setTextSize(16);
         nukeSpanSizeTextView.bold = true;

@@ -138,7 +138,7 @@ public final class UiActionRunnable implements Runnable {
                 // The remote flag defaults to true. When it is off, the callback gets FALSE
                 // directly.
                 if (RemoteConfig.getInstance().getBoolean("app", "ShowInterstitialAdBeforeTaskResult", true)) {
-                    com.velvotra.core.b_2.d().o(activity2, "I_TR_VideoCompress", new VideoCompressingActivity$4(activity2, monitorCallback));
+                    com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity2, "I_TR_VideoCompress", new VideoCompressingActivity$4(activity2, monitorCallback));
                     break;
                 } else {
                     monitorCallback.accept(Boolean.FALSE);

@@ -14,23 +14,10 @@ import java.util.List;
 public abstract class PhotoRecyclerAdapterBase extends SectionedAdapter {
     public static final int VIEW_TYPE_HEADER = 0;
 
-    public interface ItemGroup {
-        int getItemCount();
-    }
-
-    public List sectionList = new ArrayList();
     public Object header;
 
     public final void setSections(List list) {
-        sectionList = list == null ? new ArrayList() : list;
-        sections = new int[sectionList.size()];
-        for (int i = 0; i < sections.length; i++) {
-            sections[i] = ((ItemGroup) sectionList.get(i)).getItemCount();
-        }
-    }
-
-    public final Object getSection(int index) {
-        return sectionList.get(index);
+        sections = list == null ? new ArrayList() : list;
     }
 
     public final boolean hasHeader() {

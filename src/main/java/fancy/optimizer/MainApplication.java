@@ -17,7 +17,7 @@ import base.BaseApplication;
 import common.CrashReporter;
 import logging.Logger2;
 
-import com.velvotra.core.b_2;
+import com.velvotra.core.AdsManager;
 import com.velvotra.core.f_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionGuideActivity;
@@ -287,7 +287,7 @@ public class MainApplication extends BaseApplication {
         Logger2.registerTag(RuntimePermissionGuideActivity.class, "");
         Logger2.registerTag(PermissionController.class, "");
         Logger2.registerTag(PermissionHelper.class, "");
-        Logger2.registerTag(b_2.class, "");
+        Logger2.registerTag(AdsManager.class, "");
         Logger2.registerTag(f_2.class, "");
         Logger2.registerTag(AdsHelper.class, "");
         Logger2.registerTag(AdsConfigController.class, "");

@@ -28,7 +28,7 @@ import contract.GalleryPresenter;
 import contract.GalleryView;
 
 import fancy.lib.common.ui.view.ImageCheckBox;
-import fancy.lib.photocompress.ui.presenter.JalriViaGalleryPresenter;
+import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -125,7 +125,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
             SectionedAdapter.Position position = SectionedAdapter.PositionHelper.resolve(adapterPosition, groups);
             PhotoGroup group = (PhotoGroup) galleryAdapter.getSection(position.section);
             if (group != null) {
-                Photo photo = group.getPhoto(position.itemIndex);
+                Photo photo = group.getPhoto(position.child);
                 if (photo != null) {
                     if (selected) {
                         group.selectedPhotos.add(photo);
@@ -136,7 +136,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
                     // rows above it. The adapter is told about the change only after both rows are
                     // rebound.
                     galleryAdapter.notifyItemChanged(adapterPosition, 1);
-                    galleryAdapter.notifyItemChanged(adapterPosition - position.itemIndex - 1, 1);
+                    galleryAdapter.notifyItemChanged(adapterPosition - position.child - 1, 1);
                     galleryAdapter.onSelectionChanged();
                 }
             }

@@ -208,14 +208,14 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             Context context = getContext();
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(context);
+            CommonDialogFragment.ThinkDialogBuilder builder = new CommonDialogFragment.ThinkDialogBuilder(context);
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_msg_confirm_photo_compression);
             builder.setPositiveButton(R.string.th_continue, new DialogClickHandler(this, 7), true);
             builder.setNegativeButton(R.string.cancel, null);
             int color = ColorUtils.getColor(context, R.color.th_text_gray);
-            builder.customNegativeColor = true;
-            builder.negativeColor = color;
+            builder.hasNegativeButtonTextColor = true;
+            builder.negativeButtonTextColor = color;
             return builder.create();
         }
     }

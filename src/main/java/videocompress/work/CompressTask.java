@@ -150,7 +150,7 @@ public final class CompressTask implements Runnable {
                 transcoder.fps = 30;
             } else {
                 if (level != 3) {
-                    throw new IllegalArgumentException(androidx.activity.result.c_2.g("Illegal CompressLevel:", level));
+                    throw new IllegalArgumentException("Illegal CompressLevel:" + level);
                 }
                 // Level 3 also lowers the frame rate to 20 and sets explicit output dimensions,
                 // but only when metadata was read.

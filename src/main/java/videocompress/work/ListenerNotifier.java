@@ -39,7 +39,7 @@ public final class ListenerNotifier implements Consumer {
                 VideoCompressMainActivity.GroupViewHolder groupViewHolder = (VideoCompressMainActivity.GroupViewHolder) obj2;
                 CompressPreviewItem compressPreviewItem = (CompressPreviewItem) obj;
                 VideoCompressMainActivity videoCompressMainActivity = groupViewHolder.outer;
-                List<Object> list = videoCompressMainActivity.videoAdapter.dataHolder.items;
+                List<Object> list = videoCompressMainActivity.videoAdapter.getCurrentList();
                 // Stays -1 when the list is empty or no group member holds an item with the same
                 // id.
                 int i11 = -1;

@@ -1,11 +1,11 @@
 package app.applock.adapter;
 
-import common.adapter.PhotoRecyclerAdapterBase;
+import common.adapter.SectionedAdapter;
 
 /**
  * A titled group of rows in a sectioned app list.
  */
-public abstract class Section implements PhotoRecyclerAdapterBase.ItemGroup {
+public abstract class Section implements SectionedAdapter.ItemGroup {
     public String title;
 
     @Override

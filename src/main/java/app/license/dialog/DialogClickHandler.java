@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.clipboard.ui.ClipContentView;
 
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
-import fancy.lib.oblebex.ui.activity.WebBrowserSettingsActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
 
 /**
  * Handles a dialog button or list click for one of three dialogs; kind picks the branch and

@@ -7,7 +7,7 @@ import logging.Logger;
 import fancy.lib.securebrowser.ui.view.WebBrowserHomeView;
 
 // 首页广告展示回调：展示失败时隐藏广告容器，展示成功且允许时显示它。
-public final class HomeAdListener implements com.velvotra.core.b_2.r_2 {
+public final class HomeAdListener implements com.velvotra.core.AdsManager.AdShowedCallback {
     private final WebBrowserHomeView homeView;
 
     public HomeAdListener(WebBrowserHomeView homeView) {
@@ -15,7 +15,7 @@ public final class HomeAdListener implements com.velvotra.core.b_2.r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDone() {
         // On failure the container is always hidden, regardless of canShowAd().
         Logger logger = WebBrowserHomeView.logger;
         logger.error("==> onAdFailedToShow", null);

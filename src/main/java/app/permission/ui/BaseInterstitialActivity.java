@@ -16,7 +16,7 @@ import logging.Logger2;
 
 import android.util.Pair;
 
-import task.ResultCallback;
+import ads.AdPresenterInfo;
 
 import mvp.BasePresenter;
 
@@ -81,7 +81,7 @@ public abstract class BaseInterstitialActivity<P extends BasePresenter> extends 
         }
     }
 
-    public final void showFragmentWithDelay(int type, int containerId, Pair configParam, ResultCallback callback, ImageView imageView, int delayMillis) {
+    public final void showFragmentWithDelay(int type, int containerId, Pair configParam, AdPresenterInfo callback, ImageView imageView, int delayMillis) {
         // A delay of zero or less adds the fragment at once. Otherwise a ShowFragmentRunnable is
         // posted, and onDestroy cancels it if it is still pending.
         if (delayMillis <= 0) {
@@ -127,7 +127,7 @@ public abstract class BaseInterstitialActivity<P extends BasePresenter> extends 
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Committed allowing state loss, since onDestroy can follow onSaveInstanceState.
         if (this.adFragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -11,20 +11,20 @@ import common.CrashReporter;
 
 import android.util.Pair;
 
-import task.ResultCallback;
+import ads.AdPresenterInfo;
 
 /**
  * Delayed form of showFragmentWithDelay, posted on the activity's main handler.
  */
 public final class ShowFragmentRunnable implements Runnable {
     public final BaseInterstitialActivity activity;
-    public final ResultCallback callback;
+    public final AdPresenterInfo callback;
     public final int containerId;
     public final Pair configParam;
     public final ImageView imageView;
     public final int type;
 
-    public ShowFragmentRunnable(BaseInterstitialActivity baseInterstitialActivity, int type, Pair configParam, ResultCallback callback, ImageView imageView, int containerId) {
+    public ShowFragmentRunnable(BaseInterstitialActivity baseInterstitialActivity, int type, Pair configParam, AdPresenterInfo callback, ImageView imageView, int containerId) {
         this.activity = baseInterstitialActivity;
         this.type = type;
         this.configParam = configParam;

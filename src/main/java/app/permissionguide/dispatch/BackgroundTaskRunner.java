@@ -68,6 +68,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedList;
 
+import logging.Logger;
 import logging.Logger2;
 
 import mvp.PresenterBase;
@@ -82,7 +83,7 @@ import utils.ScreenUtils;
 
 import widget.StatusView;
 
-import wifiaction.WifiTaskDispatcher;
+import wifiactions.WifiActionRunnable;
 
 import wifirisk.WifiRiskView;
 
@@ -128,8 +129,8 @@ public final class BackgroundTaskRunner implements Runnable {
             }
             case 25: {
                 WifiSecurityMainActivity activity = (WifiSecurityMainActivity)target;
-                int state = WifiSecurityMainActivity.DEFAULT_STATE;
-                activity.runTask(new WifiTaskDispatcher(activity, 1));
+                int state = WifiSecurityMainActivity.DEFAULT_ZERO;
+                activity.runAfterPermission(new WifiActionRunnable(activity, 1));
                 return;
             }
             case 24: {
@@ -161,7 +162,7 @@ public final class BackgroundTaskRunner implements Runnable {
                 NetworkSpeedTestPresenter presenter = ((SpeedTestCountdownTimer)target).presenter;
                 JunkCleanView view = (JunkCleanView)presenter.view;
                 if (view == null) return;
-                view.showFileSize(presenter.speedTestManager.totalBytes);
+                view.showFileSize(presenter.speedTestManager.downloadedBytes);
                 return;
             }
             case 20: {
@@ -259,15 +260,15 @@ public final class BackgroundTaskRunner implements Runnable {
                                 PackageScanItem item = new PackageScanItem(group.packageName);
                                 item.expanded = false;
                                 item.size.set(group.totalSize);
-                                item.title = ScreenUtils.getAppName(group.owner.context, group.packageName);
+                                item.name = ScreenUtils.getAppName(group.owner.context, group.packageName);
                                 // Falls back to the package name when no app name is found.
-                                if (item.title == null) {
-                                    item.title = group.packageName;
+                                if (item.name == null) {
+                                    item.name = group.packageName;
                                 }
                                 item.selected = true;
-                                item.comment = group.owner.context.getString(R.string.comment_suggest_to_clean);
-                                item.sources = new ArrayList<>();
-                                item.sources.add(group.source);
+                                item.description = group.owner.context.getString(R.string.comment_suggest_to_clean);
+                                item.children = new ArrayList<>();
+                                item.children.add(group.source);
                                 group.owner.onItemFound(item);
                             }
                         }
@@ -277,7 +278,7 @@ public final class BackgroundTaskRunner implements Runnable {
             }
             case 15: {
                 ScanBigFilesActivity activity = (ScanBigFilesActivity)target;
-                Logger2 log = ScanBigFilesActivity.LOG4;
+                Logger log = ScanBigFilesActivity.LOG;
                 activity.setScanState(3);
                 return;
             }
@@ -313,7 +314,7 @@ public final class BackgroundTaskRunner implements Runnable {
                 AntivirusView view = (AntivirusView)((AntivirusMainPresenter.ScanOptions)listener).owner.view;
                 // A detached presenter has no view, so the count is dropped.
                 if (view == null) return;
-                view.showThreatCount(size);
+                view.updateThemeByThreatCount(size);
                 return;
             }
             case 11: {

@@ -14,6 +14,8 @@ import java.util.Objects;
 public final class PackageScanItem extends ScanItem implements CacheKeyable {
     public final String packageName;
     public ArrayList children;
+    // Whether the package's row shows its children
+    public boolean expanded;
 
     public PackageScanItem(String packageName) {
         super(0);

@@ -17,9 +17,9 @@ import app.telsara.MultiPurposeClickListener;
 
 import expandable.ExpandableGroup;
 import expandable.ExpandableListPosition;
-import expandable.adapter.ExpandableAdapter;
-import expandable.viewholder.ExpandableChildViewHolder;
-import expandable.viewholder.ExpandableGroupViewHolder;
+import expandableadapter.ExpandableRecyclerViewAdapter;
+import expandableviews.BaseChildViewHolder;
+import expandableviews.BaseGroupViewHolder;
 
 import fancy.lib.common.ui.view.ImageCheckBox;
 import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
@@ -49,7 +49,7 @@ import viewutil.ViewInflater;
 /**
  * Recycle bin screenshot adapter.
  */
-public final class RecycleBinAdapter extends ExpandableAdapter {
+public final class RecycleBinAdapter extends ExpandableRecyclerViewAdapter {
     /**
      * Recycle bin screenshots grouped by days left, shown as expandable groups with stable ids.
      */
@@ -66,8 +66,8 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
     public final long getItemId(int position) {
         // Converts the flat position into group and child. Type 2 is the group row; any other type
         // is a child looked up by childPos.
-        ExpandableListPosition info = this.expandableList.getUnflattenedPosition(position);
-        RecycleBinGroup group = (RecycleBinGroup) this.expandableList.getExpandableGroup(info);
+        ExpandableListPosition info = this.expandableList.getExpandableListPosition(position);
+        RecycleBinGroup group = (RecycleBinGroup) this.expandableList.getGroup(info);
         int hashCode;
         if (info.type == 2) {
             // Group rows are keyed by daysLeft and child rows by file name.
@@ -80,19 +80,19 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final ExpandableGroupViewHolder onCreateGroupViewHolder(ViewGroup parent) {
+    public final BaseGroupViewHolder onCreateGroupViewHolder(ViewGroup parent) {
         View v = ViewInflater.inflate(parent, R.layout.list_item_screenshot_recycled_group, parent, false);
         return new RecycleBinGroupViewHolder(v);
     }
 
     @Override
-    public final ExpandableChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public final BaseChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
         View v = ViewInflater.inflate(parent, R.layout.grid_item_screenshot_image, parent, false);
         return new RecycleBinItemViewHolder(v);
     }
 
     @Override
-    public final void onBindGroupViewHolder(ExpandableGroupViewHolder h, int groupPosition, ExpandableGroup item) {
+    public final void onBindGroupViewHolder(BaseGroupViewHolder h, int groupPosition, ExpandableGroup item) {
         RecycleBinGroupViewHolder holder = (RecycleBinGroupViewHolder) h;
         RecycleBinGroup group = (RecycleBinGroup) item;
         // The first group hides its top gap (8 is View.GONE).
@@ -118,11 +118,11 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final void onBindChildViewHolder(ExpandableChildViewHolder h, int groupPosition, ExpandableGroup item, int childPosition) {
+    public final void onBindChildViewHolder(BaseChildViewHolder h, int groupPosition, ExpandableGroup item, int childPosition) {
         RecycleBinItemViewHolder holder = (RecycleBinItemViewHolder) h;
         RecycleBinGroup group = (RecycleBinGroup) item;
         RecycleBinScreenshot itemData = (RecycleBinScreenshot) group.screenshots.get(childPosition);
-        Logger2 logger = RecycleBinPaths.logger;
+        Logger2 logger = RecycleBinPaths.LOG;
 
         // The thumbnail is loaded by file name from the recycle bin folder.
         Glide.with(holder.thumbnailView.getContext())
@@ -162,7 +162,7 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
 
     public interface RecycleBinSelectionListener {}
 
-    public final class RecycleBinGroupViewHolder extends ExpandableGroupViewHolder {
+    public final class RecycleBinGroupViewHolder extends BaseGroupViewHolder {
         public final TextView daysLeftText;
         public final PartialCheckBox checkBox;
         public final ImageView arrowView;
@@ -182,18 +182,18 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
         }
 
         @Override
-        public final void onCollapse() {
+        public final void collapse() {
             // Collapsing turns on to 360 instead of back to 0, so the arrow keeps turning the same
             // way; 360 looks the same as 0.
             arrowView.animate().rotation(360f).start();
         }
 
         @Override
-        public final void onExpand() {
+        public final void expand() {
             arrowView.animate().rotation(180f).start();
         }
     }
-    public final class RecycleBinItemViewHolder extends ExpandableChildViewHolder {
+    public final class RecycleBinItemViewHolder extends BaseChildViewHolder {
         public final ImageView thumbnailView;
         public final ImageCheckBox checkBox;
         public static final int viewType = 0;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ActionClickListener2;
 
-import app.ui.IndexedClickListener;
+import app.handlers.IndexedClickListener;
 import app.ui.clicklisteners.AppActionClickListener;
 
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ import touch.TouchAreaHelper;
  * Grouped screenshot list with an optional header row. Ids come from group titles and file paths,
  * so a row keeps its id when the data is reloaded.
  */
-public final class ScreenshotAdapter extends PhotoRecyclerAdapterBase {
+public final class ScreenshotAdapter extends GroupedAdapterBase {
     public final ArrayList items;
     public ScreenshotSelectionListener selectionListener;
 
@@ -129,7 +129,7 @@ public final class ScreenshotAdapter extends PhotoRecyclerAdapterBase {
         Screenshot item = group.getScreenshot(childPosition);
 
         Glide.with(holder.thumbnailView.getContext())
-                .q(item.uri)
+                .load(item.uri)
                 .into(holder.thumbnailView);
 
         // Re-read on every bind so a recycled view never keeps another screenshot's check.

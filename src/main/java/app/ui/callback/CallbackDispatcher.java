@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
     public final void onAddWhiteListClick(View view) {
         WifiSecurityWhiteListActivity activity = (WifiSecurityWhiteListActivity) target;
         new WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog()
-                .showBottomSheet(activity, "AddWhiteListBottomSheetDialog");
+                .showSafely(activity, "AddWhiteListBottomSheetDialog");
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((VideoCompressingActivity) target).actionRunnable.run();
+                ((VideoCompressingActivity) target).onBackAction.run();
                 return;
             case 7: {
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;

@@ -141,13 +141,13 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                 // When the bars are visible (alpha above 0), they fade and slide out by their own
                 // measured height: top bar up, bottom bar down. Otherwise they fade back to offset
                 // 0.
-                if (videoPlayerActivity.topBar.getAlpha() > 0.0F) {
-                    videoPlayerActivity.topBar.animate().alpha(0.0F).translationY(-videoPlayerActivity.topBar.getMeasuredHeight()).start();
-                    videoPlayerActivity.bottomBar.animate().alpha(0.0F).translationY(videoPlayerActivity.bottomBar.getMeasuredHeight()).start();
+                if (videoPlayerActivity.titleBar.getAlpha() > 0.0F) {
+                    videoPlayerActivity.titleBar.animate().alpha(0.0F).translationY(-videoPlayerActivity.titleBar.getMeasuredHeight()).start();
+                    videoPlayerActivity.bottomView.animate().alpha(0.0F).translationY(videoPlayerActivity.bottomView.getMeasuredHeight()).start();
                     videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 } else {
-                    videoPlayerActivity.topBar.animate().alpha(1.0F).translationY(0.0F).start();
-                    videoPlayerActivity.bottomBar.animate().alpha(1.0F).translationY(0.0F).start();
+                    videoPlayerActivity.titleBar.animate().alpha(1.0F).translationY(0.0F).start();
+                    videoPlayerActivity.bottomView.animate().alpha(1.0F).translationY(0.0F).start();
                     videoPlayerActivity.getWindow().getDecorView().setSystemUiVisibility(5888);
                 }
                 return;

@@ -308,8 +308,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 {
                     VideoPlayerActivity activity = (VideoPlayerActivity) target;
-                    activity.player.f(0L, 5);
-                    activity.player.y(true);
+                    activity.player.seekTo(0L);
+                    activity.player.setPlayWhenReady(true);
                     return;
                 }
             case 15:

@@ -68,7 +68,7 @@ public final class SelmeMexAnimEndListener extends AnimatorListenerAdapter {
                     final ArrayList<GameApp> list = new ArrayList<>();
                     list.add(gameApp);
                     final GameAppsAsyncTask appsTask = new GameAppsAsyncTask(activity, list);
-                    activity.gameAppsTask = appsTask;
+                    activity.loadTask = appsTask;
                     appsTask.listener = new androidx.core.app.c_2(gameApp, 22);
                     CommonUtils.executeTask(appsTask, new Void[0]);
                     SelmeMexAnimActivity.logger.d("Failed to open game, e: ", ex);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import analytics.Analytics;
-import app.callback.ResultCallback;
+import app.callback2.ResultCallback;
 import app.function.Consumer;
 import logging.Logger2;
 import mvp.PresenterBase;
@@ -14,7 +14,7 @@ import app.task.TaskExecutor;
 import home.HomeFragment;
 
 import com.explorestack.protobuf.adcom.Context;
-import com.welvelix.common.ui.thinklist.ToggleListItem;
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.view.TitleBar;
 
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch;
  * wrong target type throws ClassCastException. Methods that do not switch ignore kind.
  */
 public final class MultiTypeCallback
-        implements ToggleListItem.ToggleClickListener, ResultCallback, TitleBar.MenuItemAction,
+        implements TextToggleItemView.ToggleClickListener, ResultCallback, TitleBar.MenuItemAction,
         ToolkitGridView.FeatureItemListener, Executable, LazyValue,
         NetworkRegistry.c_2, io.bidmachine.util.Executable, Consumer, ListenerSet.Event,
         DefaultTrackSelector.TrackInfo.Factory, BinarySearchSeeker.SeekTimestampConverter, TaskExecutor.Callback {

@@ -82,7 +82,7 @@ public final class k9_2 implements View.OnClickListener {
             case 22: {
                 Activity activity = ((Fragment) target).getActivity();
                 if (activity != null) {
-                    activity.finish();
+                    activity.onBackPressed();
                 }
                 return;
             }
@@ -99,8 +99,16 @@ public final class k9_2 implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             }
+            case 8:
+            case 9:
+            case 14:
+            case 19:
+            case 28:
+                // Title bar back buttons go through the screen's own back handling.
+                ((Activity) target).onBackPressed();
+                return;
             default:
-                // Back and close buttons of the other screens (6, 8, 9, 14, 15, 16, 19, 28).
+                // The close buttons of the other screens (6, 15, 16).
                 ((Activity) target).finish();
         }
     }

@@ -1,11 +1,10 @@
 package com.velvotra.core;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
 /**
- * The listeners told about every ad event; safe to change while events are being sent.
+ * The listeners told about every ad event.
  */
 public final class AdEventListenerList {
-    public final List<AdsManager.AdEventListener> listeners = new CopyOnWriteArrayList<>();
+    public final ArrayList<AdsManager.AdEventListener> listeners = new ArrayList<>();
 }

@@ -233,6 +233,14 @@ public final class AdsManager {
     /**
      * Whether interstitial ad is ready.
      */
+    /** A system permission screen is about to cover the app: no app open ad loads meanwhile. */
+    public final void onPermissionRequested() {
+        LOG.debug("Permission requested, pause loading app open ads");
+        if (appOpenLoader != null) {
+            appOpenLoader.pauseLoading();
+        }
+    }
+
     public final boolean isInterstitialLoaderReady() {
         // Returns false rather than throwing while no loader is assigned.
         return interstitialLoader != null && interstitialLoader.isReady();

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * and native fallbacks. Every value is read once in onCreate, so changes made elsewhere show only
  * after the screen is built again.
  */
-public class AdsDebugActivity extends ThinkActivity<BasePresenter> {
+public class AdsDebugActivity extends ThinkActivity {
     public static final int DEFAULT_INDEX = 0;
 
     /**

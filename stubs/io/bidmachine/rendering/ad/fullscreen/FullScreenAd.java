@@ -7,4 +7,7 @@ public class FullScreenAd {
     public static void m(FullScreenAd ad, PrivacySheetParams params, FullScreenAdListener listener) {
         listener.onPrivacySheetRequested(ad, params);
     }
+
+    public static void p(FullScreenAd ad) {
+    }
 }

@@ -8,7 +8,7 @@ import logging.Logger2;
 
 import diarysettings.DailyReportSettings;
 
-import report.DailyReportManager;
+import dailyreport.DailyReportManager;
 
 import reporttask.DailyReportTask;
 

@@ -32,11 +32,10 @@ import java.util.Random;
 import videomodel.CompressPreviewItem;
 import videocompress.model.CompressResult;
 
-import tasks.ServiceTask;
 
 import services.ServiceBase;
 
-import workers.ListenerTask;
+import app.permissionguide.dispatch.BackgroundTaskRunner;
 
 /**
  * Foreground service that stays alive while the controller still has queued videos. It listens to
@@ -45,6 +44,7 @@ import workers.ListenerTask;
 public class VideoCompressService extends ServiceBase
 {
     private static final int NOTIFICATION_ID = 230411;
+    public static final int DEFAULT_STATE = 0;
     public final ServiceBinder binder = new ServiceBinder()
     {
         @Override
@@ -57,7 +57,13 @@ public class VideoCompressService extends ServiceBase
     public Handler workerHandler;
 
     public VideoCompressController manager;
-    public final VideoCompressController.CompressListener managerListener = new VideoCompressController.CompressListener()
+    /** The controller listener, which knows the service it belongs to. */
+    public abstract class CompressCallback implements VideoCompressController.CompressListener
+    {
+        public final VideoCompressService owner = VideoCompressService.this;
+    }
+
+    public final VideoCompressController.CompressListener managerListener = new CompressCallback()
     {
         @Override
         public final void onItemStarted(CompressPreviewItem compressPreviewItem)
@@ -70,7 +76,7 @@ public class VideoCompressService extends ServiceBase
         @Override
         public final void onItemCompleted(CompressResult compressResult)
         {
-            workerHandler.post(new ListenerTask(this, 24));
+            workerHandler.post(new BackgroundTaskRunner(this, 24));
         }
 
         @Override
@@ -151,7 +157,7 @@ public class VideoCompressService extends ServiceBase
         // instance. The delayed task is the only follow-up.
         if(manager.pendingItems.isEmpty())
         {
-            workerHandler.postDelayed(new ServiceTask(this, 5), 500L);
+            workerHandler.postDelayed(this::stopSelf, 500L);
         }
         else
         {

@@ -67,7 +67,6 @@ import app.widget.WidgetLayoutListener;
 
 import app.telsara.MultiPurposeClickListener;
 
-import executor.CallbackExecutors;
 
 import mvp.BasePresenter;
 
@@ -183,7 +182,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         }
 
         // With no readings the value falls back to 0.
-        float latestCurrent = ListUtils.isEmpty(lastFifteenCurrents) ? 0.0f : ((Float) androidx.emoji2.text.i_2.e(lastFifteenCurrents, 1)).floatValue();
+        float latestCurrent = ListUtils.isEmpty(lastFifteenCurrents) ? 0.0f : lastFifteenCurrents.get(lastFifteenCurrents.size() - 1).floatValue();
         TextSpanBuilder currentSpan = TextSpanBuilder.from(batteryCurrentWidgetView.currentTextView);
         // The cast to int drops the fraction, for example 312.7 shows as 312.
         currentSpan.append(String.valueOf((int) latestCurrent));
@@ -233,7 +232,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         if (fifteenList.size() > 15) {
             fifteenList = fifteenList.subList(fifteenList.size() - 15, fifteenList.size());
         }
-        float currentValue = ListUtils.isEmpty(fifteenList) ? 0.0f : ((Float) androidx.emoji2.text.i_2.e(fifteenList, 1)).floatValue();
+        float currentValue = ListUtils.isEmpty(fifteenList) ? 0.0f : fifteenList.get(fifteenList.size() - 1).floatValue();
         TextSpanBuilder infoCurrentSpan = TextSpanBuilder.from(batteryInfoWidgetView.currentTextView);
         infoCurrentSpan.append(String.valueOf((int) currentValue));
         infoCurrentSpan.bold = true;
@@ -270,7 +269,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
 
         RequestBuilder<Bitmap> glideBuilder = Glide.with(batteryInfoWidgetView.getContext())
                 .asBitmap().load(R.drawable.ic_vector_battery_widget);
-        glideBuilder.into(new ChartBitmapTarget(batteryInfoWidgetView, width, height, maskedCanvas, fillPaint, maskedBitmap), null, glideBuilder, CallbackExecutors.MAIN_THREAD);
+        glideBuilder.into(new ChartBitmapTarget(batteryInfoWidgetView, width, height, maskedCanvas, fillPaint, maskedBitmap));
         int chartWidth2;
         // Before layout the measured width is 0. The chart then falls back to 114dp; otherwise it
         // takes the width left after 178dp.
@@ -297,7 +296,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getDelegate().B();
+        getDelegate().applyDayNight();
         setContentView(R.layout.activity_widget_function);
         // Registered for widget events here and unregistered in onDestroy. The two calls must stay
         // paired.

@@ -19,8 +19,6 @@ import logging.Logger;
 import license.SkuRequest;
 import license.PurchaseType;
 
-import com.applovin.impl.sdk.ad.g_2;
-import com.ironsource.uw_2;
 
 import fancy.lib.applock.service.CleanLockedAppDBJobIntentService;
 import fancy.lib.junkclean.service.CleanPackageToNameDBJobIntentService;
@@ -135,7 +133,10 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         // (negative delta), or when more than 86400000 ms (one day) has passed.
         if (lastScanAppNameTime <= 0L || timeDelta < 0L || timeDelta > 86400000L) {
             AppNameScanTask appNameScanTask = new AppNameScanTask(appCtx);
-            appNameScanTask.callback = new g_2(appCtx, 0);
+            appNameScanTask.callback = () -> {
+                SharedPreferences prefs = appCtx.getSharedPreferences("main", 0);
+                prefs.edit().putLong("last_scan_app_name_time", System.currentTimeMillis()).apply();
+            };
             CommonUtils.executeTask(appNameScanTask, new Void[0]);
         }
         DailyReportManager adm = DailyReportManager.getInstance();
@@ -151,7 +152,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             DailyReportManager.logger.debug("Within skipTimeSinceInstall, no need to do DR");
         } else {
             // 是要发日报
-            new Thread(new uw_2(adm, appCtx, now, 1)).start();
+            new Thread(() -> adm.sendReport(appCtx, now)).start();
         }
         // One checkTime is shared by the three checks below and stored as each one's new
         // timestamp. The timestamp is written when the job is enqueued, not when it finishes.

@@ -26,7 +26,7 @@ import compat.ColorUtils;
 import common.CrashReporter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import app.handlers.ActionClickListener;
-import listeners.AnimationUpdateListener;
+import anim.AnimationUpdateListener;
 import listeners.RatingChangeListener;
 import utils.ScreenUtils;
 
@@ -139,7 +139,7 @@ public abstract class BaseRateStarsDialogFragment extends ThinkDialogFragment {
             public void onAnimationEnd(@NonNull Animator animator) {
                 // The Handler is bound to the looper of the thread the callback runs on. The
                 // posted task runs 1000 ms after the end.
-                new Handler().postDelayed(new gx_2(this, 5), 1000);
+                new Handler().postDelayed(new gx_2(BaseRateStarsDialogFragment.this, 5), 1000);
             }
         });
         animator.setInterpolator(new LinearInterpolator());

@@ -87,6 +87,13 @@ public final class TextToggleItemView extends ThinkItem {
         titleView.setTextColor(color);
     }
 
+    /** Shows the text under the title; empty hides it. */
+    public void setComment(CharSequence comment) {
+        TextView commentView = findViewById(R.id.th_tv_list_item_comment);
+        commentView.setText(comment);
+        commentView.setVisibility(android.text.TextUtils.isEmpty(comment) ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
     public void setCommentClickListener(CommentClickListener commentClickListener) {
         commentView.setOnClickListener(null);
     }

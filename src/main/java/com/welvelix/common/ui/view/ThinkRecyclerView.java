@@ -68,6 +68,11 @@ public class ThinkRecyclerView extends RecyclerView {
         updateEmptyView();
     }
 
+    public void setEmptyViewAndAdapter(View emptyView, Adapter adapter) {
+        this.emptyView = emptyView;
+        setAdapter(adapter);
+    }
+
     @Override
     public void setAdapter(Adapter adapter) {
         Adapter old = getAdapter();

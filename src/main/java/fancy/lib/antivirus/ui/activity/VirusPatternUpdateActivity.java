@@ -25,7 +25,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import ads.InterstitialAdHelper;
 import ads.AdType;
-import animators.AnimationUpdateListener;
+import anim.AnimationUpdateListener;
 import animupdate.ValueUpdateListener;
 import app.permission.ui.BaseInterstitialActivity;
 import mvp.PresenterBinding;
@@ -77,11 +77,11 @@ public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPa
         setContentView(fancyoptimizer.clean.security.battery.phonemaster.R.layout.activity_virus_pattern_update);
 
         // This is the same placement string that finish() passes to the interstitial helper.
-        com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_VirusPatternUpdate");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_VirusPatternUpdate");
 
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure titleBarConfig = titleBar.getConfigure();
-        titleBarConfig.d(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_virus_definitions_update);
+        titleBarConfig.setTitle(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_virus_definitions_update);
         titleBar.backgroundColor = ColorUtils.getColor(titleBar.getContext(), fancyoptimizer.clean.security.battery.phonemaster.R.color.transparent);
         titleBarConfig.setBackClickListener(new k9_2(this, 8));
         titleBarConfig.apply();

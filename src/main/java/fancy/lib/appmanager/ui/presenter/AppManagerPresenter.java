@@ -195,6 +195,14 @@ public class AppManagerPresenter extends PresenterBase<IAppManagerView> implemen
     }
 
     @Override
+    public final void selectPackage(String packageName) {
+        IAppManagerView view = this.view;
+        if (view != null) {
+            view.shareText("https://play.google.com/store/apps/details?id=" + packageName);
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         if (backupTask != null) {
             backupTask.listener = null;

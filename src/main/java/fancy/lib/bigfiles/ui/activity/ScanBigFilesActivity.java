@@ -126,8 +126,8 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             if (context == null) {
                 return;
             }
-            ((AlertDialog) getDialog()).getButton(-1).setTextColor(s2.a_2.getColor(context, R.color.th_text_red));
-            ((AlertDialog) getDialog()).getButton(-2).setTextColor(s2.a_2.getColor(context, R.color.th_text_gray));
+            ((AlertDialog) getDialog()).getButton(-1).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.th_text_red));
+            ((AlertDialog) getDialog()).getButton(-2).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.th_text_gray));
         }
     }
 
@@ -201,7 +201,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             if (context == null) {
                 return;
             }
-            ((AlertDialog) getDialog()).getButton(-2).setTextColor(s2.a_2.getColor(context, R.color.th_text_gray));
+            ((AlertDialog) getDialog()).getButton(-2).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.th_text_gray));
         }
     }
 
@@ -234,7 +234,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             if (context == null) {
                 return;
             }
-            ((AlertDialog) getDialog()).getButton(-2).setTextColor(s2.a_2.getColor(context, R.color.th_text_gray));
+            ((AlertDialog) getDialog()).getButton(-2).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.th_text_gray));
         }
     }
 
@@ -346,7 +346,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_scan_big_files);
-        com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_BigFiles");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_BigFiles");
         ArrayList<TitleBar.MenuItem2> arrayList = new ArrayList<>();
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
@@ -390,7 +390,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         this.adapter.adapterListener = this.adapterCallback;
         this.adapter.selectionListener = this.itemListener;
         this.fileRecyclerView.setAdapter(this.adapter);
-        this.fileRecyclerView.c(findViewById(R.id.tv_empty_view), this.adapter);
+        this.fileRecyclerView.setEmptyViewAndAdapter(findViewById(R.id.tv_empty_view), this.adapter);
         // Main-looper handler, so the delayed completion steps run on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         // The scan starts only from onStoragePermissionGranted, using the filters in effect at

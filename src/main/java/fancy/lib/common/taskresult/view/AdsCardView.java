@@ -13,7 +13,7 @@ import cardmodel.AdsCard;
 
 import cardview.ResultCardView;
 
-import com.velvotra.core.b_2;
+import com.velvotra.core.AdsManager;
 
 import app.core.AppLicenseController;
 
@@ -32,7 +32,7 @@ public class AdsCardView extends ResultCardView<AdsCard> {
 
     public final Context context;
 
-    public b_2.k_2 nativeAd;
+    public AdsManager.NativeAdPresenter2 nativeAd;
 
     public final ViewGroup adContainer;
 
@@ -74,7 +74,7 @@ public class AdsCardView extends ResultCardView<AdsCard> {
 
     @Override
     public final void load() {
-        nativeAd = b_2.d().h(new DispatchCallback(this, 23));
+        nativeAd = AdsManager.getInstance().createNativeAdPresenter(new DispatchCallback(this, 23));
     }
 
     /**
@@ -96,10 +96,10 @@ public class AdsCardView extends ResultCardView<AdsCard> {
                 R.id.v_options,
 
                 R.id.btn_cta
-        ), moduleName, new b_2.r_2() {
+        ), moduleName, new AdsManager.AdShowedCallback() {
 
             @Override
-            public final void a() {
+            public final void onAdDone() {
                 logger.error("==> onAdFailedToShow", null);
                 // If the ad fails to show, the whole card is hidden instead of leaving an empty
                 // container.

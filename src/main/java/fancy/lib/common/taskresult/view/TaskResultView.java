@@ -226,7 +226,7 @@ public class TaskResultView extends LinearLayout {
             // the cast. For example, 54,400 used of 64,000 gives 85, which picks red; 84 stays
             // blue.
             storageCard.progress = totalSize == 0 ? 0 : (int) (100L * usedSize / totalSize);
-            storageCard.progressColor = storageCard.progress >= 85 ? JunkCleanColors.getInstance(context).redColors.primaryColor : JunkCleanColors.getInstance(context).blueColors.primaryColor;
+            storageCard.progressColor = storageCard.progress >= 85 ? JunkCleanColors.getInstance(context).redColors.startColor : JunkCleanColors.getInstance(context).blueColors.startColor;
             storageCard.description = StringUtils.concat(usedText, "/", totalText);
             storageCard.buttonText = context.getString(R.string.clean);
             storageCard.clickListener = storageCard.buttonClickListener = new JunkCleanVideoCompressCardClick(inf, 0);

@@ -40,7 +40,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_empty_folder_cleaner_settings);
 
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
-        configure.d(R.string.title_empty_folder_cleaner_settings);
+        configure.setTitle(R.string.title_empty_folder_cleaner_settings);
         configure.setBackClickListener(new ClickDispatcher(this, 23));
         configure.apply();
 

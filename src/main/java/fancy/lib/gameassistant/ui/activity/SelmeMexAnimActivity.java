@@ -19,7 +19,7 @@ import app.handlers.ClickListener;
 import app.ui.listeners.AnimatorUpdateHandler;
 import app.ui.listeners.SelmeMexAnimEndListener;
 
-import gameassistanttask.GameBoostTask;
+import task.GameAppsAsyncTask;
 
 import app.permission.ui.BaseActivity;
 
@@ -46,7 +46,7 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
     public View boostingView;
     public GameApp gameApp;
     public View guardedView;
-    public GameBoostTask loadTask;
+    public GameAppsAsyncTask loadTask;
     public TextView minValueText;
     public TextView percentageText;
     public ImageView scanImage;
@@ -185,7 +185,7 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
         }
         // The task is cancelled and its listener cleared, so no result reaches a destroyed
         // activity.
-        GameBoostTask task = this.loadTask;
+        GameAppsAsyncTask task = this.loadTask;
         if (task != null) {
             task.cancel(true);
             this.loadTask.listener = null;

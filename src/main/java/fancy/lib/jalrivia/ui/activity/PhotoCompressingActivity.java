@@ -46,7 +46,7 @@ import app.core.AppPreferences;
 
 import app.jalrivia.CompressTask;
 
-import um.LocaleUtils;
+import locale.LocaleUtils;
 import router.RouterManager;
 import utils.ScreenUtils;
 

@@ -27,14 +27,14 @@ import app.ui.listeners.AnimatorUpdateHandler;
 
 import app.permission.ui.BaseInterstitialActivity;
 
-import com.velvotra.core.b_2;
+import com.velvotra.core.AdsManager;
 
 import compat.ColorUtils;
 
 import jalrivia.preview.ComparePageView;
 import jalrivia.preview.ProgressListener;
 
-import effects.ExitAnimationUpdateListener;
+import animation.ExitAnimationUpdateListener;
 
 import fancy.lib.common.ui.view.ColorfulBgView;
 import fancy.lib.junkclean.ui.presenter.CleanJunkPresenter;
@@ -92,7 +92,7 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
     public JunkCleaningView junkCleaningView;
     public ImageView okImage;
     public Pair resultNotice;
-    public b_2.e_2 bannerAd;
+    public AdsManager.BannerAdPresenter bannerAd;
 
     public AnimatorSet scanAnimatorSet;
     public AnimatorSet resultAnimatorSet;
@@ -163,9 +163,9 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
 
         // These placement names must match getTaskResultAdPlacement, getFinishAdPlacement and the
         // banner name checked below.
-        b_2.d().c(AdType.Interstitial, "I_TRB_JunkClean");
-        b_2.d().c(AdType.Interstitial, "I_TRA_JunkClean");
-        b_2.d().c(AdType.Banner, "B_JunkCleaning");
+        AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_TRB_JunkClean");
+        AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_TRA_JunkClean");
+        AdsManager.getInstance().preloadAd(AdType.Banner, "B_JunkCleaning");
 
         colorfulBgView = findViewById(R.id.bg_colorful);
         GradientColors colors = JunkCleanColors.getInstance(this).redColors;
@@ -184,7 +184,7 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
         bannerAdPlaceholder = findViewById(R.id.v_banner_ad_placeholder);
 
         // INVISIBLE keeps the banner's space in the layout. GONE removes the placeholder entirely.
-        if (!b_2.d().m(AdType.Banner, "B_JunkCleaning")) {
+        if (!AdsManager.getInstance().isAdReady(AdType.Banner, "B_JunkCleaning")) {
             bannerAdContainer.setVisibility(View.INVISIBLE);
             bannerAdPlaceholder.setVisibility(View.GONE);
         }
@@ -214,8 +214,8 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
                 ProgressListener progressListener = (ProgressListener) presenterHolder.getPresenter();
                 progressListener.onProgressUpdated(selectedJunks, cacheToClean, cacheCleaned);
 
-                if (b_2.d().m(AdType.Banner, "B_JunkCleaning")) {
-                    bannerAd = b_2.d().n(this, bannerAdContainer, "B_JunkCleaning", new b_2.p_2() {
+                if (AdsManager.getInstance().isAdReady(AdType.Banner, "B_JunkCleaning")) {
+                    bannerAd = AdsManager.getInstance().createBannerAdPresenter(this, bannerAdContainer, "B_JunkCleaning", new AdsManager.AdShowListener() {
                         @Override
                         public final void onAdShowed() {
                             bannerAdPlaceholder.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import ads.AdType;
 
 import app.permission.ui.StoragePermissionActivity;
 
-import com.velvotra.core.b_2;
+import com.velvotra.core.AdsManager;
 import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorUtils;
@@ -59,7 +59,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
     public final Handler handler = new Handler(Looper.getMainLooper());
     public RelativeLayout bannerAdContainer;
     public RelativeLayout bannerAdPlaceholder;
-    public b_2.e_2 bannerAd;
+    public AdsManager.BannerAdPresenter bannerAd;
     public ScanAnimationView scanAnimationView;
     /**
      * When true, the next onResume opens ScanJunkActivity and finishes this screen.
@@ -71,8 +71,8 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepare_scan_junk);
 
-        b_2.d().c(AdType.Banner, "B_JunkScanning");
-        b_2.d().c(AdType.Interstitial, "I_PreScanJunk");
+        AdsManager.getInstance().preloadAd(AdType.Banner, "B_JunkScanning");
+        AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_PreScanJunk");
 
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
@@ -87,7 +87,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         bannerAdContainer = findViewById(R.id.v_banner_ad_container);
         bannerAdPlaceholder = findViewById(R.id.v_banner_ad_placeholder);
 
-        if (!b_2.d().m(AdType.Banner, "B_JunkScanning")) {
+        if (!AdsManager.getInstance().isAdReady(AdType.Banner, "B_JunkScanning")) {
             bannerAdContainer.setVisibility(View.INVISIBLE);
             bannerAdPlaceholder.setVisibility(View.GONE);
         }
@@ -118,9 +118,9 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
 
         requestStoragePermission();
 
-        if (b_2.d().m(AdType.Banner, "B_JunkScanning")) {
+        if (AdsManager.getInstance().isAdReady(AdType.Banner, "B_JunkScanning")) {
             bannerAd =
-                    b_2.d().n(this, bannerAdContainer, "B_JunkScanning", new b_2.p_2() {
+                    AdsManager.getInstance().createBannerAdPresenter(this, bannerAdContainer, "B_JunkScanning", new AdsManager.AdShowListener() {
                         @Override
                         public final void onAdShowed() {
                             bannerAdPlaceholder.setVisibility(View.GONE);

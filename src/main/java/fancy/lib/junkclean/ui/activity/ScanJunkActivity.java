@@ -207,8 +207,8 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                             // If the system screen can't be started, the error is only logged and
                             // this screen stays open with nothing launched.
                             this.startActivityForResult(intent0, 101);
-                            com.velvotra.core.b_2.d();
-                            com.velvotra.core.b_2.i();
+                            com.velvotra.core.AdsManager.getInstance();
+                            com.velvotra.core.AdsManager.markStartTime();
                         }
                         catch(Exception exception0) {
                             logger.error("Fail to clear app cache: " + exception0, null);
@@ -221,8 +221,8 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                         Intent intent1 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
                         try {
                             this.startActivityForResult(intent1, 101);
-                            com.velvotra.core.b_2.d();
-                            com.velvotra.core.b_2.i();
+                            com.velvotra.core.AdsManager.getInstance();
+                            com.velvotra.core.AdsManager.markStartTime();
                             return;
                         }
                         catch(Exception exception1) {
@@ -560,7 +560,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         // count is kept in preferences, so the prompt appears at most three times in total (at
         // counts 0, 1 and 2). Showing it ends this call without cleaning.
         if(this.usageAccessPending && AskForUsageAccessDialogFragmentCount < 3) {
-            UsageAccessDialog.newInstance(true).L(this, "AskForUsageAccessDialogFragment");
+            UsageAccessDialog.newInstance(true).showSafely(this, "AskForUsageAccessDialogFragment");
             int v2 = AskForUsageAccessDialogFragmentCount + 1;
             SharedPreferences sp1 = this.getSharedPreferences("junk_clean", 0);
             SharedPreferences.Editor editor = sp1 == null ? null : sp1.edit();
@@ -575,7 +575,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         // instead of cleaning.
         if(isAtLeastSdk30 && !FeatureGates.isConfig15On(this) && this.hasCleanableJunk()) {
             ScanJunkActivity.LOG.info("AppAllFilesAccessGranted not granted, ask user to grant");
-            new AllFilesAccessDialog().L(this, "AskForAppAllFilesAccessDialogFragment");
+            new AllFilesAccessDialog().showSafely(this, "AskForAppAllFilesAccessDialogFragment");
         }
         else {
             ScanJunkActivity.LOG.info("AppAllFilesAccessGranted granted");

@@ -19,13 +19,13 @@ import junk.finder.JunkFinderTarget;
 import junkmodel.JunkCategory;
 import junkmodel.JunkScanResult;
 
-import logging.Logger2;
+import logging.Logger;
 
 import mvp.PresenterBase;
 
 /** Runs the junk scan on a thread and shows the categories found, with their selected items. */
 public class ScanJunkPresenter extends PresenterBase<CompressView> implements ImageSelectionView {
-    public static final Logger2 LOG = new Logger2("ScanJunkPresenter");
+    public static final Logger LOG = new Logger("ScanJunkPresenter");
     private static final int[] TITLES = {R.string.item_title_cache, R.string.item_title_ad_junk,
             R.string.item_title_obsolete_apk, R.string.item_title_residual_files, R.string.item_title_clean_more};
 

@@ -15,7 +15,6 @@ import compat.ColorUtils;
 import app.ui.DialogShowListener;
 import mvp.BasePresenter;
 
-import com.applovin.impl.adview.v_2;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -36,7 +35,7 @@ public class AboutActivity extends BaseActivity<BasePresenter> {
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.about);
-        configure.setBackButtonListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 19));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 19));
         configure.apply();
 
         TextView verViewText = findViewById(R.id.tv_version);
@@ -55,7 +54,10 @@ public class AboutActivity extends BaseActivity<BasePresenter> {
         iconIv.setClickable(true);
         TextView copyRightTv = findViewById(R.id.tv_copy_right);
         copyRightTv.setClickable(true);
-        copyRightTv.setOnLongClickListener(new v_2(this, 1));
+        copyRightTv.setOnLongClickListener(v -> {
+            new OpenDoorDialog().showSafely(this, "OpenDoorDialog");
+            return true;
+        });
     }
 
     /**
@@ -86,7 +88,7 @@ public class AboutActivity extends BaseActivity<BasePresenter> {
             builder.message = "Should I open the door for you?";
             builder.customView = editText;
             builder.setPositiveButton(R.string.ok, null, true);
-            androidx.appcompat.app.b_2 dialog = builder.create();
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             // The positive button is registered with a null listener, so the show listener
             // receives both the dialog and the edit text.
             dialog.setOnShowListener(new DialogShowListener(this, dialog, editText));

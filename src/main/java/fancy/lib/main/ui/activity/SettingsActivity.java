@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @PresenterBinding(SettingsPresenter.class)
-public class SettingsActivity extends BaseActivity<Object> implements ActivityCallbacks {
+public class SettingsActivity extends BaseActivity<SettingsPresenter> implements ActivityCallbacks {
 
     public ThinkListAdapter generalAdapter;
     public final CallbackAdapter2 itemClickListener = new CallbackAdapter2(this, 19);

@@ -154,6 +154,8 @@ public class SideMessageView extends FrameLayout {
 
     public interface ActionListener {
         void onClick();
+
+        void onClose();
     }
 
     public SideMessageView(Context context, AttributeSet attrs) {

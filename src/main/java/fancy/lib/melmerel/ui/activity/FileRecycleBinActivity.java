@@ -30,7 +30,7 @@ import logging.Logger2;
 import mvp.PresenterBinding;
 import recycleadapter.RecycledFilesAdapter;
 import recyclebin.RecycleBinPresenterContract;
-import recyclebin.RecycleBinViewContract;
+import app.recyclebin.FileRecycleBinView;
 import sharedui.HostView;
 import app.permission.ui.BaseActivity;
 import app.ui2.DialogClickHandler;
@@ -38,7 +38,7 @@ import app.ui2.ItemChangeAnimator;
 import app.util.CommonUtils;
 
 @PresenterBinding(FileRecycleBinPresenter.class)
-public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterContract> implements RecycleBinViewContract, HostView {
+public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterContract> implements FileRecycleBinView, HostView {
     public static final int DEFAULT_VALUE = 0;
 
     static {

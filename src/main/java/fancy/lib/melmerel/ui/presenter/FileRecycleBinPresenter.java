@@ -7,7 +7,7 @@ import app.ui.callback.ActionDispatcher;
 import cleaner.RecycleBinManager;
 
 import contract.FileRecycleBinContract;
-import contract.FileRecycleBinView;
+import app.recyclebin.FileRecycleBinView;
 
 import core.ResetEvent;
 

@@ -9,7 +9,7 @@ import com.ironsource.qx_2;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.speedtest.ByteArrayRequestBody;
-import speedtest.ResultCallback;
+import app.callback2.ResultCallback;
 import app.speedtest.SpeedTestListener;
 import app.speedtest.SpeedTester;
 import app.speedtest.timer.SpeedTestCountdownTimer;

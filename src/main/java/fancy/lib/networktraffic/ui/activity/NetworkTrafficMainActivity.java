@@ -87,7 +87,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         this.setContentView(R.layout.activity_network_traffic_main);
         // Uses the same placement key, "I_NetworkTraffic", that finish() passes when showing the
         // interstitial; keep the two identical.
-        com.velvotra.core.b_2.d().c(m8.a_2.Interstitial, "I_NetworkTraffic");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(m8.a_2.Interstitial, "I_NetworkTraffic");
         mainHandler = new Handler(Looper.getMainLooper());
         TitleBar titleBar = (TitleBar) this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();

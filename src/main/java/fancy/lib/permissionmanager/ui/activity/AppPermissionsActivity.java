@@ -47,7 +47,7 @@ import java.util.List;
 
 import mvp.PresenterBinding;
 
-import widget.StickyHeaderHelper;
+import stickyheader.StickyHeaderHelper;
 
 /**
  * Shows the permissions of a single app. The presenter loads them for the package passed to start.

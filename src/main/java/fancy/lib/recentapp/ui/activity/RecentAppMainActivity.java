@@ -86,7 +86,7 @@ public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent_app_main);
         // This placement name must match the one passed to showInterstitial in finish().
-        com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_TR_RecentApps");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_TR_RecentApps");
 
         // Title
         TitleBar titleBar = findViewById(R.id.title_bar);

@@ -109,7 +109,7 @@ public class ScreenCheckActivity extends BaseActivity<BasePresenter> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_check);
-        com.velvotra.core.b_2.d().c(AdType.Interstitial, "I_ScreenCheck");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(AdType.Interstitial, "I_ScreenCheck");
 
         ScreenUtils.setFullScreen(this);
         ScreenUtils.setTransparentStatusBar(this, true);

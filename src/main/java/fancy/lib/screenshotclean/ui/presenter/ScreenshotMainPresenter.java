@@ -12,7 +12,14 @@ import nv.ScreenshotMainViewContract;
 import mvp.PresenterBase;
 import presenter.BaseView;
 
+import fancy.lib.screenshotclean.model.Screenshot;
+import screenshotgroup.ScreenshotGroup;
+
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 public class ScreenshotMainPresenter extends PresenterBase
         implements ScreenshotMainPresenterContract {
@@ -48,6 +55,32 @@ public class ScreenshotMainPresenter extends PresenterBase
         // The view is told first; the clean itself runs off the calling thread.
         view.onCleanStart();
         AppExecutors.executor.execute(new BackgroundTaskRunnable(this, 1));
+    }
+
+    /**
+     * Runs off the main thread: finds the screenshots and shows them grouped by the day they were
+     * taken, newest first, with their total size.
+     */
+    public final void loadScreenshots() {
+        List<Screenshot> screenshots = cache.loadScreenshots();
+        LinkedHashMap<String, List<Screenshot>> byDay = new LinkedHashMap<>();
+        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        long totalSize = 0;
+        for (Screenshot screenshot : screenshots) {
+            totalSize += screenshot.size;
+            byDay.computeIfAbsent(format.format(new Date(screenshot.dateTaken)), k -> new ArrayList<>()).add(screenshot);
+        }
+        ArrayList<ScreenshotGroup> groups = new ArrayList<>();
+        for (String title : byDay.keySet()) {
+            groups.add(new ScreenshotGroup(title, byDay.get(title)));
+        }
+        long size = totalSize;
+        handler.post(() -> {
+            ScreenshotMainViewContract view = (ScreenshotMainViewContract) this.view;
+            if (view != null) {
+                view.showScreenshots(groups, size);
+            }
+        });
     }
 
     @Override

@@ -15,7 +15,12 @@ import presenter.BaseView;
 import app.actions.ActionRunnable2;
 import app.task.DispatchRunnable;
 
+import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
+import screenshotgroup.RecycleBinGroup;
+
 import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
 
 public class ScreenshotRecycleBinPresenter extends PresenterBase
         implements ScreenshotRecycleBinPresenterContract {
@@ -25,6 +30,35 @@ public class ScreenshotRecycleBinPresenter extends PresenterBase
      * Bound to the main looper, so anything posted through this handler runs on the UI thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Loads the binned screenshots off the main thread and shows them grouped by days left of the
+     * 7 days they are kept, fewest first.
+     */
+    @Override
+    public final void refresh() {
+        if (this.view == null) {
+            return;
+        }
+        AppExecutors.executor.execute(() -> {
+            TreeMap<Integer, List<RecycleBinScreenshot>> byDays = new TreeMap<>();
+            long now = System.currentTimeMillis();
+            for (RecycleBinScreenshot screenshot : cache.loadRecycleBinScreenshots()) {
+                int daysLeft = Math.max(0, 7 - (int) ((now - screenshot.timestamp) / 86400000L));
+                byDays.computeIfAbsent(daysLeft, k -> new ArrayList<>()).add(screenshot);
+            }
+            ArrayList<RecycleBinGroup> groups = new ArrayList<>();
+            for (Integer daysLeft : byDays.keySet()) {
+                groups.add(new RecycleBinGroup(daysLeft, byDays.get(daysLeft)));
+            }
+            handler.post(() -> {
+                ScreenshotRecycleBinViewContract view = (ScreenshotRecycleBinViewContract) this.view;
+                if (view != null) {
+                    view.showRecycleBin(groups);
+                }
+            });
+        });
+    }
 
     @Override
     public final void restoreItems(ArrayList items) {

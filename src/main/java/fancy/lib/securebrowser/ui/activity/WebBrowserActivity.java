@@ -250,13 +250,13 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         permissionHelper.unregister();
         permissionHelper = null;
         ExitInhaleAnimView exitInhaleAnimView = this.exitInhaleAnimView;
-        Animator inhaleAnimator = exitInhaleAnimView.inhaleAnimator;
+        Animator inhaleAnimator = exitInhaleAnimView.animator;
         // Listeners are removed before cancel(), because cancel() would otherwise deliver cancel
         // and end callbacks to them during destroy.
         if (inhaleAnimator != null) {
             inhaleAnimator.removeAllListeners();
-            exitInhaleAnimView.inhaleAnimator.cancel();
-            exitInhaleAnimView.inhaleAnimator = null;
+            exitInhaleAnimView.animator.cancel();
+            exitInhaleAnimView.animator = null;
         }
         super.onDestroy();
     }

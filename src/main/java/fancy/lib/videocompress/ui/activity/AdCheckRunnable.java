@@ -16,8 +16,8 @@ public final class AdCheckRunnable implements Runnable {
         VideoCompressMainActivity videoCompressMainActivity = this.activity;
         // During a trial period the ad check is skipped entirely.
         if (!AppLicenseController.isInTrialPeriod(videoCompressMainActivity)) {
-            com.velvotra.core.b_2.j_2 adLoadable = com.velvotra.core.b_2.d().e;
-            if (adLoadable != null && adLoadable.c()) {
+            com.velvotra.core.AdsManager.VideoAdLoader adLoadable = com.velvotra.core.AdsManager.getInstance().rewardedLoader;
+            if (adLoadable != null && adLoadable.isReady()) {
                 videoCompressMainActivity.unlockView.setEnabled(true);
                 // 0 and 8 are View.VISIBLE and View.GONE. Once the ad is ready, checking stops
                 // here.

@@ -11,7 +11,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import utils.DimenUtils;
+import utils.DimensionUtils;
 import utils.ScreenUtils;
 import videocompress.model.CompressResult;
 
@@ -61,7 +61,7 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
             this.activity.resultMessageView.setText(this.activity.getResources().getQuantityString(R.plurals.video_compress_finish_with_failed_hint, count, new Object[]{Integer.valueOf(count), Integer.valueOf(this.activity.resultsByPath.size() - count)}));
         }
         ViewGroup.LayoutParams lp = this.activity.resultSummaryView.getLayoutParams();
-        lp.height = DimenUtils.toPixels(ScreenUtils.getScreenHeight(this.activity.resultSummaryView.getContext()));
+        lp.height = DimensionUtils.dpToPx(ScreenUtils.getScreenHeight(this.activity.resultSummaryView.getContext()));
         this.activity.resultSummaryView.setLayoutParams(lp);
         this.activity.okIconView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(500).start();
         // The 1000 ms delay starts after the 500 ms icon scale begins, so endAction runs once that

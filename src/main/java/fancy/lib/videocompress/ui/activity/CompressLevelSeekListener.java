@@ -26,7 +26,7 @@ public final class CompressLevelSeekListener implements SeekBar.OnSeekBarChangeL
         this.activity.compressionLevel = this.levels[progress];
         // 8 is View.GONE and 0 is View.VISIBLE, so the tip is hidden only at level 2.
         this.tipView.setVisibility(this.activity.compressionLevel == 2 ? 8 : 0);
-        this.activity.updateAfterInfo((CompressPreviewItem) this.activity.videos.get(this.activity.layoutManager.S0()));
+        this.activity.updateAfterInfo((CompressPreviewItem) this.activity.videos.get(this.activity.layoutManager.getCenterItemIndex()));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class LayoutAnimationUpdater implements ValueAnimator.AnimatorUpdat
         this.activity.resultSummaryView.setLayoutParams(this.params);
         // F rises linearly by 0.2 over the run, for example from 0.3 at the start to 0.5 at the
         // end.
-        this.constraintParams.F = this.startBias + (0.2f * animation.getAnimatedFraction());
+        this.constraintParams.verticalBias = this.startBias + (0.2f * animation.getAnimatedFraction());
         int sizeDelta = this.startSize - this.endSize;
         // Linear shrink from startSize toward endSize. With 120 and 80 at fraction 0.5, the size
         // is 120 - 0.5 * 40 = 100.

@@ -72,20 +72,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialogBuilder.setPositiveButton(R.string.yes, new DialogActionListener(compressingActivity, 12), true);
                 // The dialog is kept in cancelDialog. Yes runs DialogActionListener action 12,
                 // while no only closes it.
-                compressingActivity.cancelDialog = dialogBuilder.create();
-                compressingActivity.cancelDialog.setOnDismissListener(new CancelDialogDismissListener(compressingActivity));
-                compressingActivity.cancelDialog.show();
+                compressingActivity.dialog = dialogBuilder.create();
+                compressingActivity.dialog.setOnDismissListener(new CancelDialogDismissListener(compressingActivity));
+                compressingActivity.dialog.show();
                 break;
             case 3:
                 VideoPlayerActivity player = (VideoPlayerActivity) target;
                 if (player.player.getPlaybackState() == 4) {
-                    player.player.f(0L, 5);
+                    player.player.seekTo(0L);
                 }
 
-                androidx.media3.exoplayer.e_2 exoPlayer = player.player;
+                androidx.media3.exoplayer.ExoPlayer exoPlayer = player.player;
                 // Each click passes the inverse of getPlayWhenReady, so clicks alternate between
                 // play and pause. Playback state 4 is handled first, above.
-                exoPlayer.y(!exoPlayer.getPlayWhenReady());
+                exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
                 break;
             case 4:
                 FileRecycleBinActivity fragment = (FileRecycleBinActivity) target;

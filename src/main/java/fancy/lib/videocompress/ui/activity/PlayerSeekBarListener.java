@@ -25,6 +25,6 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Progress holds the playback position in milliseconds, as PlaybackProgressUpdater writes
         // it.
-        this.activity.player.f(seekBar.getProgress(), 5);
+        this.activity.player.seekTo(seekBar.getProgress());
     }
 }

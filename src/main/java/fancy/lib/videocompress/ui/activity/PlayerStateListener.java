@@ -34,12 +34,12 @@ public final class PlayerStateListener implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         // 4 is Player.STATE_ENDED and 3 is Player.STATE_READY.
         if (playbackState == 4) {
-            this.activity.player.y(false);
+            this.activity.player.setPlayWhenReady(false);
             this.statusIcon.setVisibility(0);
         } else if (playbackState == 3) {
             // The bar's max is refreshed each time the player becomes ready. The long value is
             // cast to int.
-            this.progressBar.setMax((int) this.activity.player.o());
+            this.progressBar.setMax((int) this.activity.player.getDuration());
         }
     }
 }

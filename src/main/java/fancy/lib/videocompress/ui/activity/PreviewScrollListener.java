@@ -14,7 +14,7 @@ public final class PreviewScrollListener extends RecyclerView.OnScrollListener {
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so the video is shown once scrolling settles, not
         // on every scrolled frame.
         if (newState == 0) {
-            this.activity.showVideo(this.activity.layoutManager.S0());
+            this.activity.showVideo(this.activity.layoutManager.getCenterItemIndex());
         }
     }
 }

@@ -94,7 +94,7 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
     public ProgressBar loadingBar;
     public ImageView videoIcon;
     public View unlockView;
-    public boolean rewardGranted = false;
+    public boolean unusedFlag = false;
     public boolean hasVideos = false;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

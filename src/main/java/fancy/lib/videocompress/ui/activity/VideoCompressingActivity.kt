@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import browser.data.UiActionRunnable
 import app.permission.ui.BaseActivity
-import clicks.ClickDispatcher
+import app.ui.callback.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.ironsource.rx_2
 import com.welvelix.common.ui.view.TitleBar
@@ -48,23 +48,29 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
     lateinit var okIconView: View
     lateinit var resultSummaryView: View
     lateinit var adsCardView: AdsCardView
+    @JvmField
     val videoItems: MutableList<CompressPreviewItem> = ArrayList()
     /**
      * Results are keyed by the video path. Items that share a path show the same result.
      */
+    @JvmField
     val resultsByPath: MutableMap<String, CompressResult> = HashMap()
     /**
      * Back press runs this action instead of the default handling. Reassigning it changes what
      * back does.
      */
+    @JvmField
     var onBackAction: Runnable = DispatchTaskRunnable(this, 0)
     /**
      * Empty until onCreate, which fills it with exactly three thumbnail views.
      */
+    @JvmField
     var thumbViews: List<VideoCompressProgressView> = Collections.emptyList()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val resultAdapter = ResultAdapter()
-    var dialog: androidx.appcompat.app.b_2? = null
+    @JvmField
+    var dialog: androidx.appcompat.app.AlertDialog? = null
 
     /**
      * Runs 300 ms later on the main looper. The activity is held through a WeakReference, so the
@@ -88,14 +94,8 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
     }
 
     override fun onItemProgress(compressPreviewItem: CompressPreviewItem?, itemIndex: Int) {
-        runOnUiThread(
-            androidx.browser.customtabs.j_2(
-                this,
-                compressPreviewItem,
-                itemIndex,
-                4
-            )
-        )
+        // Each thumbnail slot is tagged with the item it shows.
+        runOnUiThread { thumbViews.firstOrNull { it.tag == compressPreviewItem }?.setProgress(itemIndex) }
     }
 
     override fun onItemChanged(compressPreviewItem: CompressPreviewItem?) {
@@ -136,8 +136,8 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
         setContentView(R.layout.activity_video_compressing)
         this.titleBar = this.findViewById<TitleBar>(R.id.title_bar)
         val configure = titleBar.configure
-        configure.f(ClickDispatcher(this, 6))
-        configure.a()
+        configure.setBackClickListener(ClickDispatcher(this, 6))
+        configure.apply()
         this.thumbViews = Arrays.asList(
             this.findViewById<VideoCompressProgressView>(R.id.v_thumb_1),
             this.findViewById<VideoCompressProgressView>(R.id.v_thumb_2),
@@ -157,7 +157,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
         )
         this.adsCardView = this.findViewById<AdsCardView>(R.id.ads_view)
         val resultRecyclerView = this.findViewById<RecyclerView>(R.id.rv_compress_results)
-        resultRecyclerView.layoutManager = LinearLayoutManager(1)
+        resultRecyclerView.layoutManager = LinearLayoutManager(this)
         resultRecyclerView.adapter = resultAdapter
         // A missing extra gives null, which goes to startCompress unchanged. An extra of any type
         // other than ArrayList throws here.
@@ -278,12 +278,8 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
             }
             val thumbView = viewHolder.thumbView
             // The thumbnail is loaded from the video path itself.
-            Glide.with(thumbView.getContext()).load(item.path).c().into(thumbView)
-            thumbView.setOnClickListener(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i_2(
-                4,
-                result,
-                item
-            ))
+            Glide.with(thumbView.getContext()).load(item.path).centerCrop().into(thumbView)
+            thumbView.setOnClickListener(MultiActionClickListener(item, 1))
         }
     }
 

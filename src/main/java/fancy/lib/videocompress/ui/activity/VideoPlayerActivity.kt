@@ -10,7 +10,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.compose.ui.platform.l2_2
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -40,7 +39,7 @@ class VideoPlayerActivity: BaseActivity<BasePresenter>() {
 
         if (Build.VERSION.SDK_INT >= 28) {
             val attributes: WindowManager.LayoutParams = this.getWindow().getAttributes()
-            l2_2.g(attributes)
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             this.getWindow().setAttributes(attributes)
         }
 
@@ -52,11 +51,11 @@ class VideoPlayerActivity: BaseActivity<BasePresenter>() {
         } else {
             this.titleBar = this.findViewById<TitleBar>(R.id.title_bar)
             val configure = this.titleBar.configure
-            configure.f(MultiPurposeClickListener(this, 13))
+            configure.setBackClickListener(MultiPurposeClickListener(this, 13))
             val parseColor = Color.parseColor("#7F000000")
-            this.titleBar.i = parseColor
-            this.titleBar.j = -1
-            configure.a()
+            this.titleBar.backgroundColor = parseColor
+            this.titleBar.titleTextColor = -1
+            configure.apply()
             this.bottomView = this.findViewById<View>(R.id.v_bottom)
             val progressBar = this.findViewById<AppCompatSeekBar>(R.id.sb_progress)
             progressBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this))

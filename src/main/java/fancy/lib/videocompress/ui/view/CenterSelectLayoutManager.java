@@ -32,23 +32,23 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getItemCount() == 0) {
-            C(recycler);
+            detachAndScrapAttachedViews(recycler);
             return;
         }
 
         itemVisibility.clear();
         itemRects.clear();
 
-        C(recycler);
+        detachAndScrapAttachedViews(recycler);
 
         // Only position 0 is measured; every item is given its width and height.
         View view = recycler.getViewForPosition(0);
-        b0(view);
-        itemWidth = O(view);
-        itemHeight = N(view);
+        measureChildWithMargins(view, 0, 0);
+        itemWidth = getDecoratedMeasuredWidth(view);
+        itemHeight = getDecoratedMeasuredHeight(view);
         // This offset is added to every rect, and layoutChild subtracts it again to get each
         // item's distance from the center slot.
-        centerOffset = (n) / 2 - itemWidth / 2;
+        centerOffset = (getWidth()) / 2 - itemWidth / 2;
 
         int x = 0;
         for (int i = 0; i < getItemCount(); i++) {
@@ -63,7 +63,7 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
         }
 
         // Assumes a non-zero itemWidth; zero would throw ArithmeticException.
-        int maxVisibleItems = Math.min(getItemCount(), (n - getPaddingLeft() - getPaddingRight()) / itemWidth);
+        int maxVisibleItems = Math.min(getItemCount(), (getWidth() - getPaddingLeft() - getPaddingRight()) / itemWidth);
 
         Rect visibleRect = getVisibleRect();
         for (int i = 0; i < maxVisibleItems; i++) {
@@ -72,7 +72,7 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int E0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With nothing laid out, dx is returned unchanged and scrollOffset stays as it is.
         if (getChildCount() <= 0) return dx;
 
@@ -97,7 +97,7 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
                 removeAndRecycleView(child, recycler);
                 itemVisibility.put(position, false);
             } else {
-                a0(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset, rect.bottom);
+                layoutDecoratedWithMargins(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset, rect.bottom);
                 layoutChild(child, rect.left - centerOffset - scrollOffset, position);
                 itemVisibility.put(position, true);
             }
@@ -134,7 +134,7 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
 
     public Rect getVisibleRect() {
         // Offset by scrollOffset so it compares directly with the unscrolled itemRects.
-        return new Rect(getPaddingLeft() + scrollOffset, getPaddingTop(), n - getPaddingRight() + scrollOffset, o - getPaddingBottom());
+        return new Rect(getPaddingLeft() + scrollOffset, getPaddingTop(), getWidth() - getPaddingRight() + scrollOffset, getHeight() - getPaddingBottom());
     }
 
     public int scrollOffset = 0;
@@ -154,20 +154,19 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
         Rect frame = itemRects.get(i);
 
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        Rect insets = b.getItemDecorInsetsForChild(child);
+        Rect insets = new Rect();
+        calculateItemDecorationsForChild(child, insets);
 
         int widthUsed = insets.left + insets.right;
         int heightUsed = insets.top + insets.bottom;
 
         // Measured after the padding change so the new padding is included.
-        int childWidthSpec = J(true, this.n, this.l, getPaddingLeft() + getPaddingRight() + widthUsed, lp.width);
-        int childHeightSpec = J(false, this.o, this.m, getPaddingTop() + getPaddingBottom() + heightUsed, lp.height);
+        int childWidthSpec = getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight() + widthUsed, lp.width, true);
+        int childHeightSpec = getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom() + heightUsed, lp.height, false);
 
-        if (M0(child, childWidthSpec, childHeightSpec, lp)) {
-            child.measure(childWidthSpec, childHeightSpec);
-        }
+        child.measure(childWidthSpec, childHeightSpec);
 
-        Z(child, frame.left - scrollOffset, frame.top, frame.right - scrollOffset, frame.bottom);
+        layoutDecorated(child, frame.left - scrollOffset, frame.top, frame.right - scrollOffset, frame.bottom);
         child.invalidate();
     }
 
@@ -178,14 +177,14 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
         if (Rect.intersects(visibleRect, rect) && !itemVisibility.get(i)) {
             View child = recycler.getViewForPosition(i);
             if (addToStart) {
-                n(child, 0, false);
+                addView(child, 0);
             } else {
-                m(child);
+                addView(child);
             }
 
-            b0(child);
+            measureChildWithMargins(child, 0, 0);
 
-            a0(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset, rect.bottom);
+            layoutDecoratedWithMargins(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset, rect.bottom);
 
             itemVisibility.put(i, true);
 

@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import com.velvotra.core.AdManager;
+import com.velvotra.core.AdsManager;
 import repository.WifiSecurityRepository;
 import db.ResultStore;
 import model.ScanRecord;
@@ -235,7 +235,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
             wifiSecurityView.onLocationPermissionResult(true);
         } else {
             titleBarController.requestPermissions(permissions, new PermissionCallback(this), true);
-            AdManager.getInstance().onPermissionRequested();
+            AdsManager.getInstance().onPermissionRequested();
         }
     }
 

@@ -35,7 +35,7 @@ public class WifiSecurityWhiteListPresenter extends PresenterBase implements Wif
     public WifiSecurityModel wifiSecurityManager;
 
     @Override
-    public final void loadWhiteList() {
+    public final void loadAlternativeWifis() {
         executor.execute(new DispatchTaskRunnable(WifiSecurityWhiteListPresenter.this, 3));
     }
 
@@ -50,7 +50,7 @@ public class WifiSecurityWhiteListPresenter extends PresenterBase implements Wif
     }
 
     @Override
-    public final void onCheckWhiteList() {
+    public final void loadWhiteList() {
         // With no attached view this returns before showing the loading indicator, so the check
         // task is never started without a view to report to.
         WifiWhiteListView wifiWhiteListView = (WifiWhiteListView) view;

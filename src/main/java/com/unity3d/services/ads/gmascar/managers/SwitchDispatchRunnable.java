@@ -40,7 +40,7 @@ import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import storage.DatabaseHolder;
 
 import io.bidmachine.BidMachineAd$d;
-import io.bidmachine.media3.common.AdPlaybackState;
+import adplayback.AdPlaybackState;
 import io.bidmachine.media3.common.Format;
 import io.bidmachine.media3.common.VideoSize;
 import io.bidmachine.media3.common.util.NetworkTypeObserver;

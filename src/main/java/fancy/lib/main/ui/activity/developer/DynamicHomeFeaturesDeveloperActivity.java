@@ -120,7 +120,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends BaseActivity<BasePrese
     private class ReplaceIntervalToggleListener implements TextToggleItemView.ToggleClickListener {
         // Switching a toggle on opens a dialog to pick the value instead of toggling directly
         @Override
-        public boolean onToggleClick(int watcherId, boolean isOn) {
+        public boolean onToggleRequested(int watcherId, boolean isOn) {
             // Ids 209 and 210 must match the ids given to the toggle items in populateList.
             DynamicHomeFeaturesDeveloperActivity activity = DynamicHomeFeaturesDeveloperActivity.this;
             switch (watcherId) {
@@ -139,7 +139,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends BaseActivity<BasePrese
                         // Returning false leaves the toggle unchanged while the dialog is open.
                         return false;
                     }
-                    // Switching off is allowed directly and is handled in onToggleChecked.
+                    // Switching off is allowed directly and is handled in onToggleChanged.
                     return true;
                 case 210:
                     if (!isOn) {
@@ -155,7 +155,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends BaseActivity<BasePrese
         }
 
         @Override
-        public void onToggleChecked(int watcherId, boolean isOn) {
+        public void onToggleChanged(int watcherId, boolean isOn) {
             DynamicHomeFeaturesDeveloperActivity activity = DynamicHomeFeaturesDeveloperActivity.this;
             switch (watcherId) {
                 case 209:

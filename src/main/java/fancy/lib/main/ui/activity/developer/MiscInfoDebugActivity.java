@@ -29,7 +29,7 @@ import app.handlers.ActionClickListener2;
 
 import compat.ColorUtils;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -48,7 +48,7 @@ import executors.TokenFetchRunnable;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import firebasecore.CoreApp;
+import core.CoreApp;
 
 import installations.InstallationsApi;
 import installations.InstallationsService;
@@ -79,7 +79,7 @@ import tokens.TokenProvider;
 
 import webview.WebViewHelper;
 
-import webviewcompat.WebViewPackages;
+import android.webkit.WebView;
 
 /**
  * Developer screen listing build, device and install details. Rows with ids 1, 2, 3, 7, 8, 10 and
@@ -264,7 +264,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 		// shown as "unknown" below.
 		String installerPackageName = this.getPackageManager().getInstallerPackageName(this.getPackageName());
 
-		logger.debug(androidx.activity.result.c_2.i("app installer: ", installerPackageName));
+		logger.debug("app installer: " + installerPackageName);
 		installerPackageNameItem.setValue(installerPackageName != null ? installerPackageName : "unknown");
 		installerPackageNameItem.setThinkItemClickListener(itemClickListener);
 		linkedList.add(installerPackageNameItem);
@@ -340,7 +340,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 		// From API 26 the current WebView package is asked for directly. Older releases use
 		// reflection, and any reflection failure just leaves the info null.
 		if (Build.VERSION.SDK_INT >= 26) {
-			webViewPackageInfo = WebViewPackages.getCurrentWebViewPackage();
+			webViewPackageInfo = WebView.getCurrentWebViewPackage();
 		} else {
 			webViewPackageInfo = null;
 			try {
@@ -483,7 +483,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 			// The OK button gets no click listener here. The show listener receives the dialog,
 			// the field and this fragment.
 			thinkDialogBuilder.setPositiveButton(com.ironsource.sdk.mediation.R.string.ok, null, true);
-			androidx.appcompat.app.b_2 alertDialog = thinkDialogBuilder.create();
+			androidx.appcompat.app.AlertDialog alertDialog = thinkDialogBuilder.create();
 			alertDialog.setOnShowListener(new VersionDialogShowListener(alertDialog, editText, this));
 			return alertDialog;
 		}

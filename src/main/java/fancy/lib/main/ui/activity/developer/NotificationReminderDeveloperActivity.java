@@ -25,7 +25,7 @@ public class NotificationReminderDeveloperActivity extends BaseActivity {
 	public final TextToggleItemView.ToggleClickListener toggleListener = new TextToggleItemView.ToggleClickListener() {
 		// Every toggle request is accepted.
 		@Override
-		public final boolean canToggle(int position, boolean checked) {
+		public final boolean onToggleRequested(int position, boolean checked) {
 			return true;
 		}
 

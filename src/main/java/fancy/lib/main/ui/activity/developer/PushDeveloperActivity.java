@@ -31,7 +31,7 @@ public class PushDeveloperActivity extends BaseActivity<BasePresenter> {
 	public static final int DEFAULT_VALUE = 0;
 	public final TextToggleItemView.ToggleClickListener toggleListener = new TextToggleItemView.ToggleClickListener() {
 		@Override
-		public final boolean canToggle(int position, boolean checked) {
+		public final boolean onToggleRequested(int position, boolean checked) {
 			return true;
 		}
 

@@ -1,0 +1,73 @@
+package com.applovin.impl.mediation.debugger.ui.testmode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.recentapp.RecentAppDurationSheet;
+
+import core.AppLockConstants;
+
+import crypto.CipherUtils;
+
+import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
+
+/**
+ * One click listener shared by several screens; the type picks the case, and the target must be
+ * the class that case casts it to. Title bar back buttons go through the screen's own back
+ * handling, so a screen that asks before leaving still asks.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public c_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 9: {
+                // Saves the chosen question with its answer, kept encrypted, and closes.
+                SecurityQuestionActivity activity = (SecurityQuestionActivity) target;
+                String answer = activity.answerView.getText().toString().trim();
+                if (TextUtils.isEmpty(answer)) {
+                    return;
+                }
+                activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE).edit()
+                        .putString("security_question", activity.questionView.getText().toString())
+                        .putString("encrypted_security_answer", CipherUtils.encrypt(AppLockConstants.securityAnswerKey, answer))
+                        .apply();
+                activity.finish();
+                return;
+            }
+            case 28: {
+                Activity activity = ((Fragment) target).getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                return;
+            }
+            case 29:
+                // Yesterday.
+                ((RecentAppDurationSheet) target).onDurationSelected(3);
+                return;
+            case 4:
+            case 7:
+            case 11:
+            case 12:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 26:
+                ((Activity) target).onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ironsource;
+
+import android.widget.Toast;
+
+import antivirus.ScanCallbackListener;
+
+import com.welvelix.common.ui.dialog.BaseRateStarsDialogFragment;
+
+/**
+ * One task with a target, shared by several screens and trackers; the type picks the case, and
+ * the target must be the class that case casts it to.
+ */
+public final class gx_2 implements Runnable {
+    public final Object target;
+    public final int type;
+
+    public gx_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 5: {
+                // The rating hint plays again while the dialog is still shown.
+                BaseRateStarsDialogFragment fragment = (BaseRateStarsDialogFragment) target;
+                if (fragment.isAdded()) {
+                    fragment.startAnimation(1);
+                }
+                return;
+            }
+            case 14:
+                // Developer option: the cloud scan server answered with an error.
+                Toast.makeText(((ScanCallbackListener) target).scanner.appContext, "Virus scan server error", Toast.LENGTH_SHORT).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ironsource;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
+import fancy.lib.telsara.ui.view.GraffitiEndListener;
+import nv.ScreenshotRecycleBinViewContract;
+import fancy.lib.telsara.ui.view.GraffitiView;
+
+/**
+ * One task with a target, shared by several screens; the type picks the case, and the target
+ * must be the class that case casts it to.
+ */
+public final class qx_2 implements Runnable {
+    public final Object target;
+    public final int type;
+
+    public qx_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 21:
+                // The guide's button closes the guide.
+                ((Activity) target).finish();
+                return;
+            case 23: {
+                // Empties the screenshot recycle bin off the main thread, then reloads it.
+                ScreenshotRecycleBinPresenter presenter = (ScreenshotRecycleBinPresenter) target;
+                int count = presenter.cache.emptyRecycleBin();
+                presenter.handler.post(() -> {
+                    ScreenshotRecycleBinViewContract view = (ScreenshotRecycleBinViewContract) presenter.view;
+                    if (view != null) {
+                        view.onDeleteComplete(count);
+                        presenter.refresh();
+                    }
+                });
+                return;
+            }
+            case 22: {
+                // The graffiti line draws itself in; its end hands over to the screen.
+                GraffitiView view = (GraffitiView) target;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(view, "phase", 0f, 1f);
+                animator.setDuration(1000L);
+                animator.addListener(new GraffitiEndListener(view));
+                animator.start();
+                return;
+            }
+        }
+    }
+}

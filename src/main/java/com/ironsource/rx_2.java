@@ -1,0 +1,103 @@
+package com.ironsource;
+
+import app.brinelia.RecentAppLaunchFragment;
+
+import app.actions.TaskRunnable;
+
+import browser.data.DesktopModeManager;
+import browser.data.DownloadController;
+
+import browsermodel.DownloadItem;
+
+import contract.DownloadsView;
+
+import database.DatabaseOpenHelper;
+
+import fancy.lib.main.ui.activity.InitEngineActivity;
+import fancy.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
+import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import wifi.WifiRiskItem;
+
+import initengine.InfoRow;
+
+import java.io.File;
+import java.util.List;
+
+import videocompress.model.CompressResult;
+
+/**
+ * One task with a target and an argument, shared by several screens and stores; the type picks
+ * the case, and target and argument must be the classes that case casts them to.
+ */
+public final class rx_2 implements Runnable {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    public rx_2(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 17: {
+                // The engine row is done: its spinner gives way to the finished state.
+                InitEngineActivity activity = (InitEngineActivity) target;
+                ((InfoRow) argument).inProgress = false;
+                activity.adapter.notifyDataSetChanged();
+                return;
+            }
+            case 19:
+                // The sorted launches reach the list after the emptied one has been drawn.
+                ((RecentAppLaunchFragment) target).adapter.submitList((List) argument);
+                return;
+            case 20: {
+                // The host no longer counts as a mobile-only site.
+                DesktopModeManager manager = (DesktopModeManager) target;
+                ((DatabaseOpenHelper) manager.siteStore.openHelper).getWritableDatabase()
+                        .delete("non_desktop_mode", "host=?", new String[]{(String) argument});
+                return;
+            }
+            case 21: {
+                DownloadController controller = (DownloadController) target;
+                if (controller.listeners != null) {
+                    for (DownloadController.DownloadListener listener : controller.listeners) {
+                        listener.onDownloadFinished((File) argument);
+                    }
+                }
+                return;
+            }
+            case 22: {
+                WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) target;
+                DownloadsView view = (DownloadsView) presenter.view;
+                if (view != null) {
+                    view.showItemRemoved((DownloadItem) argument);
+                }
+                return;
+            }
+            case 24: {
+                // Every video is done: the results are kept by path and the finish view starts.
+                VideoCompressingActivity activity = (VideoCompressingActivity) target;
+                List<CompressResult> results = (List<CompressResult>) argument;
+                if (results != null) {
+                    for (CompressResult result : results) {
+                        if (result != null) {
+                            activity.getResultsByPath().put(result.item.path, result);
+                        }
+                    }
+                }
+                new TaskRunnable(21, activity, Boolean.TRUE).run();
+                return;
+            }
+            case 25: {
+                WifiSecurityMainActivity activity = (WifiSecurityMainActivity) target;
+                WifiSecurityMainActivity.setSecurityState(activity.sslSplitIcon, false, ((WifiRiskItem) argument).riskLevel == 0);
+                return;
+            }
+        }
+    }
+}

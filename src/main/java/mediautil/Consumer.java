@@ -1,0 +1,8 @@
+package mediautil;
+
+/**
+ * Takes one value.
+ */
+public interface Consumer {
+    void accept(Object value);
+}

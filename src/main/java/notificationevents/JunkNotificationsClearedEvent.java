@@ -1,0 +1,7 @@
+package notificationevents;
+
+/**
+ * Posted on the event bus once the notification cleaner cleared every junk notification.
+ */
+public final class JunkNotificationsClearedEvent {
+}

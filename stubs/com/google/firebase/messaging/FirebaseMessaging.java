@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging, not served here):
+// there is no messaging service, so no token provider is set and fetching a token fails.
+package com.google.firebase.messaging;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import tokens.TokenProvider;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    /** The token provider of the instance-id interop; none here. */
+    public TokenProvider b;
+    /** Where token fetches run. */
+    public final Executor h = Executors.newSingleThreadExecutor();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+}

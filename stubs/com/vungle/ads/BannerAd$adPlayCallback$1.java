@@ -1,0 +1,11 @@
+// Stand-in for the Vungle SDK's play callback of BannerAd (the SDK is not served). Only the
+// members the app calls.
+package com.vungle.ads;
+
+public class BannerAd$adPlayCallback$1 {
+
+    /** The banner started playing. */
+    public static void d(BannerAd ad) {
+        ad.playing = true;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Vungle SDK's play step of BaseFullscreenAd (the SDK is not served). Only the
+// members the app calls.
+package com.vungle.ads;
+
+public class BaseFullscreenAd$play$2 {
+
+    /** The full-screen ad started playing. */
+    public static void b(BaseFullscreenAd ad) {
+        ad.playing = true;
+    }
+}

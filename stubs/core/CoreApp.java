@@ -1,0 +1,27 @@
+// Stand-in for FirebaseApp (com.google.firebase:firebase-common, not served here): the default app
+// and the components it provides.
+package core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import installations.InstallationsApi;
+import installations.InstallationsService;
+
+public class CoreApp {
+    private static final CoreApp INSTANCE = new CoreApp();
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    private CoreApp() {
+        components.put(InstallationsApi.class, new InstallationsService());
+    }
+
+    public static CoreApp getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> type) {
+        return (T) components.get(type);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for BidMachine's internal Utils; only the member the code calls, which has no value
+// to give here.
+package io.bidmachine.core;
+
+public final class Utils {
+    public static Object c() {
+        return null;
+    }
+}

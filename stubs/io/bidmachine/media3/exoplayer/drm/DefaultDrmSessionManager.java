@@ -1,0 +1,15 @@
+// Stand-in for BidMachine's bundled media3 DefaultDrmSessionManager (not served on its own). Only
+// the members the app calls.
+package io.bidmachine.media3.exoplayer.drm;
+
+public class DefaultDrmSessionManager {
+
+    /** A reference to a DRM session that can be released. */
+    public static class d_2 {
+        public boolean released;
+
+        public static void b(d_2 reference) {
+            reference.released = true;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's bundled media3 HlsSampleStreamWrapper (not served on its own). Only
+// the members the app calls.
+package io.bidmachine.media3.exoplayer.hls;
+
+public class HlsSampleStreamWrapper {
+
+    public interface Callback {
+        void onPrepared();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for BidMachine's internal class io.bidmachine.media3.ui.i_2; only the members the code calls, which have nothing to do here.
+package io.bidmachine.media3.ui;
+
+import android.view.View;
+
+public class i_2 {
+    public static void k(i_2 listener, View clicked) {
+    }
+}
