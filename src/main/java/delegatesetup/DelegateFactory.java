@@ -1,14 +1,12 @@
 package delegatesetup;
 
 import android.app.Activity;
-import android.app.Application;
 
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core2.RemoteConfig;
 import delegate.ApplicationDelegate;
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.optimizer.ui.activity.MainActivity;
@@ -30,13 +28,6 @@ public class DelegateFactory {
     public List<ApplicationDelegate> createDelegates(ApplicationDelegateManager manager) {
         List<ApplicationDelegate> delegates = new ArrayList<>();
         delegates.add(new AppDelegateHolder(manager));
-        // Remote config starts with the app: screens wait for it before they read their switches.
-        delegates.add(new ApplicationDelegate() {
-            @Override
-            public void onCreate(Application application) {
-                RemoteConfig.getController().provider.init();
-            }
-        });
         return delegates;
     }
 }

@@ -62,7 +62,7 @@ public abstract class GroupedAdapterBase extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
             return onCreateHeaderViewHolder(parent);
         }

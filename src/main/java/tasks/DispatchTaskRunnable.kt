@@ -46,7 +46,7 @@ import sqlite.SqlQuery
 import ui.AppInfoSource
 import utils.ApkParser
 import utils.FileSizeFormatter
-import utils.FileUtils
+import util.FileUtils
 import v4.SortComparator
 
 /**

@@ -46,7 +46,7 @@ import java.io.IOException
 import kotlin.jvm.internal.h0_2
 import org.json.JSONObject
 import sqlite.SqlQuery
-import utils.FileUtils
+import util.FileUtils
 
 /**
  * Runs one of several unrelated calls chosen by kind. first, second and third are cast to whatever

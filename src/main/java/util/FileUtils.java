@@ -4,10 +4,28 @@ import android.os.StatFs;
 
 import java.io.File;
 
+import logging.Logger2;
+
 /**
  * File helpers: names, sizes, deleting, and the space of a storage volume.
  */
 public final class FileUtils {
+    public static final Logger2 logger = Logger2.forClass(FileUtils.class);
+
+    /**
+     * Makes the folder, with its parents, unless it is there; true when it is there after.
+     */
+    public static boolean ensureDirectory(File dir) {
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /**
+     * Readies the place of a file about to be written: its folder is made if missing.
+     */
+    public static boolean prepareFile(File file) {
+        File parent = file.getParentFile();
+        return parent == null || ensureDirectory(parent);
+    }
 
     /**
      * Deletes the file, or the folder with all it holds; true when it is gone.

@@ -18,6 +18,9 @@ public class PhotoItem implements PhotoViewFragment.PhotoInfo {
     public final int width;
     public final int height;
     public final Uri source;
+    /** The compressed copy made for the photo compress preview, and its size; null until made. */
+    public String compressedPath;
+    public long compressedSize;
 
     public PhotoItem(long id, String path, long size, long dateModified, int width, int height) {
         this.id = id;

@@ -14,5 +14,8 @@ public interface Player {
 
         default void onPlaybackStateChanged(int playbackState) {
         }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
     }
 }

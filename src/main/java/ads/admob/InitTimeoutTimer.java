@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adsbase.AdLoadResult;
+import app.callback.CallbackRunnable;
 import com.velvotra.core.AdsProvider;
 import app.dispatch.DispatchRunnable;
 
@@ -37,6 +38,6 @@ public final class InitTimeoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // 如果没有初始化，也结束
-        new Handler(Looper.getMainLooper()).post(((AdLoadResult) listener)::onInitComplete);
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(6, this, listener));
     }
 }

@@ -34,8 +34,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import consent.d_2
-import consent.e_2
+import consent.UmpManager
+import consent.CompletionCallback
 
 /** Runs one of several deferred actions on [target], chosen by [taskId]. */
 class j_2 (val target: Any, val taskId: Int) : Runnable {
@@ -70,9 +70,9 @@ class j_2 (val target: Any, val taskId: Int) : Runnable {
             7 -> {
 
                 // A null target is allowed; onComplete is called only when it is non-null.
-                val completionCallback = target as e_2?
+                val completionCallback = target as CompletionCallback?
 
-                val enabled = d_2.a
+                val enabled = UmpManager.debugEnabled
 
                 completionCallback?.let { it.onComplete() }
             }

@@ -216,10 +216,10 @@ public final class ActionRunnable implements Runnable {
                 String launchScene = activty.launchScene;
                 LandingAdListener adListener = new LandingAdListener(appOpenTimer);
 
-                if (adsManager.a != null) {
-                    com.velvotra.core.b_2.d_2 appOpenAdLoader = adsManager.i;
+                if (adsManager.config != null) {
+                    com.velvotra.core.AdsManager.InterstitialAdLoader appOpenAdLoader = adsManager.appOpenLoader;
                     if (appOpenAdLoader != null) {
-                        appOpenAdLoader.b(activty, launchScene, adListener);
+                        appOpenAdLoader.loadAndShow(activty, launchScene, adListener);
                         // Breaking here skips the direct onDone call below.
                         break;
                     }

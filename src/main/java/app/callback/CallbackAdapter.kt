@@ -173,7 +173,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             adapter.notifyDataSetChanged()
             self.disabledMask.visibility = View.VISIBLE
             // The title bar is returned to View mode before its button is hidden.
-            self.titleBar.setMode(TitleBar.TitleMode.View)
+            self.titleBar.setTitleMode(TitleBar.TitleMode.View)
             self.titleButton.visible = false
             self.titleBar.refresh()
         }
@@ -278,7 +278,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
                 val activity = listener as TelsaRaMainActivity
                 activity.startActivity(Intent(activity, TelsaRaSettingsActivity::class.java))
             }
-            else -> (listener as PermissionManagerMainActivity).titleBar.setMode(TitleBar.TitleMode.Search)
+            else -> (listener as PermissionManagerMainActivity).titleBar.setTitleMode(TitleBar.TitleMode.Search)
         }
     }
 

@@ -248,7 +248,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
     }
 
     @Override
-    public final void onButtonClick(View view) {
+    public final void onTitleButtonClick(View view) {
         AntivirusMainActivity antivirusMainActivity = (AntivirusMainActivity)this.target;
         Logger2 log = AntivirusMainActivity.LOG2;
 
@@ -495,7 +495,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         if (responseCode != 0) {
                             EventBus.post(new ResultDispatchTask(callback2, responseCode, 0));
                         } else {
-                            ConfigSource configSource = androidx.browser.customtabs.b_2.a;
+                            ConfigSource configSource = new ApplicationDelegateManager.DelegateConfigSource(ApplicationDelegateManager.instance);
                             String publicKey = configSource == null? null: ((ApplicationDelegateManager.DelegateConfigSource) configSource).outer.config.publicKey;
                             String purchaseData = purchase.a;
                             String signature = purchase.b;

@@ -28,8 +28,8 @@ import com.inmobi.media.N1
 import com.inmobi.media.P6
 import com.inmobi.media.j8_2
 
-import ads2.AdManager
-import ads2.AdRequest
+import ads.admob.InitTimeoutTimer
+import adsbase.AdLoadResult
 import audio.AudioEvents
 import audio.AudioOutput
 import components.DeferredProvider
@@ -112,9 +112,9 @@ class CallbackRunnable(
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener)
             }
             6 -> {
-                val holder = owner as AdRequest
-                val adProvider = value as AdsProvider.Listener
-                AdManager.dispatch(holder.manager, adProvider)
+                val holder = owner as InitTimeoutTimer
+                val adProvider = value as AdLoadResult
+                adProvider.onInitComplete()
             }
             7 -> {
                 val activity = owner as AppLovinFullscreenActivity

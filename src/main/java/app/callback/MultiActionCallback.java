@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // One object serving many listener interfaces; kind selects the behaviour where a method is shared.
-public final class MultiActionCallback implements app.media.util.EventSet.EventListener, app.media.util.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, registry.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleClickListener, com.velvotra.core.Ads.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
+public final class MultiActionCallback implements app.media.util.EventSet.EventListener, app.media.util.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, registry.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.TextToggleItemView.ToggleClickListener, com.velvotra.core.AdsManager.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
 
     /**
      * Picks the branch in onClick, invoke, onNativeAdLoaded and onSuccess; every other method
@@ -138,7 +138,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onTitleButtonClick(View view) {
         // Kind 23 opens the backup manager from the app manager; every other kind treats target as
         // TelsaRaSettingsActivity.
         int kind = this.kind;

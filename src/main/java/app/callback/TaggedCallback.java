@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotra.core.AdsManager;
-import com.google.android.exoplayer2.metadata.Metadata;
+import androidx.media3.common.Metadata;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -37,7 +37,7 @@ import com.welvelix.license.ui.activity.LicenseDebugActivity.LicenseDebugCallbac
 import activities.ActivityTracker;
 import activities.TrackedActivity;
 import app.analytics.AnalyticsEventListener;
-import consent.PrivacyFormDismissListener;
+import consent.ShowUmpFormDismissListener;
 import database.AppDatabaseHelper;
 import debug.DebugMenuHost;
 import debug.DebugMenuListener;
@@ -241,7 +241,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                                 int height = (view.getHeight() - insets.top) - insets.bottom;
                                 int maxOffset = height - thumbHeight;
                                 // Fraction of the track the thumb has been dragged to
-                                float fraction = (float) androidx.browser.customtabs.b_2.i(newOffset, 0, maxOffset) / maxOffset;
+                                float fraction = (float) Math.max(0, Math.min(newOffset, maxOffset)) / maxOffset;
                                 RecyclerViewScrollable scrollable = (RecyclerViewScrollable) scrollHelper.scrollable;
                                 RecyclerView recyclerView = scrollable.recyclerView;
                                 // Any running fling is stopped first so that it does not move the
@@ -297,7 +297,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                                                 // 40.
                                                 position = Math.round(itemCount * fraction * (recyclerView.computeVerticalScrollRange() - recyclerView.getHeight()) / recyclerView.computeVerticalScrollRange());
                                             }
-                                            layoutManager.s1(androidx.browser.customtabs.b_2.i(position, 0, itemCount - 1), -recyclerView.getPaddingTop());
+                                            layoutManager.s1(Math.max(0, Math.min(position, itemCount - 1)), -recyclerView.getPaddingTop());
                                         }
                                     }
                                 }
@@ -425,7 +425,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                 // form. Any other item is ignored.
                 if (itemId != 1) {
                     if (itemId == 2) {
-                        UserMessagingPlatform.showPrivacyOptionsForm(privacyActivity, new PrivacyFormDismissListener(privacyActivity));
+                        UserMessagingPlatform.showPrivacyOptionsForm(privacyActivity, new ShowUmpFormDismissListener(privacyActivity));
                         break;
                     }
                 } else {
@@ -447,7 +447,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onTitleButtonClick(View view) {
         switch (this.tag) {
             case 14:
                 AppLockMainActivity appLockMainActivity = (AppLockMainActivity) this.target;

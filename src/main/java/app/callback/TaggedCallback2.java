@@ -112,7 +112,7 @@ import app.util.CommonUtils;
 import videoplayback.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.b_2.i_2, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.
@@ -371,7 +371,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
   }
 
   @Override
-  public final void g(View view) {
+  public final void onTitleButtonClick(View view) {
     int kind = this.kind;
     Object target = this.target;
     switch(kind) {

@@ -33,7 +33,7 @@ import com.vungle.ads.internal.network.TpatSender
 import decoder.ReuseDecision
 
 import fancy.lib.securebrowser.ui.view.TabWebView
-import files.FileUtils
+import util.FileUtils
 import futures.LicenseRequest
 
 import io.bidmachine.media3.common.util.Util

@@ -71,7 +71,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Only the path goes through buildBrowserPath; the raw fileName is used as title
                 // and description of the download entry.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.util.CommonUtils.buildBrowserPath(fileName));
-                androidutil.FileUtils.prepareFile(file);
+                util.FileUtils.prepareFile(file);
                 OutputStream outputStream = null;
                 try {
                     try {
@@ -87,7 +87,7 @@ public final class TaskRunnable2 implements Runnable {
                         outputStream.write(decoded);
                         // Scanning and registration come after the write so they see the final
                         // file length.
-                        androidutil.MediaScanHelper.scanFile(downloadController.appContext, file.getAbsolutePath());
+                        media.MediaScanHelper.scanFile(downloadController.appContext, file.getAbsolutePath());
                         downloadController.downloadManager.addCompletedDownload(fileName, fileName, true, mimeType, file.getAbsolutePath(), file.length(), true);
                         downloadController.handler.post(new rx_2(21, downloadController, file));
                         return;

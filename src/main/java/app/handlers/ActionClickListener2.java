@@ -398,7 +398,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ScreenshotAdapter adapter = ((ScreenshotAdapter.GroupViewHolder)target).outer;
                 // The adapter position counts the header row but groups don't, so with a header
                 // position 5 becomes 4.
-                GroupedAdapter.ItemPosition itemGroup = GroupedAdapter.ItemPosition.obtain(position - (adapter.hasHeader() ? 1 : 0), adapter.groupList);
+                GroupedAdapter.ItemPosition itemGroup = GroupedAdapter.ItemPosition.obtain(position - (adapter.hasHeader() ? 1 : 0), adapter.groups);
                 ScreenshotGroup group = (ScreenshotGroup)adapter.getGroup(itemGroup.groupIndex);
                 if (group != null) {
                     // Toggle between selecting all items of the group and none.

@@ -45,7 +45,7 @@ public class InterstitialLoadingDialog extends BaseDialogFragment {
     public final void sendResult(int code) {
         Bundle resultData = new Bundle();
         resultData.putInt("dialog_result", code);
-        getParentFragmentManager().T(resultData, "req_interstitial_loading");
+        getParentFragmentManager().setFragmentResult("req_interstitial_loading", resultData);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class PhotoViewFragment extends BaseFragment {
             ScreenUtils.setNavigationBarColor(window2, this.originalNavigationBarColor,
                     this.originalLightNavigationBar);
         }
-        getParentFragmentManager().T(new Bundle(), "photoView://request");
+        getParentFragmentManager().setFragmentResult("photoView://request", new Bundle());
         super.onDestroyView();
     }
 

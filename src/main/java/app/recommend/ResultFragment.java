@@ -156,7 +156,7 @@ public class ResultFragment extends Fragment {
         titleBar.menuItems = list;
         boolean b = this.host != null && this.host.shouldShowAd();
         configure.setMenuVisible(b);
-        configure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 13));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 13));
         configure.apply();
         Context context = this.getContext();
         resultIcon = view.findViewById(R.id.iv_result_icon);

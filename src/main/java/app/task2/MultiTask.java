@@ -310,7 +310,7 @@ public final class MultiTask implements Runnable {
                     handler.post(new BackgroundTaskRunner(scanner, 12));
                 }
 
-                if (Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0) == 1 && androidx.browser.customtabs.b_2.n(context, new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"))) {
+                if (Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0) == 1 && new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS").resolveActivity(context.getPackageManager()) != null) {
                     String title = context.getString(R.string.title_threat_usb_debugging);
                     String details = context.getString(R.string.desc_threat_usb_debugging);
                     int icon = R.drawable.ic_vector_realtime_protection_risk;

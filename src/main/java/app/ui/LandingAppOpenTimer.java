@@ -52,8 +52,8 @@ public final class LandingAppOpenTimer extends CountDownTimer {
             this.activity.loadTimer.cancel();
             return;
         }
-        com.velvotra.core.b_2.j_2 loadable = com.velvotra.core.AdsManager.getInstance().i;
-        if (loadable != null && loadable.c()) {
+        com.velvotra.core.AdsManager.InterstitialAdLoader loadable = com.velvotra.core.AdsManager.getInstance().appOpenLoader;
+        if (loadable != null && loadable.isReady()) {
             Logger2 logger = AdConfigHolder.LOG;
             // Dispatches only while at least the remote minimum remains (default 800 ms). With 600
             // ms left the ad is skipped and onFinish runs.

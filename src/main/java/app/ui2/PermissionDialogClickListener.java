@@ -29,7 +29,7 @@ public final class PermissionDialogClickListener implements
         PermissionHelper helper = this.permissionHelper;
         // A nonzero result means the camera permission is missing. The web request is parked on
         // the holder before the launch, so it is in place when the permission result comes back.
-        if (s2.a_2.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (compat.ColorUtils.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
             h.pendingPermissionRequest = this.permissionRequest;
             helper.onResultCallback = new MultiTypeConsumer(h, 0);
             helper.permissionLauncher.launch("android.permission.CAMERA");

@@ -13,7 +13,7 @@ import collect.ImmutableCollection
 import collect.RegularImmutableList
 import com.applovin.impl.s9_2
 import com.google.android.exoplayer2.drm.DrmInitData
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.Metadata
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -50,7 +50,7 @@ import media.ErrorInfo
 import media.HeartRating
 import media.MediaMetadata
 import media.PercentageRating
-import media.Player
+import androidx.media3.common.Player
 import media.Rating
 import media.StarRating
 import media.ThumbRating

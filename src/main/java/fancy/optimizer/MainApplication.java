@@ -196,7 +196,7 @@ import notifclean.TelsaRaController;
 import notifclean.TelsaRaHelper;
 import notification.clean.db.JunkNotificationDao;
 import notifservice.NotificationListenerHelper;
-import notifui.JunkNotificationAdapter;
+import adapter.JunkNotificationAdapter;
 import permission.PermissionController;
 import permission.PermissionHelper;
 import photoscan.PhotoRecycleBinHelper;
@@ -289,7 +289,7 @@ public class MainApplication extends BaseApplication {
         Logger2.registerTag(PermissionHelper.class, "");
         Logger2.registerTag(AdsManager.class, "");
         Logger2.registerTag(f_2.class, "");
-        Logger2.registerTag(AdsHelper.class, "");
+        Logger2.registerTag(FlashButtonConfig.class, "");
         Logger2.registerTag(AdsConfigController.class, "");
         Logger2.registerTag(AdsViewHelper.class, "");
         Logger2.registerTag(TelsaRaController.class, "");

@@ -3,13 +3,14 @@ package jalrivia.model;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import common.adapter.SectionedAdapter;
 import wu.PhotoItem;
 
 /**
  * A titled group of photos (taken on one day, or alike) with the ones the user picked. items is
  * the same list as photos; selected and selectedItems are the same set as selectedPhotos.
  */
-public class PhotoGroup {
+public class PhotoGroup implements SectionedAdapter.ItemGroup {
     public final String title;
     public final ArrayList<PhotoItem> photos = new ArrayList<>();
     public final ArrayList<PhotoItem> items = photos;
@@ -21,6 +22,7 @@ public class PhotoGroup {
         this.title = title;
     }
 
+    @Override
     public int getItemCount() {
         return photos.size();
     }

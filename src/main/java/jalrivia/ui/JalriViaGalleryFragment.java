@@ -35,7 +35,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import photoadapter.PhotoGalleryAdapter;
 import photoadapter.PickerFragment;
 
-import photos.Photo;
+import wu.PhotoItem;
 import jalrivia.model.PhotoGroup;
 import photos.PickerItem;
 
@@ -90,7 +90,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
 
         @Override
         public final void bindPhoto(PhotoView photoView, int i) {
-            Photo photo = (Photo) JalriViaGalleryFragment.this.adapter.photos.get(i);
+            PhotoItem photo = (PhotoItem) JalriViaGalleryFragment.this.adapter.photos.get(i);
             Glide.with(photoView.getContext()).load(photo.path).into(photoView);
         }
 
@@ -125,7 +125,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
             SectionedAdapter.Position position = SectionedAdapter.PositionHelper.resolve(adapterPosition, groups);
             PhotoGroup group = (PhotoGroup) galleryAdapter.getSection(position.section);
             if (group != null) {
-                Photo photo = group.getPhoto(position.child);
+                PhotoItem photo = group.getPhoto(position.child);
                 if (photo != null) {
                     if (selected) {
                         group.selectedPhotos.add(photo);
@@ -145,7 +145,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         @Override
         public final boolean isSelected(int i) {
             JalriViaGalleryFragment jalriViaGalleryFragment = JalriViaGalleryFragment.this;
-            Photo photo = (Photo) jalriViaGalleryFragment.adapter.photos.get(i);
+            PhotoItem photo = (PhotoItem) jalriViaGalleryFragment.adapter.photos.get(i);
             return jalriViaGalleryFragment.adapter.getSelectedPhotos().contains(photo);
         }
     };
@@ -240,7 +240,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
                 emptyView.setVisibility(0);
             } else {
                 // The first album's cover photo is passed to the picker along with the full list.
-                Photo coverPhoto = ((PickerItem) list.get(0)).coverPhoto;
+                PhotoItem coverPhoto = ((PickerItem) list.get(0)).coverPhoto;
                 getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(4.0f)));

@@ -33,12 +33,12 @@ import compat.ColorUtils;
 import contract.PreviewPresenter;
 import contract.PreviewView;
 
-import fancy.lib.photocompress.ui.presenter.JalriViaPreviewPresenter;
-import fancy.lib.photocompress.ui.view.CompressQualitySeekBar;
-import fancy.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterCompareView;
-import fancy.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
-import fancy.lib.photocompress.ui.view.scrollerview.CenterScaleTransformer;
-import fancy.lib.photocompress.ui.view.scrollerview.ScrollerLayoutManager;
+import fancy.lib.jalrivia.ui.presenter.JalriViaPreviewPresenter;
+import fancy.lib.jalrivia.ui.view.CompressQualitySeekBar;
+import fancy.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterCompareView;
+import fancy.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterImageView;
+import fancy.lib.jalrivia.ui.view.scrollerview.CenterScaleTransformer;
+import fancy.lib.jalrivia.ui.view.scrollerview.ScrollerLayoutManager;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -50,7 +50,7 @@ import permissionmanager.ui.ActionHandler;
 
 import photoadapter.PreviewGalleryAdapter;
 
-import photos.Photo;
+import wu.PhotoItem;
 
 import presenter.PresenterFragment;
 
@@ -74,11 +74,11 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
     public CompressQualitySeekBar qualitySeekBar;
     public ArrayList photoList;
     public PreviewGalleryAdapter adapter;
-    public Photo currentPhoto;
+    public PhotoItem currentPhoto;
     public boolean debugMode = false;
 
     @Override
-    public final void showPhotoPreview(Photo photo) {
+    public final void showPhotoPreview(PhotoItem photo) {
         this.currentPhoto = photo;
         if (!new File(photo.path).exists()) {
             this.loadingView.setVisibility(8);
@@ -113,11 +113,11 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
     }
 
     @Override
-    public final void onPhotoChanged(Photo photo) {
+    public final void onPhotoChanged(PhotoItem photo) {
         this.qualitySeekBar.setEnabled(false);
         this.galleryView.setIsInteractive(false);
         this.afterSizeText.setText(getString(R.string.loading));
-        Photo previousPhoto = this.currentPhoto;
+        PhotoItem previousPhoto = this.currentPhoto;
         if (previousPhoto == null || photo.id != previousPhoto.id) {
             this.compareView.resetState();
             this.loadingView.setVisibility(0);
@@ -148,7 +148,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         this.titleBar = (TitleBar) view.findViewById(R.id.title_bar);
         TitleBar.Configure configure = this.titleBar.getConfigure();
         configure.setTitle(R.string.title_photo_compress);
-        configure.setOnBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 28));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 28));
         configure.titleBar.menuItems = menuItems;
         configure.apply();
         this.loadingView = view.findViewById(R.id.v_img_loading);

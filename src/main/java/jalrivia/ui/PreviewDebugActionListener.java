@@ -4,7 +4,7 @@ import app.ui.listener2.ImageLayer;
 
 import logging.Logger2;
 
-import fancy.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
+import fancy.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterImageView;
 
 import uikit.ListPopup;
 

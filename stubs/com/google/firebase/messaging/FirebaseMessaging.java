@@ -9,6 +9,8 @@ import tokens.TokenProvider;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    /** The local store of topic changes; none until messaging starts. */
+    public static a_2 o;
 
     /** The token provider of the instance-id interop; none here. */
     public TokenProvider b;

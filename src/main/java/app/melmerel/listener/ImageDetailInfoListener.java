@@ -31,7 +31,7 @@ public final class ImageDetailInfoListener implements TitleBar.MenuItemAction {
     }
 
     @Override
-    public void g(View view) {
+    public void onTitleButtonClick(View view) {
         MelmeRelImageViewActivity a = activity;
         MelmeRelImageViewActivity self = a;
         /* build info list: name / path / size / time */

@@ -150,7 +150,7 @@ public final class RecycleBinAdapter extends ExpandableRecyclerViewAdapter {
 
     public final ArrayList getSelectedScreenshots() {
         ArrayList result = new ArrayList();
-        for (ExpandableGroup group : getGroups()) {
+        for (Object group : getGroups()) {
             RecycleBinGroup recycleBinGroup = (RecycleBinGroup) group;
             result.addAll(recycleBinGroup.selected);
         }

@@ -46,7 +46,7 @@ import touch.TouchAreaHelper;
  * Grouped screenshot list with an optional header row. Ids come from group titles and file paths,
  * so a row keeps its id when the data is reloaded.
  */
-public final class ScreenshotAdapter extends GroupedAdapterBase {
+public final class ScreenshotAdapter extends grouped.GroupedAdapter {
     public final ArrayList items;
     public ScreenshotSelectionListener selectionListener;
 

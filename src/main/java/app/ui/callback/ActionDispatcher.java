@@ -68,7 +68,7 @@ import screenshotgroup.RecycleBinGroup;
  * registers this object for.
  */
 public final class ActionDispatcher implements BrowserMessageBar.MessageBarListener, lz.b_2, lz.c_2,
-        FullSizeScrollView.ScrollChangeListener, com.velvotra.core.b_2.i_2, LazyValue, ThrowableRunnable, Executable,
+        FullSizeScrollView.ScrollChangeListener, com.velvotra.core.AdsManager.NativeAdLoadedListener, LazyValue, ThrowableRunnable, Executable,
         ListenerSet.Event, Consumer, ProgressiveMediaExtractor.Factory, DecoderOutputBuffer.Owner {
     public final Object target;
     public final int kind;

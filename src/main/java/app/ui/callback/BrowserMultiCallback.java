@@ -36,7 +36,7 @@ import io.bidmachine.ads.networks.gam_dynamic.t_2;
 import io.bidmachine.g0_2;
 import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Metadata;
+import androidx.media3.common.Metadata;
 import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
@@ -166,7 +166,7 @@ public final class BrowserMultiCallback implements BrowserMessageBar.Callback, I
     }
 
     @Override
-    public final void onRecycleBinClick(View view) {
+    public final void onTitleButtonClick(View view) {
         MelmeRelMainActivity activity = (MelmeRelMainActivity) target;
         activity.startActivity(new Intent((android.content.Context) activity, FileRecycleBinActivity.class));
     }

@@ -75,7 +75,7 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
     }
 
     @Override
-    public final void onAddWhiteListClick(View view) {
+    public final void onTitleButtonClick(View view) {
         WifiSecurityWhiteListActivity activity = (WifiSecurityWhiteListActivity) target;
         new WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog()
                 .showSafely(activity, "AddWhiteListBottomSheetDialog");

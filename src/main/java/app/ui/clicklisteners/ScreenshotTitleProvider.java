@@ -6,16 +6,16 @@ import grouped.GroupedAdapter;
 
 import screenshotgroup.ScreenshotGroup;
 
-import scroller.SectionTitleProvider;
+import fastscroll.SectionTitleSource;
 
-public final class ScreenshotTitleProvider implements SectionTitleProvider {
+public final class ScreenshotTitleProvider implements SectionTitleSource {
     public final ScreenshotMainActivity activity;
 
     public ScreenshotTitleProvider(ScreenshotMainActivity screenshotMainActivity) {
         this.activity = screenshotMainActivity;
     }
 
-    @Override // scroller.SectionTitleProvider
+    @Override // fastscroll.SectionTitleSource
     public final String getSectionTitle(int position) {
         GroupedAdapter adapter = this.activity.adapter;
         GroupedAdapter.ItemPosition itemPosition = GroupedAdapter.PositionHelper.resolve(position, adapter.groups);

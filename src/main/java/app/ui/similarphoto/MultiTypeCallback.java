@@ -165,7 +165,7 @@ public final class MultiTypeCallback
     }
 
     @Override
-    public final void onRightButtonClick(View view) {
+    public final void onTitleButtonClick(View view) {
         // Kind 3 opens the Wi-Fi whitelist. Every other kind treats target as a HomeFragment,
         // opens the widget screen and sends an analytics event.
         switch (this.kind) {

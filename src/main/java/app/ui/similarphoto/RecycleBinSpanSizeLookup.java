@@ -15,6 +15,6 @@ public final class RecycleBinSpanSizeLookup extends GridLayoutManager.SpanSizeLo
     public final int getSpanSize(int position) {
         // This is the reverse of the similar-photo grid: view type 2 takes layoutManager.F spans
         // and every other type takes one.
-        return this.activity.adapter.getItemViewType(position) == 2 ? this.activity.layoutManager.F : 1;
+        return this.activity.adapter.getItemViewType(position) == 2 ? this.activity.layoutManager.getSpanCount() : 1;
     }
 }

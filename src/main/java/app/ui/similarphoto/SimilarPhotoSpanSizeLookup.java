@@ -14,6 +14,6 @@ public final class SimilarPhotoSpanSizeLookup extends GridLayoutManager.SpanSize
     @Override
     public final int getSpanSize(int position) {
         // Items of view type 2 take one span; every other type takes layoutManager.F spans.
-        return activity.adapter.getItemViewType(position) == 2 ? 1 : activity.layoutManager.F;
+        return activity.adapter.getItemViewType(position) == 2 ? 1 : activity.layoutManager.getSpanCount();
     }
 }

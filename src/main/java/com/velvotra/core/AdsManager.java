@@ -114,6 +114,39 @@ public final class AdsManager {
         initializeIfNeeded();
     }
 
+    /** A system permission screen is about to cover the app: no app open ad loads meanwhile. */
+    public final void onPermissionRequested() {
+        LOG.debug("Permission requested, pause loading app open ads");
+        if (appOpenLoader != null) {
+            appOpenLoader.pauseLoading();
+        }
+    }
+
+    /** Starts loading an ad of the type ahead of its placement, if that placement may show ads. */
+    public final void preloadAd(AdType adType, String unitId) {
+        if (!shouldShowAd(adType, unitId)) {
+            return;
+        }
+        AdLoadable loader = adType == AdType.Interstitial ? interstitialLoader
+                : adType == AdType.Rewarded ? rewardedLoader
+                : adType == AdType.Native ? nativeLoader
+                : adType == AdType.Banner ? bannerLoader
+                : adType == AdType.AppOpen ? appOpenLoader : null;
+        if (loader != null && !loader.isReady()) {
+            loader.loadAd();
+        }
+    }
+
+    /** Whether ads are on and the placement of this type may show one. */
+    public final boolean shouldShowAd(AdType adType, String unitId) {
+        return adProvider != null && adProvider.isAdsEnabled() && adProvider.shouldShowAd(adType, unitId);
+    }
+
+    /** The activity the ads are shown over until the first screen takes over. */
+    public final void registerActivity(Activity activity) {
+        setHeldActivity(activity);
+    }
+
     /**
      * Each call that passes both guards registers another app state listener and network callback,
      * so it must be reached only once.
@@ -233,14 +266,6 @@ public final class AdsManager {
     /**
      * Whether interstitial ad is ready.
      */
-    /** A system permission screen is about to cover the app: no app open ad loads meanwhile. */
-    public final void onPermissionRequested() {
-        LOG.debug("Permission requested, pause loading app open ads");
-        if (appOpenLoader != null) {
-            appOpenLoader.pauseLoading();
-        }
-    }
-
     public final boolean isInterstitialLoaderReady() {
         // Returns false rather than throwing while no loader is assigned.
         return interstitialLoader != null && interstitialLoader.isReady();

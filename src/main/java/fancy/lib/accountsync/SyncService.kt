@@ -16,8 +16,7 @@ import android.widget.Toast
 import logging.Logger
 import common.SettingsStore
 import config.ToastSettings
-import kotlin.jvm.internal.i_2
-import virus.VirusPatternUpdater
+import antivirus.VirusPatternUpdater
 
 open class SyncService : Service() {
     companion object {
@@ -75,7 +74,7 @@ open class SyncService : Service() {
             val timestamp = System.currentTimeMillis()
             // A missing timestamp reads as 0L, so the first sync always checks. 172800000 ms is 2
             // × 24 × 3600 × 1000.
-            val settingsStore: SettingsStore = i_2.g
+            val settingsStore: SettingsStore = SettingsStore.ANTIVIRUS
             // Check for virus pattern updates at most once every two days
             if (timestamp -
                 settingsStore.getLong(0L, context, "check_virus_pattern_update_timestamp") < 172800000L

@@ -5,5 +5,8 @@ public interface AudioRendererEventListener {
     final class EventDispatcher {
         public static void j(EventDispatcher dispatcher, String decoderName) {
         }
+
+        public static void f(EventDispatcher dispatcher, AudioSink.AudioTrackConfig audioTrackConfig) {
+        }
     }
 }

@@ -39,12 +39,12 @@ public class RecycleBinPhoto implements PhotoViewFragment.PhotoInfo, Parcelable 
     }
 
     @Override
-    public final String getFileName() {
+    public final String getDisplayName() {
         return FileUtils.getFileName(path);
     }
 
     @Override
-    public final long getDateModified() {
+    public final long getLastModified() {
         return dateModified;
     }
 

@@ -20,7 +20,7 @@ import fancy.optimizer.ui.activity.MainActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import ie.FeatureRouter;
+import app.core.FeatureRouter;
 
 import lk.MainFeaturesListener;
 
@@ -129,7 +129,7 @@ public class FeaturesListView extends LinearLayout {
                 MainFeaturesListener mainListener = (MainFeaturesListener) listener;
                 MainActivity activity = mainListener.activity;
                 // The tag is the key string set in addFeatureView, for example "app_lock".
-                FeatureRouter.jumpToFeature(activity, tag, null);
+                FeatureRouter.routeFeature(activity, tag, null);
             }
         }
     }

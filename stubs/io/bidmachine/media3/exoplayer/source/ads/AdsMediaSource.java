@@ -9,4 +9,7 @@ public class AdsMediaSource {
 
     public static void b(AdsMediaSource source, c_2 loader) {
     }
+
+    public static void c(AdsMediaSource source, c_2 loader) {
+    }
 }

@@ -40,7 +40,7 @@ public class TitleBar extends FrameLayout {
     public static final int MAX_VISIBLE_BUTTONS = 2;
 
     public enum TitleMode {
-        View, Search, Edit
+        View, Search
     }
 
     /** A title bar button's click. */
@@ -68,10 +68,6 @@ public class TitleBar extends FrameLayout {
 
         public IconHolder(int iconResId) {
             this.iconResId = iconResId;
-        }
-
-        public IconHolder(Drawable drawable) {
-            this.drawable = drawable;
         }
 
         public Drawable getDrawable(Context context) {

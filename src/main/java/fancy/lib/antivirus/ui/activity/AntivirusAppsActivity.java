@@ -180,7 +180,7 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBar.backgroundColor = 0;
         titleBarConfigure.setTitle(R.string.title_antivirus);
-        titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4));
+        titleBarConfigure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4));
         titleBarConfigure.apply();
 
         ImageView packageIcon = findViewById(R.id.iv_app_logo);

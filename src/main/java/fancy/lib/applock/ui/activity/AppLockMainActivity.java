@@ -109,7 +109,7 @@ public class AppLockMainActivity extends AppLockBaseActivity<BasePresenter>
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
         titleBar.menuItems = menuItems;
-        configure.setBackListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 7));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 7));
         configure.apply();
 
         ViewPager vpContent = findViewById(R.id.vp_content);

@@ -55,7 +55,7 @@ public final class BatteryInfoMarkerView extends h_2 {
         // The delegate must be a BatteryInfoChartContainerView; any other implementation fails
         // this cast.
         BatteryInfoChartContainerView batteryInfoChartContainerView = (BatteryInfoChartContainerView) this.delegate;
-        float value = getAssociatedEntry().a();
+        float value = getAssociatedEntry().getY();
         // The extremes come from the first data set only.
         float maxValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).b();
         float minValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).i();

@@ -219,7 +219,7 @@ public class ClipboardManagerActivity extends BaseActivity<ClipContentView> impl
         TitleBar titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_clipboard_manager);
-        configure.setBackListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 12));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 12));
         titleBar.menuItems = menuItems;
         configure.setMode(2);
         configure.setBackButtonVisible(true);

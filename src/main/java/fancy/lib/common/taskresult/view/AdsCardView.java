@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import adsupport.NativeAdInfo;
 
-import app.callback.DispatchCallback;
 
 import cardmodel.AdsCard;
 
@@ -74,7 +73,7 @@ public class AdsCardView extends ResultCardView<AdsCard> {
 
     @Override
     public final void load() {
-        nativeAd = AdsManager.getInstance().createNativeAdPresenter(new DispatchCallback(this, 23));
+        nativeAd = AdsManager.getInstance().createNativeAdPresenter(() -> showNativeAd(data.adScene));
     }
 
     /**
@@ -85,7 +84,7 @@ public class AdsCardView extends ResultCardView<AdsCard> {
         // UI：显示广告
         adContainer.setVisibility(View.VISIBLE);
 
-        nativeAd.a(adContainer, new NativeAdInfo(
+        nativeAd.showNativeAd(adContainer, new NativeAdInfo(
                 R.layout.view_ads_native_app_1,
                 R.id.v_mediaViewContainer,
 

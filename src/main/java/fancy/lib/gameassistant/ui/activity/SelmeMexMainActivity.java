@@ -144,7 +144,7 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
         configure.setTitle(R.string.title_game_boost);
         titleBar.menuItems = arrayList;
         configure.setMenuVisible(true);
-        configure.setBackListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 17));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 17));
         configure.apply();
         ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_games);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(3);

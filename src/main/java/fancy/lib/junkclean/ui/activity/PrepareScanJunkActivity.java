@@ -77,7 +77,7 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_junk_clean);
-        configure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 17));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 17));
         configure.apply();
 
         scanAnimationView = findViewById(R.id.preparing_scan_view);

@@ -107,7 +107,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         this.setContentView(R.layout.activity_scan_junk);
         TitleBar.Configure titleBarConfigure = ((TitleBar)this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
         titleBarConfigure.setTitle(R.string.title_junk_clean);
-        titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 18));
+        titleBarConfigure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 18));
         titleBarConfigure.apply();
         this.sizeTextView = this.findViewById(R.id.tv_size);
         this.sizeUnitTextView = this.findViewById(R.id.tv_size_unit);

@@ -141,7 +141,7 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.transparent);
         titleConfigure.setLightStyle(true);
         titleBar.titleTextColor = ColorUtils.getColor(titleBar.getContext(), R.color.white);
-        titleConfigure.setBackButtonListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 20));
+        titleConfigure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 20));
         titleBar.refresh();
         // Kept in a field so showLoadingPrice and showUpgraded can show or hide the restore
         // button.

@@ -44,14 +44,14 @@ public class BackToFrontLandingActivity extends BaseActivity<BasePresenter> {
         // The activity is registered with AdsManager before ads are loaded and the app-open
         // placement is preloaded.
         AdsManager.getInstance();
-        AdsManager.registerActivity(this);
+        AdsManager.setHeldActivity(this);
         AdsManager.getInstance().loadAds();
 
         setContentView(R.layout.activity_landing);
         progressBar = findViewById(R.id.pb_loading);
 
         isAdHandled = false;
-        AdsManager.getInstance().preloadAd(AdType.AppOpen, "O_AppBackToFront");
+        AdsManager.getInstance().notifyAdShowed(AdType.AppOpen, "O_AppBackToFront");
         // Back presses are swallowed while this screen is visible.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true));
     }
@@ -75,7 +75,7 @@ public class BackToFrontLandingActivity extends BaseActivity<BasePresenter> {
             if (RemoteConfig.getInstance().getBoolean("ads", "IsAppOpenAdForBackToFrontEnabled", true)) {
                 SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
                 if (preferences != null && preferences.getInt("launch_times", 0) > 0
-                        && AdsManager.getInstance().shouldShowAd(AdType.AppOpen, "O_AppBackToFront")) {
+                        && AdsManager.getInstance().isAdReady(AdType.AppOpen, "O_AppBackToFront")) {
                     // A repeat onResume during a load returns here, so neither a second timer nor
                     // the fallback task is started.
                     if (isAdLoading) {

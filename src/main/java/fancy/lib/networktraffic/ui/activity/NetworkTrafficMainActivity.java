@@ -87,7 +87,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         this.setContentView(R.layout.activity_network_traffic_main);
         // Uses the same placement key, "I_NetworkTraffic", that finish() passes when showing the
         // interstitial; keep the two identical.
-        com.velvotra.core.AdsManager.getInstance().preloadAd(m8.a_2.Interstitial, "I_NetworkTraffic");
+        com.velvotra.core.AdsManager.getInstance().preloadAd(ads.AdType.Interstitial, "I_NetworkTraffic");
         mainHandler = new Handler(Looper.getMainLooper());
         TitleBar titleBar = (TitleBar) this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
@@ -102,15 +102,15 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         this.resultView = this.findViewById(R.id.ll_result);
         this.segmentControl = (SegmentControl) this.findViewById(R.id.seg_control);
         this.segmentControl.setPadding(3.0f);
-        this.segmentControl.setBackground(s2.a_2.getDrawable(this, R.drawable.bg_segment_control_view));
-        final SegmentControl.ButtonStyle buttonStyle = new SegmentControl.ButtonStyle(s2.a_2.getDrawable(this, R.drawable.bg_state_button_normal),
-                s2.a_2.getDrawable(this, R.drawable.bg_state_button_selected),
+        this.segmentControl.setBackground(compat.ColorUtils.getDrawable(this, R.drawable.bg_segment_control_view));
+        final SegmentControl.ButtonStyle buttonStyle = new SegmentControl.ButtonStyle(compat.ColorUtils.getDrawable(this, R.drawable.bg_state_button_normal),
+                compat.ColorUtils.getDrawable(this, R.drawable.bg_state_button_selected),
                 null,
                 null,
                 null,
                 null,
-                s2.a_2.getColor(this, R.color.text_title_opacity_50),
-                s2.a_2.getColor(this, R.color.text_title),
+                compat.ColorUtils.getColor(this, R.color.text_title_opacity_50),
+                compat.ColorUtils.getColor(this, R.color.text_title),
                 1);
         this.segmentControl.setSegments(new TimeRangeList(this), buttonStyle, 3.0f);
         this.segmentControl.setListener(new CallbackAdapter2(this, 21));
@@ -357,8 +357,8 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
             }
             pc.b_2 dataSet = new pc.b_2(entries);
             dataSet.j = false;
-            int[] colors = {s2.a_2.getColor(chart.getContext(), R.color.mobile),
-                    s2.a_2.getColor(chart.getContext(), com.ironsource.sdk.mediation.R.color.colorPrimary)};
+            int[] colors = {compat.ColorUtils.getColor(chart.getContext(), R.color.mobile),
+                    compat.ColorUtils.getColor(chart.getContext(), com.ironsource.sdk.mediation.R.color.colorPrimary)};
             ArrayList<Integer> colorList = new ArrayList<>();
             // Color order matches the stack order: mobile first, then Wi-Fi.
             for (int k = 0; k < 2; k++) {
@@ -372,15 +372,15 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
             oc.i_2 xAxis = chart.getXAxis();
             xAxis.G = oc.i_2.a_2.BOTTOM;
             xAxis.r = false;
-            xAxis.e = s2.a_2.getColor(chart.getContext(), R.color.th_text_tertiary);
+            xAxis.e = compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary);
             xAxis.o = 1.0F;
             xAxis.p = true;
             xAxis.f = labelFormatter;
             chart.getAxisRight().a = false;
             oc.j_2 axisLeft = chart.getAxisLeft();
             axisLeft.i = chart.getResources().getColor(R.color.transparent);
-            axisLeft.e = s2.a_2.getColor(chart.getContext(), R.color.th_text_tertiary);
-            axisLeft.g = s2.a_2.getColor(chart.getContext(), R.color.th_content_bg_h);
+            axisLeft.e = compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary);
+            axisLeft.g = compat.ColorUtils.getColor(chart.getContext(), R.color.th_content_bg_h);
             axisLeft.f = new NetworkTrafficChart.SizeAxisFormatter();
             axisLeft.f(0.0F);
             axisLeft.n = 4;

@@ -190,7 +190,7 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
         // A scan starts only on a fresh launch. On recreation, such as a rotation, no new scan or
         // permission check is run.
         if (savedInstanceState == null) {
-            checkPermissionAndStart();
+            requestStoragePermission();
         }
 
         // The entry time is recorded on every onCreate, including recreations.

@@ -324,7 +324,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
         TitleBar titleBar =  findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_notification_clean);
-        configure.setBackListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 25));
+        configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 25));
         configure.apply();
 
         dataView = findViewById(R.id.v_data);

@@ -43,7 +43,7 @@ public final class GraffitiEndListener extends AnimatorListenerAdapter {
                 return;
             }
             view.setVisibility(View.GONE);
-            List<JunkNotificationInfo> list = activity.junkAdapter.junkNotifications;
+            List<JunkNotificationInfo> list = activity.junkAdapter.notifications;
             // A null list counts as 0 items.
             int size = list == null ? 0 : list.size();
             activity.successLayout.setVisibility(View.VISIBLE);

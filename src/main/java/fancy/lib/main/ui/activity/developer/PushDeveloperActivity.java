@@ -22,7 +22,7 @@ import listitems.ThinkListAdapter;
 
 import mvp.BasePresenter;
 
-import push.TopicSubscriber;
+import topics.TopicSubscriber;
 
 /**
  * Developer toggle for subscribing this device to the "test" push topic.

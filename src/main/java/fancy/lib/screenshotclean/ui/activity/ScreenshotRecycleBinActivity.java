@@ -1,0 +1,176 @@
+package fancy.lib.screenshotclean.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvelix.common.ui.dialog.ProgressDialogFragment;
+import com.welvelix.common.ui.view.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.handlers.ActionClickListener;
+import app.permission.ui.StoragePermissionActivity;
+import app.screenshot.adapter.RecycleBinAdapter;
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+import mvp.PresenterBinding;
+import nv.ScreenshotRecycleBinPresenterContract;
+import nv.ScreenshotRecycleBinViewContract;
+import utils.ScreenUtils;
+
+/**
+ * The screenshot recycle bin: binned screenshots grouped by days left, to restore or delete.
+ */
+@PresenterBinding(ScreenshotRecycleBinPresenter.class)
+public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<ScreenshotRecycleBinPresenterContract> implements ScreenshotRecycleBinViewContract {
+    public static final String TAG = "ScreenshotRecycleBinActivity";
+    public static final String DIALOG_PROGRESS = "screenshot_recycle_bin_progress_dialog";
+
+    public RecycleBinAdapter adapter;
+    public GridLayoutManager layoutManager;
+    public Button restoreButton;
+    public Button deleteButton;
+    public View emptyView;
+
+    public final AdapterSelectionListener selectionListener = new AdapterSelectionListener();
+
+    /** Tells the screen that the selection changed; the adapter reaches the screen through outer. */
+    public final class AdapterSelectionListener implements RecycleBinAdapter.RecycleBinSelectionListener {
+        public final ScreenshotRecycleBinActivity outer = ScreenshotRecycleBinActivity.this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screenshot_recycle_bin);
+
+        TitleBar titleBar = findViewById(R.id.title_bar);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.recycle_bin);
+        configure.setBackClickListener(new ActionClickListener(this, 28));
+        configure.apply();
+
+        RecyclerView recyclerView = findViewById(R.id.rv_screenshots);
+        recyclerView.setItemAnimator(null);
+        int spanCount = Math.max(3, (int) ScreenUtils.getScreenWidthDp(this) / 120);
+        layoutManager = new GridLayoutManager(this, spanCount);
+        // Group rows (type 2) take the whole width, screenshots one column.
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == 2 ? layoutManager.getSpanCount() : 1;
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new RecycleBinAdapter();
+        adapter.selectionListener = selectionListener;
+        recyclerView.setAdapter(adapter);
+
+        emptyView = findViewById(R.id.v_empty_view);
+        restoreButton = findViewById(R.id.btn_restore);
+        restoreButton.setOnClickListener(v -> ((ScreenshotRecycleBinPresenterContract) presenterHolder.getPresenter())
+                .restoreItems(adapter.getSelectedScreenshots()));
+        deleteButton = findViewById(R.id.btn_delete);
+        deleteButton.setOnClickListener(v -> ((ScreenshotRecycleBinPresenterContract) presenterHolder.getPresenter())
+                .deleteItems(adapter.getSelectedScreenshots()));
+        adapter.updateSelectionState();
+
+        if (savedInstanceState == null) {
+            requestStoragePermission();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showRecycleBin(List groups) {
+        adapter.setGroups(groups, true);
+        adapter.notifyDataSetChanged();
+        adapter.updateSelectionState();
+        emptyView.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setRestoreCount(int count) {
+        showProgressDialog(R.string.restoring, count);
+    }
+
+    @Override
+    public void setDeleteCount(int count) {
+        showProgressDialog(R.string.deleting, count);
+    }
+
+    public void showProgressDialog(int titleResId, int count) {
+        ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
+        parameter.title = getString(titleResId);
+        parameter.max = count;
+        parameter.indeterminate = count <= 0;
+        parameter.id = DIALOG_PROGRESS;
+        ProgressDialogFragment dialog = new ProgressDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("parameter", parameter);
+        dialog.setArguments(bundle);
+        dialog.showSafely(this, DIALOG_PROGRESS);
+    }
+
+    @Override
+    public void onProgress(int total, int index) {
+        ProgressDialogFragment dialog = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag(DIALOG_PROGRESS);
+        if (dialog != null) {
+            dialog.updateProgress(index + 1);
+        }
+    }
+
+    @Override
+    public void onRestoreComplete(int count) {
+        dismissDialogFragment(DIALOG_PROGRESS);
+        // The screenshot list reloads when it gets this result back.
+        setResult(RESULT_OK);
+        Toast.makeText(this, getString(R.string.toast_screenshots_restored, count), Toast.LENGTH_SHORT).show();
+        ((ScreenshotRecycleBinPresenterContract) presenterHolder.getPresenter()).refresh();
+    }
+
+    @Override
+    public void onDeleteComplete(int count) {
+        dismissDialogFragment(DIALOG_PROGRESS);
+        ((ScreenshotRecycleBinPresenterContract) presenterHolder.getPresenter()).refresh();
+    }
+
+    @Override
+    public int getPermissionRequestCode() {
+        return R.string.recycle_bin;
+    }
+
+    @Override
+    public void onStoragePermissionGranted() {
+        ((ScreenshotRecycleBinPresenterContract) presenterHolder.getPresenter()).refresh();
+    }
+
+    @Override
+    public void onStoragePermissionDenied() {
+    }
+
+    @Override
+    public String getFinishAdPlacement() {
+        return null;
+    }
+
+    @Override
+    public String getTaskResultAdPlacement() {
+        return null;
+    }
+
+    @Override
+    public void onDelayedResume() {
+    }
+}

@@ -1,0 +1,7 @@
+package helpers;
+
+public final class StringHelper {
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}
