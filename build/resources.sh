@@ -29,7 +29,7 @@ for file in "$out"/aar-files/*.aar; do
     res+=(-S "$aar/res")
   fi
 done
-cp -ru "$out/aar-classes/." "$out/classes/"
+cp -r "$out/aar-classes/." "$out/classes/"
 extra=$(printf '%s\n' "${pkgs[@]}" com.ironsource.sdk.mediation io.bidmachine | sort -u | grep -vx "$app" | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rsrc" -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -I "$framework" -F "$apk" --extra-packages "$extra"

@@ -7,7 +7,7 @@ build and prints what is still missing: each error, then the count of errors and
   python3 build/whole-tree.py --join     also rewrites the pom's list of files not yet joined: the
                                          first-commit files that don't compile with the rest
 """
-import glob, os, re, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -71,6 +71,8 @@ def compile_all(cp, kts, javas):
     kerr = {}
     ktext = ""
     stub_kts = glob.glob(ROOT + "/stubs/**/*.kt", recursive=True)
+    shutil.rmtree(kout, ignore_errors=True)
+    shutil.rmtree(os.path.join(OUT, "classes"), ignore_errors=True)
     if kts or stub_kts:
         args = os.path.join(OUT, "kotlin.args")
         with open(args, "w") as f:
@@ -125,7 +127,9 @@ def main():
         kts = sorted(p for p in kept if p.endswith(".kt"))
         javas = sorted(p for p in kept if p.endswith(".java"))
         ktext, jtext, kerr, jerr = compile_all(cp, kts, javas)
-        bad = (set(kerr) | set(jerr)) & kept
+        # While a Kotlin file fails, kotlinc writes no class at all and every Java file that
+        # uses a Kotlin class fails with it: leave out the failing Kotlin files first.
+        bad = (set(kerr) & kept) or (set(jerr) & kept)
         outside = (set(kerr) | set(jerr)) - kept
         if outside and not bad:
             sys.exit("errors outside the first-commit files:\n" + ktext + jtext)

@@ -2,6 +2,8 @@
 // and the components it provides.
 package core;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +13,9 @@ import installations.InstallationsService;
 public class CoreApp {
     private static final CoreApp INSTANCE = new CoreApp();
     private final Map<Class<?>, Object> components = new HashMap<>();
+    /** The application context, set by the app once it starts. */
+    public Context context;
+    public boolean deleted;
 
     private CoreApp() {
         components.put(InstallationsApi.class, new InstallationsService());
@@ -23,5 +28,12 @@ public class CoreApp {
     @SuppressWarnings("unchecked")
     public <T> T get(Class<T> type) {
         return (T) components.get(type);
+    }
+
+    /** Throws once the app was deleted, as the real app does. */
+    public void ensureActive() {
+        if (deleted) {
+            throw new IllegalStateException("FirebaseApp was deleted");
+        }
     }
 }

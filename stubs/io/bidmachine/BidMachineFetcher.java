@@ -17,4 +17,9 @@ public final class BidMachineFetcher {
     public static Object a(String id) {
         return id == null ? null : fetched.remove(id);
     }
+
+    /** The result fetched ahead for the request, taken out of the cache; null when there is none. */
+    public static Object b(AdRequest request) {
+        return request == null ? null : a(String.valueOf(System.identityHashCode(request)));
+    }
 }

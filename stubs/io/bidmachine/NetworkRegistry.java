@@ -9,4 +9,9 @@ public final class NetworkRegistry {
             callback.onNetworksRegistered();
         }
     }
+
+    /** Told when one network's setup has run. */
+    public interface c_2 {
+        void onExecuted();
+    }
 }

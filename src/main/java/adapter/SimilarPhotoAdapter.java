@@ -32,6 +32,10 @@ public class SimilarPhotoAdapter extends GroupedAdapterBase {
     public interface AdapterListener {
         default void onSelectionChanged(int count, long size) {
         }
+
+        /** A photo of the group was tapped; index is its place in the group. */
+        default void onPhotoClick(PhotoGroup group, int index) {
+        }
     }
 
     /** What the header shows: the scan's progress, or the total size once done. */
@@ -93,6 +97,11 @@ public class SimilarPhotoAdapter extends GroupedAdapterBase {
     }
 
     public Set<PhotoItem> getSelectedItems() {
+        return getSelectedPhotos();
+    }
+
+    /** The selected photos of every group, in a new set. */
+    public HashSet<PhotoItem> getSelectedPhotos() {
         HashSet<PhotoItem> set = new HashSet<>();
         for (Object o : groups) {
             set.addAll(((PhotoGroup) o).selectedPhotos);
@@ -183,6 +192,12 @@ public class SimilarPhotoAdapter extends GroupedAdapterBase {
             photoView = itemView.findViewById(R.id.iv_photo);
             bestView = itemView.findViewById(R.id.iv_best);
             checkBox = itemView.findViewById(R.id.cb_select);
+            itemView.setOnClickListener(v -> {
+                ItemPosition p = PositionHelper.resolve(getBindingAdapterPosition() - (hasHeader() ? 1 : 0), groups);
+                if (p.childIndex >= 0 && listener != null) {
+                    listener.onPhotoClick((PhotoGroup) getGroup(p.groupIndex), p.childIndex);
+                }
+            });
             checkBox.setOnClickListener(v -> {
                 int position = getBindingAdapterPosition() - (hasHeader() ? 1 : 0);
                 ItemPosition p = PositionHelper.resolve(position, groups);

@@ -34,7 +34,7 @@ import listeners.PreScanAdCallback;
 import app.ui.AppOpenAdTimer;
 import entry.EntryIntentHelper;
 import browser.model.TabItem;
-import permissioncontract.AppListView;
+import ou.PermissionManagerAppView;
 import contract.GalleryView;
 import sitestore.SiteStore;
 import analytics.Analytics;
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                 PermissionManagerAppPresenter presenter = (PermissionManagerAppPresenter) this.target;
                 List list = (List) this.argument;
 
-                AppListView view = (AppListView) presenter.view;
+                PermissionManagerAppView view = (PermissionManagerAppView) presenter.view;
                 if (view != null) {
                     view.showApps(list);
                 }

@@ -1,6 +1,6 @@
 package callback;
 
-import contract.WifiSecurityView;
+import contract.WifiRiskView;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 import permission.PermissionManager;
@@ -32,7 +32,7 @@ public final class PermissionCallback implements PermissionManager.PermissionRes
             }
             return;
         }
-        WifiSecurityView view = (WifiSecurityView) ((WifiSecurityMainPresenter) target).view;
+        WifiRiskView view = (WifiRiskView) ((WifiSecurityMainPresenter) target).view;
         if (view != null) {
             view.onLocationPermissionResult(granted);
         }

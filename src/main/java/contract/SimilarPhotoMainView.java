@@ -16,6 +16,11 @@ public interface SimilarPhotoMainView extends BaseView {
 
     void updateScanProgress(int groupCount, int progress);
 
+    /** The scan is this far, in percent. */
+    void showScanProgress(int progress);
+
+    void showScanFinished();
+
     void showScanResult(long totalSize, List groups);
 
     void showSimilarPhotos(List<jalrivia.model.PhotoGroup> groups);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import utils.FileOpenUtils;
 
-import com.welvelix.common.ui.dialog.BaseThemedDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import app.antivirus.ui.DisableAntivirusConfirmDialog;
 
@@ -28,10 +28,10 @@ import browser.BrowserFragment;
 
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener{
 
-    public final BaseThemedDialogFragment dialog;
+    public final ThinkDialogFragment dialog;
     public final int action;
 
-    public DialogButtonClickListener(BaseThemedDialogFragment dialog,int action) {
+    public DialogButtonClickListener(ThinkDialogFragment dialog,int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -43,7 +43,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 int resultCode = AntivirusEngineReadyActivity.ConfirmDialogFragment.DEFAULT_REQUEST;
                 AntivirusEngineReadyActivity activity = (AntivirusEngineReadyActivity) fragment.getActivity();
                 if (activity != null) {
-                    activity.handleDialogResult(false);
+                    activity.handleConfirmResult(false);
                 }break;
 
             case 1:AntivirusMainActivity.ConfirmExitScanDialogFragment exitScanDialogFragment = (AntivirusMainActivity.ConfirmExitScanDialogFragment) this.dialog;

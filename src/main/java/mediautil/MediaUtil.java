@@ -18,6 +18,19 @@ public final class MediaUtil {
         return code == null ? null : code.replace('_', '-').toLowerCase(Locale.ROOT);
     }
 
+    /** Microseconds to milliseconds; the unset time (Long.MIN_VALUE + 1) and the end-of-source time (Long.MIN_VALUE) stay as they are. */
+    public static long usToMs(long timeUs) {
+        return (timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE) ? timeUs : timeUs / 1000;
+    }
+
+    public static long msToUs(long timeMs) {
+        return (timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE) ? timeMs : timeMs * 1000;
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }

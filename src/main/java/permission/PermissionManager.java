@@ -138,6 +138,35 @@ public class PermissionManager {
         requestPermissions(permissions, callback, suggestDialog, false);
     }
 
+    /**
+     * The installed apps that can be launched, this one left out, sorted by name. Each carries the
+     * sensitive permission groups it asks for: bit i of selectionFlags for group i of
+     * PermissionGroupList, and in sortOrder the number of sensitive permissions.
+     */
+    public java.util.ArrayList<app.model.permission.AppPackageItem> getApps() {
+        PackageManager pm = context.getPackageManager();
+        java.util.ArrayList<app.model.permission.AppPackageItem> apps = new java.util.ArrayList<>();
+        for (android.content.pm.PackageInfo info : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
+            if (info.packageName.equals(context.getPackageName()) || pm.getLaunchIntentForPackage(info.packageName) == null) {
+                continue;
+            }
+            String label = info.applicationInfo != null ? String.valueOf(info.applicationInfo.loadLabel(pm)) : info.packageName;
+            app.model.permission.AppPackageItem item = new app.model.permission.AppPackageItem(label, info.packageName);
+            if (info.requestedPermissions != null) {
+                for (String permission : info.requestedPermissions) {
+                    int group = permissiongroups.PermissionGroupList.groupOf(permission);
+                    if (group >= 0) {
+                        item.selectionFlags |= 1 << group;
+                        item.sortOrder++;
+                    }
+                }
+            }
+            apps.add(item);
+        }
+        apps.sort((a, b) -> a.title.compareToIgnoreCase(b.title));
+        return apps;
+    }
+
     public interface PermissionResultCallback {
         default void onPermissionResult(boolean granted) {
         }

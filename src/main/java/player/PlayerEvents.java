@@ -23,6 +23,12 @@ public interface PlayerEvents {
 
     /** Told of playback changes and of the cues (subtitles) to show. */
     interface PlayerListener extends Listener {
+        default void onMetadata(androidx.media3.common.Metadata metadata) {
+        }
+
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
+
         default void onPlaybackStateChanged(int playbackState) {
         }
 

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.webkit.ValueCallback
 import backup.ApkFileFilter
-import backup.BackupDirectory
+import backupdir.BackupDirectory
 import com.applovin.impl.adview.a_2
 import com.applovin.impl.l2_2
 import com.applovin.sdk.AppLovinAd
@@ -157,7 +157,7 @@ class DispatchTaskRunnable(
         val view = third as AppInfoSource?
 
         val list = ArrayList<BackupApk>()
-        val dirPath = BackupDirectory.getPath()
+        val dirPath = BackupDirectory.getBackupDirPath()
         val context = backupDirectory.context
         val packageManager = context.packageManager
         // The directory is created first so listFiles sees an existing path. listFiles can still

@@ -16,4 +16,9 @@ public class ca_2 {
         request.lastResult = result;
         request.lastItems = items;
     }
+
+    /** Hands the request's last answer to the callback waiting for it. */
+    public static void a(Object callback, ca_2 request) {
+        request.lastCallback = callback;
+    }
 }

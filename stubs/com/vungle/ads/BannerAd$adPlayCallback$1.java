@@ -8,4 +8,9 @@ public class BannerAd$adPlayCallback$1 {
     public static void d(BannerAd ad) {
         ad.playing = true;
     }
+
+    /** The banner stopped playing. */
+    public static void c(BannerAd ad) {
+        ad.playing = false;
+    }
 }

@@ -8,4 +8,9 @@ public class BaseFullscreenAd$play$2 {
     public static void b(BaseFullscreenAd ad) {
         ad.playing = true;
     }
+
+    /** The full-screen ad stopped playing. */
+    public static void c(BaseFullscreenAd ad) {
+        ad.playing = false;
+    }
 }

@@ -52,36 +52,35 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import database.DatabaseOpenHelper;
 
 import antivirus.AntivirusManager;
-import antivirusdb.IgnoreAppDao;
+import dao.DatabaseAccessor;
 import contract.AntivirusView;
 import app.model.permission.AppPackageItem;
 import app.model.permission.AppPackageSection;
 import app.model.permission.BasePackageItem;
 import app.callback.ValuePair;
 import app.analytics.AdCallbackRunnable;
-import app.core.CleanStats;
+import app.core.AppPreferences;
+import app.core.FeatureGates;
 import app.core.KeyedValueStore;
 import app.core.RecycleBinPaths;
 import appdiary.TodayAppUsageView;
 import signature.SignatureBatch;
-import beforeafter.ImageLayer;
+import app.ui.listener2.ImageLayer;
 import browser.data.UiActionRunnable;
 import browsermodel.DownloadItem;
 import browser.model.TabItem;
 import callbacks.TripleTaskRunnable;
 import counters.CountTaskRunnable;
-import gesture.TouchGestureHandler;
-import handlers.PairTaskRunnable;
+import app.task.DispatchRunnable;
 import logging.Logger;
 import mvp.PresenterBase;
-import networkspeedui.NetworkSpeedTestView;
+import speedtestcontract.SpeedTestView;
 import permission.vendor.AltPermissionUtil;
 import permission.vendor.HuaweiPermissionUtil;
 import permissiongroups.PermissionGroupList;
 import permissiongroups.PermissionGroupOrder;
-import permissionui.PermissionLabelView;
-import recyclebin.RecycleBinController;
-import recyclebindb.RecycleBinScreenshotDao;
+import ou.PermissionManagerLabelView;
+import iv.ScreenshotCache;
 import netspeed.SpeedInfo;
 import util.FileUtils;
 import media.MediaStoreHelper;
@@ -186,7 +185,7 @@ public final class ActionRunnable2 implements Runnable {
                         CommonGuideDialogActivity.showGuide(65, atx);
                     }
                 } catch (Exception e) {
-                    AltPermissionUtil.LOG.error(null, e);
+                    AltPermissionUtil.logger.error(null, e);
                 }
                 break;
             }
@@ -216,11 +215,11 @@ public final class ActionRunnable2 implements Runnable {
                 ThreatData t = (ThreatData) argument;
                 AntivirusManager manager = AntivirusManager.getInstance(a.getContext());
                 String packageName = t.packageName;
-                IgnoreAppDao dao = manager.ignoreAppDao;
+                DatabaseAccessor dao = manager.databaseHelper;
                 ContentValues values = new ContentValues();
                 values.put("package_name", packageName);
                 values.put("timestamp", Long.valueOf(System.currentTimeMillis()));
-                ((DatabaseOpenHelper) dao.dbHelper).getWritableDatabase().insert("antivirus_ignore_app", null, values);
+                ((DatabaseOpenHelper) dao.helper).getWritableDatabase().insert("antivirus_ignore_app", null, values);
                 break;
             }
             case 18: {
@@ -244,16 +243,16 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 20: {
                 // Copies the entry's value into the store under the key passed as the argument.
-                KeyedValueStore.Entry entry = (KeyedValueStore.Entry) target;
-                KeyedValueStore.put((String) argument, entry.getValue());
+                FeatureGates.Condition entry = (FeatureGates.Condition) target;
+                KeyedValueStore.put((String) argument, entry.check());
                 break;
             }
             // A null first or second value is shown as the localized "unknown" text rather than
             // passed through as null.
             case 21: {
-                NetworkSpeedTestPresenter.SpeedTestCallback callback = (NetworkSpeedTestPresenter.SpeedTestCallback) target;
+                NetworkSpeedTestPresenter.SpeedTestCallbackImpl callback = (NetworkSpeedTestPresenter.SpeedTestCallbackImpl) target;
                 ValuePair pair = (ValuePair) argument;
-                NetworkSpeedTestView view = (NetworkSpeedTestView) callback.presenter.view;
+                SpeedTestView view = (SpeedTestView) callback.outer.view;
                 if (view != null) {
                     String first = (String) pair.first;
                     String firstText = first == null ? view.getContext().getString(R.string.text_unknown) : first;
@@ -264,16 +263,16 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 22: {
                 PermissionManagerLabelPresenter p = (PermissionManagerLabelPresenter) target;
-                PermissionLabelView f = (PermissionLabelView) argument;
+                PermissionManagerLabelView f = (PermissionManagerLabelView) argument;
                 Context context = f.getContext();
                 ArrayList sections = new PermissionGroupList(context);
-                ArrayList apps = p.appSource.getApps();
+                ArrayList apps = p.permissionManager.getApps();
                 // Apps are matched to sections before sorting, so a section's items keep the order
                 // of the app list.
                 for (AppPackageSection section : (ArrayList<AppPackageSection>) sections) {
                     for (AppPackageItem item : (ArrayList<AppPackageItem>) apps) {
                         // Each section matches apps whose permission flags contain its bit
-                        if ((1 << section.permissionBit & item.permissionFlags) != 0) {
+                        if ((1 << section.sectionSize & item.selectionFlags) != 0) {
                             section.items.add(item);
                         }
                     }
@@ -285,7 +284,7 @@ public final class ActionRunnable2 implements Runnable {
                     }
                 }
                 sections.sort(Comparator.comparingInt(new PermissionGroupOrder()));
-                p.handler.post(new PairTaskRunnable(19, p, sections));
+                p.handler.post(new DispatchRunnable(19, p, sections));
                 break;
             }
             case 23: {
@@ -301,48 +300,43 @@ public final class ActionRunnable2 implements Runnable {
                         break;
                     }
                     canvas.drawColor(view.backgroundColor);
-                    Matrix matrix = view.transformHelper.matrixPool.obtain();
-                    matrix.set(view.imageMatrix);
+                    Matrix matrix = new Matrix();
+                    matrix.set(view.matrix);
                     // These two flags are read before drawing, so the callback gets the value that
                     // was pending when this frame began.
-                    boolean hasDrawn = view.hasDrawn;
-                    boolean callbackValue = view.pendingCallbackValue;
+                    boolean hasDrawn = view.rendering;
+                    boolean callbackValue = true;
                     boolean drawn;
-                    // Both layers are drawn under drawLock into one saved layer. The after layer
+                    // Both layers are drawn under lock into one saved layer. The after layer
                     // is drawn last, so it paints over the before layer. drawn is true if either
                     // layer is still live.
-                    synchronized (view.drawLock) {
+                    synchronized (view.lock) {
                         int saveCount = canvas.saveLayer(0.0F, 0.0F, canvas.getWidth(),
                                 canvas.getHeight(), null, 31);
-                        TouchGestureHandler gestureHandler = view.gestureHandler;
-                        boolean inGesture = gestureHandler.dragging || gestureHandler.scaleDetector.isInProgress();
-                        float dividerPosition = view.dividerPosition;
-                        ImageLayer beforeLayer = view.beforeLayer;
+                        float dividerPosition = view.getWidth() - view.getRightSideWidth();
+                        ImageLayer beforeLayer = view.currentTask;
                         if (beforeLayer != null && !beforeLayer.released) {
-                            view.beforeLayer.draw(canvas, matrix, view.layerPaint, dividerPosition, inGesture, view.drawOptions);
+                            beforeLayer.draw(canvas, matrix, null, dividerPosition);
                             drawn = true;
                         } else {
                             drawn = false;
                         }
-                        ImageLayer afterLayer = view.afterLayer;
+                        ImageLayer afterLayer = view.nextTask;
                         if (afterLayer != null && !afterLayer.released) {
-                            view.afterLayer.draw(canvas, matrix, view.layerPaint, dividerPosition, inGesture, view.drawOptions);
+                            afterLayer.draw(canvas, matrix, null, dividerPosition);
                             drawn = true;
                         }
                         canvas.restoreToCount(saveCount);
                     }
                     // Notify the pending callback once, after the first successful draw
                     if (drawn && !hasDrawn) {
-                        view.hasDrawn = true;
-                        view.pendingCallbackValue = false;
-                        Consumer<Boolean> callback = view.onDrawnCallback;
+                        view.rendering = true;
+                        Consumer<Boolean> callback = view.renderCallback;
                         if (callback != null) {
                             view.post(new BooleanActionRunnable(2, callback, callbackValue));
-                            view.onDrawnCallback = null;
+                            view.renderCallback = null;
                         }
                     }
-                    // The matrix borrowed from the pool is handed back only on this normal path.
-                    view.transformHelper.matrixPool.recycle(matrix);
                     if (Logger.level <= 2) {
                         BeforeAfterImageView.LOG.debug("==> drawImage, usedTime: "
                                 + (SystemClock.elapsedRealtime() - startTime));
@@ -352,11 +346,11 @@ public final class ActionRunnable2 implements Runnable {
                     if (canvas != null) {
                         holder.unlockCanvasAndPost(canvas);
                     }
-                    view.drawing = false;
+                    view.busy = false;
                     // A redraw asked for while this frame was drawing is started now, after
                     // drawing has been reset to false.
-                    if (view.redrawRequested) {
-                        view.requestDraw();
+                    if (view.renderRequested) {
+                        view.scheduleRender();
                     }
                 }
                 break;
@@ -366,22 +360,22 @@ public final class ActionRunnable2 implements Runnable {
             case 24: {
                 ScreenshotRecycleBinPresenter presenter = (ScreenshotRecycleBinPresenter) target;
                 List screenshots = (List) argument;
-                RecycleBinController controller = presenter.controller;
+                ScreenshotCache controller = presenter.cache;
                 int size = screenshots.size();
                 // Initial capacity matches the batch size of 100 used for media scans below.
                 ArrayList paths = new ArrayList<>(100);
                 Iterator iterator = screenshots.iterator();
                 int index = 0;
                 long restoredSize = 0L;
-                Logger log = RecycleBinController.LOG;
+                Logger log = ScreenshotCache.LOG;
                 Handler handler = presenter.handler;
                 Context context = controller.context;
                 while (iterator.hasNext()) {
                     RecycleBinScreenshot screenshot = (RecycleBinScreenshot) iterator.next();
                     String fileName = screenshot.fileName;
-                    File file = new File(RecycleBinPaths.getRecycleBinDir(context), fileName);
+                    File file = new File(RecycleBinPaths.getScreenshotRecycleBin(context), fileName);
                     boolean exists = file.exists();
-                    RecycleBinScreenshotDao dao = controller.screenshotDao;
+                    ScreenshotCache dao = controller;
                     String originalPath = screenshot.originalPath;
                     boolean restored;
                     // When the binned file is gone, deleting the database row alone counts as
@@ -421,7 +415,7 @@ public final class ActionRunnable2 implements Runnable {
                     log.debug("MediaStoreHelper scan");
                 }
                 // Restoring lowers the cleaned total. Restoring 3 MB subtracts 3 MB.
-                CleanStats.addCleanedSize(context, -restoredSize);
+                AppPreferences.addSavedSpace(context, -restoredSize);
                 // index now equals the number of items processed, including failures.
                 handler.post(new CountTaskRunnable(presenter, index, 1));
                 break;
@@ -430,7 +424,7 @@ public final class ActionRunnable2 implements Runnable {
                 WebBrowserDownloadsPresenter p = (WebBrowserDownloadsPresenter) target;
                 DownloadItem d = (DownloadItem) argument;
                 // Refreshes the list after the delete call returns.
-                p.downloadManager.deleteDownload(d, false);
+                p.downloadManager.removeDownload(d, false);
                 p.refreshDownloads();
                 break;
             }
@@ -469,7 +463,7 @@ public final class ActionRunnable2 implements Runnable {
                 SpeedInfo i = (SpeedInfo) argument;
                 ToolbarService.sDownloadSpeed = i.downloadSpeed;
                 ToolbarService.sUploadSpeed = i.uploadSpeed;
-                s.refreshToolbar();
+                s.refreshNotification();
                 break;
             }
         }

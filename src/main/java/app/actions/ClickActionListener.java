@@ -23,11 +23,11 @@ import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 
 import app.callback.DispatchCallback;
 import app.model.permission.BasePackageItem;
-import permissionlist.PermissionAppsAdapter;
+import permissionadapter.PermissionAppAdapter;
 import app.ui.telsara.TelsaRaView;
 import permissionmanager.ui.PermissionAppFragment;
 
-import backuplist.BackupAdapter;
+import adapter.BackupApkAdapter;
 
 /**
  * The value of kind selects the branch. Target and argument must have the types that branch casts
@@ -73,9 +73,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                BackupAdapter adapter = (BackupAdapter) target;
+                BackupApkAdapter adapter = (BackupApkAdapter) target;
                 BackupApk backupApk = (BackupApk) argument;
-                BackupAdapter.Listener adapterListener = adapter.listener;
+                BackupApkAdapter.Callback adapterListener = adapter.callback;
                 // With no listener set, the click is ignored.
                 if (adapterListener == null) {
                     break;
@@ -100,7 +100,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 TelsaRaMainActivity.NotificationDetailSheet notificationDetailSheet = (TelsaRaMainActivity.NotificationDetailSheet) target;
                 JunkNotificationInfo notificationInfo = (JunkNotificationInfo) argument;
-                int itemType = TelsaRaMainActivity.NotificationDetailSheet.ITEM_TYPE;
+                int itemType = TelsaRaMainActivity.NotificationDetailSheet.INVALID_ID;
                 TelsaRaMainActivity noC = (TelsaRaMainActivity) notificationDetailSheet.getActivity();
                 // If the sheet is no longer attached, nothing happens and the sheet is not
                 // dismissed here.
@@ -113,16 +113,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 notificationDetailSheet.dismissSafely(noC);
                 break;
             default:
-                PermissionAppsAdapter appsAdapter = (PermissionAppsAdapter) target;
+                PermissionAppAdapter appsAdapter = (PermissionAppAdapter) target;
                 BasePackageItem item1 = (BasePackageItem) argument;
-                PermissionAppsAdapter.Listener appsListener = appsAdapter.listener;
+                DispatchCallback appsListener = appsAdapter.dispatchCallback;
                 if (appsListener == null) {
                     break;
                 }
                 // The listener must be a DispatchCallback whose target is the
                 // PermissionAppFragment.
                 PermissionAppFragment permissionAppFragment = (PermissionAppFragment) ((DispatchCallback) appsListener).target;
-                int pageIndex = PermissionAppFragment.PAGE_INDEX;
+                int pageIndex = PermissionAppFragment.DEFAULT_INDEX;
                 FragmentActivity activity = permissionAppFragment.getActivity();
                 // If the fragment is detached, the click is ignored.
                 if (activity == null) {

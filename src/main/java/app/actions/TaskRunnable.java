@@ -95,11 +95,11 @@ import dialog.ManagedDialogFragment;
 import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
 
-import wifiview.WifiRiskView;
+import contract.WifiRiskView;
 
 import videomodel.CompressPreviewItem;
 
-import bookmark.BookmarkView;
+import contract.BookmarkView;
 
 import browsertab.TabStateRunnable;
 
@@ -110,10 +110,10 @@ import apk.ApkFileInfo;
 
 import appmanager.AppController;
 
-import permission.vendor.GuidedOverlayPermissionHelper;
 import permission.vendor.MiuiPermissionUtil;
-import permission.vendor.OverlayPermissionHelper;
-import permission.vendor.VivoPermissionHelper;
+import permission.vendor.HuaweiPermissionUtil;
+import permission.vendor.OppoPermissionUtil;
+import permission.vendor.AltPermissionUtil;
 
 /**
  * Runs one small task chosen by taskType. target and argument are cast to the types that branch
@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable
                 }
             }
             case 5 -> {
-                OverlayPermissionHelper presenter = (OverlayPermissionHelper) (target);
+                HuaweiPermissionUtil presenter = (HuaweiPermissionUtil) (target);
                 Activity activity = (Activity) (argument);
                 // getClass() is used only for its NullPointerException on a null target. The same
                 // holds in the branches below.
@@ -175,10 +175,10 @@ public final class TaskRunnable implements Runnable
                 MiuiPermissionUtil miuiPermissionUtil = (MiuiPermissionUtil) (target);
                 Activity activity = (Activity) (argument);
                 miuiPermissionUtil.getClass();
-                MiuiPermissionUtil.showPermissionGuide(activity, 34);
+                MiuiPermissionUtil.openMiuiPermissionEditor(activity, 34);
             }
             case 7 -> {
-                GuidedOverlayPermissionHelper presenter = (GuidedOverlayPermissionHelper) (target);
+                OppoPermissionUtil presenter = (OppoPermissionUtil) (target);
                 Activity activity = (Activity) (argument);
                 presenter.getClass();
                 // Unlike case 5, the settings screen and the guide dialog are started back to back
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable
 
             }
             case 8 -> {
-                VivoPermissionHelper presenter = (VivoPermissionHelper) (target);
+                AltPermissionUtil presenter = (AltPermissionUtil) (target);
                 Activity activity = (Activity) (argument);
                 presenter.getClass();
                 try
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable
                 {
                     // Any failure while starting is logged and swallowed, so the caller never sees
                     // it.
-                    VivoPermissionHelper.logger.error(null, e);
+                    AltPermissionUtil.logger.error(null, e);
                 }
 
             }
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable
                 String str = (String) (argument);
                 // The charging icon is shown first, then the percentage text is animated to str.
                 activity.chargingIcon.setVisibility(View.VISIBLE);
-                activity.batteryPercentView.animateText(str, true);
+                activity.estimateView.updateChargingState(str, true);
             }
             case 14 -> {
                 WeakReference weakReference = (WeakReference) (target);
@@ -307,7 +307,7 @@ public final class TaskRunnable implements Runnable
                 Trace trace = (Trace) (argument);
                 // The progress bar is animated to 100 over 100 ms, and timer and trace are handed
                 // on to vw_2.
-                timer.activity.progressBar.animateTo(100.0F, 100L, new vw_2(15, timer, trace));
+                timer.activity.progressBar.animateProgress(100.0F, 100L, new vw_2(15, timer, trace));
             }
             case 17 -> {
                 TelsaRaSettingsPresenter presenter = (TelsaRaSettingsPresenter) (target);
@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable
                 String url = (String) (argument);
                 // The database lookup and the tab count run on the calling thread. Only the
                 // resulting state is posted through the presenter's handler.
-                boolean isBookmarked = tabPresenter.bookmarkCache.dao.findByUrl(url) != null;
+                boolean isBookmarked = tabPresenter.bookmarkCache.dbHelper.findByUrl(url) != null;
                 int tabNum = tabPresenter.dataStore.getTabCount();
                 tabPresenter.handler.post(new TabStateRunnable(tabPresenter, isBookmarked, tabNum));
             }

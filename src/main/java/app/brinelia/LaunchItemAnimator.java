@@ -1,19 +1,19 @@
 package app.brinelia;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public final class LaunchItemAnimator extends p_2 {
+public final class LaunchItemAnimator extends DefaultItemAnimator {
     public LaunchItemAnimator() {
     }
 
     /**
-     * Passes the holder to b and returns false, so this animator reports no pending animation for
+     * Finishes the add at once and returns false, so this animator reports no pending animation for
      * it.
      */
     @Override
-    public final boolean f(RecyclerView.ViewHolder viewHolder) {
-        b(viewHolder);
+    public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        dispatchAddFinished(viewHolder);
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.brinelia;
 
 import android.widget.TextView;
 
-import app.analytics.ActionHandler;
+import permissionmanager.ui.ActionHandler;
 import app.callback.CallbackAdapter2;
 import app.ui.listener2.CallbackAdapter;
 
@@ -41,9 +41,9 @@ public final class ObserverAction implements ResultConsumer {
                 recentAppScreenFragment.getClass();
                 // These use the view lifecycle owner, so this must run after the fragment's view
                 // exists.
-                recentAppLaunchViewModel.getScreenStatDuration().observe(recentAppScreenFragment.getViewLifecycleOwner(), new ActionHandler(11, recentAppScreenFragment, textView));
-                recentAppLaunchViewModel.getScreenAppList().observe(recentAppScreenFragment.getViewLifecycleOwner(), new CallbackAdapter2(recentAppScreenFragment, 24));
-                recentAppLaunchViewModel.getScreenTimeline().observe(recentAppScreenFragment.getViewLifecycleOwner(), new CallbackAdapter(recentAppScreenFragment, 2));
+                recentAppLaunchViewModel.getPeriodIndex().observe(recentAppScreenFragment.getViewLifecycleOwner(), new ActionHandler(11, recentAppScreenFragment, textView));
+                recentAppLaunchViewModel.getScreenTimes().observe(recentAppScreenFragment.getViewLifecycleOwner(), new CallbackAdapter2(recentAppScreenFragment, 24));
+                recentAppLaunchViewModel.getSuggestions().observe(recentAppScreenFragment.getViewLifecycleOwner(), new CallbackAdapter(recentAppScreenFragment, 2));
                 return;
             default:
                 WifiSecurityMainPresenter wifiSecurityMainPresenter = (WifiSecurityMainPresenter) this.target;

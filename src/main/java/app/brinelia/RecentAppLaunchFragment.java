@@ -96,7 +96,7 @@ public class RecentAppLaunchFragment extends Fragment {
             }
             appLaunchViewHolder.launchTimeView.setText(appLaunchViewHolder.itemView.getContext().getResources().getQuantityString(R.plurals.launch_count_holder, i2, new Object[]{Integer.valueOf(i2)}));
             ImageView imageView = appLaunchViewHolder.iconView;
-            Glide.with(imageView.getContext()).p(appLaunchItem).I(imageView);
+            Glide.with(imageView.getContext()).load(appLaunchItem).into(imageView);
             Context context = appLaunchViewHolder.itemView.getContext();
             String str = appLaunchItem.packageName;
             Logger2 logger2 = ScreenUtils.LOG;
@@ -231,7 +231,7 @@ public class RecentAppLaunchFragment extends Fragment {
         this.backgroundLaunchesView.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 28));
         this.appList = (RecyclerView) this.rootView.findViewById(R.id.rv_apps);
         view.getContext();
-        this.appList.setLayoutManager(new LinearLayoutManager(1));
+        this.appList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         this.appList.setAdapter(this.adapter);
         this.appList.setItemAnimator(new LaunchItemAnimator());
         this.loadingView = this.rootView.findViewById(R.id.v_loading);
@@ -245,8 +245,8 @@ public class RecentAppLaunchFragment extends Fragment {
                 RecentAppLaunchViewModel recentAppLaunchViewModel = (RecentAppLaunchViewModel) presenterActivity.presenterHolder.getPresenter();
                 // The observers are bound to the view lifecycle, so they detach when the view is
                 // destroyed and are added again on the next onViewCreated.
-                recentAppLaunchViewModel.getLaunchStatDuration().observe(getViewLifecycleOwner(), new MultiActionHandler(9, this, textView));
-                recentAppLaunchViewModel.getLaunchCounts().observe(getViewLifecycleOwner(), new AppUsageObserver(this, textView2, textView3, textView4));
+                recentAppLaunchViewModel.getTabIndex().observe(getViewLifecycleOwner(), new MultiActionHandler(9, this, textView));
+                recentAppLaunchViewModel.getApps().observe(getViewLifecycleOwner(), new AppUsageObserver(this, textView2, textView3, textView4));
             }
         }
     }

@@ -26,6 +26,8 @@ import c3.ResultConsumer;
 
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import recentapp.RecentAppLaunchViewModel;
 
@@ -79,7 +81,7 @@ public class RecentAppScreenFragment extends Fragment {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             // For example, 30 of 120 minutes gives 0.25. A zero total gives Infinity, or NaN when
             // usage is also zero, since this is double division.
-            layoutParams.R = (float) ((((double) appScreenItem.usageTime) * 1.0d) / ((double) RecentAppScreenFragment.this.totalDuration));
+            layoutParams.matchConstraintPercentWidth = (float) ((((double) appScreenItem.usageTime) * 1.0d) / ((double) RecentAppScreenFragment.this.totalDuration));
             view.setLayoutParams(layoutParams);
             appScreenViewHolder.manageButton.setOnClickListener(new ClickActionListener(1, appScreenViewHolder, appScreenItem));
         }
@@ -131,7 +133,7 @@ public class RecentAppScreenFragment extends Fragment {
         this.totalTimeView = (TextView) this.rootView.findViewById(R.id.tv_total_time);
         this.appList = (RecyclerView) this.rootView.findViewById(R.id.rv_apps);
         view.getContext();
-        this.appList.setLayoutManager(new LinearLayoutManager(1));
+        this.appList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         this.appList.setAdapter(this.adapter);
         this.loadingView = this.rootView.findViewById(R.id.v_loading);
         this.emptyView = this.rootView.findViewById(R.id.v_empty);
@@ -139,37 +141,29 @@ public class RecentAppScreenFragment extends Fragment {
         this.chart = (BarChart) this.rootView.findViewById(R.id.bar_chart);
         this.chart.setDrawBarShadow(false);
         this.chart.setDrawGridBackground(false);
-        this.chart.getDescription().a = false;
+        this.chart.getDescription().setEnabled(false);
         // The chart only displays data: touch and scaling are off.
         this.chart.setTouchEnabled(false);
         this.chart.setScaleEnabled(false);
-        // Animate the bars growing vertically
-        lc.a_2 animatorHelper = this.chart.s;
-        animatorHelper.getClass();
-        TimeInterpolator interpolator = lc.b_2.a;
-        // The animation starts in onViewCreated, before any data is set. Later data changes do not
-        // replay it.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(animatorHelper, "phaseY", new float[]{0.0F, 1.0F});
-        animator.setInterpolator(interpolator);
-        animator.setDuration(500);
-        animator.addUpdateListener(animatorHelper.a);
-        animator.start();
-        oc.i_2 xAxis = this.chart.getXAxis();
-        xAxis.G = oc.i_2.a_2.BOTTOM;
-        xAxis.r = false;
-        xAxis.e = ColorUtils.getColor(this.rootView.getContext(), R.color.text_light);
-        xAxis.d = xc.g_2.c(10.0f);
-        oc.j_2 axisRight = this.chart.getAxisRight();
-        axisRight.e = ColorUtils.getColor(this.rootView.getContext(), R.color.text_light);
-        axisRight.d = xc.g_2.c(10.0f);
-        axisRight.g = ColorUtils.getColor(this.rootView.getContext(), R.color.gray_bg);
-        axisRight.h = xc.g_2.c(0.5f);
-        axisRight.s = false;
-        axisRight.f(0.0f);
-        axisRight.f = new RightAxisFormatter();
-        this.chart.getAxisLeft().f(0.0f);
-        this.chart.getAxisLeft().a = false;
-        this.chart.getLegend().a = false;
+        // Animate the bars growing vertically. The animation is set in onViewCreated, before any
+        // data is set. Later data changes do not replay it.
+        this.chart.animateY(500);
+        XAxis xAxis = this.chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(ColorUtils.getColor(this.rootView.getContext(), R.color.text_light));
+        xAxis.setTextSize(10.0f);
+        YAxis axisRight = this.chart.getAxisRight();
+        axisRight.setTextColor(ColorUtils.getColor(this.rootView.getContext(), R.color.text_light));
+        axisRight.setTextSize(10.0f);
+        axisRight.setGridColor(ColorUtils.getColor(this.rootView.getContext(), R.color.gray_bg));
+        axisRight.setGridLineWidth(0.5f);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setAxisMinimum(0.0f);
+        axisRight.setValueFormatter(new RightAxisFormatter());
+        this.chart.getAxisLeft().setAxisMinimum(0.0f);
+        this.chart.getAxisLeft().setEnabled(false);
+        this.chart.getLegend().setEnabled(false);
         // This runs last so that the observers it attaches find every view and chart setting
         // already in place.
         whenViewModelReady(new ObserverAction(0, this, textView));

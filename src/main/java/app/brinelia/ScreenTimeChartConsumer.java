@@ -9,6 +9,8 @@ import appusage.AppUsageEntry;
 import c3.ResultConsumer;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.ironsource.sdk.mediation.R;
 
@@ -46,18 +48,15 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
         int defaultFilter = RecentAppScreenFragment.DEFAULT_FILTER;
         RecentAppScreenFragment recentAppScreenFragment = this.fragment;
         recentAppScreenFragment.getClass();
-        Object e = recentAppLaunchViewModel.getScreenStatDuration().e;
-        // The unset marker is mapped to null, and requireNonNull then throws. The duration must
-        // therefore be set before this runs.
-        if (e == LiveData.k) {
-            e = null;
-        }
+        Object e = recentAppLaunchViewModel.getPeriodIndex().getValue();
+        // An unset value is null, and requireNonNull then throws. The duration must therefore be
+        // set before this runs.
         Integer num = (Integer) e;
         Objects.requireNonNull(num);
         int intValue = num.intValue();
         ArrayList arrayList = new ArrayList();
         if (intValue == 1) {
-            recentAppScreenFragment.chart.getXAxis().f = new MinuteAxisFormatter();
+            recentAppScreenFragment.chart.getXAxis().setValueFormatter(new MinuteAxisFormatter());
             HashMap hashMap = (HashMap) CollectionUtils2.fold(this.entries, new HashMap(), new EntryMapper(26));
             if (!hashMap.isEmpty()) {
                 // Fill every minute of the last hour with zero when missing
@@ -85,7 +84,7 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
             }
             arrayList.sort(new v1.EntryComparator(7));
         } else if (intValue == 2 || intValue == 3) {
-            recentAppScreenFragment.chart.getXAxis().f = new HourAxisFormatter();
+            recentAppScreenFragment.chart.getXAxis().setValueFormatter(new HourAxisFormatter());
             HashMap hashMap2 = new HashMap();
             for (AppUsageEntry next : this.entries) {
                 int filterValue = RecentAppScreenFragment.DEFAULT_FILTER;
@@ -124,7 +123,7 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
             // 2678400000 ms is 31 days. X is whole days since that start, rounded, so 10.6 days
             // gives 11. Older entries get negative X.
             long currentTimeMillis2 = System.currentTimeMillis() - 2678400000L;
-            recentAppScreenFragment.chart.getXAxis().f = new DayAxisFormatter(currentTimeMillis2);
+            recentAppScreenFragment.chart.getXAxis().setValueFormatter(new DayAxisFormatter(currentTimeMillis2));
             for (AppUsageEntry next3 : this.entries) {
                 arrayList.add(new BarEntry((float) Math.round(((float) (next3.timestamp - currentTimeMillis2)) / 8.64E7f), (float) next3.duration));
             }
@@ -132,36 +131,22 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
         if (arrayList.isEmpty()) {
             // Clear the chart's data and highlight state
             BarChart emptyChart = recentAppScreenFragment.chart;
-            emptyChart.b = null;
-            emptyChart.x = false;
-            emptyChart.y = null;
-            emptyChart.m.b = null;
-            emptyChart.invalidate();
+            emptyChart.clear();
             recentAppScreenFragment.chart.setVisibility(8);
         } else {
             recentAppScreenFragment.chart.setVisibility(0);
-            pc.e_2 dataSet = new pc.b_2(arrayList);
-            dataSet.l0(recentAppScreenFragment.getResources().getColor(R.color.colorPrimary));
-            dataSet.j = false;
+            BarDataSet dataSet = new BarDataSet(arrayList, "");
+            dataSet.setColor(recentAppScreenFragment.getResources().getColor(R.color.colorPrimary));
+            dataSet.setDrawValues(false);
             List dataSets = Collections.singletonList(dataSet);
-            pc.a_2 barData = new pc.a_2(0);
-            barData.a = -3.4028235E38f;
-            barData.b = Float.MAX_VALUE;
-            barData.c = -3.4028235E38f;
-            barData.d = Float.MAX_VALUE;
-            barData.e = -3.4028235E38f;
-            barData.f = Float.MAX_VALUE;
-            barData.g = -3.4028235E38f;
-            barData.h = Float.MAX_VALUE;
-            barData.i = dataSets;
-            barData.a();
-            barData.j = 0.85f;
+            BarData barData = new BarData(dataSets);
+            barData.setBarWidth(0.85f);
             recentAppScreenFragment.chart.setData(barData);
         }
         BarChart barChart = recentAppScreenFragment.chart;
         // This and the refresh after it run for both empty and filled data.
         barChart.setFitBars(true);
-        barChart.k();
+        barChart.notifyDataSetChanged();
         recentAppScreenFragment.chart.invalidate();
     }
 }

@@ -14,8 +14,8 @@ class ByteRange(@JvmField val offset: Long, @JvmField val length: Long) {
     }
 
     init {
-        kotlin.jvm.internal.k0_2.i(offset >= 0)
-        kotlin.jvm.internal.k0_2.i(length >= 0)
+        require(offset >= 0)
+        require(length >= 0)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -69,7 +69,7 @@ import exoplayer.TrackFormat
 import exoutil.EventQueue
 import app.rx.ValueConsumer
 import games.RemoveGameView
-import guideui.AppGuide
+import guide.GuideAppearance
 import handlers.ItemHandler
 import listitems.ItemList
 import mediadrm.DrmEventSource
@@ -100,7 +100,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     OnUserEarnedRewardListener, SyncGuard.CriticalWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
     CodecSelector.Scorer, ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, WebMessageBridge.Listener, ConfirmDialog.Listener,
     ScanHeader.Listener, TaskSource, PromptCard.Listener, ItemHandler, FeatureClickListener, ItemAction,
-    ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.OnToggleChangedListener {
+    ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.ToggleButtonListener {
 
     override fun onAction() {
         (listener as AntivirusAppsActivity).reloadApps()
@@ -148,7 +148,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
         return null
     }
 
-    override fun onToggleChanged(button: ThinkToggleButton, isChecked: Boolean) {
+    override fun onToggled(button: ThinkToggleButton, isChecked: Boolean) {
         val self = listener as TelsaRaSettingsActivity
         // Both branches update the adapter, the mask and the title button together, so the list
         // and bar match the toggle state.
@@ -264,15 +264,15 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     }
 
     override fun bind(view: View) {
-        val guide = listener as AppGuide.Target
+        val guide = listener as GuideAppearance
         // Both ids must exist in the inflated layout. A missing view fails here with a null
         // dereference.
         val background = view.findViewById<ImageView>(R.id.iv_background_panel)
-        background.setColorFilter(guide.getPanelColor())
-        view.findViewById<ImageView>(R.id.iv_app).setImageDrawable(guide.getAppIcon())
+        background.setColorFilter(guide.getBackgroundColor())
+        view.findViewById<ImageView>(R.id.iv_app).setImageDrawable(guide.getIllustration())
     }
 
-    override fun onButtonClick(view: View) {
+    override fun onTitleButtonClick(view: View) {
         when (adapterKind) {
             26 -> {
                 val activity = listener as TelsaRaMainActivity

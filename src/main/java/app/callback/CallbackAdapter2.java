@@ -47,7 +47,7 @@ import app.media.PlayerEventsPublisher;
 import app.media.source.SourceEvents;
 import app.media.trackselection.ComparatorAdapter;
 import app.media.util.EventSet;
-import app.networktraffic.NetworkTrafficPresenter;
+import trafficcontract.TrafficPresenter;
 import app.permission.ui.BaseInterstitialActivity;
 import app.photo.PhotoViewFragment;
 import appusage.AppScreenItem;
@@ -120,7 +120,7 @@ import org.json.JSONException;
  * callback expects, and methods that switch on type share an interface across several targets.
  * Pairing a target with the wrong method or type throws ClassCastException.
  */
-public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEvents.Callback, LoadTask.Callback, ActivityTracker.Listener, AppLovinSdk.SdkInitializationListener, g4_2.b_2, com.applovin.impl.d0_2.c_2, com.applovin.impl.sdk.c_2.b_2, ListenerRegistry.ListenerCallback, Continuation, com.ironsource.d0_2, CardClickListener, androidx.fragment.app.z_2, BaseInterstitialActivity.Callback, ThinkItem.ThinkItemClickListener, SegmentControl.OnSegmentClickListener, com.google.android.material.tabs.e_2.b_2, androidx.lifecycle.u_2, TitleBar.MenuItemAction, TextToggleItemView.ToggleClickListener, WebBrowserErrorView.Listener, ValueConsumer {
+public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEvents.Callback, LoadTask.Callback, ActivityTracker.Listener, AppLovinSdk.SdkInitializationListener, g4_2.b_2, com.applovin.impl.d0_2.c_2, com.applovin.impl.sdk.c_2.b_2, ListenerRegistry.ListenerCallback, Continuation, com.ironsource.d0_2, CardClickListener, androidx.fragment.app.FragmentResultListener, BaseInterstitialActivity.Callback, ThinkItem.ThinkItemClickListener, SegmentControl.OnSegmentClickListener, com.google.android.material.tabs.e_2.b_2, androidx.lifecycle.Observer, TitleBar.MenuItemAction, TextToggleItemView.ToggleClickListener, WebBrowserErrorView.Listener, ValueConsumer {
     public final int type;
     public final Object target;
 
@@ -182,16 +182,16 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 if (i != 2) {
                     NetworkTrafficMainActivity.LOG.error("unknown segment", null);
                 } else {
-                    networkTrafficMainActivity.sortType = 2;
-                    ((NetworkTrafficPresenter) presenterProvider.getPresenter()).loadTrafficData(networkTrafficMainActivity.sortType, 0L);
+                    networkTrafficMainActivity.timeRange = 2;
+                    ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
                 }
             } else {
-                networkTrafficMainActivity.sortType = 1;
-                ((NetworkTrafficPresenter) presenterProvider.getPresenter()).loadTrafficData(networkTrafficMainActivity.sortType, 0L);
+                networkTrafficMainActivity.timeRange = 1;
+                ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
             }
         } else {
-            networkTrafficMainActivity.sortType = 0;
-            ((NetworkTrafficPresenter) presenterProvider.getPresenter()).loadTrafficData(networkTrafficMainActivity.sortType, 0L);
+            networkTrafficMainActivity.timeRange = 0;
+            ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
         }
         // The loading bar is shown for every index, after the load request is made.
         networkTrafficMainActivity.loadingBar.setVisibility(0);
@@ -355,7 +355,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     @Override
-    public final void d(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         // Target may be null, and then the result is ignored. The bundle and key are never read.
         Runnable runnable = (Runnable) this.target;
         Logger2 logger = PhotoViewFragment.LOG;
@@ -365,7 +365,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         RecentAppScreenFragment recentAppScreenFragment = (RecentAppScreenFragment) this.target;
         List list = (List) obj;
         recentAppScreenFragment.loadingView.setVisibility(8);

@@ -55,7 +55,7 @@ import registry.ListenerRegistry;
 import exoutil.LogUtil;
 import fancy.lib.ads.AdsDebugActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
-import fancy.lib.antivirus.ui.activity.AntivirusMainActivity.ScanAnimatorListener;
+import fancy.lib.antivirus.ui.activity.ScanAnimatorListener;
 import fancy.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import fancy.lib.application.ApplicationDelegateManager;
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
@@ -68,11 +68,11 @@ import gamads.GamNativeAdMapper;
 import itemlist.ListController;
 import applock.task2.SaveLockedAppsTask;
 import logging.Logger;
-import mediaplayer.PlayerCore;
+import app.media.PlayerEventsPublisher;
 import app.media.util.EventSet;
 import mediautil.MediaUtil;
 import mraid.MraidContainer;
-import playerstate.PlayerConstants;
+import playback.PlayerConstants;
 import player.PlayerEvents;
 import playback.PlayerStateHolder;
 import billing.BillingPeriod;
@@ -85,12 +85,12 @@ import seeking.BinarySeeker;
 import seeking.SampleStreamInfo;
 import status.RecordStatus;
 import taskutil.TaskUtils;
-import toggle.ToggleItemView;
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import analytics.Analytics;
 import videoframe.FrameReleaseTimer;
-import webmessage.ReplyProxy;
-import webmessage.WebMessage;
-import webmessage.WebMessaging;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 import java.io.IOException;
 import java.net.Inet4Address;
@@ -109,8 +109,8 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         BinarySeeker.TimestampConverter, EventHub.Subscriber, h3_2.a_2, LoginClient.c_2,
         NativeAd.OnNativeAdLoadedListener, RecordStore.CursorMapper, ListenerRegistry.ListenerCallback,
         FrameReleaseTimer.DisplayWatcher.Listener, Deferred.Handler, Continuation, ue_2, PurchaseResultListener,
-        WebMessaging.MessageListener, ThinkItem.ThinkItemClickListener, TitleBar.MenuItemAction,
-        ToggleItemView.OnToggleChangedListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
+        WebViewCompat.WebMessageListener, ThinkItem.ThinkItemClickListener, TitleBar.MenuItemAction,
+        TextToggleItemView.ToggleClickListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
         CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener {
     /**
      * Each method casts target, and sometimes arg, to the type its type code expects. A mismatched
@@ -149,7 +149,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         DisguiseLockView maybeView = (DisguiseLockView) presenter.view;
 
         if (maybeView != null) {
-            if (!CommonUtils.isNullOrEmpty(list)) {
+            if (!CommonUtils.isNullOrEmptyCollection(list)) {
                 maybeView.onAppsRefreshed(list);
             }
         }
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 break;
             default:
                 BatteryDeveloperActivity batteryDeveloperActivity = (BatteryDeveloperActivity)this.target;
-                Logger2 batteryLog = BatteryDeveloperActivity.LOG;
+                Logger2 batteryLog = BatteryDeveloperActivity.logger;
                 if (itemId == 3) {
                     SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", 0);
                     // 20 is used both when the preferences are missing and when no debug percent
@@ -447,14 +447,14 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
      * fires at most once.
      */
     @Override
-    public final void onPurchaseResult(com.android.billingclient.api.a_2 billingResult, List list) {
+    public final void onPurchaseResult(com.android.billingclient.api.BillingResult billingResult, List list) {
         PurchaseTracking purchaseTracking = (PurchaseTracking)this.target;
 
         PurchaseTracking trackingInstance = PurchaseTracking.INSTANCE;
         purchaseTracking.getClass();
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
 
-        String msg = "PurchasesUpdatedListener responseCode: " + billingResult.a + ", purchase count: " + (list == null? 0 : list.size());
+        String msg = "PurchasesUpdatedListener responseCode: " + billingResult.getResponseCode() + ", purchase count: " + (list == null? 0 : list.size());
         PurchaseTracking.LOG.debug(msg);
         HashMap hashMap = purchaseTracking.payCallbacks;
         // With no pending callbacks, the result is only logged and no purchase is verified or
@@ -471,7 +471,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 String productId = (String) it2.next();
                 PurchaseTracking.PurchaseCallback callback = (PurchaseTracking.PurchaseCallback) hashMap.get(productId);
                 if (callback != null) {
-                    EventBus.post(new com.applovin.impl.adview.s_2(callback, responseCode, 2));
+                    EventBus.post(new ResultDispatchTask(callback, responseCode, 2));
                 }
             }
             hashMap.clear();
@@ -481,9 +481,9 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
             Iterator it3 = list.iterator();
             while (it3.hasNext()) {
                 Purchase purchase = (Purchase) it3.next();
-                ArrayList products = purchase.d();
+                ArrayList products = purchase.getProducts();
                 if (products.isEmpty()) {
-                    PurchaseTracking.LOG.debug("No products of this purchase: " + purchase.c());
+                    PurchaseTracking.LOG.debug("No products of this purchase: " + purchase.getPurchaseToken());
                 } else {
                     // Only the first product of a purchase is used to find its callback.
                     String productId2 = (String) products.get(0);
@@ -497,8 +497,8 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         } else {
                             ConfigSource configSource = new ApplicationDelegateManager.DelegateConfigSource(ApplicationDelegateManager.instance);
                             String publicKey = configSource == null? null: ((ApplicationDelegateManager.DelegateConfigSource) configSource).outer.config.publicKey;
-                            String purchaseData = purchase.a;
-                            String signature = purchase.b;
+                            String purchaseData = purchase.getOriginalJson();
+                            String signature = purchase.getSignature();
                             Logger2 logger = SignatureVerifier.LOG;
                             // An empty or missing public key throws on this callback's thread
                             // instead of treating the purchase as unverified.
@@ -514,13 +514,13 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                             }
 
                             if (verifyPurchase) {
-                                String token = purchase.c();
+                                String token = purchase.getPurchaseToken();
                                 SwitchDelegate switchDelegate = new SwitchDelegate(23);
                                 // The purchase token is handed to a separate thread, so this
                                 // callback does not wait for it.
                                 new Thread(new DispatchRunnable2(purchaseTracking, token, switchDelegate, 15)).start();
                                 String productIdValue = (String)purchaseTracking.productSources.get(productId2);
-                                ArrayList productIds = purchase.d();
+                                ArrayList productIds = purchase.getProducts();
                                 // Revenue is tracked only when product details were loaded for the
                                 // purchased id. The success event below is posted either way.
                                 if (!CollectionUtils.isEmpty(productIds) && !purchaseTracking.productDetailsMap.isEmpty()) {
@@ -606,11 +606,11 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         switch (kind) {
             case 0:
                 PlaybackSnapshot snapshot = (PlaybackSnapshot)this.target;
-                ((PlayerCore.PlayerEventListener)arg).onPlaybackInfoValueChanged(snapshot.state);
+                ((PlayerEventsPublisher.PlayerEventListener)arg).onPlaybackInfoValueChanged(snapshot.state);
                 break;
             case 1:
                 androidx.media3.exoplayer.e_2.b_2 componentListener = (androidx.media3.exoplayer.e_2.b_2)this.target;
-                ((PlayerCore.PlayerEventListener)arg).onPlayerValueChanged(componentListener.this$0.N);
+                ((PlayerEventsPublisher.PlayerEventListener)arg).onPlayerValueChanged(componentListener.outer.N);
                 break;
             case 11:
                 PlayerStateHolder stateHolder = (PlayerStateHolder)this.target;
@@ -734,7 +734,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
 
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy) {
+    public final void onPostMessage(WebView webView, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         ((WebViewBridgeInterface)this.target).onHandleInvocation(webView, message, sourceOrigin, isMainFrame, replyProxy);
     }
 
@@ -784,7 +784,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         switch (kind) {
             case 21:
                 ScanAnimatorListener animatorListener = (ScanAnimatorListener)this.target;
-                animatorListener.activity.onDelayedResume();
+                animatorListener.parentActivity.onDelayedResume();
                 break;
             default:
 

@@ -1,5 +1,9 @@
 package app.callback;
 
+import contract.PreviewPresenter;
+import fancy.lib.jalrivia.ui.view.scrollerview.ScrollerLayoutManager;
+import jalrivia.ui.JalriViaPreviewFragment;
+import wu.PhotoItem;
 import adapter.SkuAdapter;
 import billing.Sku;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
@@ -24,13 +28,24 @@ import permission.PermissionManager;
  * that case casts it to. Views that only hand the callback back (the graffiti view) read target.
  */
 public final class DispatchCallback implements PermissionManager.PermissionResultCallback, GraffitiView.GraffitiListener,
-        TextToggleItemView.ToggleClickListener, BrowserMessageBar.Listener, SkuAdapter.OnSkuClickListener {
+        TextToggleItemView.ToggleClickListener, BrowserMessageBar.Listener, SkuAdapter.OnSkuClickListener,
+        ScrollerLayoutManager.OnItemSelectedListener {
     public final Object target;
     public final int type;
 
     public DispatchCallback(Object target, int type) {
         this.target = target;
         this.type = type;
+    }
+
+    /** Case 28: a photo of the compress preview strip is centred, so its preview is made. */
+    @Override
+    public final void onItemSelected(int position) {
+        JalriViaPreviewFragment fragment = (JalriViaPreviewFragment) target;
+        if (position >= 0 && position < fragment.photoList.size()) {
+            ((PreviewPresenter) fragment.presenterHolder.getPresenter())
+                    .showPreview((PhotoItem) fragment.photoList.get(position), fragment.compressQuality);
+        }
     }
 
     /** Case 24: the storage permission request has been answered. */

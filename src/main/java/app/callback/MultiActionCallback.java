@@ -160,7 +160,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     @Override
     public final void onToggleChanged(int id, boolean isChecked) {
         LicenseDebugActivity licenseDebugActivity = (LicenseDebugActivity) this.target;
-        int defaultValue = LicenseDebugActivity.DEFAULT_VALUE;
+        int defaultValue = LicenseDebugActivity.NO_ITEM_ID;
         licenseDebugActivity.getClass();
         // Only toggle id 2 is handled; the list is rebuilt after storing so the items show the new
         // value.
@@ -335,7 +335,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 return;
             default:
                 DeviceStatusActivity deviceStatusActivity = (DeviceStatusActivity) target;
-                logging.Logger2 logger = DeviceStatusActivity.timerLogger;
+                logging.Logger2 logger = DeviceStatusActivity.logger;
                 // The load can complete after the activity began finishing; the ad is not shown
                 // then.
                 if (deviceStatusActivity.isFinishing()) {
@@ -346,7 +346,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 viewGroup.setBackgroundColor(-1);
                 viewGroup.setVisibility(0);
                 deviceStatusActivity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(8);
-                deviceStatusActivity.adHandle.showAd(viewGroup, adlayouts.NativeLayouts.deviceStatusLayout(), "N_DeviceStatus", new app.devicestatus.AdShowFailedCallback());
+                deviceStatusActivity.mAdPresenter.showAd(viewGroup, adlayouts.NativeLayouts.deviceStatusLayout(), "N_DeviceStatus", new app.devicestatus.AdShowFailedCallback());
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class PlayWhenReadyEvent implements EventSet.EventCallback, Listene
     public final int selector;
 
     /**
-     * Type depends on selector: PlayerHolder for 0, PlayerStateHolder for 1, otherwise the
+     * Type depends on selector: PlaybackState for 0, PlayerStateHolder for 1, otherwise the
      * analytics event time.
      */
     public final Object payload;
@@ -44,7 +44,7 @@ public final class PlayWhenReadyEvent implements EventSet.EventCallback, Listene
             case 0:
                 // playWhenReady is read from the holder when invoke runs, not when the event was
                 // built; value is passed second unchanged.
-                final PlayerHolder playerHolder = (PlayerHolder) payload;
+                final PlaybackState playerHolder = (PlaybackState) payload;
                 ((PlayerEventsPublisher.PlayerEventListener) listener)
                         .onPlayWhenReadyChanged(playerHolder.playWhenReady, value);
                 return;

@@ -4,13 +4,12 @@ import android.os.SystemClock;
 
 import androidx.media3.common.Metadata;
 
-import app.collect.FixedList;
 import app.media.PlaybackParams;
 import app.media.PlayerTimeline;
 import source.MediaSourceEvents;
 import app.media.source.TrackGroupList;
 import app.media.trackselection.TrackSelectionResult;
-import app.media.util.MediaUtil;
+import mediautil.MediaUtil;
 
 import java.util.List;
 
@@ -139,6 +138,6 @@ public final class PlaybackState {
     public static PlaybackState createIdle(TrackSelectionResult trackSelectionResult) {
         // Idle uses state 1, an empty timeline and zero positions. The requested position is
         // Long.MIN_VALUE + 1.
-        return new PlaybackState(PlayerTimeline.EMPTY, PlaybackState.IDLE_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupList.EMPTY, trackSelectionResult, FixedList.EMPTY, PlaybackState.IDLE_PERIOD_ID, false, 0, PlaybackParams.DEFAULT, 0L, 0L, 0L, 0L, false);
+        return new PlaybackState(PlayerTimeline.EMPTY, PlaybackState.IDLE_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupList.EMPTY, trackSelectionResult, java.util.Collections.emptyList(), PlaybackState.IDLE_PERIOD_ID, false, 0, PlaybackParams.DEFAULT, 0L, 0L, 0L, 0L, false);
     }
 }

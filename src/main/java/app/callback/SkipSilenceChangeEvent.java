@@ -2,7 +2,7 @@ package app.callback;
 
 import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.util.ListenerSet;
-import mediaplayer.PlayerCore;
+import app.media.PlayerEventsPublisher;
 import app.media.util.EventSet;
 
 /**
@@ -24,11 +24,11 @@ public final class SkipSilenceChangeEvent implements EventSet.EventCallback, Lis
     public final void invoke(Object o) {
         int id = this.eventType;
         boolean flag = this.enabled;
-        // Type 0 notifies a PlayerCore listener. Any other type treats the argument as a
+        // Type 0 notifies a PlayerEventsPublisher listener. Any other type treats the argument as a
         // Player.Listener.
         switch (id) {
             case 0:
-                ((PlayerCore.PlayerEventListener)o).onSkipSilenceEnabledChanged(flag);
+                ((PlayerEventsPublisher.PlayerEventListener)o).onSkipSilenceEnabledChanged(flag);
                 break;
             default:
                 io.bidmachine.media3.exoplayer.n_2.k(flag, (Player.Listener) o);

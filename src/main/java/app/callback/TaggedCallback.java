@@ -32,9 +32,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.welvelix.common.ui.view.TitleBar;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 import com.welvelix.license.ui.activity.LicenseDebugActivity;
-import com.welvelix.license.ui.activity.LicenseDebugActivity.LicenseDebugCallback;
+import com.welvelix.license.ui.activity.LicenseDebugCallback;
 
-import activities.ActivityTracker;
+import com.velvotra.core.ActivityTracker;
 import activities.TrackedActivity;
 import app.analytics.AnalyticsEventListener;
 import consent.ShowUmpFormDismissListener;
@@ -70,15 +70,14 @@ import guard.SyncGuard;
 import history.BrowserHistoryDao;
 import historyitems.HistoryEntry;
 import hosts.EventHost;
-import i18n.LocaleHelper;
+import app.util.CommonUtils;
 import license.LicenseManager;
 import listeners.ListenerQueue;
 import listitem.ThinkItem;
 import locale.LanguageController;
 import logging.Logger;
 import adsupport.NativeAdInfo;
-import playback.PlaybackControl;
-import player.PlayerInterface;
+import player.PlayerEvents;
 import playback.PlayerStateHolder;
 import presenter.PresenterActivity;
 import progress.ProgressTask;
@@ -206,6 +205,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
      * Tag 10 handles fast-scroll touches. Every other tag tests whether arg is a FileGroup with
      * the same id as the target member.
      */
+    @Override
     public final boolean handleTouch(Object arg) {
         boolean result = false;
         switch (this.tag) {
@@ -272,9 +272,9 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                                     LinearLayoutManager layoutManager = scrollable.getLinearLayoutManager();
                                     if (layoutManager != null) {
                                         if (layoutManager instanceof GridLayoutManager) {
-                                            max *= ((GridLayoutManager) layoutManager).F;
+                                            max *= ((GridLayoutManager) layoutManager).getSpanCount();
                                         }
-                                        layoutManager.s1(max, offset - recyclerView.getPaddingTop());
+                                        layoutManager.scrollToPositionWithOffset(max, offset - recyclerView.getPaddingTop());
                                     }
                                 } else {
                                     LinearLayoutManager layoutManager = scrollable.getLinearLayoutManager();
@@ -282,10 +282,10 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                                         // The ends are handled separately so that a drag to either
                                         // end lands exactly on the first or the last item.
                                         if (fraction <= 0.0f) {
-                                            layoutManager.s1(0, 0);
+                                            layoutManager.scrollToPositionWithOffset(0, 0);
                                         } else {
                                             RecyclerView.LayoutManager manager = scrollable.getLinearLayoutManager();
-                                            int itemCount = manager == null ? 0 : manager.R();
+                                            int itemCount = manager == null ? 0 : manager.getItemCount();
                                             int position;
                                             if (fraction >= 1.0f) {
                                                 position = itemCount - 1;
@@ -297,7 +297,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                                                 // 40.
                                                 position = Math.round(itemCount * fraction * (recyclerView.computeVerticalScrollRange() - recyclerView.getHeight()) / recyclerView.computeVerticalScrollRange());
                                             }
-                                            layoutManager.s1(Math.max(0, Math.min(position, itemCount - 1)), -recyclerView.getPaddingTop());
+                                            layoutManager.scrollToPositionWithOffset(Math.max(0, Math.min(position, itemCount - 1)), -recyclerView.getPaddingTop());
                                         }
                                     }
                                 }
@@ -345,7 +345,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
         switch (this.tag) {
             case 11:
                 LicenseDebugActivity licenseDebugActivity = (LicenseDebugActivity) this.target;
-                int defaultValue = LicenseDebugActivity.DEFAULT_VALUE;
+                int defaultValue = LicenseDebugActivity.NO_ITEM_ID;
                 licenseDebugActivity.getClass();
                 if (itemId == 1) {
                     // Status 0 is ConnectionResult.SUCCESS. Without Play services, item 1 does
@@ -390,7 +390,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                 }
                 Logger logger = ChooseLanguageActivity.LOGGER;
                 logger.info("Change language to " + languageCodes[index]);
-                Locale locale = LocaleHelper.toLocale(languageCodes[index]);
+                Locale locale = CommonUtils.parseLocale(languageCodes[index]);
                 // A null locale from toLocale means automatic. It falls back to the recorded
                 // system locale, or failing that to the current default.
                 if (locale == null) {
@@ -519,8 +519,8 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
     public final void invoke(Object arg) {
         switch (this.tag) {
             case 0:
-                PlayerHolder playerHolder = (PlayerHolder) this.target;
-                ((PlaybackControl.PlayerEventListener) arg).onPlaybackStateChanged(playerHolder.playbackState);
+                PlaybackState playerHolder = (PlaybackState) this.target;
+                ((PlayerEvents.PlayerListener) arg).onPlaybackStateChanged(playerHolder.playbackState);
                 break;
             case 1:
                 AnalyticsEventListener analyticsEventListener = (AnalyticsEventListener) arg;
@@ -531,17 +531,17 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
             case 4:
             default:
                 Metadata metadata = (Metadata) this.target;
-                ((PlayerInterface.PlayerListener) arg).onMetadata(metadata);
+                ((PlayerEvents.PlayerListener) arg).onMetadata(metadata);
                 break;
             case 5:
                 PlayerStateHolder playerStateHolder = (PlayerStateHolder) this.target;
-                ((PlayerInterface.PlayerListener) arg).onPlayerStateChanged(playerStateHolder.playWhenReady, playerStateHolder.playbackState);
+                ((PlayerEvents.PlayerListener) arg).onPlayerStateChanged(playerStateHolder.playWhenReady, playerStateHolder.playbackState);
                 break;
         }
     }
 
     @Override
-    public final void onMessageBarClick() {
+    public final void onActionClicked() {
         ((WebBrowserDownloadsActivity) this.target).recyclerView.smoothScrollToPosition(0);
     }
 

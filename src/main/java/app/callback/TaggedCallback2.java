@@ -75,7 +75,6 @@ import eventlog.DroppedEventLog;
 import eventstore.EventDatabase;
 import utils.FileSizeFormatter;
 import fragments.FeatureFragment;
-import guide.GuideViewBinder;
 import handlers.DisabledHandlerSource;
 import handlers.HandlerSource;
 import handlers.SourceHandler;
@@ -91,7 +90,7 @@ import mvp.PresenterFragment;
 import nativead.NativeAdHolder;
 import adsupport.NativeAdInfo;
 import pager.PagerController;
-import permissionguide.GuideItem;
+import guide.GuideAppearance;
 import app.photo.PhotoViewFragment;
 import playback.PlaybackDetails;
 import app.media.PlayerEventsPublisher;
@@ -112,7 +111,7 @@ import app.util.CommonUtils;
 import videoplayback.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, GuideViewBinder, PagerController.Callback, PaletteView.PaletteListener {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.
@@ -362,7 +361,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
 
   @Override
   public final void bind(View view) {
-    GuideItem item = (GuideItem)this.target;
+    GuideAppearance item = (GuideAppearance)this.target;
     ImageView backgroundView = (ImageView)view.findViewById(R.id.iv_background_panel);
     FeatureGates.PermissionSlide slide = (FeatureGates.PermissionSlide)item;
     backgroundView.setColorFilter(slide.getBackgroundColor());

@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinPostbackListener;
 
 import apps.InstalledAppsLoader;
 import io.bidmachine.media3.exoplayer.MediaSourceList;
-import mediasource.SourceDescriptor;
+import source.MediaSourceEvents;
 import touch.TouchAreaHelper;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class TaggedRunnable implements Runnable {
             case 0:
                 androidx.media3.exoplayer.k_2.a_2 eventListener = (androidx.media3.exoplayer.k_2.a_2) this.target;
                 Pair p = (Pair) this.payload;
-                eventListener.this$0.h.A((Integer) p.first, (SourceDescriptor.PeriodKey) p.second, this.arg);
+                eventListener.outer.h.A((Integer) p.first, (MediaSourceEvents.MediaPeriodId) p.second, this.arg);
                 return;
             case 2:
                 com.google.android.exoplayer2.drm.e_2.a_2 listenerEntry = (com.google.android.exoplayer2.drm.e_2.a_2) this.target;

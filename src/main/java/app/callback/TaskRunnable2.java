@@ -46,9 +46,9 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 androidx.media3.exoplayer.k_2.a_2 forwarder = (androidx.media3.exoplayer.k_2.a_2) target;
                 Pair pair = (Pair) arg1;
-                mediasource.LoadDetails loadDetails = (mediasource.LoadDetails) arg2;
+                mediasource.MediaLoadInfo loadDetails = (mediasource.MediaLoadInfo) arg2;
                 mediasource.MediaDetails mediaDetails = (mediasource.MediaDetails) arg3;
-                forwarder.this$0.h.G((Integer) pair.first, (mediasource.SourceHost.PeriodKey) pair.second, loadDetails, mediaDetails);
+                forwarder.outer.h.G((Integer) pair.first, (source.MediaSourceEvents.MediaPeriodId) pair.second, loadDetails, mediaDetails);
                 return;
             case 1:
                 com.applovin.impl.mediation.g_2.m((com.applovin.impl.mediation.g_2) target, (MaxAdapter.OnCompletionListener) arg1, (MaxAdapterInitializationParameters) arg2, (Activity) arg3);
@@ -99,7 +99,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 } finally {
                     // Runs on every path; outputStream is still null if opening failed.
-                    ioutils.StreamUtils.closeQuietly(outputStream);
+                    ioutil.IoUtils.closeQuietly(outputStream);
                 }
         }
     }

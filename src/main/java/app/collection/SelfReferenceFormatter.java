@@ -1,10 +1,10 @@
 package app.collection;
 
 // Renders one element of a collection's string form, marking the collection itself instead of recursing into it.
-public final class SelfReferenceFormatter implements function.UnaryFunction {
-    public final BaseCollection collection;
+public final class SelfReferenceFormatter implements kotlin.jvm.functions.Function1 {
+    public final java.util.Collection collection;
 
-    public SelfReferenceFormatter(BaseCollection collection) {
+    public SelfReferenceFormatter(java.util.Collection collection) {
         this.collection = collection;
     }
 

@@ -17,7 +17,7 @@ public final class BitmapPendingIntentCompat {
         );
     }
 
-    public static android.os.IBinder getBinder(androidx.core.app.JobIntentService.JobServiceEngineImpl mediaSession) {
+    public static android.os.IBinder getBinder(android.app.job.JobServiceEngine mediaSession) {
         return mediaSession.getBinder();
     }
 

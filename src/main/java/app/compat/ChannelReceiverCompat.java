@@ -10,7 +10,7 @@ public final class ChannelReceiverCompat {
         context.registerReceiver(receiver, intentFilter, 2);
     }
 
-    public static void registerReceiverWithFlags(android.content.Context context, billing.BillingBroadcastReceiver receiver, android.content.IntentFilter intentFilter, int flags) {
+    public static void registerReceiverWithFlags(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter intentFilter, int flags) {
         // Flags pass through unchanged; for non-system broadcasts they need an export flag on
         // newer platforms.
         context.registerReceiver(receiver, intentFilter, flags);

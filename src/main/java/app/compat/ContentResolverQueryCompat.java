@@ -19,11 +19,11 @@ public final class ContentResolverQueryCompat {
     }
 
     // Flag 2 is Context.RECEIVER_EXPORTED
-    public static void registerExportedReceiver(android.content.Context context, com.bytedance.sdk.openadsdk.oem.IPMiBroadcastReceiver receiver, android.content.IntentFilter intentFilter) {
+    public static void registerExportedReceiver(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 2);
     }
 
-    public static void registerPlayBillingReceiver(android.content.Context context, billing.BillingBroadcastReceiver receiver, android.content.IntentFilter intentFilter, int flags) {
+    public static void registerPlayBillingReceiver(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter intentFilter, int flags) {
         // Only senders holding this permission can deliver; flags pass through unchanged.
         context.registerReceiver(receiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }

@@ -20,7 +20,7 @@ public final class OfflineChannelCompat {
         return new android.media.AudioFocusRequest.Builder(2);
     }
 
-    public static void registerReceiverFlagged(android.content.Context context, broadcast.ExportedReceiver receiver, android.content.IntentFilter intentFilter) {
+    public static void registerReceiverFlagged(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 2);
     }
 

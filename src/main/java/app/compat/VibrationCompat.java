@@ -9,7 +9,7 @@ public final class VibrationCompat {
         channel.enableVibration(false);
     }
 
-    public static void registerReceiverExternal(android.content.Context context, receiver.InternalReceiver receiver, android.content.IntentFilter intentFilter) {
+    public static void registerReceiverExternal(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter intentFilter) {
         // 4 is Context.RECEIVER_NOT_EXPORTED.
         context.registerReceiver(receiver, intentFilter, 4);
     }

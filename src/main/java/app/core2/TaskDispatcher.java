@@ -246,7 +246,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 17:
                 TelsaRaMainActivity telsaRaMainActivity = (TelsaRaMainActivity) obj;
-                Logger telsaRaLog = TelsaRaMainActivity.LOG;
+                Logger telsaRaLog = TelsaRaMainActivity.LOG6;
                 telsaRaMainActivity.getClass();
                 telsaRaMainActivity.runOnUiThread(new com.vungle.ads.b_2(telsaRaMainActivity, 16));
                 return;

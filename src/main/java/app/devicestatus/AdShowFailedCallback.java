@@ -10,6 +10,6 @@ import fancy.lib.devicestatus.ui.activity.DeviceStatusActivity;
 public final class AdShowFailedCallback implements AdsManager.AdShowedCallback {
     @Override
     public final void onAdDone() {
-        DeviceStatusActivity.LOG.error("==> onAdFailedToShow", null);
+        DeviceStatusActivity.logger.error("==> onAdFailedToShow", null);
     }
 }

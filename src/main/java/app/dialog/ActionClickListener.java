@@ -22,7 +22,7 @@ import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 
 import java.util.HashSet;
 
-import screenshot.ScreenshotPresenter;
+import nv.ScreenshotMainPresenterContract;
 
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ScreenshotMainActivity.ConfirmDeleteDialog screenshotDeleteDialog = (ScreenshotMainActivity.ConfirmDeleteDialog) target;
                 ScreenshotMainActivity screenshotMainActivity = (ScreenshotMainActivity) screenshotDeleteDialog.getActivity();
                 if (screenshotMainActivity != null) {
-                    ((ScreenshotPresenter) screenshotMainActivity.presenterHolder.getPresenter()).deleteScreenshots(screenshotMainActivity.adapter.getSelectedItems());
+                    ((ScreenshotMainPresenterContract) screenshotMainActivity.presenterHolder.getPresenter()).deleteItems(screenshotMainActivity.adapter.getSelectedScreenshots());
                     return;
                 }
                 return;

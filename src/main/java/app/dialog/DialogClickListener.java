@@ -116,7 +116,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PhotoCompressingActivity photoCompressingActivity = (PhotoCompressingActivity) ((PhotoCompressingActivity.ConfirmExitDialog) target).getActivity();
                 if (photoCompressingActivity != null) {
                     photoCompressingActivity.isCompressing = false;
-                    ((PhotoCompressingPresenter) photoCompressingActivity.presenterHolder.getPresenter()).cancelCompression();
+                    ((PhotoCompressingPresenter) photoCompressingActivity.presenterHolder.getPresenter()).cancelCompress();
                     return;
                 }
                 return;

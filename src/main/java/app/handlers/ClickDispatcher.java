@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 Activity licenseDebugActivity = (LicenseDebugActivity) this.target;
-                int licenseDebugValue = LicenseDebugActivity.DEFAULT_VALUE;
+                int licenseDebugValue = LicenseDebugActivity.NO_ITEM_ID;
                 licenseDebugActivity.finish();
                 return;
             case 9:

@@ -1,6 +1,9 @@
 package app.handlers;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.view.View;
 
@@ -23,13 +26,21 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 14:
                 ((ScanJunkActivity) target).checkPermissionsAndClean();
                 break;
-            // Grant in the usage access prompt: opens the system setting; the scan runs again
-            // when the screen comes back.
+            // Grant in the access prompt: on API 30 the Android/data folder is picked (request 102,
+            // the scan reruns on its result); later the usage access setting opens and the scan
+            // reruns when the screen comes back.
             case 15: {
                 ScanJunkActivity.UsageAccessDialog dialog = (ScanJunkActivity.UsageAccessDialog) target;
                 ScanJunkActivity activity = (ScanJunkActivity) dialog.getActivity();
                 dialog.dismissAllowingStateLoss();
-                if (activity != null) {
+                if (activity == null) {
+                    break;
+                }
+                if (Build.VERSION.SDK_INT == 30) {
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary%3AAndroid%2Fdata"));
+                    activity.startActivityForResult(intent, 102);
+                } else {
                     activity.pendingStart = true;
                     activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 }

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter.getClass();
                 // A visible hint means usage access is missing, so ask for it instead of toggling
                 if (holder.usageAccessHint.getVisibility() == View.VISIBLE) {
-                    int id = category.id;
+                    int id = category.category;
                     JunkAdapter.Listener listener = adapter.listener;
                     // With no listener attached, the click does nothing; the checkbox is not
                     // toggled either.

@@ -12,7 +12,7 @@ import callback.PermissionCallback;
 import delegate.PresenterProvider;
 import logging.Logger2;
 import com.velvotra.core.AdsManager;
-import dialogs.BaseBottomSheetDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
@@ -24,7 +24,7 @@ import java.io.File;
 import permission.PermissionManager;
 import utils.ScreenUtils;
 import analytics.Analytics;
-import storageaccess.ManageStoragePermission;
+import guide.StorageAccessHelper;
 
 /**
  * Click handler for a file path in a bottom sheet: action 0 shares a backup APK, and any other
@@ -34,9 +34,9 @@ public final class BackupApkClickListener implements View.OnClickListener {
     public final int action;
     public final String filePath;
     public final BaseActivity context;
-    public final BaseBottomSheetDialogFragment host;
+    public final ThinkDialogFragment host;
 
-    public BackupApkClickListener(BaseBottomSheetDialogFragment dialog, BaseActivity activity, String path, int type) {
+    public BackupApkClickListener(ThinkDialogFragment dialog, BaseActivity activity, String path, int type) {
         this.action = type;
         this.host = dialog;
         this.context = activity;
@@ -91,7 +91,7 @@ public final class BackupApkClickListener implements View.OnClickListener {
                     } else {
                         // Request code 1647 opens the all-files access screen; markStartTime is
                         // called only on this branch.
-                        ManageStoragePermission.request(activity1, 1647, true);
+                        StorageAccessHelper.openManageStorageSettings(activity1, 1647, true);
                         AdsManager.getInstance().getClass();
                         AdsManager.markStartTime();
                     }

@@ -64,23 +64,23 @@ public final class DialogActionListener implements android.content.DialogInterfa
                     // which indexes values directly, so the array must line up with the dialog's
                     // items; a longer list would throw here.
                     int sizeIndex = values[which];
-                    Logger2 logger = ScanBigFilesActivity.LOG4;
-                    String message = androidx.activity.result.c_2.g("==> onTimeCategorySelected: ", sizeIndex);
-                    ScanBigFilesActivity.LOG4.info(message);
+                    logging.Logger logger = ScanBigFilesActivity.LOG;
+                    String message = "==> onTimeCategorySelected: " + sizeIndex;
+                    ScanBigFilesActivity.LOG.info(message);
                     activity1.sizeFilter = sizeIndex;
                     ArrayMap labels = SizeLabelMap.labels;
                     // Indexes 0 to 5 map to "all time" through "longer than 1 year", and any other
                     // value shows "unknown". The stored filter is applied together with the
                     // current type filter.
                     activity1.timeText.setText(sizeIndex != 0 ? sizeIndex != 1 ? sizeIndex != 2 ? sizeIndex != 3 ? sizeIndex != 4 ? sizeIndex != 5 ? activity1.getString(R.string.unknown) : activity1.getString(R.string.text_longer_than_1year) : activity1.getString(R.string.text_longer_than_6month) : activity1.getString(R.string.text_longer_than_3month) : activity1.getString(R.string.text_longer_than_1month) : activity1.getString(R.string.text_longer_than_1week) : activity1.getString(R.string.text_all_time));
-                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).applyFilters(activity1.typeFilter, activity1.sizeFilter);
+                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).startScan(activity1.typeFilter, activity1.sizeFilter);
                     return;
                 }
                 return;
             case 2:
                 VideoCompressPreviewActivity activity2 = (VideoCompressPreviewActivity) owner;
                 // Each video is turned into a string by ExtraOrPathFunction(0).
-                List<String> filtered = activity2.videos.stream().map(new ExtraOrPathFunction(0)).collect(Collectors.toList());
+                List<String> filtered = (List<String>) activity2.videos.stream().map(new ExtraOrPathFunction(0)).collect(Collectors.toList());
                 int level = activity2.compressionLevel;
                 boolean replaced = ((CheckBox) data).isChecked();
                 Intent intent = new Intent(activity2, VideoCompressingActivity.class);

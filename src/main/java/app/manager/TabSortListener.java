@@ -41,7 +41,7 @@ public final class TabSortListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        AppListFragment tabFragment = activity.pagerAdapter.getFragmentAt(tab.getPosition());
+        AppListFragment tabFragment = activity.pagerAdapter.getFragment(tab.getPosition());
         // The flag is flipped before the reload, so the reload uses the new order.
         tabFragment.sortAscending ^= true;
         tabFragment.loadAppsFromActivity();

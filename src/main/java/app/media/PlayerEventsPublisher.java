@@ -40,6 +40,18 @@ public interface PlayerEventsPublisher {
         default void onShuffleModeEnabledChanged(boolean enabled) {
         }
 
+        default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        }
+
+        default void onSkipSilenceEnabledChanged(boolean enabled) {
+        }
+
+        default void onPlaybackInfoValueChanged(int state) {
+        }
+
+        default void onPlayerValueChanged(Object value) {
+        }
+
         default void onSurfaceSizeChanged(int width, int height) {
         }
 

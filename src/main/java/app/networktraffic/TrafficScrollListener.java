@@ -11,7 +11,7 @@ import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
  * Sets the scroll indicator on every scroll callback. dx and dy are not used; only the current
  * layout matters.
  */
-public final class TrafficScrollListener extends RecyclerView.t_2 {
+public final class TrafficScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final NetworkTrafficMainActivity activity;
 
@@ -21,19 +21,19 @@ public final class TrafficScrollListener extends RecyclerView.t_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // With no items the indicator is always hidden, whatever the scroll position.
-        if (this.activity.trafficAdapter.getItemCount() == 0) {
-            this.activity.scrollIndicatorView.setVisibility(View.GONE);
+        if (this.activity.adapter.getItemCount() == 0) {
+            this.activity.separatorView.setVisibility(View.GONE);
             return;
         }
         // Shown only while the first item is not fully visible
-        View endChild = this.layoutManager.f1(0, this.layoutManager.I(), true, false);
+        View endChild = this.layoutManager.findViewByPosition(this.layoutManager.findFirstCompletelyVisibleItemPosition());
         // A null child or any position other than 0 shows the indicator; only position 0 hides it.
-        if (endChild == null || androidx.recyclerview.widget.RecyclerView.o_2.T(endChild) != 0) {
-            this.activity.scrollIndicatorView.setVisibility(View.VISIBLE);
+        if (endChild == null || this.layoutManager.getPosition(endChild) != 0) {
+            this.activity.separatorView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.scrollIndicatorView.setVisibility(View.GONE);
+            this.activity.separatorView.setVisibility(View.GONE);
         }
     }
 }

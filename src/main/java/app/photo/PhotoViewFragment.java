@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
-import app.callback.CallbackAdapter;
+import app.ui.listener2.CallbackAdapter;
 import app.callback.CallbackAdapter2;
 import app.callback.TaggedCallback2;
 import compat.ColorUtils;
@@ -82,6 +82,7 @@ public class PhotoViewFragment extends BaseFragment {
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public final PhotoViewFragment outer = PhotoViewFragment.this;
         public final PhotoView photoView;
 
         public PhotoViewHolder(View v) {

@@ -1,13 +1,12 @@
 package app.speedtest;
 
-import f20.h_2;
+import okio.BufferedSink;
 
-import java.util.regex.Pattern;
 
-import s10.g0_2;
-import s10.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-public final class ByteArrayRequestBody extends g0_2 {
+public final class ByteArrayRequestBody extends RequestBody {
     public final byte[] content;
     public final String mediaType;
 
@@ -22,13 +21,12 @@ public final class ByteArrayRequestBody extends g0_2 {
     }
 
     @Override
-    public z_2 contentType() {
-        Pattern pattern = z_2.c;
-        return z_2.a_2.b(this.mediaType);
+    public MediaType contentType() {
+        return MediaType.get(this.mediaType);
     }
 
     @Override
-    public void writeTo(h_2 sink) {
+    public void writeTo(BufferedSink sink) {
         // Writes the content in chunks of 10240 bytes.
         int offset = 0;
         // Rounds up so a partial tail gets its own chunk, e.g. 25000 bytes gives 2 + 1 = 3 chunks.
@@ -39,8 +37,7 @@ public final class ByteArrayRequestBody extends g0_2 {
             // Only the last chunk takes the remainder, e.g. 25000 - 20480 = 4520 bytes.
             int chunkSize = chunk != chunkCount - 1 ? 10240 : this.content.length - offset;
             byte[] bytes = this.content;
-            sink.D().u(offset, chunkSize, bytes);
-            sink.D().getClass();
+            sink.getBuffer().write(bytes, offset, chunkSize);
             offset += chunkSize;
         }
     }

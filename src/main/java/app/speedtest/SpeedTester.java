@@ -9,7 +9,8 @@ import app.callback.ValuePair;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter$SpeedTestCallbackImpl;
+import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
+import testconfig.TestConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,16 +23,15 @@ import logging.Logger2;
 
 import network.HttpClientProvider;
 
-import s10.a0_2;
-import s10.c0_2;
-import s10.f_2;
-import s10.g_2;
-import s10.h0_2;
-import s10.i0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import ioutil.IoUtils;
 
-import w10.e_2;
 
 /**
  * Singleton that runs the trace, download and upload phases. Each phase retries failures up to 4
@@ -42,7 +42,7 @@ public final class SpeedTester {
     @SuppressLint("StaticFieldLeak")
     public static volatile SpeedTester instance;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public e_2 downloadCall;
+    public Call downloadCall;
     public long downloadStartTime = 0L;
     public int downloadRetryCount = 0;
     public int uploadRetryCount = 0;
@@ -55,10 +55,14 @@ public final class SpeedTester {
     public int timeoutMs = 15000;
     public boolean running = false;
     public ByteArrayRequestBody uploadBody;
-    public e_2 uploadCall;
+    public Call uploadCall;
     public SpeedTestListener listener;
     public SpeedTestCallback resultListener;
-    public e_2 traceCall;
+    public Call traceCall;
+    public long lastDownloadedBytes = 0L;
+    public long lastSampleTime = 0L;
+    public int downloadCount = 0;
+    public int uploadCount = 0;
 
     /**
      * Double-checked locking. The volatile field makes the constructed instance visible to other
@@ -78,22 +82,32 @@ public final class SpeedTester {
 
 
 
+    public void startDownloadSpeedTest(TestConfig config) {
+        downloadRetryCount = 0;
+        downloadTest(config.client);
+    }
+
+    public void startUploadSpeedTest(TestConfig config) {
+        uploadRetryCount = 0;
+        uploadTest(config.client);
+    }
+
     public void startSpeedTest() {
         // Resetting here gives each run its own 4 trace retries.
         traceRetryCount = 0;
-        a0_2 baseClient = HttpClientProvider.getClient();
-        c0_2.a_2 tracelessRequest = new c0_2.a_2();
-        tracelessRequest.h("https://cloudflare.com/cdn-cgi/trace");
-        tracelessRequest.a("accept", "*/*");
-        tracelessRequest.a("Content-Type", "application/json");
-        fetchTrace(baseClient, tracelessRequest.b());
+        OkHttpClient baseClient = HttpClientProvider.getClient();
+        Request.Builder tracelessRequest = new Request.Builder();
+        tracelessRequest.url("https://cloudflare.com/cdn-cgi/trace");
+        tracelessRequest.addHeader("accept", "*/*");
+        tracelessRequest.addHeader("Content-Type", "application/json");
+        fetchTrace(baseClient, tracelessRequest.build());
     }
 
-    public void fetchTrace(a0_2 baseClient, c0_2 tracelessRequest) {
-        traceCall = baseClient.a(tracelessRequest);
-        FirebasePerfOkHttpClient.enqueue(traceCall, new g_2() {
+    public void fetchTrace(OkHttpClient baseClient, Request tracelessRequest) {
+        traceCall = baseClient.newCall(tracelessRequest);
+        FirebasePerfOkHttpClient.enqueue(traceCall, new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A retry re-sends the same built request. Once retries are used up, only
                 // onFinished is delivered.
                 if (traceRetryCount < 4) {
@@ -108,14 +122,14 @@ public final class SpeedTester {
             }
 
             @Override
-            public void onResponse(f_2 call, h0_2 response) {
+            public void onResponse(Call call, Response response) {
                 String ip = null;
                 String ipCountry = null;
                 BufferedReader reader = null;
 
                 try {
-                    Logger2.logValue(response.b());
-                    i0_2 body = response.g;
+                    Logger2.logValue(response.isSuccessful());
+                    ResponseBody body = response.body();
                     if (body == null) {
                         if (traceRetryCount < 4) {
                             traceRetryCount++;
@@ -170,18 +184,18 @@ public final class SpeedTester {
         });
     }
 
-    public void downloadTest(final a0_2 baseClient) {
+    public void downloadTest(final OkHttpClient baseClient) {
         running = true;
         long timeout = timeoutMs;
         // 200 MiB (200 * 1048576), so a single response normally outlasts the timeout.
         int downloadSize = 209715200;
-        c0_2.a_2 testRequest = new c0_2.a_2();
-        testRequest.h(String.format(Locale.US, "https://speed.cloudflare.com/__down?measId=0&bytes=%d", downloadSize));
+        Request.Builder testRequest = new Request.Builder();
+        testRequest.url(String.format(Locale.US, "https://speed.cloudflare.com/__down?measId=0&bytes=%d", downloadSize));
 
-        downloadCall = baseClient.a(testRequest.b());
-        FirebasePerfOkHttpClient.enqueue(downloadCall, ( new g_2() {
+        downloadCall = baseClient.newCall(testRequest.build());
+        FirebasePerfOkHttpClient.enqueue(downloadCall, ( new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LOG.error("downloadTest==>onFailure " + e, null);
                 // The retry counters are never reset in these methods. Retries are shared by every
                 // request of the phase.
@@ -192,21 +206,21 @@ public final class SpeedTester {
                 } else {
                     running = false;
                     if (resultListener != null) {
-                        NetworkSpeedTestPresenter$SpeedTestCallbackImpl callback =
-                                (NetworkSpeedTestPresenter$SpeedTestCallbackImpl) resultListener;
-                        callback.this$0.mainHandler.post(() -> callback.onDownloadFinish());
+                        NetworkSpeedTestPresenter.SpeedTestCallbackImpl callback =
+                                (NetworkSpeedTestPresenter.SpeedTestCallbackImpl) resultListener;
+                        callback.outer.handler.post(() -> callback.onDownloadFinish());
                     }
                 }
             }
 
             @Override
-            public void onResponse(f_2 call, h0_2 response) {
+            public void onResponse(Call call, Response response) {
                 InputStream input = null;
 
                 try {
 
-                    LOG.debug("==> downloadTest, onResponse, success: " + response.b());
-                    i0_2 body = response.g;
+                    LOG.debug("==> downloadTest, onResponse, success: " + response.isSuccessful());
+                    ResponseBody body = response.body();
                     if (body == null) {
                         return;
                     }
@@ -245,9 +259,9 @@ public final class SpeedTester {
                     } else {
                         running = false;
                         if (resultListener != null) {
-                            NetworkSpeedTestPresenter$SpeedTestCallbackImpl callback =
-                                    (NetworkSpeedTestPresenter$SpeedTestCallbackImpl) resultListener;
-                            callback.this$0.mainHandler.post(() -> callback.onDownloadFinish());
+                            NetworkSpeedTestPresenter.SpeedTestCallbackImpl callback =
+                                    (NetworkSpeedTestPresenter.SpeedTestCallbackImpl) resultListener;
+                            callback.outer.handler.post(() -> callback.onDownloadFinish());
                         }
                     }
                 } finally {
@@ -260,7 +274,7 @@ public final class SpeedTester {
 
     }
 
-    public static void continueDownload(SpeedTester tester, a0_2 baseClient) {
+    public static void continueDownload(SpeedTester tester, OkHttpClient baseClient) {
         // Restarts only while still inside timeoutMs of downloadStartTime. The current call is
         // cancelled before the new one starts. Past the deadline, nothing happens.
         if (SystemClock.elapsedRealtime() - tester.downloadStartTime < tester.timeoutMs) {
@@ -272,18 +286,18 @@ public final class SpeedTester {
     /**
      * Every request posts uploadBody again, so it must be set before the first call.
      */
-    public void uploadTest(final a0_2 baseClient) {
+    public void uploadTest(final OkHttpClient baseClient) {
         running = true;
         long timeout = timeoutMs;
 
-        c0_2.a_2 testRequest = new c0_2.a_2();
-        testRequest.h("https://speed.cloudflare.com/__up?measId=0");
-        testRequest.g(uploadBody);
+        Request.Builder testRequest = new Request.Builder();
+        testRequest.url("https://speed.cloudflare.com/__up?measId=0");
+        testRequest.post(uploadBody);
 
-        uploadCall = baseClient.a(testRequest.b());
-        FirebasePerfOkHttpClient.enqueue(uploadCall, ( new g_2() {
+        uploadCall = baseClient.newCall(testRequest.build());
+        FirebasePerfOkHttpClient.enqueue(uploadCall, ( new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LOG.error("uploadTest==>onFailure " + e, null);
                 if (uploadRetryCount < 4) {
                     LOG.debug("uploadTest==>UploadTestRetryCount == " + uploadRetryCount);
@@ -292,21 +306,21 @@ public final class SpeedTester {
                 } else {
                     running = false;
                     if (resultListener != null) {
-                        NetworkSpeedTestPresenter$SpeedTestCallbackImpl callback =
-                                (NetworkSpeedTestPresenter$SpeedTestCallbackImpl) resultListener;
-                        callback.this$0.mainHandler.post(() -> callback.onUploadFinish());
+                        NetworkSpeedTestPresenter.SpeedTestCallbackImpl callback =
+                                (NetworkSpeedTestPresenter.SpeedTestCallbackImpl) resultListener;
+                        callback.outer.handler.post(() -> callback.onUploadFinish());
                     }
                 }
             }
 
 
             @Override
-            public void onResponse(f_2 call, h0_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Adds a fixed 1048576 bytes per completed request, whatever length uploadBody
                 // has.
                 uploadedBytes += 1048576L;
 
-                LOG.debug("==> uploadTest, onResponse, success: " + response.b());
+                LOG.debug("==> uploadTest, onResponse, success: " + response.isSuccessful());
 
                 IoUtils.closeQuietly(response);
 
@@ -327,7 +341,7 @@ public final class SpeedTester {
         }));
     }
 
-    public static void continueUpload(SpeedTester tester, a0_2 baseClient) {
+    public static void continueUpload(SpeedTester tester, OkHttpClient baseClient) {
         // The boundary is inclusive here, unlike the strict check in continueDownload. Past the
         // deadline, the upload loop ends and the last call is cancelled.
         if (SystemClock.elapsedRealtime() - tester.uploadStartTime <= tester.timeoutMs) {

@@ -98,7 +98,7 @@ import notificationevents.JunkNotificationsChangedEvent;
 import permission.vendor.HuaweiPermissionUtil;
 import permission.vendor.SamsungPermissionUtil;
 
-import permissionlabel.PermissionLabelView;
+import ou.PermissionManagerLabelView;
 
 import platform.PlatformCallback;
 
@@ -326,9 +326,9 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 PermissionManagerLabelPresenter permissionManagerLabelPresenter = (PermissionManagerLabelPresenter) this.target;
                 List list2 = (List) this.argument;
-                PermissionLabelView permissionLabelView = (PermissionLabelView) permissionManagerLabelPresenter.view;
+                PermissionManagerLabelView permissionLabelView = (PermissionManagerLabelView) permissionManagerLabelPresenter.view;
                 if (permissionLabelView != null) {
-                    permissionLabelView.showItems(list2);
+                    permissionLabelView.showLabels(list2);
                     return;
                 }
                 return;

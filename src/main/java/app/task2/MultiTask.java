@@ -24,7 +24,7 @@ import com.ironsource.xw_2;
 import analytics.Analytics;
 import antivirus.AntivirusManager;
 import antivirus.VirusScanner;
-import antivirus.VirusScanner.ScanCallbackListener;
+import antivirus.ScanCallbackListener;
 import antivirus.data.IgnoredApp;
 import antivirus.data.ScanResult;
 
@@ -271,27 +271,27 @@ public final class MultiTask implements Runnable {
             // The whole scan runs on the calling thread. Only the handler posts reach the UI, in
             // posting order.
             case 3: {
-                VirusScanner scanner = ((AntivirusMainPresenter) target).virusScanner;
-                Context context = scanner.context;
+                VirusScanner scanner = ((AntivirusMainPresenter) target).scanTask;
+                Context context = scanner.appContext;
                 // Ignored packages are loaded before the app list is filtered below, so they are
                 // left out of the scan.
                 Iterator iterator = AntivirusManager.getInstance(context).getIgnoredApps().iterator();
-                HashSet ignoredPackages = scanner.ignoredPackages;
+                HashSet ignoredPackages = scanner.pendingPackages;
 
                 while (iterator.hasNext()) {
                     IgnoredApp ignoredApp = (IgnoredApp) iterator.next();
-                    VirusScanner.LOG.debug("IgnoreApp: " + ignoredApp.packageName);
+                    VirusScanner.logger.debug("IgnoreApp: " + ignoredApp.packageName);
                     ignoredPackages.add(ignoredApp.packageName);
                 }
 
-                Handler handler = scanner.handler;
+                Handler handler = scanner.mainHandler;
                 handler.post(new gx_2(scanner, 13));
                 RangeFormatter.delay(2000L);
                 SharedPreferences preferences = context.getSharedPreferences("antivirus", 0);
                 // A null preferences object or a missing key counts as enabled. Only a stored
                 // false adds this risk.
                 boolean realtimeEnabled = preferences == null ? true : preferences.getBoolean("is_realtime_monitor_enabled", true);
-                ArrayList riskThreats = scanner.riskThreats;
+                ArrayList riskThreats = scanner.riskList;
                 if (!realtimeEnabled) {
                     String title = context.getString(R.string.text_realtime_protection);
                     String details = context.getString(R.string.text_realtime_protection_details);
@@ -330,8 +330,8 @@ public final class MultiTask implements Runnable {
                     }
                 }
 
-                ScanListener appScanListener = scanner.appScanListener;
-                ScanEngine engine = scanner.engine;
+                ScanListener appScanListener = scanner.scanCallback;
+                ScanEngine engine = scanner.scanEngine;
                 ((VirusScanEngine) engine.scanner).scanApps(installedPackages, appScanListener);
                 // The counts are read right after scanApps returns. They reflect what it has put
                 // into scanResult by then.
@@ -348,7 +348,7 @@ public final class MultiTask implements Runnable {
 
                 int virusAppTotal = scanResult.virusApps.size();
                 int appThreatTotal = scanResult.riskApps.size() + virusAppTotal;
-                ArrayList safetyThreats = scanner.safetyThreats;
+                ArrayList safetyThreats = scanner.safeList;
                 if (appThreatTotal <= 0) {
                     String title = context.getString(R.string.text_no_viruses_detected);
                     // The number shown counts all installed packages (flags 0), including the
@@ -403,7 +403,7 @@ public final class MultiTask implements Runnable {
                         scanPaths.add(sdCardPath);
                     }
 
-                    ScanCallbackListener fileScanListener = scanner.fileScanListener;
+                    ScanCallbackListener fileScanListener = scanner.scanCallbackListener;
                     ((VirusScanEngine) engine.scanner).fileScanner.scanFiles(scanPaths, fileScanListener);
                     // Only virus files are counted for this event. Risky files are not.
                     int virusFileCount = scanResult.virusFiles.size();
@@ -425,7 +425,7 @@ public final class MultiTask implements Runnable {
             case 4: {
                 boolean enabled = flag;
                 Context context = (Context) target;
-                Logger log = PushBroadcastHandler.LOG;
+                Logger log = PushBroadcastHandler.logger;
                 PushSettings.getInstance(context).setEnabled(enabled);
                 return;
             }

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing.
                 if (activity != null) {
                     activity.onJunkNotificationClicked(info);
-                    sheet.A(activity);
+                    sheet.dismissSafely(activity);
                 }
 
                 return;

@@ -207,7 +207,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 9:
-                ((RecentAppDurationSheet) target).selectDuration(4);
+                ((RecentAppDurationSheet) target).onDurationSelected(4);
                 break;
             case 10: {
                 RecentAppScreenFragment recentAppScreenFragment = (RecentAppScreenFragment) target;
@@ -258,7 +258,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 13: {
                 BrowserInputDialogFragment inputDialogFragment = (BrowserInputDialogFragment) target;
-                BaseFragment parentFragment = (BrowserFragment) inputDialogFragment.getParentFragment();
+                BrowserFragment parentFragment = (BrowserFragment) inputDialogFragment.getParentFragment();
                 if (parentFragment != null) {
                     DialogState dialogState = inputDialogFragment.dialogState;
                     String str = dialogState.pendingText;

@@ -201,7 +201,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 sf = (FileRecycleBinActivity.ConfirmDeleteDialogFragment) this.target;
                 final FileRecycleBinActivity activity6 = (FileRecycleBinActivity) sf.getActivity();
                 final HashSet selectedFiles = activity6.adapter.selectedFiles;
-                ((FileRecycleBinPresenter) activity6.presenterHolder.getPresenter()).deleteFiles(selectedFiles);
+                ((FileRecycleBinPresenter) activity6.presenterHolder.getPresenter()).cleanFiles(selectedFiles);
                 final Analytics analytics = Analytics.getInstance();
                 final HashMap hashMap = new HashMap();
                 // The event carries the count as formatted by RangeFormatter, not the raw size.

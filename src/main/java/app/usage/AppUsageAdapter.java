@@ -90,7 +90,7 @@ public final class AppUsageAdapter extends RecyclerView.Adapter {
             return;
         }
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        PackageSignature signature = summary.items.get(i - 1);
+        PackageSignature signature = (PackageSignature) summary.items.get(i - 1);
         // The displayed rank is 1-based because the header takes position 0.
         itemHolder.numberText.setText(String.valueOf(i));
         itemHolder.nameText.setText(signature.versionName);

@@ -16,11 +16,10 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import base.Predicate
-import buffers.ByteBufferUtil
+import com.bumptech.glide.util.ByteBufferUtil
 import collect.NaturalOrdering
 import collect.SortedIterable
-import collection.LiteArrayMap
-import com.bumptech.glide.manager.g_2
+import androidx.collection.ArrayMap as LiteArrayMap
 import com.bytedance.sdk.openadsdk.api.PAGRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.MobileAds
@@ -34,31 +33,31 @@ import app.core2.RemoteConfig
 import datamatrix.Encoder
 import datamatrix.EncoderContext
 import decoder.DecoderInputBuffer
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import fancy.lib.application.ApplicationDelegateManager
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import format.FormatHolder
 import geometry.OffsetHelper
 import geometry.SizeHelper
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import keys.ConfigKey
 import layout.CoordinatesHelper
 import layout.ScaleFactor
-import load.EncodeStrategy
-import load.Options
-import load.ResourceEncoder
-import logging.LogSink
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import org.slf4j.Logger as LogSink
 import mathutil.LerpHelper
-import media.ParsableByteArray
+import util.ParsableByteArray
 import node.LayoutElement
-import nologging.SilentLogger
+import org.slf4j.helpers.NOPLogger as SilentLogger
 import qrcode.ByteMatrix
 import slots.Anchor
 import source.SampleStream
 import async.BaseAsyncTask
-import text.StringHelper
+import helpers.StringHelper
 import transform.Converter
-import viewhost.HostView
+import android.view.View as HostView
 import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
@@ -73,15 +72,25 @@ import java.util.SortedSet
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlin.math.sqrt
 import org.json.JSONException
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import org.slf4j.ILoggerFactory
 
-class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, SampleStream {
+class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFactory, SampleStream {
 
     companion object {
+        /** The screen's full size in pixels, width by height, e.g. "1080 x 2400". */
+        @JvmStatic
+        fun getScreenResolution(context: android.content.Context): String {
+            val size = android.graphics.Point()
+            (context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).defaultDisplay.getRealSize(size)
+            return "${size.x} x ${size.y}"
+        }
+
         @JvmField
         var storedValue: Long = 0
 
@@ -479,7 +488,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
          * gives the auto string.
          */
         @JvmStatic
-        fun getLanguageDisplayName(context: Context, code: String): String {
+        fun getLanguageDisplayName(context: Context, code: String?): String {
             return if ("zh" == code) {
                 "简体中文"
             } else if ("zh_TW" == code) {
@@ -489,7 +498,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
             } else {
                 var locale: Locale? = null
                 if (!TextUtils.isEmpty(code)) {
-                    var lang = code
+                    var lang = code!!
                     var country: String? = null
                     if (lang.contains("_")) {
                         val split = lang.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -620,7 +629,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
                     2 -> "MMM d, yyyy"
                     3 -> "M/d/yy"
                     else -> throw IllegalArgumentException(
-                        androidx.activity.result.c_2.g("Unknown DateFormat style: ", dateStyle)
+                        "Unknown DateFormat style: " + dateStyle
                     )
                 }
             )
@@ -631,7 +640,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
                     2 -> "h:mm:ss a"
                     3 -> "h:mm a"
                     else -> throw IllegalArgumentException(
-                        androidx.activity.result.c_2.g("Unknown DateFormat style: ", timeStyle)
+                        "Unknown DateFormat style: " + timeStyle
                     )
                 }
             )
@@ -711,10 +720,6 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
             return (legacy.toBits().toLong() shl 32) or (color.toBits()
                 .toLong() and 0xffffffffL)
         }
-
-        @JvmStatic
-        fun isNullOrEmptyMap(map: Map<*, *>?): Boolean =
-            map == null || map.isEmpty()
 
         @JvmStatic
         fun hasFlag26(index: Int, buffer: IntArray): Boolean {
@@ -874,8 +879,8 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         // Runs the action and attaches the original cause to any new failure.
         @JvmStatic
         suspend fun invokeSuspendWithRetry(
-            collector: Collector,
-            action: suspend Collector.(Throwable?) -> Unit,
+            collector: FlowCollector<*>,
+            action: suspend FlowCollector<*>.(Throwable?) -> Unit,
             cause: Throwable?
         ) {
             try {
@@ -952,8 +957,8 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         @JvmStatic
         fun layoutCentered(view: HostView, rect: LayoutElement) {
             val offset = CoordinatesHelper.positionOf(rect.coordinates)
-            val offsetX = kotlin.jvm.internal.k0_2.C(OffsetHelper.getX(offset))
-            val offsetY = kotlin.jvm.internal.k0_2.C(OffsetHelper.getY(offset))
+            val offsetX = OffsetHelper.getX(offset).roundToInt()
+            val offsetY = OffsetHelper.getY(offset).roundToInt()
             view.layout(offsetX, offsetY, view.measuredWidth + offsetX, view.measuredHeight + offsetY)
         }
 
@@ -1003,7 +1008,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
                 }
             }
 
-            return kotlin.jvm.internal.m_2.a(ratioWidth, ratioHeight)
+            return packFloatPair(ratioWidth, ratioHeight)
         }
 
         @JvmStatic
@@ -1067,7 +1072,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         }
     }
 
-    override fun a() {}
+    fun a() {}
 
     // Always reports the end of the stream.
     override fun readData(formatHolder: FormatHolder, buffer: DecoderInputBuffer, readFlags: Int): Int {
@@ -1079,13 +1084,13 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
         return EncodeStrategy.SOURCE
     }
 
-    override fun encode(data: Any, file: File, options: Options): Boolean {
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
         val drawable = (data as Resource<*>).get() as GifDrawable
         var success: Boolean
         try {
             // The GIF's original bytes are written unchanged, matching the SOURCE strategy. An
             // IOException is logged only when loggable and reported as false.
-            ByteBufferUtil.toFile(drawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             success = true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -1097,7 +1102,7 @@ class CommonUtils : ResourceEncoder, g_2, Converter, Encoder, ILoggerFactory, Sa
     }
 
     override fun getLogger(name: String): LogSink {
-        return SilentLogger.INSTANCE
+        return SilentLogger.NOP_LOGGER
     }
 
     // Returns the stack trace text, or an empty string when there is none or a host lookup failed.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import logging.Logger2;
 
-import historydb.DatabaseProvider;
+import dataaccess.DatabaseProvider;
 
 public final class BrowsingHistoryController {
     public static final Logger2 logger = new Logger2("BrowsingHistoryController");

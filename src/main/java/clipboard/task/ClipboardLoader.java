@@ -9,7 +9,7 @@ import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
 import app.clipboard.ClipboardMonitor;
 
-import clipmodel.ClipboardResult;
+import clipboard.ClipboardInfo;
 
 import clipstore.ClipboardCursor;
 import clipstore.ClipboardDbHolder;
@@ -19,7 +19,7 @@ import database.DatabaseOpenHelper;
 import functional.Mapper;
 
 /**
- * Builds a ClipboardResult from stored clips, newest first, split into the current clip and
+ * Builds a ClipboardInfo from stored clips, newest first, split into the current clip and
  * history.
  */
 public final class ClipboardLoader implements Mapper {
@@ -33,7 +33,7 @@ public final class ClipboardLoader implements Mapper {
     public final Object apply(Object i) throws Exception {
         fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter presenter = this.presenter;
         ClipboardMonitor clipboardMonitor = presenter.monitor;
-        ClipboardResult result = new ClipboardResult();
+        ClipboardInfo result = new ClipboardInfo();
         Context context = clipboardMonitor.context;
         Cursor cursor = ((DatabaseOpenHelper) new ClipboardDbHolder(context).openHelper).getReadableDatabase()
                 .query("clip_content", null, null, null, null, null, "timestamp DESC");
@@ -54,15 +54,15 @@ public final class ClipboardLoader implements Mapper {
                 if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(clipText = clipboardMonitor.getClipText())
                         && clipText.equals(text)) {
                     // The newest stored entry is what the clipboard holds now
-                    result.currentText = text;
-                    result.currentContent = content;
+                    result.text = text;
+                    result.clip = content;
                 } else {
-                    String currentText = result.currentText = clipboardMonitor.getClipText();
+                    String currentText = result.text = clipboardMonitor.getClipText();
                     long currentTimeMillis = System.currentTimeMillis();
                     // Built from the live clipboard, not from a stored row.
-                    result.currentContent = new ClipContent(currentTimeMillis, currentText);
+                    result.clip = new ClipContent(currentTimeMillis, currentText);
                     // The newest stored row then moves into history.
-                    result.historyContents.add(content);
+                    result.clips.add(content);
                 }
                 // All remaining rows go to history, keeping descending order.
                 while (clipCursor.moveToNext()) {
@@ -71,7 +71,7 @@ public final class ClipboardLoader implements Mapper {
                     long nextTimestamp = nextWrapped.getLong(clipCursor.timestampIndex);
                     String nextText = nextWrapped.getString(clipCursor.textIndex);
                     ClipContent nextContent = new ClipContent(nextId, nextTimestamp, nextText);
-                    result.historyContents.add(nextContent);
+                    result.clips.add(nextContent);
                 }
             }
         } catch (Throwable e) {

@@ -4,7 +4,7 @@ import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
 import app.clipboard.ui.ClipboardView;
 
-import clipmodel.ClipboardResult;
+import clipboard.ClipboardInfo;
 
 import functional.Receiver;
 
@@ -20,7 +20,7 @@ public final class ClipboardResultConsumer implements Receiver {
 
     @Override
     public final void accept(Object o) throws Exception {
-        ClipboardResult result = (ClipboardResult) o;
+        ClipboardInfo result = (ClipboardInfo) o;
         fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter presenter = this.presenter;
 
         ClipboardView view = (ClipboardView) presenter.view;

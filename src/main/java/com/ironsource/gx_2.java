@@ -1,5 +1,6 @@
 package com.ironsource;
 
+import app.speedtest.timer.SpeedTestCountdownTimerAlt;
 import android.widget.Toast;
 
 import antivirus.ScanCallbackListener;
@@ -22,6 +23,10 @@ public final class gx_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 23:
+                // The upload countdown ran out: the speed test ends.
+                ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();
+                return;
             case 5: {
                 // The rating hint plays again while the dialog is still shown.
                 BaseRateStarsDialogFragment fragment = (BaseRateStarsDialogFragment) target;

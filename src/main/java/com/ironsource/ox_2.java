@@ -39,6 +39,13 @@ public final class ox_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 11: {
+                // Reads the screen times of the period chosen for the screen time tab.
+                fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter presenter = (fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter) target;
+                android.util.Pair<Long, Long> range = (android.util.Pair<Long, Long>) argument;
+                new tasks.ScreenTimesRunnable(presenter, range.first, range.second).run();
+                return;
+            }
             case 10:
                 // The sorted screen times reach the list after the emptied one has been drawn.
                 ((RecentAppScreenFragment) target).adapter.submitList((List) argument);

@@ -1,11 +1,13 @@
 package com.ironsource;
 
+import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 import fancy.lib.telsara.ui.view.GraffitiEndListener;
 import nv.ScreenshotRecycleBinViewContract;
+import speedtestcontract.SpeedTestView;
 import fancy.lib.telsara.ui.view.GraffitiView;
 
 /**
@@ -24,6 +26,20 @@ public final class qx_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 20:
+                // The apps were sorted again: the list starts from the top.
+                ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);
+                return;
+            case 14: {
+                // Reads today's app usage for the app diary and shows it on the main thread.
+                fancy.lib.appdiary.ui.presenter.TodayAppUsagePresenter presenter = (fancy.lib.appdiary.ui.presenter.TodayAppUsagePresenter) target;
+                presenter.mainHandler.post(new app.actions.ActionRunnable2(18, presenter, presenter.usageRecordManager.getTodayUsage()));
+                return;
+            }
+            case 19:
+                // The speed test's trace ended without an answer: no address or country is known.
+                ((SpeedTestView) target).showNetworkInfo(null, null);
+                return;
             case 21:
                 // The guide's button closes the guide.
                 ((Activity) target).finish();

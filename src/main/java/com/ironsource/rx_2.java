@@ -51,6 +51,28 @@ public final class rx_2 implements Runnable {
                 activity.adapter.notifyDataSetChanged();
                 return;
             }
+            case 16: {
+                // A battery reading of the device status timer fills the battery card's rows.
+                fancy.lib.devicestatus.ui.activity.DeviceStatusActivity activity = (fancy.lib.devicestatus.ui.activity.DeviceStatusActivity) target;
+                battery.BatteryConfig.BatteryState state = (battery.BatteryConfig.BatteryState) argument;
+                fancy.lib.devicestatus.ui.view.InfoCard card = activity.batteryCard;
+                String[] healths = activity.getResources().getStringArray(fancyoptimizer.clean.security.battery.phonemaster.R.array.battery_health_names);
+                String[] statuses = activity.getResources().getStringArray(fancyoptimizer.clean.security.battery.phonemaster.R.array.battery_status_names);
+                String[] plugs = activity.getResources().getStringArray(fancyoptimizer.clean.security.battery.phonemaster.R.array.battery_plugged_names);
+                android.os.BatteryManager manager = (android.os.BatteryManager) activity.getSystemService(android.content.Context.BATTERY_SERVICE);
+                // The charge counter is in microampere-hours; the full capacity follows from it and
+                // the level.
+                int chargeCounter = manager == null ? 0 : manager.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+                card.setItemValue(1, healths[Math.max(0, Math.min(healths.length - 1, state.health))]);
+                card.setItemValue(2, chargeCounter > 0 ? chargeCounter / 1000 + " mAh" : state.level + "%");
+                card.setItemValue(3, chargeCounter > 0 && state.level > 0 ? (long) chargeCounter / 10 / state.level + " mAh" : "-");
+                card.setItemValue(4, String.format(java.util.Locale.US, "%.2f V", state.voltage / 1000f));
+                card.setItemValue(5, String.format(java.util.Locale.US, "%.1f \u2103", state.temperature));
+                card.setItemValue(6, statuses[Math.max(0, Math.min(statuses.length - 1, state.status))]);
+                card.setItemValue(7, plugs[state.plugged == android.os.BatteryManager.BATTERY_PLUGGED_AC ? 1 : state.plugged == android.os.BatteryManager.BATTERY_PLUGGED_USB ? 2 : state.plugged == android.os.BatteryManager.BATTERY_PLUGGED_WIRELESS ? 3 : 0]);
+                card.setItemValue(8, state.technology);
+                return;
+            }
             case 19:
                 // The sorted launches reach the list after the emptied one has been drawn.
                 ((RecentAppLaunchFragment) target).adapter.submitList((List) argument);

@@ -1,6 +1,19 @@
 package com.ironsource;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+import app.photo.PhotoViewFragment;
+import contract.GalleryView;
+import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
+import jalrivia.model.PhotoGroup;
+import wu.PhotoItem;
 
 /**
  * One task with a target, shared by several screens; the type picks the case, and the target
@@ -18,6 +31,50 @@ public final class xw_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 26: {
+                // Finds the photos for photo compress and shows them in groups by day.
+                JalriViaGalleryPresenter presenter = (JalriViaGalleryPresenter) target;
+                LinkedHashMap<String, PhotoGroup> byDay = new LinkedHashMap<>();
+                DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
+                for (PhotoItem photo : presenter.manager.loadPhotos()) {
+                    String day = format.format(new Date(photo.dateModified));
+                    PhotoGroup group = byDay.get(day);
+                    if (group == null) {
+                        group = new PhotoGroup(day);
+                        byDay.put(day, group);
+                    }
+                    group.photos.add(photo);
+                }
+                ArrayList<PhotoGroup> groups = new ArrayList<>(byDay.values());
+                presenter.mainHandler.post(() -> {
+                    presenter.groups.clear();
+                    presenter.groups.addAll(groups);
+                    GalleryView view = (GalleryView) presenter.view;
+                    if (view != null) {
+                        view.showImages(groups);
+                    }
+                });
+                return;
+            }
+            case 19: {
+                // The viewer's pages are set once its views exist, opening at the chosen photo.
+                PhotoViewFragment fragment = (PhotoViewFragment) target;
+                fragment.viewPager.setAdapter(new PhotoViewFragment.PhotoPagerAdapter(fragment));
+                Bundle arguments = fragment.getArguments();
+                int index = arguments == null ? 0 : arguments.getInt("photo_view://current_photo_index");
+                fragment.viewPager.setCurrentItem(Math.max(0, index), false);
+                fragment.pageChangeCallback.onPageSelected(fragment.viewPager.getCurrentItem());
+                return;
+            }
+            case 24: {
+                // Lists the installed apps with their sensitive permissions for the permission
+                // manager, then shows them on the main thread.
+                fancy.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter presenter =
+                        (fancy.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter) target;
+                ArrayList apps = presenter.permissionManager.getApps();
+                presenter.handler.post(new analytics.DispatchRunnable(5, presenter, apps));
+                return;
+            }
             case 9:
                 // A dialog that could not be built closes itself once it has been shown.
                 ((DialogFragment) target).dismissAllowingStateLoss();

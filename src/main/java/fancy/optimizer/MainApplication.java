@@ -474,6 +474,7 @@ public class MainApplication extends BaseApplication {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(StrictMode.getThreadPolicy()).detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
         }
         AppInitializer.init(applicationDelegateManager.context);
+        com.velvotra.core.ActivityTracker.getInstance().register(this);
         PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

@@ -20,6 +20,6 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final int getSpanSize(int i) {
         JalriViaGalleryFragment galleryFragment = this.fragment;
         return SectionedAdapter.PositionHelper.getViewType(i, galleryFragment.adapter.sections) == 1
-                ? galleryFragment.layoutManager.F : 1;
+                ? galleryFragment.layoutManager.getSpanCount() : 1;
     }
 }

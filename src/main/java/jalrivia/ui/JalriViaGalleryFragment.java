@@ -157,7 +157,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         PhotoGalleryAdapter galleryAdapter = this.adapter;
         galleryAdapter.setData(photos);
         this.dataLoaded = true;
-        this.layoutManager.F0(0);
+        this.layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         // One column per 140dp of screen width, at least three.
         int max = Math.max(3, (int) ScreenUtils.getScreenWidthDp(context) / 140);
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        gridLayoutManager.F1(max);
+        gridLayoutManager.setSpanCount(max);
     }
 
     @Override
@@ -207,16 +207,16 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
         // Same column rule as onConfigurationChanged. Keep the two in step.
         int max = Math.max(3, (int) ScreenUtils.getScreenWidthDp(view.getContext()) / 140);
         getContext();
-        this.layoutManager = new GridLayoutManager(max);
+        this.layoutManager = new GridLayoutManager(getContext(), max);
         // The lookup reads adapter and layoutManager through the fragment, and both are assigned
         // above.
-        this.layoutManager.K = new GallerySpanSizeLookup(this);
+        this.layoutManager.setSpanSizeLookup(new GallerySpanSizeLookup(this));
         recyclerView.setLayoutManager(this.layoutManager);
         // Tells RecyclerView its own size does not depend on the adapter contents.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         JunkSizeFormatter.attach(recyclerView, false, new SectionTitleProvider(this));
-        ((GalleryPresenter) this.presenterHolder.getPresenter()).loadPhotos();
+        ((GalleryPresenter) this.presenterHolder.getPresenter()).startScan();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
                 // The first album's cover photo is passed to the picker along with the full list.
                 PhotoItem coverPhoto = ((PickerItem) list.get(0)).coverPhoto;
                 getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(4.0f)));
                 PickerFragment pickerFragment = new PickerFragment(list, coverPhoto);
                 pickerFragment.listener = new AlbumClickListener(this);

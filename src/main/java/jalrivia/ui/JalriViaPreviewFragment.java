@@ -56,7 +56,7 @@ import presenter.PresenterFragment;
 
 import recycler.SpacingItemDecoration;
 
-import uikit.FormatUtils;
+import utils.FileSizeFormatter;
 
 import utils.DimensionUtils;
 import router.RouterManager;
@@ -93,7 +93,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
             // photo shows 1.0 MB.
             long min = Math.min(photo.compressedSize, photo.size);
             TextView textView = this.afterSizeText;
-            textView.setText(FormatUtils.formatSize(3, min));
+            textView.setText(FileSizeFormatter.formatSize(3, min));
             ImageSource beforeSource = new ImageSource(photo.path);
             ImageSource afterSource = new ImageSource(compressedPath);
             BeforeAfterCompareView beforeAfterCompareView = this.compareView;
@@ -121,7 +121,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         if (previousPhoto == null || photo.id != previousPhoto.id) {
             this.compareView.resetState();
             this.loadingView.setVisibility(0);
-            this.beforeSizeText.setText(FormatUtils.formatSize(3, photo.size));
+            this.beforeSizeText.setText(FileSizeFormatter.formatSize(3, photo.size));
         }
     }
 

@@ -3,9 +3,9 @@ package jalrivia.widget;
 import java.util.ArrayList;
 import java.util.List;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class LabelAxisFormatter extends AxisLabelFormatter {
+public final class LabelAxisFormatter extends ValueFormatter {
     public final List labels;
 
     public LabelAxisFormatter(ArrayList arrayList) {

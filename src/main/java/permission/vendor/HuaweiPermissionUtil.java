@@ -186,4 +186,21 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
             logger.error(null, e10);
         }
     }
+
+    /** Opens Huawei's permission manager; without it, the app's details in the settings. */
+    public final void openPermissionSetting(Activity activity) {
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e10) {
+            logger.error(null, e10);
+            openSettings(activity);
+        }
+    }
+
+    /** Opens this app's details in the system settings. */
+    public final void openSettings(Activity activity) {
+        BasePermissionUtil.openAppDetails(activity);
+    }
 }

@@ -55,7 +55,7 @@ import permissionadapter.SpecialAccessAdapter;
 
 import jalrivia.ui.JalriViaPreviewFragment;
 
-import preview.PreviewAdapter;
+import photoadapter.PreviewGalleryAdapter;
 
 import app.core2.RemoteConfigHelper;
 import app.core2.TaskDispatcher;
@@ -69,7 +69,7 @@ import wifiview.WifiRiskView;
  * and {@code target} is the object it acts on.
  */
 public final class ActionHandler implements SpecialAccessAdapter.ItemClickListener,
-    PreviewAdapter.OnItemClickListener,
+    PreviewGalleryAdapter.OnItemClickListener,
     TitleBar.MenuItemAction,
     ValueConsumer,
     ToggleController.OnToggleListener,
@@ -79,7 +79,8 @@ public final class ActionHandler implements SpecialAccessAdapter.ItemClickListen
     ListenerSet.IterationFinishedEvent,
     ListenerSet.Event,
     MediaCodecUtil.ScoreProvider,
-    OnCompleteListener {
+    OnCompleteListener,
+    androidx.lifecycle.Observer {
 
     /**
      * Every callback method switches on kind. A kind it does not list goes to its default branch,
@@ -89,9 +90,19 @@ public final class ActionHandler implements SpecialAccessAdapter.ItemClickListen
     public final int kind;
     public final Object target;
 
+    /** Set only by the three-argument constructor. */
+    public final Object argument;
+
     public ActionHandler(final Object o, final int kind) {
         this.kind = kind;
         this.target = o;
+        this.argument = null;
+    }
+
+    public ActionHandler(final int kind, final Object o, final Object argument) {
+        this.kind = kind;
+        this.target = o;
+        this.argument = argument;
     }
 
     /**
@@ -363,6 +374,20 @@ public final class ActionHandler implements SpecialAccessAdapter.ItemClickListen
                 break;
             }
         }
+    }
+
+    /**
+     * Kind 11: the screen time tab's stat duration changed. Its label is shown, the list is
+     * emptied behind the loading view and the screen times of the new duration are read.
+     */
+    @Override
+    public void onChanged(final Object o) {
+        final app.brinelia.RecentAppScreenFragment fragment = (app.brinelia.RecentAppScreenFragment) this.target;
+        ((android.widget.TextView) this.argument).setText(app.recentapp.util.DurationFormatter.getDurationLabel((Integer) o, fragment.rootView.getContext()));
+        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.emptyView.setVisibility(View.GONE);
+        fragment.adapter.submitList(new java.util.ArrayList<>());
+        fragment.whenViewModelReady(viewModel -> viewModel.loadScreenTimes());
     }
 
     /**

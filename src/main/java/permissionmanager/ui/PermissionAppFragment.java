@@ -20,8 +20,8 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.List;
 
 import permissionadapter.PermissionAppAdapter;
-import permissioncontract.AppListPresenter;
-import permissioncontract.AppListView;
+import ou.PermissionManagerAppContract;
+import ou.PermissionManagerAppView;
 import app.model.permission.BasePackageItem;
 import presenter.PresenterFragment;
 import format.JunkSizeFormatter;
@@ -30,7 +30,7 @@ import format.JunkSizeFormatter;
  * The presenter class is bound through this annotation and reached through presenterHolder.
  */
 @PresenterBinding(PermissionManagerAppPresenter.class)
-public class PermissionAppFragment extends PresenterFragment<AppListPresenter> implements AppListView {
+public class PermissionAppFragment extends PresenterFragment<PermissionManagerAppContract> implements PermissionManagerAppView {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -77,6 +77,6 @@ public class PermissionAppFragment extends PresenterFragment<AppListPresenter> i
         // Loading starts only after the view exists, because showApps needs loadingView and
         // appList.
         super.onViewCreated(view, savedInstanceState);
-        ((AppListPresenter) presenterHolder.getPresenter()).loadApps();
+        ((PermissionManagerAppContract) presenterHolder.getPresenter()).loadData();
     }
 }

@@ -19,14 +19,14 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import java.util.List;
 
 import app.permission.ui2.LabelAdapter;
-import permissioncontract.LabelListPresenter;
-import permissioncontract.LabelListView;
+import ou.PermissionManagerLabelContract;
+import ou.PermissionManagerLabelView;
 import app.model.permission.AppPackageSection;
 import presenter.PresenterFragment;
 import stickyheader.StickyHeaderHelper;
 
 @PresenterBinding(PermissionManagerLabelPresenter.class)
-public class PermissionLabelFragment extends PresenterFragment<LabelListPresenter> implements LabelListView {
+public class PermissionLabelFragment extends PresenterFragment<PermissionManagerLabelContract> implements PermissionManagerLabelView {
 
     public LabelAdapter adapter;
     public View loadingView;
@@ -80,6 +80,6 @@ public class PermissionLabelFragment extends PresenterFragment<LabelListPresente
         // Labels are requested only after the views and adapter exist, because showLabels uses all
         // three fields.
         super.onViewCreated(view, savedInstanceState);
-        ((LabelListPresenter) presenterHolder.getPresenter()).loadLabels();
+        ((PermissionManagerLabelContract) presenterHolder.getPresenter()).loadLabels();
     }
 }

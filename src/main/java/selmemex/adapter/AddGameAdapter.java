@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.selmemex.ui.AddGamePresenter;
+import fancy.lib.gameassistant.ui.presenter.AddGamePresenter;
 
 import com.bumptech.glide.Glide;
 
@@ -80,7 +80,7 @@ public final class AddGameAdapter extends RecyclerView.Adapter {
         GameApp app = gameApps.get(position);
         Activity context = activity;
         // Glide loads the icon with the GameApp itself as the model.
-        Glide.c(context).e(context).p(app).I(viewHolder.iconView);
+        Glide.with(context).load(app).into(viewHolder.iconView);
 
         String label = app.getAppLabel(context);
         viewHolder.labelView.setText(label);

@@ -112,7 +112,7 @@ public final class GameAppSelectAdapter extends SelectableAdapter implements Ite
         GameApp gameApp = gameApps.get(position);
 
         Activity context = activity;
-        Glide.c(context).e(context).p(gameApp).I(gameAppViewHolder.iconView);
+        Glide.with(context).load(gameApp).into(gameAppViewHolder.iconView);
 
         // The check icon follows selectedApps membership, so a rebind after a toggle shows the new
         // state.

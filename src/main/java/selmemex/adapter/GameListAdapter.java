@@ -226,7 +226,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 gameApp = gameApps.get(position - 1);
             }
             GameListAdapter.GameViewHolder viewHolder = (GameViewHolder) holder;
-            Glide.e(viewHolder.iconView.getContext()).p(gameApp).I(viewHolder.iconView);
+            Glide.with(viewHolder.iconView.getContext()).load(gameApp).into(viewHolder.iconView);
 
             TextView nameView = viewHolder.nameView;
             Context context = nameView.getContext();

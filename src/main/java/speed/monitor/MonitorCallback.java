@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.actions.TaskRunnable;
 import app.core.FeatureRouter;
-import app.ui.BaseUiActivity;
+import android.app.Activity;
 
 import collect.MapBuilder;
 
@@ -44,9 +44,9 @@ public final class MonitorCallback implements Consumer {
             // Payload is the activity and the argument is the route string. The open is logged as
             // coming from a deep link.
             case 1: {
-                final BaseUiActivity baseUiActivity = ((BaseUiActivity) payload);
+                final Activity baseUiActivity = ((Activity) payload);
                 final String str = (String) object;
-                FeatureRouter.open(baseUiActivity, str, null);
+                FeatureRouter.routeFeature(baseUiActivity, str, null);
                 Analytics.getInstance().sendEvent("OTH_AppOpenTrack", MapBuilder.of("from", "deep_link", "to", str));
                 return;
             }

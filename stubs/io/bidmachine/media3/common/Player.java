@@ -4,5 +4,22 @@ package io.bidmachine.media3.common;
 /** A media player; its listeners are told of player events. */
 public interface Player {
     interface Listener {
+        default void onPlaybackStateChanged(int playbackState) {
+        }
+
+        default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        }
+
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        }
+
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        default void onSurfaceSizeChanged(int width, int height) {
+        }
+
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
     }
 }

@@ -14,4 +14,9 @@ public final class ExoPlayerImplInternal {
             operationAcks += count;
         }
     }
+
+    /** Delivers the message on the player's thread: it counts as processed and delivered. */
+    public static void a(ExoPlayerImplInternal player, PlayerMessage message) {
+        message.markAsProcessed(true);
+    }
 }

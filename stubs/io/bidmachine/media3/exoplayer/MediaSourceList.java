@@ -7,5 +7,11 @@ public class MediaSourceList {
     public static class a_2 {
         public static void b(a_2 holder, Pair pair) {
         }
+
+        public static void e(a_2 holder, Pair pair) {
+        }
+
+        public static void g(a_2 holder, Pair pair, int state) {
+        }
     }
 }

@@ -11,4 +11,39 @@ public class n_2 {
         player.pendingOperationAcks -= update.operationAcks;
         player.lastPlaybackInfoUpdate = update;
     }
+
+    /** Tells a listener the playback state. */
+    public static void r(w_2 state, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onPlaybackStateChanged(state.playbackState);
+    }
+
+    /** Tells a listener the media metadata. */
+    public static void w(io.bidmachine.media3.common.MediaMetadata metadata, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onMediaMetadataChanged(metadata);
+    }
+
+    /** Tells a listener the new surface size. */
+    public static void v(int width, int height, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onSurfaceSizeChanged(width, height);
+    }
+
+    /** Tells a listener whether silence is skipped. */
+    public static void k(boolean enabled, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onSkipSilenceEnabledChanged(enabled);
+    }
+
+    public static final class d_2 {
+        private d_2() {
+        }
+
+        /** Tells a listener the playback device. */
+        public static void g(io.bidmachine.media3.common.DeviceInfo deviceInfo, io.bidmachine.media3.common.Player.Listener listener) {
+            listener.onDeviceInfoChanged(deviceInfo);
+        }
+
+        /** Tells a listener whether shuffle mode is on. */
+        public static void f(boolean enabled, io.bidmachine.media3.common.Player.Listener listener) {
+            listener.onShuffleModeEnabledChanged(enabled);
+        }
+    }
 }

@@ -11,6 +11,14 @@ public final class TrackSelectionDialogBuilder {
     /** The last selection applied to each player, by renderer index. */
     private static final WeakHashMap<Player, Map<Integer, Selection>> selections = new WeakHashMap<>();
 
+    /** Told of the tracks picked when the dialog's button is pressed. */
+    public DialogCallback callback;
+
+    /** The dialog's button: hands the view's choice to the callback. */
+    public static void a(TrackSelectionDialogBuilder builder, TrackSelectionView view, android.content.DialogInterface dialog, int which) {
+        builder.callback.onTracksSelected(view.getIsDisabled(), view.getOverrides());
+    }
+
     /** Told of the tracks picked in the dialog. */
     public interface DialogCallback {
         void onTracksSelected(boolean isDisabled, Map overrides);

@@ -31,7 +31,7 @@ import listitem.ThinkItem;
  * binder and the photo quality seek bar. a picks the case; b is the target that case casts to.
  */
 public final class c_2 implements TitleBar.MenuItemAction, ThinkItem.ThinkItemClickListener, CompressQualitySeekBar.QualityListener,
-        ThinkDialogFragment.ThinkDialogBuilder.ViewBinder {
+        ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, task.GameAppsAsyncTask.Listener {
     public final int a;
     public final Object b;
 
@@ -87,5 +87,15 @@ public final class c_2 implements TitleBar.MenuItemAction, ThinkItem.ThinkItemCl
 
     private static void open(Activity activity, Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
+    }
+
+    /** A game that failed to launch was taken off the game list. */
+    @Override
+    public final void onGameAppsRemoved(java.util.List<fancy.lib.gameassistant.model.GameApp> gameApps) {
+        switch (a) {
+            case 22:
+                org.greenrobot.eventbus.EventBus.getDefault().post(new gameboost.NewGameRemoveEvent());
+                return;
+        }
     }
 }

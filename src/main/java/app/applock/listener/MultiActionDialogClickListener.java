@@ -16,7 +16,7 @@ import format.RangeFormatter;
 import delegate.PresenterProvider;
 import jalrivia.model.PhotoGroup;
 import wu.PhotoItem;
-import photoclean.SimilarPhotoCleanPresenter;
+import contract.SimilarPhotoCleanPresenter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -7,7 +7,7 @@ import clipboard.ClipboardInfo;
 import presenter.BaseView;
 
 /**
- * Callbacks for clipboard screens: info dialog, toast message and clipboard change notice.
+ * Callbacks for clipboard screens: info dialog, toast message and the end of clearing the history.
  */
 public interface ClipboardView extends BaseView {
     Context getContext();
@@ -16,5 +16,5 @@ public interface ClipboardView extends BaseView {
 
     void showToast(String message);
 
-    void onClipboardChanged();
+    void dismissView();
 }

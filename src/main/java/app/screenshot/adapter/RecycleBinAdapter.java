@@ -55,6 +55,8 @@ public final class RecycleBinAdapter extends ExpandableRecyclerViewAdapter {
      */
     public final ArrayList items;
     public RecycleBinSelectionListener selectionListener;
+    /** Told about taps on a screenshot, to open it. */
+    public Listener listener;
 
     public RecycleBinAdapter() {
         super(null);
@@ -162,12 +164,15 @@ public final class RecycleBinAdapter extends ExpandableRecyclerViewAdapter {
 
     public interface RecycleBinSelectionListener {}
 
+    public interface Listener {}
+
     public final class RecycleBinGroupViewHolder extends BaseGroupViewHolder {
         public final TextView daysLeftText;
         public final PartialCheckBox checkBox;
         public final ImageView arrowView;
         public final View gapView;
         public static final int viewType = 0;
+        public final RecycleBinAdapter outer = RecycleBinAdapter.this;
 
         public RecycleBinGroupViewHolder(View itemView) {
             super(itemView);
@@ -197,6 +202,7 @@ public final class RecycleBinAdapter extends ExpandableRecyclerViewAdapter {
         public final ImageView thumbnailView;
         public final ImageCheckBox checkBox;
         public static final int viewType = 0;
+        public final RecycleBinAdapter outer = RecycleBinAdapter.this;
 
         public RecycleBinItemViewHolder(View itemView) {
             super(itemView);

@@ -49,6 +49,8 @@ import touch.TouchAreaHelper;
 public final class ScreenshotAdapter extends grouped.GroupedAdapter {
     public final ArrayList items;
     public ScreenshotSelectionListener selectionListener;
+    /** Told about taps on a screenshot, to open it. */
+    public Listener listener;
 
     public ScreenshotAdapter() {
         items = new ArrayList();
@@ -195,6 +197,7 @@ public final class ScreenshotAdapter extends grouped.GroupedAdapter {
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
+        public final ScreenshotAdapter outer = ScreenshotAdapter.this;
         public final TextView titleText;
         public final PartialCheckBox checkBox;
 
@@ -210,6 +213,7 @@ public final class ScreenshotAdapter extends grouped.GroupedAdapter {
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
+        public final ScreenshotAdapter outer = ScreenshotAdapter.this;
         public final ImageView thumbnailView;
         public final ImageCheckBox checkBox;
 
@@ -226,4 +230,6 @@ public final class ScreenshotAdapter extends grouped.GroupedAdapter {
     }
 
     public interface ScreenshotSelectionListener {}
+
+    public interface Listener {}
 }

@@ -40,7 +40,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import mvp.PresenterBase;
-import similarphotoview.SimilarPhotoMainView;
+import contract.SimilarPhotoMainView;
 import listitem.ThinkItem;
 
 /**

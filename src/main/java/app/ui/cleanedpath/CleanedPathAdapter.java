@@ -53,7 +53,7 @@ public final class CleanedPathAdapter extends RecyclerView.Adapter<RecyclerView.
         PathViewHolder pathHolder = (PathViewHolder) holder;
         TextItem textItem = items.get(position);
         String pathStr;
-        if (textItem.selected) {
+        if (textItem.checked) {
             // The text is a URI; show its last path segment under external storage.
             String source = textItem.text;
             Uri uri = Uri.parse(source);

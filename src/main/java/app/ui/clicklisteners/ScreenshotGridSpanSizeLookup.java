@@ -17,6 +17,6 @@ public final class ScreenshotGridSpanSizeLookup extends GridLayoutManager.SpanSi
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
         ScreenshotMainActivity screenshotMainActivity = this.activity;
-        return screenshotMainActivity.adapter.getItemViewType(position) != 2 ? screenshotMainActivity.layoutManager.mSpanCount : 1;
+        return screenshotMainActivity.adapter.getItemViewType(position) != 2 ? screenshotMainActivity.layoutManager.getSpanCount() : 1;
     }
 }

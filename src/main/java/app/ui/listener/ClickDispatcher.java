@@ -59,7 +59,7 @@ import screenshotgroup.ScreenshotGroup;
 
 import screenshotpresenter.ScreenshotRecycleBinPresenter;
 
-import similarphotopresenter.SimilarPhotoRecycleBinPresenter;
+import fancy.lib.similarphoto.ui.presenter.PhotoRecycleBinPresenter;
 
 import router.RouterManager;
 
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The key list goes through RouterManager under "album_list" only when the
                         // first album has photos; otherwise the dialog opens without it.
                         if (!albums.isEmpty() && !((PickerEntry) albums.get(0)).photos.isEmpty()) {
-                            BaseDialogFragment.ChildDialog builder = new JalriViaGalleryFragment.AlbumListDialogFragment();
+                            JalriViaGalleryFragment.AlbumListDialogFragment builder = new JalriViaGalleryFragment.AlbumListDialogFragment();
                             RouterManager.getInstance().putData(keys, "album_list");
                             builder.helper.showIn(fragment, "AlbumDialogFragment");
                         } else {
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SimilarPhotoRecycleBinActivity activity = (SimilarPhotoRecycleBinActivity) target;
                     ArrayList list = activity.adapter.getSelectedPhotos();
-                    ((SimilarPhotoRecycleBinPresenter) activity.presenterHolder.getPresenter()).restorePhotos(list);
+                    ((PhotoRecycleBinPresenter) activity.presenterHolder.getPresenter()).restorePhotos(list);
                     Analytics analytics = Analytics.getInstance();
                     HashMap map = new HashMap<>();
                     map.put("range", RangeFormatter.formatCountRange(list.size()));

@@ -8,6 +8,9 @@ import androidx.lifecycle.Observer;
 import app.brinelia.RecentAppScreenFragment;
 import app.brinelia.ScreenTimeChartConsumer;
 
+import app.photo.PhotoViewFragment;
+
+import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.thinklist.TextToggleItemView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -24,7 +27,8 @@ import java.util.List;
  * class that case casts it to.
  */
 public final class CallbackAdapter implements Observer<Object>, TitleBar.MenuItemAction, TextToggleItemView.ToggleClickListener,
-        BeforeAfterSlider.SliderListener, RocketAnimationView.RocketClickListener {
+        BeforeAfterSlider.SliderListener, RocketAnimationView.RocketClickListener,
+        PhotoView.OnScaleChangedListener {
     public final Object target;
     public final int type;
 
@@ -54,6 +58,15 @@ public final class CallbackAdapter implements Observer<Object>, TitleBar.MenuIte
         String key = id == 1 ? "allow_screenshot" : id == 3 ? "desktop_mode_by_default" : null;
         if (key != null) {
             activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).edit().putBoolean(key, on).apply();
+        }
+    }
+
+    /** Case 24: zooming into a photo of the photo viewer hides its bars, leaving the photo alone. */
+    @Override
+    public final void onScaleChange(float scaleFactor, float focusX, float focusY) {
+        PhotoViewFragment fragment = ((PhotoViewFragment.PhotoViewHolder) target).outer;
+        if (scaleFactor > 1f && fragment.titleBar != null && fragment.titleBar.getVisibility() == View.VISIBLE) {
+            fragment.hideControls();
         }
     }
 }

@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import delegate.PresenterProvider;
-import app.recentapp.presenter.RecentAppViewModel;
+import recentapp.RecentAppLaunchViewModel;
 import app.recentapp.util.DurationFormatter;
 import app.handlers.ActionClickListener2;
 import app.telsara.MultiPurposeClickListener;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
-import app.ui.listener.DelegatingClickListener;
 
 import com.applovin.impl.mediation.debugger.ui.testmode.c_2;
 
@@ -37,12 +36,12 @@ public class RecentAppDurationSheet extends BaseDialogFragment.BottomSheet<Recen
         }
         if (durationType == 1) {
             final PresenterProvider presenterHolder = activity.presenterHolder;
-            final RecentAppViewModel presenter = (RecentAppViewModel) presenterHolder.getPresenter();
-            presenter.applyPrimaryDuration(duration);
+            final RecentAppLaunchViewModel presenter = (RecentAppLaunchViewModel) presenterHolder.getPresenter();
+            presenter.setTabIndex(duration);
         } else if (durationType == 2) {
             final PresenterProvider presenterHolder = activity.presenterHolder;
-            final RecentAppViewModel presenter = (RecentAppViewModel) presenterHolder.getPresenter();
-            presenter.applySecondaryDuration(duration);
+            final RecentAppLaunchViewModel presenter = (RecentAppLaunchViewModel) presenterHolder.getPresenter();
+            presenter.setPeriodIndex(duration);
         }
         dismissSafely(activity);
     }
@@ -62,7 +61,7 @@ public class RecentAppDurationSheet extends BaseDialogFragment.BottomSheet<Recen
         tvLastOneHour.setOnClickListener(new MultiPurposeClickListener(this, 5));
         tvToday.setOnClickListener(new ActionClickListener2(this, 26));
         tvYesterday.setOnClickListener(new c_2(this, 29));
-        tvLastWeek.setOnClickListener(new DelegatingClickListener(this, 9));
+        tvLastWeek.setOnClickListener(new app.ui.ActionClickListener2(this, 9));
         // A missing argument falls back to 1 (DEFAULT_TYPE + 1), which uses the primary setter.
         durationType = getArguments().getInt("sddf:duration_usage", DEFAULT_TYPE + 1);
         return view;

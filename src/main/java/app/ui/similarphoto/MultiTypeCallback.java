@@ -6,7 +6,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import app.callback2.ResultCallback;
-import app.function.Consumer;
+import mediautil.Consumer;
 import logging.Logger2;
 import mvp.PresenterBase;
 import app.recyclebin.FileRecycleBinView;
@@ -80,7 +80,7 @@ public final class MultiTypeCallback
         // Target must be a FileRecycleBinPresenter. If its view is null, the list is dropped.
         PresenterBase presenter = (FileRecycleBinPresenter) this.target;
         List list = (List) obj;
-        Logger2 logger = FileRecycleBinPresenter.logger;
+        logging.Logger logger = FileRecycleBinPresenter.LOGGER;
         FileRecycleBinView listView = (FileRecycleBinView) presenter.view;
         if (listView != null) {
             listView.showFiles(list);

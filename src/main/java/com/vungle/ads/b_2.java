@@ -1,5 +1,7 @@
 package com.vungle.ads;
 
+import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+import app.speedtest.timer.SpeedTestCountdownTimer;
 import browser.data.BrowsingHistoryStore;
 import browser.data.DownloadController;
 
@@ -19,6 +21,20 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 14:
+                // The apps were sorted again: the list starts from the top.
+                ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);
+                return;
+            case 8: {
+                // Reads the year's app usage for the app diary and shows it on the main thread.
+                fancy.lib.appdiary.ui.presenter.YearlyAppUsagePresenter presenter = (fancy.lib.appdiary.ui.presenter.YearlyAppUsagePresenter) target;
+                presenter.mainHandler.post(new app.task.DispatchRunnable(15, presenter, presenter.usageRecordManager.getYearlyUsage()));
+                return;
+            }
+            case 13:
+                // The download countdown ran out: the speed test goes on to the upload phase.
+                ((SpeedTestCountdownTimer) target).presenter.speedTestManager.resultListener.onDownloadFinish();
+                return;
             case 17:
                 // The undo window has passed: the removed history entries go for good.
                 ((BrowsingHistoryStore) target).applyPendingRemoves();

@@ -6,7 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import database.DatabaseOpenHelper;
 
 /**
- * The notification cleaner's database: the junk notifications it took from the status bar.
+ * The notification cleaner's database: the junk notifications it took from the status bar, and
+ * which apps' notifications it cleans.
  */
 public final class NotificationCleanDatabase extends DatabaseOpenHelper {
     private static volatile NotificationCleanDatabase instance;
@@ -34,6 +35,8 @@ public final class NotificationCleanDatabase extends DatabaseOpenHelper {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `notification_manage` (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                         + "notification_id INTEGER NOT NULL, package_name TEXT NOT NULL, title TEXT, text TEXT, "
                         + "post_time INTEGER DEFAULT 0, clearable INTEGER DEFAULT 1, priority INTEGER DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `notification_clean_config` (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "package_name TEXT NOT NULL UNIQUE, intercept_type INTEGER DEFAULT 1)");
             }
 
             @Override

@@ -16,4 +16,21 @@ public class TaskCompletionSource<TResult> {
     public void setException(Exception e) {
         task.setException(e);
     }
+
+    /** Sets the result unless the task is already complete; tells whether it did. */
+    public synchronized boolean trySetResult(TResult result) {
+        if (task.isComplete()) {
+            return false;
+        }
+        task.setResult(result);
+        return true;
+    }
+
+    public synchronized boolean trySetException(Exception e) {
+        if (task.isComplete()) {
+            return false;
+        }
+        task.setException(e);
+        return true;
+    }
 }

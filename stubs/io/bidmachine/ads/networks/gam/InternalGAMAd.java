@@ -9,4 +9,8 @@ public class InternalGAMAd {
     public NetworkAdUnit getNetworkAdUnit() {
         return networkAdUnit;
     }
+
+    public static Object d(InternalGAMAd ad) {
+        return ad.getNetworkAdUnit();
+    }
 }

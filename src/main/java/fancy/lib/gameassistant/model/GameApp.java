@@ -121,7 +121,7 @@ public class GameApp implements CacheKeyable, Parcelable, Comparable {
             }
             this.label = appLabel;
             if (!TextUtils.isEmpty(appLabel)) {
-                this.sortKey = androidx.browser.customtabs.b_2.j(this.label);
+                this.sortKey = this.label.toLowerCase();
             }
         }
         return this.label;

@@ -61,6 +61,7 @@ public class AppPermissionViewModel implements Parcelable {
     public AppPermissionViewModel(Parcel parcel) {
         this.name = parcel.readString();
         this.packageName = parcel.readString();
-        this.group = (AppPermission) parcel.readParcelable(AppPermission.class.getClassLoader());
+        // writeToParcel writes no group, so none comes back.
+        this.group = null;
     }
 }

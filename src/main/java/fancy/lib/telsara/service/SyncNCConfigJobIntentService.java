@@ -16,7 +16,6 @@ import database.DatabaseOpenHelper;
 
 import dataaccess.DatabaseProvider;
 
-import cleanconfig.NotificationCleanConfig;
 import cleanconfig.NotificationCleanConfigManager;
 
 import java.util.HashSet;
@@ -39,7 +38,7 @@ public class SyncNCConfigJobIntentService extends BaseActivityHelper {
         // Only MAIN/LAUNCHER activities count; an app with several of them appears once per
         // activity.
         List<ResolveInfo> launcherActivities = packageManager.queryIntentActivities(launcherIntent, 0);
-        Logger configLogger = NotificationCleanConfig.logger;
+        Logger configLogger = NotificationCleanConfigManager.logger;
         HashSet<String> configuredPackages = new HashSet<>();
         Cursor cursor = ((DatabaseOpenHelper) new DatabaseProvider(applicationContext, 1).openHelper).getReadableDatabase().query("notification_clean_config", null, null, null, null, null, "package_name ASC", null);
         int columnIndex = cursor.getColumnIndex("package_name");

@@ -76,6 +76,8 @@ public class ToolbarService extends ServiceBase {
     public static boolean isFlashlightOn = false;
     public static volatile long flashlightOnTime = 0L;
     public static volatile long flashlightOffTime = 0L;
+    public static volatile long sDownloadSpeed;
+    public static volatile long sUploadSpeed;
     public NotificationManager notificationManager;
 
     public Notification notification;

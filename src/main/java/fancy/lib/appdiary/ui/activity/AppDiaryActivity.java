@@ -55,6 +55,7 @@ import usagefragment.TodayAppUsageFragment;
 import usagefragment.YearlyAppUsageFragment;
 
 public class AppDiaryActivity extends BaseActivity<BasePresenter> {
+    public static final int defaultCode = 0;
     public View usageGrantView;
     public View exactAlarmBanner;
     public TitleBar.MenuItem2 settingsItem;

@@ -38,7 +38,7 @@ public class YearlyAppUsagePresenter extends PresenterBase {
     @Override
     public final void onResume() {
         // Skips the work when no view is attached or the view has no context.
-        AppUsageView view = (AppUsageView) view;
+        AppUsageView view = (AppUsageView) this.view;
         if (view == null) {
             return;
         }

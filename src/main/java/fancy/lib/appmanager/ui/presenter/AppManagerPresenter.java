@@ -50,6 +50,13 @@ public class AppManagerPresenter extends PresenterBase<IAppManagerView> implemen
     public boolean showingBackupProgress;
 
     /** Hands the progress of a backup to this presenter's view. */
+    /** Loads the installed apps. */
+    public static final class LoadTask {
+        /** Told of the loaded apps. */
+        public interface Listener {
+        }
+    }
+
     public static final class BackupTaskListener implements BackupApkTask.BackupListener {
         public final AppManagerPresenter presenter;
 

@@ -51,7 +51,7 @@ import mvp.PresenterBinding;
 import java.util.Locale;
 
 @PresenterBinding(BatteryInfoMainPresenter.class)
-public class BatteryInfoMainActivity extends BaseActivity<Object> implements AppLockView {
+public class BatteryInfoMainActivity extends BaseActivity<mvp.BasePresenter> implements AppLockView {
     public FullSizeScrollView scrollView;
     public View chargingLayout;
     public ImageView chargingIcon;
@@ -262,18 +262,18 @@ public class BatteryInfoMainActivity extends BaseActivity<Object> implements App
                 break;
         }
         // Grid slots: 0 is health, 1 is capacity, 2 is the message, and 3 is voltage.
-        infoGridView.setItemValue(0, statusText);
+        infoGridView.setItemStatus(0, statusText);
     }
 
     @Override
     public final void showMessage(String message) {
-        infoGridView.setItemValue(2, message);
+        infoGridView.setItemStatus(2, message);
     }
 
     @Override
     public final void showError(int value) {
         String minVoltage = String.format(Locale.US, "%d mV", value);
-        infoGridView.setItemValue(3, minVoltage);
+        infoGridView.setItemStatus(3, minVoltage);
     }
 
     private void recordEnterBatteryInfoTime() {

@@ -31,7 +31,7 @@ public final class BatteryInfoMarkerView extends h_2 {
     @Override
     public final void a(Entry entry, c_2 highlight) {
         this.entry = entry;
-        float value = entry.a();
+        float value = entry.getY();
         MarkerDelegate markerDelegate = this.delegate;
         TextView textView = this.valueView;
         if (markerDelegate != null) {

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callback.TaggedCallback;
-import callbacks.TaggedClickListener;
+import app.callback.TaggedCallback2;
 import app.clipboard.ui.ClipContentView;
 import app.clipboard.ui.ClipboardView;
 import app.handlers.ActionClickListener;
-import app.listeners.DispatchingCallback;
+import app.handlers.ClickDispatcher;
 import app.license.dialog.DialogClickHandler;
-import adcallback.IndexedAdCallback;
+import app.media.CallbackDispatcher;
 import app.permission.ui.BaseActivity;
 
 import dialogs.ResultType;
@@ -44,7 +44,7 @@ import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import clipboardmodel.ClipboardState;
+import clipboard.ClipboardInfo;
 
 import java.util.ArrayList;
 
@@ -151,7 +151,7 @@ public class ClipboardManagerActivity extends BaseActivity<ClipContentView> impl
     }
 
     @Override
-    public final void showDialog(ClipboardState clipboardState) {
+    public final void showDialog(ClipboardInfo clipboardState) {
         if (TextUtils.isEmpty(clipboardState.text)) {
             currentClip = null;
             contentText.setText(getString(R.string.text_no_clipboard_content));
@@ -207,7 +207,7 @@ public class ClipboardManagerActivity extends BaseActivity<ClipContentView> impl
         AdsManager.getInstance().notifyAdShowed(AdType.Interstitial, "I_ClipBoard");
 
         ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
-        TaggedClickListener settingsClickListener = new TaggedClickListener(this, 22);
+        TaggedCallback2 settingsClickListener = new TaggedCallback2(this, 22);
         menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_setting),
                 new TitleBar.TextHolder(com.ironsource.sdk.mediation.R.string.settings),
                 settingsClickListener));
@@ -229,11 +229,11 @@ public class ClipboardManagerActivity extends BaseActivity<ClipContentView> impl
         contentText.setMovementMethod(new ScrollingMovementMethod());
 
         clearButton = findViewById(R.id.btn_clear);
-        clearButton.setOnClickListener(new DispatchingCallback(this, 20));
+        clearButton.setOnClickListener(new ClickDispatcher(this, 20));
 
         recyclerView = findViewById(R.id.rv_main);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new ClipRecordAdapter();
         adapter.activity = this;
@@ -295,7 +295,7 @@ public class ClipboardManagerActivity extends BaseActivity<ClipContentView> impl
         }
 
         // The interstitial is requested after the dismissal has been run or scheduled.
-        InterstitialAdHelper.showAd(this, "I_ClipBoard", new IndexedAdCallback(22));
+        InterstitialAdHelper.showAd(this, "I_ClipBoard", new CallbackDispatcher(22));
     }
 
     @Override

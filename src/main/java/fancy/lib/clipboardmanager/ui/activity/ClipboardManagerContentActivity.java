@@ -18,7 +18,7 @@ import clipboardtasks.DeleteClipTask;
 
 import java.util.ArrayList;
 
-import clipboardlisteners.BackClickListener;
+import com.applovin.impl.mediation.debugger.ui.testmode.c_2;
 import clipboardlisteners.CopyClickListener;
 import clipboardlisteners.DeleteClickListener;
 import clipboardlisteners.SettingsClickListener;
@@ -72,7 +72,7 @@ public class ClipboardManagerContentActivity extends BaseActivity implements Act
             TitleBar titleBar = (TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
             TitleBar.Configure configure = titleBar.getConfigure();
             configure.setTitle(R.string.title_clipboard_manager);
-            configure.setBackListener(new BackClickListener(this));
+            configure.setBackClickListener(new c_2(this, 12));
             titleBar.menuItems = arrayList;
             configure.setMode(1);
             configure.setBackButtonVisible(true);
@@ -82,8 +82,8 @@ public class ClipboardManagerContentActivity extends BaseActivity implements Act
             TextView tvContent = (TextView) findViewById(R.id.tv_content);
             Button btnCopy = (Button) findViewById(R.id.btn_copy);
             Button btnDelete = (Button) findViewById(R.id.btn_delete);
-            tvTime.setText(JunkSizeFormatter.formatDateTime(this, this.clipContent.time));
-            tvContent.setText(this.clipContent.content);
+            tvTime.setText(JunkSizeFormatter.formatDateTime(this, this.clipContent.timestamp));
+            tvContent.setText(this.clipContent.text);
             btnCopy.setOnClickListener(new CopyClickListener(this));
             btnDelete.setOnClickListener(new DeleteClickListener(this));
         }

@@ -14,7 +14,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import clipboardlisteners.SettingsBackClickListener;
+import com.applovin.impl.mediation.debugger.ui.testmode.c_2;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ import analytics.Analytics;
  * 1 to 3 must match the branches in settingsToggleListener.
  */
 public class ClipboardManagerSettingsActivity extends BaseActivity {
-    public final TextToggleItemView.ToggleButtonClickListener settingsToggleListener = new TextToggleItemView.ToggleButtonClickListener() {
+    public final TextToggleItemView.ToggleClickListener settingsToggleListener = new TextToggleItemView.ToggleClickListener() {
         @Override
-        public final boolean onToggleButtonClicked(int id, boolean isChecked) {
+        public final boolean onToggleRequested(int id, boolean isChecked) {
             return true;
         }
 
         @Override
-        public final void onToggleButtonSwitched(int id, boolean isChecked) {
+        public final void onToggleChanged(int id, boolean isChecked) {
             Context context = ClipboardManagerSettingsActivity.this;
             if (id == 1) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
@@ -84,7 +84,7 @@ public class ClipboardManagerSettingsActivity extends BaseActivity {
 
         TitleBar.Configure configure = ((TitleBar) findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
         configure.setTitle(com.ironsource.sdk.mediation.R.string.settings);
-        configure.setBackListener(new SettingsBackClickListener(this));
+        configure.setBackClickListener(new c_2(this, 12));
         configure.apply();
 
         ArrayList arrayList = new ArrayList<>();

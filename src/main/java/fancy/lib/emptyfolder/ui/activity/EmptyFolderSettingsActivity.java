@@ -30,6 +30,7 @@ import java.util.ArrayList;
  * in the "empty_folder" preferences.
  */
 public class EmptyFolderSettingsActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public com.welvelix.common.ui.thinklist.TextToggleItemView scanToggleItem;
     public final CallbackDispatcher toggleListener = new CallbackDispatcher(this, 28);

@@ -96,7 +96,7 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
         addGameAdapter.activity = this;
         this.adapter = addGameAdapter;
         addGameAdapter.listener = this.adapterListener;
-        thinkRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        thinkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         thinkRecyclerView.setAdapter(this.adapter);
         // Item changes never resize the RecyclerView.
         thinkRecyclerView.setHasFixedSize(true);

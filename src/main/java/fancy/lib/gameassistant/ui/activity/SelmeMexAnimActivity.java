@@ -160,7 +160,7 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
         this.scanImage = (ImageView) findViewById(R.id.iv_scan);
         this.appImage = (ImageView) findViewById(R.id.iv_app);
         this.percentageText = (TextView) findViewById(R.id.tv_percentage);
-        com.bumptech.glide.c_2.c(this).g(this).p(this.gameApp).I(this.appImage);
+        com.bumptech.glide.Glide.with(this).load(this.gameApp).into(this.appImage);
         new Handler();
         startAnimations();
     }
@@ -203,7 +203,7 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
         this.gameApp = gameApp;
         if (gameApp != null) {
             this.guardedState = false;
-            com.bumptech.glide.c_2.c(this).g(this).p(this.gameApp).I(this.appImage);
+            com.bumptech.glide.Glide.with(this).load(this.gameApp).into(this.appImage);
             startAnimations();
         }
     }

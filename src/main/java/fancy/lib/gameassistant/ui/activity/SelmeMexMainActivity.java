@@ -33,7 +33,7 @@ import app.handlers.ActionClickListener;
 import app.handlers.ClickDispatcher;
 import app.permission.ui.BaseActivity;
 import app.ui.listeners.GameGridSpanSizeLookup;
-import launchtracking.LaunchIntentTracker;
+import intents.IntentSourceTracker;
 
 import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.presenter.GameAssistantMainPresenter;
@@ -147,8 +147,8 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
         configure.setBackClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 17));
         configure.apply();
         ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_games);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        gridLayoutManager.K = new GameGridSpanSizeLookup(this, gridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setSpanSizeLookup(new GameGridSpanSizeLookup(this, gridLayoutManager));
         thinkRecyclerView.setLayoutManager(gridLayoutManager);
         GameListAdapter gameListAdapter = new GameListAdapter();
         this.adapter = gameListAdapter;
@@ -175,7 +175,7 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
                 editor.apply();
             }
         }
-        LaunchIntentTracker.track(getIntent());
+        IntentSourceTracker.track(getIntent());
         this.bannerAd = AdsManager.getInstance().createNativeAdPresenter(new TaggedCallback2(this, 24));
         // Tied to this activity's lifecycle. Back goes through the shortcut offer instead of
         // finishing directly.

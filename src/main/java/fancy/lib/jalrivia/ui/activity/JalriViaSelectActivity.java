@@ -29,6 +29,7 @@ import mvp.BasePresenter;
 import ads.InterstitialAdHelper;
 
 import jalrivia.ui.JalriViaGalleryFragment;
+import jalrivia.ui.JalriViaPreviewFragment;
 
 public class JalriViaSelectActivity extends BaseActivity<BasePresenter> implements ActivityCallbacks {
 
@@ -83,14 +84,14 @@ public class JalriViaSelectActivity extends BaseActivity<BasePresenter> implemen
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Fragment previewFragment = getSupportFragmentManager().x("preview_fragment");
+        Fragment previewFragment = getSupportFragmentManager().findFragmentByTag("preview_fragment");
         if (previewFragment != null) {
             transaction.hide(previewFragment);
         }
 
         // The fragment is looked up by tag so an existing gallery is reused instead of a second
         // copy being added. The tag must match the one passed when adding.
-        Fragment galleryFragment = getSupportFragmentManager().x("gallery_fragment");
+        Fragment galleryFragment = getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         if (galleryFragment == null) {
             galleryFragment = new JalriViaGalleryFragment();
             transaction.add(R.id.fragment_container, galleryFragment, "gallery_fragment");
@@ -101,6 +102,28 @@ public class JalriViaSelectActivity extends BaseActivity<BasePresenter> implemen
         transaction.commitAllowingStateLoss();
         // The back callback reads this to choose between leaving and returning to the gallery.
         isGalleryShown = true;
+    }
+
+    /** Shows the preview of the chosen photos over the gallery, made anew for each choice. */
+    public final void showPreview() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment galleryFragment = fragmentManager.findFragmentByTag("gallery_fragment");
+        if (galleryFragment != null) {
+            transaction.hide(galleryFragment);
+        }
+        Fragment previewFragment = fragmentManager.findFragmentByTag("preview_fragment");
+        if (previewFragment != null) {
+            transaction.remove(previewFragment);
+        }
+        transaction.add(R.id.fragment_container, new JalriViaPreviewFragment(), "preview_fragment");
+        transaction.commitAllowingStateLoss();
+        isGalleryShown = false;
+    }
+
+    /** The compressing screen has taken over; this one is done. */
+    public final void onCompressStarted() {
+        finishActivity();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package fancy.lib.jalrivia.ui.activity;
 
+import mvp.BasePresenter;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -15,7 +16,7 @@ import callbacks.ActivityCallbacks;
 
 import app.permission.ui.StoragePermissionActivity;
 
-public class JalriViaWelcomeActivity extends StoragePermissionActivity<Object> implements ActivityCallbacks {
+public class JalriViaWelcomeActivity extends StoragePermissionActivity<BasePresenter> implements ActivityCallbacks {
 
     public Button startButton;
 

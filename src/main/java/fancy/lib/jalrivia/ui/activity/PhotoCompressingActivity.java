@@ -32,7 +32,7 @@ import android.util.Pair;
 
 import java.util.Locale;
 
-import k.AdHelper;
+import ads.AdPresenterInfo;
 
 import callbacks.ActivityCallbacks;
 
@@ -53,11 +53,11 @@ import utils.ScreenUtils;
 import uu.CompressingPresenter;
 import uu.CompressingView;
 
-import w4.ShowResultTask;
+
 
 import app.dialog.DialogClickListener;
 
-@PresenterBinding({PhotoCompressingPresenter.class})
+@PresenterBinding(PhotoCompressingPresenter.class)
 public class PhotoCompressingActivity extends BaseInterstitialActivity<CompressingPresenter> implements CompressingView,
         ActivityCallbacks {
     public static final int DEFAULT_VALUE = 0;
@@ -78,7 +78,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
     // back asks for confirmation instead of finishing.
     public boolean isCompressing = true;
 
-    public final AdHelper adHelper = new AdHelper("I_TRB_JalriVia");
+    public final AdPresenterInfo adHelper = new AdPresenterInfo("I_TRB_JalriVia");
 
     @Override
     public final String getFinishAdPlacement() {
@@ -168,7 +168,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
         // Locale.US keeps the counter in ASCII digits whatever the device locale.
         countText.setText(String.format(Locale.US, "%d/%d", 0, count));
         compressingView.setVisibility(View.VISIBLE);
-        animationView.e();
+        animationView.playAnimation();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
         if (costTime > 3000) {
             handler.postDelayed(new CompressTask(this, compressedCount, beforeSize, afterSize), 500);
         } else {
-            handler.postDelayed(new ShowResultTask(this, compressedCount, beforeSize, afterSize, 1),
+            handler.postDelayed(new CompressTask(this, compressedCount, beforeSize, afterSize),
                     3000 - costTime);
         }
     }

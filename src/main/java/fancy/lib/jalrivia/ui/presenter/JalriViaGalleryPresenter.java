@@ -19,7 +19,7 @@ import ru.FolderEntrySortKey;
 import ru.JalriViaManager;
 
 import uu.GalleryPresenterContract;
-import uu.GalleryView;
+import contract.GalleryView;
 
 import wu.FolderEntry;
 import jalrivia.model.PhotoGroup;

@@ -14,7 +14,7 @@ import presenter.BaseView;
 import ru.JalriViaManager;
 
 import uu.PreviewPresenterContract;
-import uu.PreviewView;
+import contract.PreviewView;
 
 import wu.PhotoItem;
 
@@ -37,7 +37,7 @@ public class JalriViaPreviewPresenter extends PresenterBase implements PreviewPr
         if (view.getContext() == null) return;
 
         // The photo is shown at once, before the background work for this quality is queued.
-        view.showPhoto(photo);
+        view.onPhotoChanged(photo);
 
         AppExecutors.executor.execute(new IndexedRunnable(this, photo, quality, 3));
     }

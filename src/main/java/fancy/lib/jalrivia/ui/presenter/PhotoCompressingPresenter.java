@@ -3,7 +3,7 @@ package fancy.lib.jalrivia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.browser.customtabs.j_2;
+import i4.IndexedRunnable;
 
 import common.AppExecutors;
 
@@ -29,7 +29,7 @@ public class PhotoCompressingPresenter extends PresenterBase implements Compress
 
     @Override
     public final void compressPhotos(long[] photoIds, int level) {
-        AppExecutors.executor.execute(new j_2(this, photoIds, level, 3));
+        AppExecutors.executor.execute(new IndexedRunnable(this, photoIds, level, 4));
     }
 
     @Override

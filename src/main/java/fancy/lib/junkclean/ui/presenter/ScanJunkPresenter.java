@@ -1,7 +1,12 @@
 package fancy.lib.junkclean.ui.presenter;
 
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.UriPermission;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -44,7 +49,6 @@ public class ScanJunkPresenter extends PresenterBase<CompressView> implements Im
         if (rescan) {
             finder.setCancelled(false);
         }
-        view.onCompressStart();
         new Thread(() -> {
             SparseArray<JunkScanResult> results = finder.find();
             isScanning = false;
@@ -66,12 +70,32 @@ public class ScanJunkPresenter extends PresenterBase<CompressView> implements Im
             handler.post(() -> {
                 CompressView shown = ScanJunkPresenter.this.view;
                 if (shown != null) {
-                    shown.onCompressFinished();
                     shown.showCompressResults(results);
                     shown.showPhotos(categories, selected);
+                    // From API 30 up the app caches can be read only with access granted; without
+                    // it the screen asks for it before cleaning.
+                    if (Build.VERSION.SDK_INT >= 30 && !hasDataAccess(shown.getContext())) {
+                        shown.onCompressStart();
+                    } else {
+                        shown.onCompressFinished();
+                    }
                 }
             });
         }).start();
+    }
+
+    /** API 30: a persisted grant on Android/data; later: usage access, to read app cache sizes. */
+    public static boolean hasDataAccess(Context context) {
+        if (Build.VERSION.SDK_INT == 30) {
+            for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+                if ("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata".equals(permission.getUri().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     @Override

@@ -64,6 +64,7 @@ public class AboutActivity extends BaseActivity<BasePresenter> {
      * Dialog that asks for a single line of input in a password-masked field.
      */
     public static class OpenDoorDialog extends ThinkDialogFragment.ActivityDialogFragment<AboutActivity> {
+        public static final int ZERO = 0;
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             MaterialEditText editText = new MaterialEditText(getActivity());

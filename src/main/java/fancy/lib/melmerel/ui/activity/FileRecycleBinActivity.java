@@ -161,9 +161,9 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
         recyclerView.setHasFixedSize(true);     //better performance
         recyclerView.setItemAnimator(new ItemChangeAnimator());
 
-        // Three columns. The span size lookup is assigned directly to the manager's field K.
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
-        layoutManager.K = new RecycleBinSpanSizeLookup(this, layoutManager);
+        // Three columns; header rows take a whole row.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        layoutManager.setSpanSizeLookup(new RecycleBinSpanSizeLookup(this, layoutManager));
         recyclerView.setLayoutManager(layoutManager);
 
         TextView emptyViewMessage = findViewById(R.id.tv_empty_msg);

@@ -9,11 +9,11 @@ import com.ironsource.qx_2;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.speedtest.ByteArrayRequestBody;
-import app.callback2.ResultCallback;
 import app.speedtest.SpeedTestListener;
 import app.speedtest.SpeedTester;
 import app.speedtest.timer.SpeedTestCountdownTimer;
-import speedtesttimer.UploadCountdownTimer;
+import app.speedtest.timer.SpeedTestCountdownTimerAlt;
+import app.speedtest.SpeedTestCallback;
 
 import app.callback.ValuePair;
 import app.actions.ActionRunnable;
@@ -42,7 +42,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
     public boolean isDataReady = false;
     public Handler handler;
     public SpeedTestCountdownTimer timer;
-    public UploadCountdownTimer uploadTimer;
+    public SpeedTestCountdownTimerAlt uploadTimer;
     public SpeedTester speedTestManager;
 
     @Override
@@ -69,7 +69,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
         if (view == null) {
             return;
         }
-        speedTestManager.resultCallback = new ResultCallback() {};
+        speedTestManager.resultListener = new SpeedTestCallbackImpl(this);
         handler.post(new BackgroundTaskRunner(this, 20));
         SpeedTester tester = this.speedTestManager;
         tester.downloadedBytes = 0L;
@@ -92,8 +92,8 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
         // running is cleared first, so isScanning already reports false while the calls are being
         // cancelled.
         tester.running = false;
-        if (tester.pingCall != null) {
-            tester.pingCall.cancel();
+        if (tester.traceCall != null) {
+            tester.traceCall.cancel();
         }
         if (tester.downloadCall != null) {
             tester.downloadCall.cancel();
@@ -152,7 +152,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
         handler = new Handler(Looper.getMainLooper());
         speedTestManager = SpeedTester.getInstance();
         // 15 * 1000 = 15,000 ms timeout, written onto the instance returned by getInstance.
-        speedTestManager.timeoutMillis = 15 * 1000;
+        speedTestManager.timeoutMs = 15 * 1000;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
 
             @Override
             public final void onResult(ValuePair downloadUploadSpeedInBps) {
-                NetworkSpeedTestPresenter.this.handler.post(new ArgumentActionRunnable(21, this, downloadUploadSpeedInBps));
+                NetworkSpeedTestPresenter.this.handler.post(new ArgumentActionRunnable(21, NetworkSpeedTestPresenter.this, downloadUploadSpeedInBps));
             }
 
             @Override
@@ -191,7 +191,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
         if (view == null) return;
         presenter.isTesting = true;
         presenter.handler.post(new ActionRunnable(view, 24));
-        presenter.uploadTimer = new UploadCountdownTimer(presenter);
+        presenter.uploadTimer = new SpeedTestCountdownTimerAlt(presenter);
         SpeedTester tester = presenter.speedTestManager;
         // Upload counters are reset so the count and byte total cover only this run.
         tester.uploadCount = 0;
@@ -207,5 +207,28 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
         tester.startUploadSpeedTest(config);
         // The countdown starts only after the upload request has been issued.
         presenter.uploadTimer.start();
+    }
+
+    /** Moves the run on when a transfer phase ends: download hands over to upload, upload ends it. */
+    public static final class SpeedTestCallbackImpl implements SpeedTestCallback {
+        public final NetworkSpeedTestPresenter outer;
+
+        public SpeedTestCallbackImpl(NetworkSpeedTestPresenter outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onDownloadFinish() {
+            if (outer.timer != null) outer.timer.cancel();
+            beginTransfer(outer);
+        }
+
+        @Override
+        public void onUploadFinish() {
+            outer.isTesting = false;
+            if (outer.uploadTimer != null) outer.uploadTimer.cancel();
+            SpeedTestView view = (SpeedTestView) outer.view;
+            if (view != null) view.showTestResult(outer.speedTestManager.downloadSpeed, outer.speedTestManager.uploadSpeed);
+        }
     }
 }

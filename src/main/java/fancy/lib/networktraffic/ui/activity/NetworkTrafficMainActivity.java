@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.impl.k9_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.ironsource.qx_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -29,7 +33,7 @@ import app.permission.ui.BaseActivity;
 import app.callback.CallbackAdapter2;
 import app.handlers.ActionClickListener;
 import activityactions.ActivityActionRunnable;
-import dialogclick.DialogItemClickListener;
+import app.dialog.ActionClickListener;
 import app.networktraffic.TimeRangeList;
 import app.networktraffic.TrafficScrollListener;
 import usageaccess.UsageAccessUtils;
@@ -58,7 +62,7 @@ import java.util.Locale;
  * view is shown.
  */
 @PresenterBinding(NetworkTrafficMainPresenter.class)
-public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> implements TrafficView, TrafficAppsAdapter.Listener, l8.i_2 {
+public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> implements TrafficView, TrafficAppsAdapter.Listener {
     
     public static final Logger LOG = new Logger("NetworkTrafficMainActivity");
     public View usageGrantView;
@@ -122,7 +126,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         this.appsRecyclerView = (ThinkRecyclerView) this.findViewById(R.id.rv_apps);
         this.appsRecyclerView.setHasFixedSize(true);
         this.separatorView = this.findViewById(R.id.v_separator);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         this.appsRecyclerView.setLayoutManager(manager);
         this.appsRecyclerView.addOnScrollListener(new TrafficScrollListener(this, manager));
         this.adapter = new TrafficAppsAdapter(this);
@@ -186,7 +190,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
      * is shown. The segment control is re-enabled here once the scan has finished.
      */
     @Override
-    public final void showScanComplete(c3.c_2<List<TrafficSample>, UsageSummary> result) {
+    public final void showScanComplete(androidx.core.util.Pair<List<TrafficSample>, UsageSummary> result) {
         LOG.debug("==> showScanComplete");
         this.hasScanResult = true;
         this.scanView.stopScanAnimation();
@@ -209,8 +213,8 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
             this.updateChart(new ArrayList<>());
             this.updateAppList((UsageSummary) null);
         } else {
-            samples = result.a;
-            summary = result.b;
+            samples = result.first;
+            summary = result.second;
             this.updateTotals(samples);
             this.updateChart(samples);
             this.updateAppList(summary);
@@ -302,45 +306,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
                 for (int k = 0; k < 2; k++) {
                     sum += values[k];
                 }
-                BarEntry entry = new BarEntry(x, sum);
-                entry.e = values;
-                float negativeSum = 0.0F;
-                float positiveSum = 0.0F;
-                for (int k = 0; k < 2; k++) {
-                    float value = values[k];
-                    // A zero value takes this branch but adds nothing, so byte counts leave
-                    // negativeSum at 0.
-                    if (value <= 0.0F) {
-                        negativeSum = Math.abs(value) + negativeSum;
-                    } else {
-                        positiveSum += value;
-                    }
-                }
-                entry.g = negativeSum;
-                entry.h = positiveSum;
-                // Stacked ranges: negative values grow downwards, positive values upwards
-                float[] stackValues = entry.e;
-                if (stackValues != null && stackValues.length != 0) {
-                    entry.f = new rc.e_2[stackValues.length];
-                    // Negative segments stack upward from -negativeSum and end at 0. Positive
-                    // segments stack upward from 0.
-                    float negativeBase = -negativeSum;
-                    float positiveBase = 0.0F;
-                    for (int k = 0; k < entry.f.length; k++) {
-                        float value = stackValues[k];
-                        if (value < 0.0F) {
-                            // Subtracting a negative value moves the top up by its magnitude.
-                            // Example: base -5, value -3 gives the range [-5, -2].
-                            float top = negativeBase - value;
-                            entry.f[k] = new rc.e_2(negativeBase, top);
-                            negativeBase = top;
-                        } else {
-                            float top = value + positiveBase;
-                            entry.f[k] = new rc.e_2(positiveBase, top);
-                            positiveBase = top;
-                        }
-                    }
-                }
+                BarEntry entry = new BarEntry(x, values);
                 entries.add(entry);
                 // Ranges 0 and 1 are labelled with a date and range 2 with HH:mm. Any other range
                 // adds no labels, so the label list is shorter than the entry list.
@@ -355,8 +321,8 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
                     labels.add(DateUtils.formatDate(time));
                 }
             }
-            pc.b_2 dataSet = new pc.b_2(entries);
-            dataSet.j = false;
+            BarDataSet dataSet = new BarDataSet(entries, "");
+            dataSet.setDrawValues(false);
             int[] colors = {compat.ColorUtils.getColor(chart.getContext(), R.color.mobile),
                     compat.ColorUtils.getColor(chart.getContext(), com.ironsource.sdk.mediation.R.color.colorPrimary)};
             ArrayList<Integer> colorList = new ArrayList<>();
@@ -364,33 +330,31 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
             for (int k = 0; k < 2; k++) {
                 colorList.add(Integer.valueOf(colors[k]));
             }
-            dataSet.a = colorList;
-            tc.a_2[] dataSets = {dataSet};
-            pc.a_2 barData = new pc.a_2(dataSets);
-            barData.j = 0.6F;
+            dataSet.setColors(colorList);
+            BarDataSet[] dataSets = {dataSet};
+            BarData barData = new BarData(java.util.Arrays.asList(dataSets));
+            barData.setBarWidth(0.6F);
             LabelAxisFormatter labelFormatter = new LabelAxisFormatter(labels);
-            oc.i_2 xAxis = chart.getXAxis();
-            xAxis.G = oc.i_2.a_2.BOTTOM;
-            xAxis.r = false;
-            xAxis.e = compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary);
-            xAxis.o = 1.0F;
-            xAxis.p = true;
-            xAxis.f = labelFormatter;
-            chart.getAxisRight().a = false;
-            oc.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.i = chart.getResources().getColor(R.color.transparent);
-            axisLeft.e = compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary);
-            axisLeft.g = compat.ColorUtils.getColor(chart.getContext(), R.color.th_content_bg_h);
-            axisLeft.f = new NetworkTrafficChart.SizeAxisFormatter();
-            axisLeft.f(0.0F);
-            axisLeft.n = 4;
-            axisLeft.q = false;
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary));
+            xAxis.setGranularity(1.0F);
+            xAxis.setValueFormatter(labelFormatter);
+            chart.getAxisRight().setEnabled(false);
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.setAxisLineColor(chart.getResources().getColor(R.color.transparent));
+            axisLeft.setTextColor(compat.ColorUtils.getColor(chart.getContext(), R.color.th_text_tertiary));
+            axisLeft.setGridColor(compat.ColorUtils.getColor(chart.getContext(), R.color.th_content_bg_h));
+            axisLeft.setValueFormatter(new NetworkTrafficChart.SizeAxisFormatter());
+            axisLeft.setAxisMinimum(0.0F);
+            axisLeft.setLabelCount(4, false);
             chart.setDrawGridBackground(false);
             chart.setPadding(0, 0, 0, 0);
             chart.setData(barData);
             chart.setFitBars(true);
-            chart.getDescription().a = false;
-            chart.getLegend().a = false;
+            chart.getDescription().setEnabled(false);
+            chart.getLegend().setEnabled(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(false);
             chart.invalidate();
@@ -427,7 +391,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
             String[] items = {getString(R.string.mobile), getString(R.string.wifi), getString(R.string.both_types)};
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder builder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(getContext());
             builder.setTitle(R.string.network_traffic_types);
-            builder.setItems(items, new DialogItemClickListener(this, 5));
+            builder.setItems(items, new app.dialog.ActionClickListener(this, 5));
             return builder.create();
         }
     }

@@ -30,7 +30,7 @@ import browser.data.BrowsingHistoryStore;
 import browser.data.DataStore;
 import browser.data.DesktopModeManager;
 
-import database.DatabaseProvider;
+import dataaccess.DatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;

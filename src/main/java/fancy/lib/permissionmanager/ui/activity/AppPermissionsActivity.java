@@ -29,8 +29,8 @@ import com.bumptech.glide.Glide;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import contract.IAppPermissionsPresenter;
-import contract.IAppPermissionsView;
+import ou.AppPermissionsContract;
+import ou.AppPermissionsView;
 
 import app.dialog.DialogClickListener;
 
@@ -53,7 +53,7 @@ import stickyheader.StickyHeaderHelper;
  * Shows the permissions of a single app. The presenter loads them for the package passed to start.
  */
 @PresenterBinding(AppPermissionsPresenter.class)
-public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresenter> implements IAppPermissionsView, ActivityCallbacks {
+public class AppPermissionsActivity extends BaseActivity<AppPermissionsContract> implements AppPermissionsView, ActivityCallbacks {
     public static final int DEFAULT_VALUE = 0;
     public AppPermissionAdapter adapter;
     public String appName;
@@ -175,7 +175,7 @@ public class AppPermissionsActivity extends BaseActivity<IAppPermissionsPresente
     @Override
     public final void onStart() {
         super.onStart();
-        ((IAppPermissionsPresenter) presenterHolder.getPresenter()).loadPermissions(this.packageName);
+        ((AppPermissionsContract) presenterHolder.getPresenter()).loadPermissions(this.packageName);
     }
 
     /**

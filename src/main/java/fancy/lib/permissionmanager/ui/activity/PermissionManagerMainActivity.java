@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import logging.Logger2;
 
-import navigation.TitleClickListener;
+import app.ui.ActionClickListener2;
 
 import app.ui.listener.ClickDispatcher;
 import app.ui.listener.PermissionSearchListener;
@@ -134,9 +134,12 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
     // Passes the search text to the first created apps tab, if any
     public static void applyFilter(PermissionManagerMainActivity permissionManagerMainActivity, String str) {
         PermissionAppFragment permissionAppFragment;
-        // This map holds only fragments the adapter has already created, keyed by item id. Until
-        // the apps tab exists, the text is dropped.
-        LongSparseArray<Fragment> fragmentArray = permissionManagerMainActivity.pagerAdapter.mFragments;
+        // This map holds only fragments the adapter has already created. Until the apps tab
+        // exists, the text is dropped.
+        LongSparseArray<Fragment> fragmentArray = new LongSparseArray<>();
+        for (Fragment created : permissionManagerMainActivity.getSupportFragmentManager().getFragments()) {
+            fragmentArray.put(fragmentArray.size(), created);
+        }
         int size = fragmentArray.size();
         int i = 0;
         while (true) {
@@ -183,7 +186,7 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
         this.titleBar = titleBar2;
         TitleBar.Configure configure = titleBar2.getConfigure();
         configure.setTitle(getString(R.string.title_permission_manager));
-        configure.setActionListener(new TitleClickListener(this, 5));
+        configure.setBackClickListener(new ActionClickListener2(this, 5));
         configure.apply();
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.vp_content);
         this.viewPager = viewPager2;

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.welvelix.common.ui.view.TitleBar;
 
 import contract.RecentAppLaunchView;
-import contract.RecentAppLaunchViewModel;
+import recentapp.RecentAppLaunchViewModel;
 
 import app.permissionguide.dispatch.SwitchingEntrySupplier;
 import app.permissionguide.dispatch.SwitchingObjectSupplier;
@@ -35,7 +35,7 @@ import app.core.FeatureGates;
 
 import functions.SwitchingCallback;
 
-import handler.SwitchingClickListener;
+import app.ui.ActionClickListener2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,7 +98,7 @@ public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel
         configure.apply();
 
         View permissionGrant = findViewById(R.id.btn_grant);
-        permissionGrant.setOnClickListener(new SwitchingClickListener(this, 8));
+        permissionGrant.setOnClickListener(new ActionClickListener2(this, 8));
 
         // List order fixes tab order: launches at index 0, screen time at index 1. The pager
         // adapter and the tab mediator share this list, so reordering it changes both.
@@ -111,7 +111,7 @@ public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel
         contentPager.setAdapter(new FragmentListAdapter(this, pairList));
 
         TabLayout tabLayout = findViewById(R.id.tl_tabs);
-        new TabLayoutMediator(tabLayout, contentPager, true, new SwitchingCallback(pairList, 23)).a();
+        new TabLayoutMediator(tabLayout, contentPager, true, new SwitchingCallback(pairList, 23)).attach();
 
         // Picks between the grant panel and the content before the first frame.
         refreshPermissionView();

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.ironsource.ox_2;
 
 import contract.RecentAppLaunchView;
-import contract.RecentAppLaunchViewModel;
+import recentapp.RecentAppLaunchViewModel;
 
 import java.util.Collections;
 import java.util.List;
 
-import model.AppLaunchItem;
+import appusage.AppLaunchItem;
 import appusage.AppScreenItem;
 import appusage.AppUsageEntry;
 
@@ -47,9 +47,9 @@ public class RecentAppMainPresenter extends PresenterBase implements RecentAppLa
 
     @Override
     public void loadAppUsages() {
-        Object value = tabIndex.e;
-        // If the stored value equals LiveData.k, getTimeRange gets null instead of an Integer.
-        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) (value == LiveData.k ? null : value));
+        Object value = tabIndex.getValue();
+        // An unset value gives getTimeRange null instead of an Integer.
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) value);
         long beginTime = timeRange.first;
         long endTime = timeRange.second;
 
@@ -60,8 +60,8 @@ public class RecentAppMainPresenter extends PresenterBase implements RecentAppLa
     @Override
     public void loadScreenTimes() {
         // Unlike loadAppUsages, this reads periodIndex.
-        Object value = periodIndex.e;
-        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) (value == LiveData.k ? null : value));
+        Object value = periodIndex.getValue();
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) value);
         AppExecutors.executor.execute(new ox_2(11, this, timeRange));
     }
 
@@ -74,12 +74,12 @@ public class RecentAppMainPresenter extends PresenterBase implements RecentAppLa
 
     @Override
     public void setPeriodIndex(int periodIndex) {
-        this.periodIndex.j(periodIndex);
+        this.periodIndex.setValue(periodIndex);
     }
 
     @Override
     public void setTabIndex(int tabIndex) {
-        this.tabIndex.j(tabIndex);
+        this.tabIndex.setValue(tabIndex);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ScreenCheckActivity extends BaseActivity<BasePresenter> {
         ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
         menuItems.add(new TitleBar.MenuItem2(new TitleBar.IconHolder(R.drawable.ic_vector_palette), new TitleBar.TextHolder(R.string.title_bad_point_detection), new SwitchingCallback(this, 25)));
         TitleBar.Configure titleBarConfig2 = titleBar.getConfigure();
-        titleBarConfig2.d(R.string.title_screen_check);
+        titleBarConfig2.setTitle(R.string.title_screen_check);
         titleBar.backgroundColor = ColorUtils.getColor(titleBar.getContext(), R.color.half_transparent_gray);
         titleBar.menuItems = menuItems;
         titleBarConfig2.setBackClickListener(view -> onBackPressed());

@@ -51,6 +51,7 @@ public class PaletteView extends LinearLayout {
     }
 
     public interface PaletteListener {
+        void onColorSelected(int color);
     }
 
     public static final class ColorSwatch extends View {

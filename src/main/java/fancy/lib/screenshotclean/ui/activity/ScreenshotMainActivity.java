@@ -12,22 +12,27 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.TaggedCallback;
 import app.dialog.ActionClickListener;
 import app.permission.ui.StoragePermissionActivity;
+import app.photo.PhotoViewFragment;
 import app.screenshot.adapter.ScreenshotAdapter;
 import app.ui.clicklisteners.AppActionClickListener;
 import app.ui.clicklisteners.ScreenshotActionClickListener;
 import app.ui.clicklisteners.ScreenshotGridSpanSizeLookup;
 import app.ui.listener.ClickDispatcher;
 import fancy.lib.common.ui.view.ImageCheckBox;
+import fancy.lib.screenshotclean.model.Screenshot;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import mvp.PresenterBinding;
@@ -41,7 +46,7 @@ import utils.ScreenUtils;
  * Lists the screenshots on the device by day; the selected ones go to the screenshot recycle bin.
  */
 @PresenterBinding(ScreenshotMainPresenter.class)
-public class ScreenshotMainActivity extends StoragePermissionActivity<ScreenshotMainPresenterContract> implements ScreenshotMainViewContract {
+public class ScreenshotMainActivity extends StoragePermissionActivity<ScreenshotMainPresenterContract> implements ScreenshotMainViewContract, PhotoViewFragment.AdapterProvider {
     public static final String TAG = "ScreenshotMainActivity";
     public static final String DIALOG_DELETING = "delete_screenshots_progress_dialog";
 
@@ -54,10 +59,112 @@ public class ScreenshotMainActivity extends StoragePermissionActivity<Screenshot
     public View loadingView;
 
     public final AdapterSelectionListener selectionListener = new AdapterSelectionListener();
+    public final AdapterListener adapterListener = new AdapterListener();
+
+    /** Opens a tapped screenshot in the photo viewer; the adapter reaches the screen through outer. */
+    public final class AdapterListener implements ScreenshotAdapter.Listener {
+        public final ScreenshotMainActivity outer = ScreenshotMainActivity.this;
+    }
 
     /** Tells the screen that the selection changed; the adapter reaches the screen through outer. */
     public final class AdapterSelectionListener implements ScreenshotAdapter.ScreenshotSelectionListener {
         public final ScreenshotMainActivity outer = ScreenshotMainActivity.this;
+    }
+
+    /** Shows the screenshots in the photo viewer, in list order, with their selection. */
+    public final PhotoViewFragment.PhotoDataSource photoSource = new PhotoViewFragment.PhotoDataSource() {
+        @Override
+        public int getCount() {
+            return adapter.items.size();
+        }
+
+        @Override
+        public void bindPhoto(PhotoView view, int index) {
+            Glide.with(view.getContext()).load(((Screenshot) adapter.items.get(index)).uri).into(view);
+        }
+
+        @Override
+        public PhotoViewFragment.PhotoInfo getPhotoInfo(int index) {
+            Screenshot screenshot = (Screenshot) adapter.items.get(index);
+            return new PhotoViewFragment.PhotoInfo() {
+                @Override
+                public String getDisplayName() {
+                    return new File(screenshot.path).getName();
+                }
+
+                @Override
+                public long getLastModified() {
+                    return screenshot.dateTaken;
+                }
+
+                @Override
+                public int getHeight() {
+                    return screenshot.height;
+                }
+
+                @Override
+                public String getPath() {
+                    return screenshot.path;
+                }
+
+                @Override
+                public long getSize() {
+                    return screenshot.size;
+                }
+
+                @Override
+                public int getWidth() {
+                    return screenshot.width;
+                }
+            };
+        }
+
+        @Override
+        public int getSelectedCount() {
+            return adapter.getSelectedScreenshots().size();
+        }
+
+        @Override
+        public boolean isSelected(int index) {
+            Object screenshot = adapter.items.get(index);
+            for (Object group : adapter.groups) {
+                if (((ScreenshotGroup) group).selected.contains(screenshot)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public boolean isSelectable(int index) {
+            return true;
+        }
+
+        @Override
+        public void notifyDataChanged() {
+        }
+
+        @Override
+        public void setSelected(int index, boolean selected) {
+            Screenshot screenshot = (Screenshot) adapter.items.get(index);
+            for (Object o : adapter.groups) {
+                ScreenshotGroup group = (ScreenshotGroup) o;
+                if (group.screenshots.contains(screenshot)) {
+                    if (selected) {
+                        group.selected.add(screenshot);
+                    } else {
+                        group.selected.remove(screenshot);
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+            adapter.updateSelectionState();
+        }
+    };
+
+    @Override
+    public PhotoViewFragment.PhotoDataSource getPhotoSource() {
+        return photoSource;
     }
 
     @Override
@@ -84,6 +191,7 @@ public class ScreenshotMainActivity extends StoragePermissionActivity<Screenshot
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ScreenshotAdapter();
         adapter.selectionListener = selectionListener;
+        adapter.listener = adapterListener;
         recyclerView.setAdapter(adapter);
 
         loadingView = findViewById(R.id.cpb_loading);

@@ -17,10 +17,12 @@ import java.util.List;
 
 import app.handlers.ActionClickListener;
 import app.permission.ui.StoragePermissionActivity;
+import app.screenshot.RecycleBinView;
 import app.screenshot.adapter.RecycleBinAdapter;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import mvp.PresenterBinding;
+import screenshotgroup.RecycleBinGroup;
 import nv.ScreenshotRecycleBinPresenterContract;
 import nv.ScreenshotRecycleBinViewContract;
 import utils.ScreenUtils;
@@ -29,7 +31,7 @@ import utils.ScreenUtils;
  * The screenshot recycle bin: binned screenshots grouped by days left, to restore or delete.
  */
 @PresenterBinding(ScreenshotRecycleBinPresenter.class)
-public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<ScreenshotRecycleBinPresenterContract> implements ScreenshotRecycleBinViewContract {
+public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<ScreenshotRecycleBinPresenterContract> implements RecycleBinView {
     public static final String TAG = "ScreenshotRecycleBinActivity";
     public static final String DIALOG_PROGRESS = "screenshot_recycle_bin_progress_dialog";
 
@@ -40,6 +42,12 @@ public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<Scre
     public View emptyView;
 
     public final AdapterSelectionListener selectionListener = new AdapterSelectionListener();
+    public final AdapterListener adapterListener = new AdapterListener();
+
+    /** Hears taps on a binned screenshot; the adapter reaches the screen through outer. */
+    public final class AdapterListener implements RecycleBinAdapter.Listener {
+        public final ScreenshotRecycleBinActivity outer = ScreenshotRecycleBinActivity.this;
+    }
 
     /** Tells the screen that the selection changed; the adapter reaches the screen through outer. */
     public final class AdapterSelectionListener implements RecycleBinAdapter.RecycleBinSelectionListener {
@@ -71,6 +79,7 @@ public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<Scre
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RecycleBinAdapter();
         adapter.selectionListener = selectionListener;
+        adapter.listener = adapterListener;
         recyclerView.setAdapter(adapter);
 
         emptyView = findViewById(R.id.v_empty_view);
@@ -95,6 +104,10 @@ public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<Scre
     @Override
     public void showRecycleBin(List groups) {
         adapter.setGroups(groups, true);
+        adapter.items.clear();
+        for (Object group : groups) {
+            adapter.items.addAll(((RecycleBinGroup) group).screenshots);
+        }
         adapter.notifyDataSetChanged();
         adapter.updateSelectionState();
         emptyView.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
@@ -129,6 +142,16 @@ public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<Scre
         if (dialog != null) {
             dialog.updateProgress(index + 1);
         }
+    }
+
+    @Override
+    public void updateItem(Integer index) {
+        onProgress(0, index == null ? 0 : index);
+    }
+
+    @Override
+    public void showResult(Integer total) {
+        onRestoreComplete(total == null ? 0 : total);
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.ArrayList;
  * preferences.
  */
 public class SimilarPhotoDeveloperActivity extends BaseActivity<BasePresenter> {
+    public static final int REQUEST_CODE = 0;
 
     public final MultiTypeCallback debugInfoToggleListener = new MultiTypeCallback(this, 0);
 

@@ -83,6 +83,22 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
     public PhotoGroup photoData;
 
     public final SimilarPhotoAdapter.AdapterListener adapterListener = new SimilarPhotoAdapter.AdapterListener() {
+        // The clean button shows the size and count of the selection, and needs one.
+        @Override
+        public void onSelectionChanged(int count, long size) {
+            if (cleanButton != null) {
+                cleanButton.setEnabled(count > 0);
+                cleanButton.setText(count > 0 ? getString(R.string.btn_clean_size_and_count, FileSizeFormatter.formatSize(1, size), count)
+                        : getString(R.string.clean));
+            }
+        }
+
+        // The viewer pages through the tapped photo's group.
+        @Override
+        public void onPhotoClick(PhotoGroup group, int index) {
+            photoData = group;
+            PhotoViewFragment.show(SimilarPhotoMainActivity.this, index, null);
+        }
     };
 
     public final Runnable showDescRunnable = new Runnable() {
@@ -215,6 +231,11 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
         }
     }
 
+    /** Called when the user leaves for another cleaning feature from the empty view. */
+    public void onLeaveToOtherFeature() {
+        finish();
+    }
+
     @Override
     public Context getContext() {
         return this;
@@ -294,6 +315,19 @@ public class SimilarPhotoMainActivity extends StoragePermissionActivity<SimilarP
         headerInfo.showProgress = true;
         headerInfo.progress = progressPercent;
         adapter.updateHeader(headerInfo);
+    }
+
+    @Override
+    public void showScanProgress(int progress) {
+        SimilarPhotoAdapter.HeaderInfo headerInfo = new SimilarPhotoAdapter.HeaderInfo();
+        headerInfo.showProgress = true;
+        headerInfo.progress = progress;
+        adapter.updateHeader(headerInfo);
+    }
+
+    @Override
+    public void showScanFinished() {
+        onScanStopped();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.telsara.NotificationGuideViewShowListener;
 
 import app.permission.ui.BaseActivity;
 
-import clickaction.DispatchClickListener;
+import app.ui.ActionClickListener2;
 
 import logging.Logger;
 
@@ -69,7 +69,7 @@ public class TelsaRaGuideActivity extends BaseActivity<BasePresenter> implements
     /**
      * Sets the details text and writes count as plain decimal digits.
      */
-    public static void updateIntroCount(TelsaRaGuideActivity activity, int count) {
+    public static void setIntroCount(TelsaRaGuideActivity activity, int count) {
         activity.introDetailsText.setText(activity.getString(R.string.desc_noti_title));
         activity.introCountText.setText(String.valueOf(count));
     }
@@ -97,7 +97,7 @@ public class TelsaRaGuideActivity extends BaseActivity<BasePresenter> implements
         FlashButton flashButton = (FlashButton) findViewById(R.id.btn_open_clean);
         this.openCleanButton = flashButton;
         flashButton.setFlashEnabled(false);
-        this.openCleanButton.setOnClickListener(new DispatchClickListener(this, 3));
+        this.openCleanButton.setOnClickListener(new ActionClickListener2(this, 3));
         findViewById(R.id.btn_close).setOnClickListener(new ActionClickListener(this, 25));
         this.starView = (ShiningStarView) findViewById(R.id.star_view);
         this.descText = (TextView) findViewById(R.id.tv_desc_guide);

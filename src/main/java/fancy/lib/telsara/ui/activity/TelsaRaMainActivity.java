@@ -75,11 +75,10 @@ import mvp.PresenterBinding;
 import format.JunkSizeFormatter;
 
 import sheet.OpenNotificationListener;
-import sheet.ThinkSheet;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import app.core2.TaskDispatcher;
 
-import time.TimeFormatter;
 
 import util.JunkNotificationScanTask;
 import utils.ScreenUtils;
@@ -154,7 +153,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
                 ));
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_notification_clean);
-        configure.setBackListener(new ClickListener(this, 28));
+        configure.setBackClickListener(new ClickListener(this, 28));
         TitleBar titleBar1 = configure.titleBar;
         titleBar1.menuItems = menuItems;
         configure.apply();
@@ -339,7 +338,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
 
         recyclerView = findViewById(R.id.rv_junk_notifications);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         junkAdapter = new JunkNotificationAdapter(this);
@@ -473,7 +472,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
      * Detail bottom sheet. Its arguments must contain a "notification_info" parcelable, because a
      * missing bundle or entry throws when its fields are read.
      */
-    public static class NotificationDetailSheet extends ThinkSheet.Base<TelsaRaMainActivity> {
+    public static class NotificationDetailSheet extends BaseDialogFragment.BottomSheet<TelsaRaMainActivity> {
         public static final int INVALID_ID = 0;
 
         @Override
@@ -498,7 +497,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
                 tvContext.setText(info.title);
             }
 
-            String showTime = TimeFormatter.formatTime(tvTime.getContext(), info.postTime);
+            String showTime = JunkSizeFormatter.formatTime(tvTime.getContext(), info.postTime);
             tvTime.setText(showTime);
             // The uid -1 row gets a fixed icon, no delete button, and an OK button instead of an
             // open action.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AppListAdapter;
 
-import appmodel.NotificationApp;
+import app.telsara.info.TelsaRaInfo;
 
 import app.permission.ui.BaseActivity;
 
@@ -23,7 +23,7 @@ import app.callback.MultiActionCallback;
 
 import app.telsara.NotificationSearchTextListener;
 
-import clickhandler.BackClickListener;
+import app.ui.ActionClickListener2;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -40,7 +40,7 @@ import fancy.lib.telsara.ui.presenter.TelsaRaSettingsPresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import app.handlers.ClickListener;
-import handler.TitleBarActionListener;
+import app.handlers.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,15 +116,15 @@ public class TelsaRaSettingsActivity extends BaseActivity<TelsaRaPresenter> impl
         TitleBar titleBar1 = configure.titleBar;
         titleBar1.menuItems = menuItems;
 
-        configure.setBackListener(new BackClickListener(this, 4));
+        configure.setBackClickListener(new ActionClickListener2(this, 4));
         titleBar1.searchListener = new NotificationSearchTextListener(this);
-        titleBar1.backClickListener = new TitleBarActionListener(this, 26);
+        titleBar1.backClickListener = new ActionClickListener(this, 26);
         titleBar1.titleModeListener = titleBarListener;
         configure.apply();
 
         appRecyclerView = findViewById(R.id.rv_notification_apps);
         appRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         appRecyclerView.setLayoutManager(layoutManager);
 
         appAdapter = new AppListAdapter(this);
@@ -180,7 +180,7 @@ public class TelsaRaSettingsActivity extends BaseActivity<TelsaRaPresenter> impl
     }
 
     @Override
-    public void showResultItems(List<NotificationApp> apps) {
+    public void showResultItems(List<TelsaRaInfo> apps) {
         LOG.info("==> showAppList");
 
         loadingLayout.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaView {
     }
 
     @Override
-    public final void registerEventBus() {
+    public final void onStart() {
         // Loads once right away, so the list is filled even before any event arrives.
         loadJunkNotifications();
         // The check keeps a repeated call from registering this presenter a second time.
@@ -68,7 +68,7 @@ public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaView {
     }
 
     @Override
-    public final void unregisterEventBus() {
+    public final void onStop() {
         EventBus.getDefault().unregister(this);
     }
 

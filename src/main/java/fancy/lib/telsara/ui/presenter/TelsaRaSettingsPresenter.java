@@ -17,11 +17,11 @@ import storage.DatabaseHolder;
 
 import database.DatabaseOpenHelper;
 
-import js.DatabaseProvider;
+import dataaccess.DatabaseProvider;
 
 import mvp.PresenterBase;
 
-import zt.AppInterceptConfig;
+import app.telsara.info.TelsaRaInfo;
 
 public class TelsaRaSettingsPresenter extends PresenterBase<NotificationResultView> implements TelsaRaPresenter {
     public static final Logger2 logger = Logger2.create(TelsaRaSettingsPresenter.class);
@@ -39,7 +39,7 @@ public class TelsaRaSettingsPresenter extends PresenterBase<NotificationResultVi
     }
 
     @Override
-    public final void onCleanResult(AppInterceptConfig item) {
+    public final void onCleanResult(TelsaRaInfo item) {
         NotificationResultView v = this.view;
         if (v == null) return;
         int type;

@@ -37,7 +37,7 @@ public final class GraffitiEndListener extends AnimatorListenerAdapter {
             // Assumes the listener is a DispatchCallback whose target is
             // TelsaRaMainActivity; anything else throws ClassCastException.
             TelsaRaMainActivity activity = ((TelsaRaMainActivity) ((DispatchCallback) listener).target);
-            Logger2 log = TelsaRaMainActivity.LOGGER;
+            Logger2 log = TelsaRaMainActivity.LOG6;
             // A finishing activity gets no UI updates, and this view stays visible.
             if (activity.isFinishing()) {
                 return;

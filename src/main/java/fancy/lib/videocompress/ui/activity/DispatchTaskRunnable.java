@@ -32,7 +32,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import app.ui2.ConfirmDialogClickListener;
-import wifibusiness.WifiSecurityManager;
+import wifimodel.WifiSecurityModel;
 import wifimodel.WifiWhiteListItem;
 
 /**
@@ -80,7 +80,7 @@ public final class DispatchTaskRunnable implements Runnable {
             // through handler.post, so the view gets it on that handler's thread.
             case 3:
                 WifiSecurityWhiteListPresenter wifiSecurityWhiteListPresenter = (WifiSecurityWhiteListPresenter) obj;
-                WifiSecurityManager wifiSecurityManager = wifiSecurityWhiteListPresenter.wifiSecurityManager;
+                WifiSecurityModel wifiSecurityManager = wifiSecurityWhiteListPresenter.wifiSecurityManager;
                 // Keyed by SSID, so a network seen through several access points or configurations
                 // appears once.
                 HashMap<String, WifiWhiteListItem> networks = new HashMap<>();

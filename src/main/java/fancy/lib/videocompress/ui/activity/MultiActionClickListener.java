@@ -89,8 +89,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 FileRecycleBinActivity fragment = (FileRecycleBinActivity) target;
-                HashSet similarItems = fragment.adapter.selectedItems;
-                ((FileRecycleBinPresenterApi) fragment.presenterHolder.getPresenter()).restore(similarItems);
+                HashSet similarItems = fragment.adapter.selectedFiles;
+                ((FileRecycleBinPresenterApi) fragment.presenterHolder.getPresenter()).restoreFiles(similarItems);
                 Analytics analytics = Analytics.getInstance();
                 HashMap params = new HashMap<>();
                 // Only a size bucket of the restored count is sent, not the exact number.

@@ -123,7 +123,7 @@ public final class UiTaskRunnable implements Runnable {
             case 3:
                 WifiSecurityMainActivity wifiSecurityMainActivity = (WifiSecurityMainActivity) obj2;
                 List list3 = (List) obj;
-                wifiSecurityMainActivity.scanAnimView.c();
+                wifiSecurityMainActivity.scanAnimView.cancelAnimation();
                 List arrayList = new ArrayList();
                 for (WifiRiskItem wifiRiskItem : (List<WifiRiskItem>) list3) {
                     // Only items with a nonzero riskType count as risks.

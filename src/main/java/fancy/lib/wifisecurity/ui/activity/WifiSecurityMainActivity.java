@@ -58,6 +58,7 @@ import java.util.Vector;
 
 @PresenterBinding(WifiSecurityMainPresenter.class)
 public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskPresenter> implements WifiRiskView, ResultFragment.ResultHost, ActivityCallbacks {
+    public static final int REQUEST_CODE = 0;
     @LayoutRes
     private static final int ACTIVITY_LAYOUT = R.layout.activity_wifi_security_main;
     private static final int RESULT_TAG = 12;
@@ -242,7 +243,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.GONE);
         connectingAnimView.setVisibility(View.VISIBLE);
 
-        connectingAnimView.e();
+        connectingAnimView.playAnimation();
 
         enableWifiButton.setText(getString(R.string.text_choose_wifi));
         wifiTipText.setText(R.string.text_wifi_not_connected);
@@ -259,7 +260,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
 
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
 
         enableWifiButton.setText(R.string.text_enable_wifi);
         wifiTipText.setText(R.string.text_wifi_not_enable);
@@ -271,7 +272,7 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         findViewById(R.id.cl_wifi_not_available).setVisibility(View.GONE);
         flipper.setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
 
         wifiNameText.setText(wifiName);
         TextView riskWifiNameText = findViewById(R.id.tv_risk_wifi_name);
@@ -402,11 +403,11 @@ public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskP
         setSecurityState(wifiAuthIcon, true, false);
         setSecurityState(sslStripIcon, true, false);
         setSecurityState(sslSplitIcon, true, false);
-        scanAnimView.e();
+        scanAnimView.playAnimation();
     }
 
     @Override
-    public final ArrayList<TitleBar.MenuItem2> setupCards() {
+    public final ArrayList<TitleBar.MenuItem2> getCards() {
         ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
 
         TitleBar.MenuItem2 menuItem = new TitleBar.MenuItem2(

@@ -94,7 +94,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
         menuItems.add(menuItem);
 
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.d(R.string.title_white_list);
+        configure.setTitle(R.string.title_white_list);
         titleBar.menuItems = menuItems;
         configure.setBackClickListener(new DispatchClickListener(this, 4));
         configure.apply();
@@ -306,11 +306,10 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
 
             BottomSheetBehavior sheetBehavior = dialog.getBehavior();
 
-            sheetBehavior.I = true;
-            sheetBehavior.i(true);
-            sheetBehavior.k = dialogHeight;
-            sheetBehavior.l(dialogHeight * 2 / 3);
-            sheetBehavior.j(0.6666667f);
+            sheetBehavior.setHideable(true);
+            sheetBehavior.setSkipCollapsed(true);
+            sheetBehavior.setPeekHeight(dialogHeight * 2 / 3);
+            sheetBehavior.setHalfExpandedRatio(0.6666667f);
 
             View rootView = dialog.findViewById(R.id.v_root);
             ViewGroup.LayoutParams rootLayoutParams = rootView.getLayoutParams();

@@ -28,34 +28,34 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.velvotra.core.AdsManager;
-import repository.WifiSecurityRepository;
+import wifimodel.WifiSecurityModel;
 import db.ResultStore;
 import model.ScanRecord;
-import model.ScanResult;
+import wifi.WifiRiskItem;
 import callback.PermissionCallback;
-import contract.WifiSecurityPresenter;
-import contract.WifiSecurityView;
+import contract.WifiRiskPresenter;
+import contract.WifiRiskView;
 import task.ArpCheckTask;
 import task.DnsCheckTask;
 import task.EncryptionCheckTask;
 import task.PasswordCheckTask;
 import common.UiRunnable;
-import helper.TitleBarController;
+import permission.PermissionManager;
 import mvp.PresenterBase;
-import baseview.MvpView;
+import presenter.BaseView;
 
 /**
  * Drives the Wi-Fi security screen. currentState tracks the screen flow (MONITOR, SCANNING,
  * NETWORK_SAFE, NETWORK_THREAT), and lastWifiState holds the last radio/connection state that was
  * applied.
  */
-public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecurityPresenter {
+public class WifiSecurityMainPresenter extends PresenterBase implements WifiRiskPresenter {
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public TitleBarController titleBarController;
-    public WifiSecurityRepository wifiSecurityRepository;
+    public PermissionManager titleBarController;
+    public WifiSecurityModel wifiSecurityRepository;
 
     public int lastWifiState;
     public int currentState;
@@ -66,23 +66,38 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
     @SuppressLint("MissingPermission")
     @Override
     public void checkGpsEnabled() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
         LocationManager locationManager = (LocationManager) wifiSecurityView.getContext().getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (isGpsEnabled) {
-            wifiSecurityView.onLocationServiceEnabled();
+            wifiSecurityView.hideLocationUnavailable();
         } else {
-            wifiSecurityView.onLocationServiceDisabled();
+            wifiSecurityView.showLocationUnavailable();
             handler.postDelayed(new UiRunnable(this, 1), 100);
         }
     }
 
     @Override
+    public void startCheck() {
+        requestLocationPermission();
+    }
+
+    @Override
+    public void recheckWifi() {
+        checkGpsEnabled();
+    }
+
+    @Override
+    public void skipLocationCheck() {
+        startMonitoring();
+    }
+
+    @Override
     public void release() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -99,20 +114,20 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
     }
 
     @Override
-    public void attachView(MvpView mvpView) {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) mvpView;
+    public void attachView(BaseView mvpView) {
+        WifiRiskView wifiSecurityView = (WifiRiskView) mvpView;
         currentState = State.MONITOR;
-        titleBarController = new TitleBarController(wifiSecurityView.getContext(), R.string.title_wifi_security);
+        titleBarController = new PermissionManager(wifiSecurityView.getContext(), R.string.title_wifi_security);
         titleBarController.register();
         Context context = wifiSecurityView.getContext();
-        WifiSecurityRepository repository;
+        WifiSecurityModel repository;
         // The repository is a shared instance created lazily under the class lock, so concurrent
         // attaches build only one. It gets the application context so it does not hold the screen.
-        synchronized (WifiSecurityRepository.class) {
-            if (WifiSecurityRepository.instance == null) {
-                WifiSecurityRepository.instance = new WifiSecurityRepository(context.getApplicationContext());
+        synchronized (WifiSecurityModel.class) {
+            if (WifiSecurityModel.instance == null) {
+                WifiSecurityModel.instance = new WifiSecurityModel(context.getApplicationContext());
             }
-            repository = WifiSecurityRepository.instance;
+            repository = WifiSecurityModel.instance;
         }
         wifiSecurityRepository = repository;
     }
@@ -120,13 +135,14 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
     /**
      * This method is invoked every scan task finished.
      */
-    private class ScanCallback implements Consumer<ScanResult> {
+    public class ScanCallback implements Consumer<WifiRiskItem> {
+        public final WifiSecurityMainPresenter outer = WifiSecurityMainPresenter.this;
 
         /**
          * Worker threads add results concurrently, so a synchronized Vector is used. Its order is
          * completion order, not task-list order.
          */
-        private final Vector<ScanResult> results;
+        public final Vector<WifiRiskItem> results;
         private final AtomicInteger pendingCount;
 
         /**
@@ -140,7 +156,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
         }
 
         @Override
-        public void accept(ScanResult scanResult) {
+        public void accept(WifiRiskItem scanResult) {
             results.add(scanResult);
             if (pendingCount.decrementAndGet() == 0) { // all tasks finished
                 // first update the UI
@@ -151,11 +167,11 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
                 // The builder gets only the type of the first non-zero-status result to finish,
                 // after a comma. If every status is 0, the builder stays empty and the network
                 // counts as safe.
-                for (ScanResult r : results) {
-                    if (r.status != 0) {
+                for (WifiRiskItem r : results) {
+                    if (r.riskType != 0) {
                         knifeFree = false;
                         builder.append(',');
-                        builder.append(r.type);
+                        builder.append(r.riskType);
                         break;
                     }
                 }
@@ -163,7 +179,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
 
                 // Record
                 ScanRecord scanRecord = new ScanRecord(false, currentSsid, System.currentTimeMillis(), !knifeFree, builder.toString());
-                ResultStore resultStore = wifiSecurityRepository.resultStore;
+                ResultStore resultStore = wifiSecurityRepository.dao;
                 // Only one record is kept per SSID. A rescan of the same network overwrites the
                 // earlier record.
                 if (resultStore.exists(scanRecord.ssid)) {
@@ -176,7 +192,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
     }
 
     public void updateWifiState(@NonNull int wifiState) {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -187,13 +203,13 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
         }
         switch (wifiState) {
             case State.WIFI_CLOSE:
-                wifiSecurityView.showWifiDisabled();
+                wifiSecurityView.showWifiUnavailable();
                 break;
             case State.WIFI_OPEN:
                 // Losing the connection only changes the view while monitoring. A running scan or
                 // a shown result is left alone.
                 if (currentState == State.MONITOR) {
-                    wifiSecurityView.showWifiDisconnected();
+                    wifiSecurityView.showWifiNotConnected();
                 }
                 break;
             case State.WIFI_CONNECTED:
@@ -210,7 +226,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
                     if (currentState == State.NETWORK_THREAT) {
                         if (!Objects.equals(ssid, currentSsid)) {
                             // The connected network is not the one that was scanned
-                            wifiSecurityView.onConnectedWifiChanged();
+                            wifiSecurityView.showSafeResult();
                         }
                     } else if (currentState == State.MONITOR) {
                         currentSsid = ssid;
@@ -225,7 +241,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
 
     @Override
     public void requestLocationPermission() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -241,7 +257,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
 
     @Override
     public void startMonitoring() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -273,7 +289,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
 
     @Override
     public void startScan() {
-        WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+        WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {
             return;
         }
@@ -293,11 +309,11 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
             // The tasks run in parallel on the cached pool and may finish in any order.
             executor.execute(() -> task.scan(scanCallback));
         }
-        wifiSecurityView.showScanning();
+        wifiSecurityView.startScanAnimation();
     }
 
     public interface ScanTask {
-        void scan(Consumer<ScanResult> callback);
+        void scan(Consumer<WifiRiskItem> callback);
     }
 
     /**
@@ -321,7 +337,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            WifiSecurityView wifiSecurityView = (WifiSecurityView) view;
+            WifiRiskView wifiSecurityView = (WifiRiskView) view;
             if (wifiSecurityView == null) {
                 return;
             }
@@ -350,7 +366,7 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiSecu
                     if (lastWifiState == State.WIFI_CLOSE) { // wifi is ON
                         // The view is updated directly, so lastWifiState stays WIFI_CLOSE until a
                         // connect or disable event arrives.
-                        wifiSecurityView.showWifiDisconnected();
+                        wifiSecurityView.showWifiNotConnected();
                     }
                 }
             }

@@ -23,7 +23,7 @@ import mvp.PresenterBase;
 
 import presenter.BaseView;
 
-import wifisecuritymodel.WifiSecurityModel;
+import wifimodel.WifiSecurityModel;
 
 /**
  * Presenter for the Wi-Fi whitelist screen. Every list operation is handed to the cached thread

@@ -75,7 +75,7 @@ import ads.AdType;
 
 import mvp.PresenterBase;
 
-import screenshot.ScreenshotRecycleManager;
+import iv.ScreenshotCache;
 
 import dispatch.DispatchRunnable;
 
@@ -197,7 +197,7 @@ public final class SwitchDispatchRunnable implements Runnable {
             case 6: {
                 ScreenshotMainPresenter presenter = (ScreenshotMainPresenter) this.target;
                 List<Screenshot> list = (List) this.argument;
-                ScreenshotRecycleManager manager = presenter.cache;
+                ScreenshotCache manager = presenter.cache;
                 manager.getClass();
                 // The total count is taken once up front and sent with every per-item post along
                 // with the running index.
@@ -221,7 +221,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                         if (!arrayList.isEmpty()) {
                             MediaStoreHelper.scanFiles(context, arrayList);
                             arrayList.clear();
-                            ScreenshotRecycleManager.LOG.debug("MediaStoreHelper scan");
+                            ScreenshotCache.LOG.debug("MediaStoreHelper scan");
                         }
                         AppPreferences.addSavedSpace(context, j);
                         handler.post(new DispatchRunnable(presenter, i, 2));
@@ -230,7 +230,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                     Screenshot screenshot = (Screenshot) it.next();
                     File file = new File(screenshot.path);
                     boolean exists = file.exists();
-                    Logger2 logger2 = ScreenshotRecycleManager.LOG;
+                    Logger2 logger2 = ScreenshotCache.LOG;
                     if (!exists) {
                         logger2.error("File does not exist, path: " + file.getAbsolutePath(), null);
                         // A missing file is logged, gets the same per-item post as the other

@@ -24,6 +24,12 @@ public class ToggleView extends View {
         super(context, attrs);
     }
 
+    /** Moves the knob to the given share of the way from off to on. */
+    public void setProgress(float progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
     /** Back to off, not animating. */
     public void reset() {
         animating = false;

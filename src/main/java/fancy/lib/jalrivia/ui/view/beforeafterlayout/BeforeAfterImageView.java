@@ -134,6 +134,9 @@ public class BeforeAfterImageView extends SurfaceView {
         };
         getHolder().addCallback(holderCallback);
         gestureHandler = new GestureHandler(context, gestureListener);
+        gestureHandler.matrix = matrix;
+        gestureHandler.contentBounds = bounds;
+        gestureHandler.onChanged = this::scheduleRender;
     }
 
     /**

@@ -42,7 +42,7 @@ public class BeforeAfterSlider extends RelativeLayout {
 
         containerView.setOnTouchListener(new IndexedTouchListener(this, 1));
 
-        imgSeekBarThumb.setOnTouchListener(new com.vungle.ads.internal.ui.view.a_2(this, 1));
+        imgSeekBarThumb.setOnTouchListener(new IndexedTouchListener(this, 1));
     }
 
     // 禁用时拦截所有触摸事件

@@ -1,12 +1,17 @@
 package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.brinelia.RecentAppLaunchFragment;
 
+import fancy.lib.applock.ui.activity.AppLockMainActivity;
+import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
 import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 
 /**
@@ -26,6 +31,27 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 8: {
+                // Opens the setting that lets app lock show over other apps.
+                AppLockMainActivity.GrantFloatWindowDialogFragment dialog = (AppLockMainActivity.GrantFloatWindowDialogFragment) target;
+                Activity activity = dialog.getActivity();
+                dialog.dismiss();
+                if (activity != null) {
+                    ((AppLockMainActivity) activity).passLockForNextStop = true;
+                    activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
+                }
+                return;
+            }
+            case 9: {
+                // The PIN choice of the lock type dialog.
+                AppLockSettingsActivity.ChooseLockTypeDialogFragment dialog = (AppLockSettingsActivity.ChooseLockTypeDialogFragment) target;
+                dialog.dismiss();
+                AppLockSettingsActivity activity = (AppLockSettingsActivity) dialog.getActivity();
+                if (activity != null) {
+                    AppLockSettingsActivity.startLockSetup(activity, 2);
+                }
+                return;
+            }
             case 13: {
                 Activity activity = ((Fragment) target).getActivity();
                 if (activity != null) {

@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+
+import app.photo.PhotoViewFragment;
 import app.ui.recentapp.RecentAppDurationSheet;
 
 import core.AppLockConstants;
@@ -14,6 +17,10 @@ import core.AppLockConstants;
 import crypto.CipherUtils;
 
 import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
+import fancy.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+import jalrivia.ui.JalriViaGalleryFragment;
+import router.RouterManager;
 
 /**
  * One click listener shared by several screens; the type picks the case, and the target must be
@@ -44,6 +51,28 @@ public final class c_2 implements View.OnClickListener {
                         .putString("encrypted_security_answer", CipherUtils.encrypt(AppLockConstants.securityAnswerKey, answer))
                         .apply();
                 activity.finish();
+                return;
+            }
+            case 27: {
+                // The photo compress gallery's next button: the chosen photos go to the preview.
+                JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) target;
+                ArrayList selected = fragment.adapter.getSelectedPhotos();
+                if (!selected.isEmpty() && fragment.getActivity() instanceof JalriViaSelectActivity) {
+                    JalriViaSelectActivity activity = (JalriViaSelectActivity) fragment.getActivity();
+                    activity.selectedItems = selected;
+                    RouterManager.getInstance().putData(selected, "photo_compress://images");
+                    activity.showPreview();
+                }
+                return;
+            }
+            case 14: {
+                // The photo viewer's select box: toggles the shown photo and updates the count.
+                PhotoViewFragment fragment = (PhotoViewFragment) target;
+                int position = fragment.viewPager.getCurrentItem();
+                boolean selected = !fragment.photoSource.isSelected(position);
+                fragment.photoSource.setSelected(position, selected);
+                fragment.selectCheckBox.setChecked(selected);
+                fragment.selectCountText.setText(fragment.getString(R.string.title_selected_count, fragment.photoSource.getSelectedCount()));
                 return;
             }
             case 28: {

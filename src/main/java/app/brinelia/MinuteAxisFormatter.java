@@ -1,0 +1,16 @@
+package app.brinelia;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.Locale;
+
+/**
+ * Labels a minute of the day as hours and minutes, so 845 reads "14:05".
+ */
+public final class MinuteAxisFormatter extends ValueFormatter {
+    @Override
+    public String getFormattedValue(float value) {
+        int minute = (int) value;
+        return String.format(Locale.getDefault(), "%02d:%02d", minute / 60, minute % 60);
+    }
+}

@@ -1,0 +1,8 @@
+package c3;
+
+/**
+ * Takes a result once it is ready.
+ */
+public interface ResultConsumer<T> {
+    void accept(T result);
+}

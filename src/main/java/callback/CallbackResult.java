@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The result a callback is handed.
+ */
+public class CallbackResult {
+}

@@ -1,0 +1,34 @@
+package com.applovin.impl;
+
+import android.content.DialogInterface;
+
+import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
+import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
+
+/**
+ * One dialog button listener shared by several screens; the type picks the case, and the target
+ * must be the class that case casts it to.
+ */
+public final class k8_2 implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public k8_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (type) {
+            case 6: {
+                // Confirms deleting the whole clipboard history.
+                ClipboardManagerActivity activity = ((ClipboardManagerActivity.ConfirmDeleteAllDialog) target).getHostActivity();
+                if (activity != null) {
+                    ((ClipboardManagerPresenter) activity.presenterHolder.getPresenter()).clearAllHistory();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.applovin.impl;
+
+import android.content.DialogInterface;
+
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
+
+/**
+ * One dialog button listener shared by several screens; the type picks the case, and the target
+ * must be the class that case casts it to.
+ */
+public final class l8_2 implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public l8_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (type) {
+            case 6:
+                // The edit dialog's cancel button: closes the dialog, the clip stays as it was.
+                ((ThinkDialogFragment) target).dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package completion;
+
+/**
+ * Told when work completed.
+ */
+public interface CompletionListener {
+    void a();
+}

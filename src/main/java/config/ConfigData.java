@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The config a holder keeps; the holder only passes it along.
+ */
+public class ConfigData {
+}

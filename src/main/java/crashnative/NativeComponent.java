@@ -1,0 +1,7 @@
+package crashnative;
+
+/**
+ * The native part of crash reporting.
+ */
+public interface NativeComponent {
+}

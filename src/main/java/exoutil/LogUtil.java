@@ -1,0 +1,15 @@
+package exoutil;
+
+import android.util.Log;
+
+/**
+ * Log lines of the media code.
+ */
+public final class LogUtil {
+    private LogUtil() {
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

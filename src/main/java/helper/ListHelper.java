@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * Held by the recent apps lists; keeps nothing yet.
+ */
+public final class ListHelper {
+}

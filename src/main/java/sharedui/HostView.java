@@ -1,0 +1,7 @@
+package sharedui;
+
+/**
+ * Marks a screen that hosts dialogs of its own.
+ */
+public interface HostView {
+}

@@ -1,0 +1,14 @@
+package speedtestcontract;
+
+import presenter.BaseView;
+
+/** The speed test screen, as its presenter sees it. */
+public interface SpeedTestView extends BaseView {
+    void showLocationPermissionState(boolean granted);
+
+    /** The address and country the trace found; either may be null. */
+    void showNetworkInfo(String ip, String country);
+
+    /** Both phases are done; speeds in bits per second. */
+    void showTestResult(long downloadSpeed, long uploadSpeed);
+}

@@ -1,0 +1,8 @@
+package store;
+
+/**
+ * Work done against the store.
+ */
+public interface StoreWorker {
+    Object doWork();
+}

@@ -1,0 +1,10 @@
+package tracking;
+
+import receivers.EventReceiver;
+
+/**
+ * Hands events on to its delegate.
+ */
+public final class EventForwarder {
+    public EventReceiver delegate;
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal class of the AppLovin SDK: reports a failed postback to its listener.
+package com.applovin.impl;
+
+import com.applovin.sdk.AppLovinPostbackListener;
+
+public final class l2_2 {
+    private l2_2() {
+    }
+
+    public static void q(AppLovinPostbackListener listener, String url, int errorCode) {
+        listener.onPostbackFailure(url, errorCode);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the AppLovin SDK: a clickable view that counts its clicks.
+package com.applovin.impl;
+
+import android.view.View;
+
+public class z0_2 {
+    public int clicks;
+
+    public static void f(z0_2 owner, View view) {
+        owner.clicks++;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's Description (the chart library is not served by the registry
+// here): the text a chart shows in a corner.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "Description Label";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the InMobi SDK: a request that keeps the result handed to it.
+package com.inmobi.media;
+
+public class tc_2 {
+    public n1_2 result;
+
+    public static void a(tc_2 request, n1_2 result) {
+        request.result = result;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for an internal class of the ironSource SDK: an ad unit that keeps its last ad and last message.
+package com.ironsource;
+
+import com.unity3d.mediation.LevelPlayAdInfo;
+
+public class dl_2 {
+    public LevelPlayAdInfo lastAd;
+    public String lastMessage;
+
+    public static void p(dl_2 unit, String message) {
+        unit.lastMessage = message;
+    }
+
+    public static void n(dl_2 unit, LevelPlayAdInfo info) {
+        unit.lastAd = info;
+    }
+}

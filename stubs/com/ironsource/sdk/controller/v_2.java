@@ -1,0 +1,16 @@
+// Stand-in for an internal class of the ironSource SDK: a controller that keeps the last message sent to it.
+package com.ironsource.sdk.controller;
+
+public class v_2 {
+    public String lastMessage;
+    public com.ironsource.qe_2 lastDeviceStatus;
+
+    public static void i(v_2 controller, String message) {
+        controller.lastMessage = message;
+    }
+
+    /** Keeps the last device status event. */
+    public static void c(v_2 controller, com.ironsource.qe_2 event) {
+        controller.lastDeviceStatus = event;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Vungle SDK's TpatSender: sends tracking urls.
+package com.vungle.ads.internal.network;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TpatSender {
+    public final List<String> failed = new ArrayList<>();
+
+    /** Counts the attempt; the stand-in has no network, so the url is kept as failed for a retry. */
+    public static void c(TpatSender sender, String url, GenericTpatRequest request, String creativeId, boolean retry) {
+        request.attempts++;
+        if (retry) {
+            sender.failed.add(url);
+        }
+    }
+}

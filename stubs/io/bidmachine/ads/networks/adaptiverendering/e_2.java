@@ -1,0 +1,14 @@
+// Stand-in for an internal class of BidMachine's adaptive rendering network (an outside SDK no
+// registry serves): the name of a rendering orientation.
+package io.bidmachine.ads.networks.adaptiverendering;
+
+import io.bidmachine.protobuf.rendering.Rendering;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static Object e(Rendering.Orientation orientation) {
+        return orientation == null ? null : orientation.name();
+    }
+}

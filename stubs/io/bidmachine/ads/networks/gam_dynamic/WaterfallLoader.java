@@ -1,0 +1,15 @@
+// Stand-in for BidMachine's WaterfallLoader (an outside SDK no registry serves): the ad units of a
+// waterfall, tried in order.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WaterfallLoader {
+    public final List<Object> adUnits = new ArrayList<>();
+
+    /** The ad units still to try. */
+    public static Object d(WaterfallLoader loader) {
+        return new ArrayList<>(loader.adUnits);
+    }
+}
