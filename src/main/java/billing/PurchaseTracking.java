@@ -94,6 +94,7 @@ public final class PurchaseTracking {
     }
 
     public interface ConsumeCallback {
+        void onAcknowledged(String purchaseToken, boolean acknowledged);
     }
 
     public interface Listener {

@@ -3,7 +3,9 @@ package bundling;
 /**
  * A rating given as a percentage from 0 to 100, or none (-1).
  */
-public final class PercentageRating implements Bundleable {
+public final class PercentageRating extends media.Rating {
+    public static final Bundleable.Creator CREATOR = new app.media.CallbackDispatcher(14);
+
     public final float percent;
 
     public PercentageRating() {

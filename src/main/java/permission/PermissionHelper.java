@@ -98,6 +98,10 @@ public class PermissionHelper {
         }
     }
 
+    public static void requestAllFilesAccess(Activity activity, int requestCode, boolean autoClose) {
+        open(activity, "manage_all_file", new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri(activity)), requestCode, autoClose);
+    }
+
     public static void openOverlaySettings(Activity activity, int requestCode, boolean autoClose) {
         open(activity, "float_window", new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri(activity)), requestCode, autoClose);
     }

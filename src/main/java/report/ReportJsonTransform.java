@@ -11,6 +11,15 @@ import java.util.Map;
  * Reads report items from JSON.
  */
 public final class ReportJsonTransform {
+    public static final Encoder encoder = new Encoder();
+
+    /** Writes a report as JSON text. */
+    public static final class Encoder {
+        public String encode(Object report) {
+            return String.valueOf(org.json.JSONObject.wrap(report instanceof crashmodel.CrashReport ? ((crashmodel.CrashReport) report).fields : report));
+        }
+    }
+
     /** Reads one value from a JSON reader. */
     public interface ObjectParser {
         Object parse(JsonReader reader) throws IOException;

@@ -8,6 +8,18 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
+    /** Whether the player takes the command now; the stand-in players take none by default. */
+    default boolean isCommandAvailable(int command) {
+        return false;
+    }
+
+    default TrackSelectionParameters getTrackSelectionParameters() {
+        return new TrackSelectionParameters(new java.util.HashSet<>(), new java.util.HashSet<>());
+    }
+
+    default void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+    }
+
     interface Listener {
         default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         }

@@ -13,6 +13,12 @@ public class k_2 {
 
         /** A load started for the period. */
         void G(int windowIndex, Object mediaPeriodId, Object loadEventInfo, Object mediaLoadData);
+
+        /** The DRM session manager of the period failed. */
+        void D(int windowIndex, Object mediaPeriodId, Exception error);
+
+        /** A load for the period failed. */
+        void onLoadError(int windowIndex, Object mediaPeriodId, Object loadEventInfo, Object mediaLoadData, java.io.IOException error, boolean wasCanceled);
     }
 
     /** Forwards the events of one media source to the list's listener. */

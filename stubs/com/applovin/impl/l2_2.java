@@ -7,6 +7,10 @@ public final class l2_2 {
     private l2_2() {
     }
 
+    public static void H(com.applovin.mediation.MaxAdReviewListener listener, String creativeId, com.applovin.mediation.MaxAd ad) {
+        listener.onCreativeIdGenerated(creativeId, ad);
+    }
+
     public static void q(AppLovinPostbackListener listener, String url, int errorCode) {
         listener.onPostbackFailure(url, errorCode);
     }

@@ -9,4 +9,9 @@ public class p1_2 {
     public static void e(p1_2 owner, View view) {
         owner.clicks++;
     }
+
+    /** A click on the view that closes it: counted like any other. */
+    public static void h(p1_2 owner, View view) {
+        owner.clicks++;
+    }
 }

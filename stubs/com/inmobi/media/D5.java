@@ -19,6 +19,11 @@ public class D5 {
         bridge.lastArgument = argument;
     }
 
+    public static void b(D5 bridge, String event, String argument) {
+        bridge.lastEvent = event;
+        bridge.lastArgument = argument;
+    }
+
     public static void e(D5 bridge, String url, String argument) {
         bridge.lastUrl = url;
         bridge.lastArgument = argument;

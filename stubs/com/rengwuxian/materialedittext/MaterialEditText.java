@@ -1,4 +1,4 @@
-// Stand-in for the MaterialEditText library's text field (not served by the registry here).
+// Stand-in for the MaterialEditText library's text field (the served library is built on the pre-AndroidX support library, which this build does not have).
 package com.rengwuxian.materialedittext;
 
 import android.content.Context;

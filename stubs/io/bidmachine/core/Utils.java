@@ -6,4 +6,11 @@ public final class Utils {
     public static Object c() {
         return null;
     }
+
+    public static String lastMessage;
+
+    /** Keeps the message for the SDK's log. */
+    public static void a(String message) {
+        lastMessage = message;
+    }
 }

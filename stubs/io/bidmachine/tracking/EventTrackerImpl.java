@@ -10,6 +10,11 @@ public final class EventTrackerImpl {
     private EventTrackerImpl() {
     }
 
+    /** The event type with no error, as one record. */
+    public static Pair<Integer, BMError> a(int eventType) {
+        return b(eventType, null);
+    }
+
     /** The event type and its error, as one record. */
     public static Pair<Integer, BMError> b(int eventType, BMError error) {
         return Pair.create(eventType, error);

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.ui.LandingAppOpenTimer;
-import app.ui.LandingAppOpenTimer.LandingAdListener;
+import app.ui.LandingAdListener;
 import landing.LandingGuides;
 
 import app.ui.view.SelmeMexView;
@@ -197,8 +197,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 19:
                 ScanJunkActivity scanJunkActivity = (ScanJunkActivity) target;
-                Logger2 junkLogger = ScanJunkActivity.logger;
-                scanJunkActivity.updateState(3);
+                Logger2 junkLogger = ScanJunkActivity.LOG;
+                scanJunkActivity.setScanState(3);
                 break;
             case 20:
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
@@ -224,7 +224,7 @@ public final class ActionRunnable implements Runnable {
                         break;
                     }
                 }
-                adListener.onDone();
+                adListener.onAdDone();
                 break;
             case 22:
                 MiscInfoDebugActivity debugActivity = (MiscInfoDebugActivity) target;
@@ -242,15 +242,15 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             case 24:
-                ((JunkCleanView) target).refresh();
+                ((speedtestcontract.SpeedTestView) target).showUploadStarted();
                 break;
             case 25:
                 SpeedTestCountdownTimerAlt timerAlt = (SpeedTestCountdownTimerAlt) target;
                 NetworkSpeedTestPresenter presenter = timerAlt.presenter;
                 // The view is null when detached, and then no speed is shown.
-                JunkCleanView junkCleanView = (JunkCleanView) presenter.view;
+                speedtestcontract.SpeedTestView junkCleanView = (speedtestcontract.SpeedTestView) presenter.view;
                 if (junkCleanView != null) {
-                    junkCleanView.showSpeed(presenter.testState.speed);
+                    junkCleanView.showUploadSpeed(presenter.speedTestManager.uploadSpeed);
                 }
                 break;
             case 26:

@@ -53,7 +53,7 @@ public final class BooleanActionRunnable implements Runnable {
                 break;
             case 2:
                 Consumer consumer = (Consumer) target;
-                Logger2 logger = BeforeAfterImageView.logger;
+                Logger2 logger = BeforeAfterImageView.LOG;
                 // The flag is boxed to Boolean for the raw Consumer.
                 consumer.accept(flag);
                 break;

@@ -98,11 +98,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             DuplicateFileGroup group = (DuplicateFileGroup) (adapter.getGroup(j));
                             group.selectedFiles.clear();
                         }
-                        // The counters are reset directly here instead of through
-                        // updateSelectedInfo().
-                        adapter.selectedCount = 0;
-                        adapter.selectedSize = 0;
-                        adapter.onSelectionCleared();
+                        // Every selection is empty now, so the listener hears 0 files of 0 bytes.
+                        adapter.updateSelectedInfo();
                         adapter.notifyDataSetChanged();
                     }
                     Toast.makeText(activity, duplicateDialog.getString(msg[i]), Toast.LENGTH_LONG).show();

@@ -7,7 +7,7 @@ import com.explorestack.protobuf.MessageOrBuilder;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import formatting.LaunchCountFormatter;
+import app.recentapp.util.DurationFormatter;
 import io.bidmachine.AdRequest;
 import io.bidmachine.NetworkConfig;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
@@ -73,7 +73,7 @@ public final class MultiActionHandler implements app.media.util.EventSet.EventCa
         TextView textView = (TextView) this.argument;
         Integer num = (Integer) obj;
         Context context = recentAppLaunchFragment.rootView.getContext();
-        textView.setText(LaunchCountFormatter.format(num.intValue(), context));
+        textView.setText(DurationFormatter.getDurationLabel(num.intValue(), context));
         // 0 and 8 are View.VISIBLE and View.GONE: loading is shown and the empty view hidden while
         // data reloads.
         recentAppLaunchFragment.loadingView.setVisibility(0);

@@ -49,8 +49,8 @@ import actions.ItemAction
 import analytics.Analytics
 import antivirusui.ScanHeader
 import browserpresenter.BrowserPresenter
-import clipboard.ClipboardController
-import clipboarddb.ClipContentDao
+import clipboarddata.ClipboardController
+import clipstore.ClipboardDbHolder
 import clipboardevents.ClipContentChangedEvent
 import codec.CodecSelector
 import codec.DecoderInfo
@@ -119,14 +119,14 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             else -> {
                 val controller = listener as ClipboardController
                 val content = o as ClipContent
-                val dao = ClipContentDao(controller.context)
+                val dao = ClipboardDbHolder(controller.context)
                 val values = ContentValues()
                 values.put("timestamp", content.timestamp)
                 values.put("text", content.text)
                 values.put("isviewed", 0)
                 // insert returns -1 on failure, so ClipContentChangedEvent is posted only after a
                 // row was actually stored.
-                if (dao.dbHelper.writableDatabase.insert("clip_content", null, values) < 0L) {
+                if (dao.openHelper.writableDatabase.insert("clip_content", null, values) < 0L) {
                     val s = "Fail to insert clip content, $content"
                     ClipboardController.logger.error(s, null)
                 } else {

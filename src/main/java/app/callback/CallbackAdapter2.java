@@ -30,7 +30,6 @@ import com.welvelix.common.ui.view.TitleBar;
 import app.abt.ExperimentException;
 import app.abt.ExperimentManager;
 import app.ads.AppLovinAdProvider;
-import app.common.ActivityHolder;
 import app.core.AppPreferences;
 import app.core2.RemoteConfig;
 import app.core2.RemoteConfigController;
@@ -81,7 +80,7 @@ import fancy.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import fancy.lib.applock.ui.activity.AppLockDeveloperActivity;
 import fancy.lib.batteryinfo.ui.activity.BatteryDeveloperActivity;
 import fancy.lib.common.glide.FancyCleanGlideModule;
-import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity$FinishCallback;
+import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import fancy.lib.junkclean.ui.activity.JunkCleanDeveloperActivity;
 import fancy.lib.main.ui.activity.AboutActivity;
 import fancy.lib.main.ui.activity.ChooseLanguageActivity;
@@ -120,7 +119,7 @@ import org.json.JSONException;
  * callback expects, and methods that switch on type share an interface across several targets.
  * Pairing a target with the wrong method or type throws ClassCastException.
  */
-public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEvents.Callback, LoadTask.Callback, ActivityTracker.Listener, AppLovinSdk.SdkInitializationListener, g4_2.b_2, com.applovin.impl.d0_2.c_2, com.applovin.impl.sdk.c_2.b_2, ListenerRegistry.ListenerCallback, Continuation, com.ironsource.d0_2, CardClickListener, androidx.fragment.app.FragmentResultListener, BaseInterstitialActivity.Callback, ThinkItem.ThinkItemClickListener, SegmentControl.OnSegmentClickListener, com.google.android.material.tabs.e_2.b_2, androidx.lifecycle.Observer, TitleBar.MenuItemAction, TextToggleItemView.ToggleClickListener, WebBrowserErrorView.Listener, ValueConsumer {
+public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEvents.Callback, LoadTask.Callback, ActivityTracker.Listener, AppLovinSdk.SdkInitializationListener, g4_2.b_2, com.applovin.impl.d0_2.c_2, com.applovin.impl.sdk.c_2.b_2, ListenerRegistry.ListenerCallback, Continuation, com.ironsource.d0_2, CardClickListener, androidx.fragment.app.FragmentResultListener, BaseInterstitialActivity.Callback, ThinkItem.ThinkItemClickListener, SegmentControl.OnSegmentClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.lifecycle.Observer, TitleBar.MenuItemAction, TextToggleItemView.ToggleClickListener, WebBrowserErrorView.Listener, ValueConsumer {
     public final int type;
     public final Object target;
 
@@ -398,12 +397,12 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
         recentAppScreenFragment.totalDuration = maxUsage;
         // The adapter is emptied at once, and the sorted copy is delivered 200 ms later through
         // appList.
-        recentAppScreenFragment.adapter.setItems(new ArrayList());
+        recentAppScreenFragment.adapter.submitList(new ArrayList());
         recentAppScreenFragment.appList.postDelayed(new ox_2(10, recentAppScreenFragment, arrayList), 200L);
     }
 
     @Override
-    public final void onAction(View view) {
+    public final void onTitleButtonClick(View view) {
         // Type 25 is the screen-check palette toggle. Any other type forwards to the manage-tab
         // presenter.
         switch (this.type) {
@@ -483,7 +482,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 return;
             case 1:
                 PlayerEventsPublisher.PlayerEventListener playerEventListener2 = (PlayerEventsPublisher.PlayerEventListener) obj;
-                playerEventListener2.onMediaChanged((androidx.media3.common.b_2) this.target);
+                playerEventListener2.onMediaChanged((androidx.media3.common.MediaMetadata) this.target);
                 return;
             default:
                 PlayerEventInfo eventInfo = (PlayerEventInfo) this.target;
@@ -508,17 +507,17 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     @Override
-    public final void m(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Target is a list of SizeTextPair in tab order, and first holds the string resource id of
         // each title. The position must be a valid index into that list.
         List list = (List) this.target;
         int titleRes = (Integer) ((SizeTextPair) list.get(i)).first;
-        View tabView = tab.g;
+        View tabView = tab.view;
         // A tab with no view cannot resolve resources for its title, so this fails fast.
         if (tabView == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
-        tab.a(tabView.getResources().getText(titleRes));
+        tab.setText(tabView.getResources().getText(titleRes));
     }
 
     @Override
@@ -624,15 +623,15 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     }
 
     @Override
-    public final void onFinished() {
-        // Type 17 finishes the empty-folder activity. Any other type finishes the activity held by
-        // the ActivityHolder.
+    public final void onComplete() {
+        // Type 17 finishes the empty-folder activity. Any other type finishes the TelsaRa activity
+        // of the animation listener.
         switch (this.type) {
             case 17:
-                ((CleanEmptyFolderActivity$FinishCallback) this.target).this$0.handleFinished();
+                ((CleanEmptyFolderActivity.CleanAnimatorListener) this.target).outer.handleFinished();
                 return;
             default:
-                ((ActivityHolder) this.target).activity.handleFinished();
+                ((app.telsara.TelsaRaAnimationListener) this.target).activity.handleFinished();
                 return;
         }
     }

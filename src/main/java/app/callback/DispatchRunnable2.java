@@ -78,7 +78,7 @@ public final class DispatchRunnable2 implements Runnable {
                 var self = (androidx.media3.exoplayer.k_2.a_2) receiver;
                 var a1   = (Pair) arg1;
                 var a2   = (Exception) arg2;
-                self.this$0.h.D((Integer) a1.first, (mediasource.SourceInfo.PeriodId) a1.second, a2);
+                self.outer.h.D((Integer) a1.first, (source.MediaSourceEvents.MediaPeriodId) a1.second, a2);
                 break;
             }
 

@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import mediasource.LoadEventInfo;
 import mediasource.MediaLoadInfo;
-import mediasource.MediaSourceEventDispatcher;
 import source.MediaSourceEvents;
 
 /**
@@ -43,7 +42,7 @@ public final class LoadErrorRunnable implements Runnable {
         IOException error = this.error;
         boolean wasCanceled = this.wasCanceled;
         // The dispatcher is read through the listener when run() executes, not at construction.
-        MediaSourceEventDispatcher eventDispatcher = listener.this$0.h;
+        androidx.media3.exoplayer.k_2.EventListener eventDispatcher = listener.outer.h;
         Pair pair = this.pair;
         eventDispatcher.onLoadError(
                 (Integer) pair.first,

@@ -123,11 +123,11 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     @Override
-    public final void onSelectionModified() {
+    public final void onSelectionChanged() {
         ScanBigFilesActivity scanBigFilesActivity = (ScanBigFilesActivity) this.target;
-        logging.Logger2 logger = ScanBigFilesActivity.LOG4;
+        logging.Logger logger = ScanBigFilesActivity.LOG;
         scanBigFilesActivity.getClass();
-        ScanBigFilesActivity.LOG4.debug("==> onSelectModified");
+        ScanBigFilesActivity.LOG.debug("==> onSelectModified");
         // Any change to the selection re-evaluates the delete button.
         scanBigFilesActivity.updateDeleteButton();
     }
@@ -146,7 +146,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
         switch (kind) {
             case 23:
                 AppManagerActivity appManagerActivity = (AppManagerActivity) target;
-                logging.Logger2 logger = AppManagerActivity.LOGGER;
+                logging.Logger2 logger = AppManagerActivity.LOG;
                 appManagerActivity.getClass();
                 analytics.Analytics.getInstance().logEvent("CLK_AM_BackupManager", new HashMap<>());
                 appManagerActivity.startActivity(new Intent(appManagerActivity, AppBackupManagerActivity.class));
@@ -221,10 +221,10 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     @Override
-    public final void onActionClick() {
+    public final void onActionClicked() {
         presenter.PresenterActivity presenterActivity = (WebBrowserDownloadsActivity) this.target;
-        logging.Logger2 logger = WebBrowserDownloadsActivity.LOGGER;
-        ((browserdownloads.DownloadsContract) presenterActivity.presenterHolder.getPresenter()).handleMessageBarAction();
+        logging.Logger2 logger = WebBrowserDownloadsActivity.LOG;
+        ((contract.DownloadsContract) presenterActivity.presenterHolder.getPresenter()).handleMessageBarAction();
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     @Override
     public final void onCheckFinished(boolean result) {
         PrepareScanVirusActivity prepareScanVirusActivity = (PrepareScanVirusActivity) this.target;
-        logging.Logger2 logger = PrepareScanVirusActivity.LOGGER;
+        logging.Logger2 logger = PrepareScanVirusActivity.logger;
         prepareScanVirusActivity.applyCheckResult(result);
     }
 

@@ -83,7 +83,7 @@ import lambdas.ResultHandler;
 import license.LicenseManager;
 import listitem.ThinkItem;
 import app.media.util.EventSet;
-import mediacommon.MediaLog;
+import exoutil.LogUtil;
 import app.rx.ValueConsumer;
 import messagingtasks.TopicSync;
 import mvp.PresenterFragment;
@@ -108,7 +108,7 @@ import resources.DrawableSupport;
 import results.JobResult;
 import rollouts.RolloutsRegistrar;
 import app.util.CommonUtils;
-import videoplayback.FrameReleaseTimer;
+import videoframe.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
 public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener {
@@ -325,8 +325,8 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
       ActivityResult result = (ActivityResult)value;
       // -1 is Activity.RESULT_OK. The callback only gets a value when the pick succeeded and
       // returned a non-null URI.
-      if (result.a == -1) {
-        Intent data = result.b;
+      if (result.getResultCode() == -1) {
+        Intent data = result.getData();
         if (data != null) {
           Uri uri = data.getData();
           if (uri != null) {
@@ -345,17 +345,18 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     }
   }
 
-  public final void onDisplayChanged(Display display) {
+  @Override
+  public final void updateRefreshRate(Display display) {
     FrameReleaseTimer timer = (FrameReleaseTimer)this.target;
     if (display != null) {
       // The period is one second divided by the refresh rate, and the offset is 80% of it. At 60
       // Hz the period is 16,666,666 ns and the offset is 13,333,332 ns.
-      timer.refreshOffsetNs = (timer.refreshPeriodNs = (long)(1.0E9D / display.getRefreshRate())) * 80L / 100L;
+      timer.releaseOffsetNs = (timer.refreshPeriodNs = (long)(1.0E9D / display.getRefreshRate())) * 80L / 100L;
     } else {
-      MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      LogUtil.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
       // Without a display, both values are set to Long.MIN_VALUE + 1 to mark them as unknown.
       timer.refreshPeriodNs = -9223372036854775807L;
-      timer.refreshOffsetNs = -9223372036854775807L;
+      timer.releaseOffsetNs = -9223372036854775807L;
     }
   }
 

@@ -46,8 +46,8 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 androidx.media3.exoplayer.k_2.a_2 forwarder = (androidx.media3.exoplayer.k_2.a_2) target;
                 Pair pair = (Pair) arg1;
-                mediasource.MediaLoadInfo loadDetails = (mediasource.MediaLoadInfo) arg2;
-                mediasource.MediaDetails mediaDetails = (mediasource.MediaDetails) arg3;
+                mediasource.LoadEventInfo loadDetails = (mediasource.LoadEventInfo) arg2;
+                mediasource.MediaLoadInfo mediaDetails = (mediasource.MediaLoadInfo) arg3;
                 forwarder.outer.h.G((Integer) pair.first, (source.MediaSourceEvents.MediaPeriodId) pair.second, loadDetails, mediaDetails);
                 return;
             case 1:

@@ -41,6 +41,19 @@ public final class FeatureGates {
     }
 
     /** Whether the app may draw over other apps. */
+    /**
+     * Turns the notification cleaner on once the app may read notifications; tells whether it
+     * may.
+     */
+    public static Boolean create(Context context) {
+        boolean granted = config.NotificationAccessHelper.isAccessGranted(context);
+        if (granted) {
+            context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE).edit()
+                    .putBoolean("notification_clean_enabled", true).apply();
+        }
+        return granted;
+    }
+
     public static boolean canDrawOverlays(Context context) {
         return android.provider.Settings.canDrawOverlays(context);
     }

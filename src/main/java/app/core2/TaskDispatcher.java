@@ -32,7 +32,7 @@ import app.applock.listener.BaseLockActivity;
 import app.applock.listener.FingerprintListener;
 import billing.BillingError;
 import browser.data.DataStore;
-import browserui.BrowserView;
+import contract.BrowserView;
 import app.ui.callback.BrowserMultiCallback;
 import app.welvivio.PresenterTask;
 import logging.Logger;
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements Runnable {
                 ((SelmeMexView) presenterProvider.getPresenter()).showLoading();
                 return;
             case 15:
-                ((JunkCleanView) obj).onTimeout();
+                ((speedtestcontract.SpeedTestView) obj).showTestStarted();
                 return;
             case 16:
                 NetworkSpeedTestPresenter.beginTransfer(((SpeedTestCountdownTimer) obj).presenter);

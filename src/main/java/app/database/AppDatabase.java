@@ -9,9 +9,9 @@ public final class AppDatabase extends DatabaseOpenHelper {
 
     @Override
     public final void initSchema() {
-        // This is the only migration registered, and it covers both creating photo_recycle_bin and
-        // upgrading it.
+        // The photo migration covers both creating photo_recycle_bin and upgrading it.
         addMigration(new PhotoRecycleBinMigration());
+        addMigration(new FileRecycleBinMigration());
     }
 
     @Override

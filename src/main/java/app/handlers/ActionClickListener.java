@@ -61,7 +61,8 @@ import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-import gamebooster.SelmeMexController;
+import gameassistantdata.GameAppManager;
+import widget.ItemClickHandler;
 import selmemex.adapter.GameListAdapter;
 
 import java.util.List;
@@ -75,8 +76,8 @@ import player.PlayerEvents;
 import app.ui.recentapp.RecentAppDurationSheet;
 import app.brinelia.RecentAppLaunchFragment;
 import utils.ScreenUtils;
-import shortcuts.ShortcutPinHelper;
-import shortcuts.ShortcutSpec;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import trackselection.TrackSelectionParams;
 
 /**
@@ -105,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerControlView.a((PlayerControlView) target);
                 return;
             case 1:
-                ClickHandler.handleClick((ClickHandler) target, view);
+                ItemClickHandler.handleClick((ItemClickHandler) target, view);
                 return;
             case 2:
                 com.applovin.impl.p_2.a((com.applovin.impl.p_2) target, view);
@@ -222,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                PhotoViewFragment photoViewFragment = ((PhotoViewFragment.PhotoViewHolder) target).this$0;
+                PhotoViewFragment photoViewFragment = ((PhotoViewFragment.PhotoViewHolder) target).outer;
                 // Any alpha above zero, even partway through a fade, counts as shown, so a tap
                 // during a fade-in hides the controls again.
                 if (photoViewFragment.titleBar.getAlpha() > 0.0f) {
@@ -234,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     photoViewFragment.titleBar.setVisibility(View.VISIBLE);
                     photoViewFragment.titleBar.animate().alpha(1.0f).setDuration(200L).start();
 
-                    photoViewFragment.photoSource.refresh();
+                    photoViewFragment.photoSource.notifyDataChanged();
 
                     photoViewFragment.bottomView.setVisibility(View.VISIBLE);
                     photoViewFragment.bottomView.animate().alpha(1.0f).setDuration(200L).start();
@@ -268,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     editor.apply();
                 }
                 SelmeMexMainActivity.logger.debug("==> onConfirmCreateGameShortcut");
-                SelmeMexController selmeMexController = SelmeMexController.getInstance(selmeMexMainActivity);
+                GameAppManager selmeMexController = GameAppManager.getInstance(selmeMexMainActivity);
                 GameListAdapter gameListAdapter = selmeMexMainActivity.adapter;
                 List<GameApp> games = gameListAdapter.gameApps;
                 List<GameApp> shortcutGames;
@@ -350,28 +351,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // API 26 and later request a pinned shortcut; older releases use the launcher
                     // install broadcast. If pinning is not supported, no shortcut is created.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (ShortcutPinHelper.isPinSupported(selmeMexMainActivity)) {
+                        if (ShortcutManagerCompat.isRequestPinShortcutSupported(selmeMexMainActivity)) {
                             Intent launchIntent = new Intent(selmeMexMainActivity, LandingActivity.class);
                             launchIntent.setAction("jump_feature");
                             launchIntent.putExtra("from_ui", "Shortcut");
                             launchIntent.putExtra("to_feature", "game_assistant");
-                            ShortcutSpec shortcutSpec = new ShortcutSpec();
-                            shortcutSpec.context = selmeMexMainActivity;
-                            shortcutSpec.id = "shortcut://game_assistant";
-                            shortcutSpec.icon = IconCompat.e(shortcutIcon);
-                            shortcutSpec.label = label;
-                            shortcutSpec.intents = new Intent[]{launchIntent};
-                            // These checks run after the fields are filled and before the pin
-                            // request, so an empty label throws instead of producing an unlabeled
-                            // shortcut.
-                            if (TextUtils.isEmpty(label)) {
-                                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                            }
-                            Intent[] intents = shortcutSpec.intents;
-                            if (intents == null || intents.length == 0) {
-                                throw new IllegalArgumentException("Shortcut must have an intent");
-                            }
-                            ShortcutPinHelper.requestPin(selmeMexMainActivity, shortcutSpec,
+                            // build() refuses an empty label or no intent, so an unlabeled
+                            // shortcut is never requested.
+                            ShortcutInfoCompat shortcutSpec = new ShortcutInfoCompat.Builder(selmeMexMainActivity, "shortcut://game_assistant")
+                                    .setIcon(IconCompat.createWithBitmap(shortcutIcon)).setShortLabel(label)
+                                    .setIntents(new Intent[]{launchIntent}).build();
+                            ShortcutManagerCompat.requestPinShortcut(selmeMexMainActivity, shortcutSpec,
                                     PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(),
                                             new Intent(selmeMexMainActivity, ShortcutUtil.ShortcutReceiver.class),
                                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
@@ -414,13 +404,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 SuggestRemoveAdsActivity suggestRemoveAdsActivity = (SuggestRemoveAdsActivity) target;
                 // With no product chosen, the full upgrade screen opens and this one closes.
-                if (suggestRemoveAdsActivity.currentProduct == null) {
+                if (suggestRemoveAdsActivity.productItem == null) {
                     AppLicenseUpgradeActivity.start(suggestRemoveAdsActivity, "SuggestRemoveAds");
                     suggestRemoveAdsActivity.finish();
                     return;
                 } else {
                     ((LicenseUpgradePresenter) suggestRemoveAdsActivity.presenterHolder.getPresenter()).purchaseProduct(
-                            suggestRemoveAdsActivity.currentProduct
+                            suggestRemoveAdsActivity.productItem
                     );
                     return;
                 }

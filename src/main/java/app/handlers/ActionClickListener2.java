@@ -22,9 +22,8 @@ import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import analytics.Analytics;
 import router.RouterManager;
 import utils.ScreenUtils;
-import docfile.DocumentFiles;
-import docfile.TreeDocument;
-import emptyfolder.EmptyFolder;
+import androidx.documentfile.provider.DocumentFile;
+import app.model.TextItem;
 import grouped.GroupedAdapter;
 import guide.BaseGuideActivity;
 import listitem.ThinkItem;
@@ -35,7 +34,7 @@ import permission.StorageAccess;
 import app.photo.PhotoViewFragment;
 import player.PlayerEvents;
 import app.ui.recentapp.RecentAppDurationSheet;
-import sale.OneSalePresenter;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import screencheck.FadeOutListener;
 import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
@@ -189,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (emptyFolderMainActivity.isFinishing()) {
                     return;
                 }
-                List<EmptyFolder> emptyFolders = emptyFolderMainActivity.adapter.emptyFolders;
+                List<TextItem> emptyFolders = emptyFolderMainActivity.adapter.items;
                 Intent intent2 = new Intent(emptyFolderMainActivity, CleanEmptyFolderActivity.class);
                 // The folder list is passed through RouterManager under this key, not in the
                 // Intent. It is stored before the activity starts.
@@ -218,13 +217,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 else {
                     // Points the picker at the Android/data folder of primary storage.
-                    TreeDocument presetInfo = DocumentFiles.fromTreeUri(scanActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
+                    DocumentFile presetInfo = DocumentFile.fromTreeUri(scanActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
                     Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                     intent3.addFlags(195);
                     // EXTRA_INITIAL_URI exists only from API 26. Older versions open the picker at
                     // its default location.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        intent3.putExtra("android.provider.extra.INITIAL_URI", presetInfo.uri);
+                        intent3.putExtra("android.provider.extra.INITIAL_URI", presetInfo.getUri());
                     }
                     try {
                         // The result comes back with request code 102. The guide starts after the
@@ -253,7 +252,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog2.dismissSafely(guideActivity);
                 break;
             case 17:
-                androidx.fragment.app.n_2 permissionActivity = ((BaseGuideActivity.NotificationPermissionDialogFragment)target).getActivity();
+                androidx.fragment.app.FragmentActivity permissionActivity = ((BaseGuideActivity.NotificationPermissionDialogFragment)target).getActivity();
                 if (permissionActivity == null) return;
                 int times = 0;
                 SharedPreferences sharedPreferences = permissionActivity.getSharedPreferences("main", 0);
@@ -284,12 +283,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SuggestOneSaleActivity suggestOneSaleActivity = (SuggestOneSaleActivity)target;
                 // Without a selected product no purchase can run. The user is sent to the general
                 // upgrade screen and this one closes.
-                if (suggestOneSaleActivity.currentProduct == null) {
+                if (suggestOneSaleActivity.productItem == null) {
                     AppLicenseUpgradeActivity.start(suggestOneSaleActivity, "SuggestOneSale");
                     suggestOneSaleActivity.finish();
                     return;
                 }
-                ((OneSalePresenter) suggestOneSaleActivity.presenterHolder.getPresenter()).purchase(suggestOneSaleActivity.currentProduct);
+                ((LicenseUpgradePresenter) suggestOneSaleActivity.presenterHolder.getPresenter()).purchaseProduct(suggestOneSaleActivity.productItem);
                 break;
             case 19:
                 MiscInfoDebugActivity miscInfoDebugActivity = (MiscInfoDebugActivity)target;

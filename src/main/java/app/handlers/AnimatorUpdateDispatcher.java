@@ -58,7 +58,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 VirusPatternUpdateActivity virusPatternUpdateActivity = (VirusPatternUpdateActivity) this.target;
                 int defaultCode = VirusPatternUpdateActivity.DEFAULT_CODE;
                 virusPatternUpdateActivity.getClass();
-                virusPatternUpdateActivity.statusText.setText(virusPatternUpdateActivity.getString(R.string.th_percentage_text, new Object[]{(Integer) valueAnimator.getAnimatedValue()}));
+                virusPatternUpdateActivity.mStatusText.setText(virusPatternUpdateActivity.getString(R.string.th_percentage_text, new Object[]{(Integer) valueAnimator.getAnimatedValue()}));
                 return;
             // Locale.US keeps a dot as the decimal separator whatever the device locale, so
             // 3.14159 shows as "3.14".

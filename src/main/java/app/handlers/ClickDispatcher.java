@@ -18,7 +18,7 @@ import presenter.PresenterActivity;
 
 import com.velvotra.core.AdsManager;
 import com.applovin.impl.p1_2;
-import com.applovin.impl.s9_2;
+import android.app.AlarmManager;
 import com.inmobi.media.i2_2;
 import com.inmobi.media.l8_2;
 import com.welvelix.common.appupdate.UpdateDialogActivity;
@@ -51,13 +51,14 @@ import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 import fancy.lib.main.ui.activity.PrivacyPolicyActivity;
 
 import analytics.Analytics;
-import antivirus.VirusPatternUpdatePresenter;
+import fancy.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
 import appmanager.AppListFragment;
 import battery.SamsungDeviceCareGuide;
-import clipboard.ClipboardManagerPresenter;
+import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
+import widget.ItemClickHandler;
 import format.RangeFormatter;
 import prefs.PreferenceHelper;
-import sale.ChristmasSalePresenter;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
 /**
  * One click listener shared by many views. The kind value picks how target is cast and what the
@@ -82,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target);
                 return;
             case 1:
-                ViewClickTarget.handleClick((ViewClickTarget) this.target, view);
+                ItemClickHandler.handleClick((ItemClickHandler) this.target, view);
                 return;
             case 2:
                 p1_2.e((p1_2) this.target, view);
@@ -187,13 +188,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 appDiaryActivity.getClass();
                 // Acts only on API 31 and above; on older versions the click does nothing. The
                 // preference flag is set first, then the ad start time is marked, and last the
-                // s9_2(21) task is handed to FeatureGates under the name "Exact Alarm".
+                // exact-alarm check is handed to FeatureGates under the name "Exact Alarm".
                 if (Build.VERSION.SDK_INT >= 31) {
                     PreferenceHelper.setFlag(appDiaryActivity, 0, true);
                     AdsManager adsManager = AdsManager.getInstance();
                     adsManager.getClass();
                     AdsManager.markStartTime();
-                    FeatureGates.runDelayed(new s9_2(21), "Exact Alarm");
+                    Context alarmContext = appDiaryActivity.getApplicationContext();
+                    FeatureGates.runDelayed(() -> ((AlarmManager) alarmContext.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms(), "Exact Alarm");
                     return;
                 }
                 return;
@@ -221,20 +223,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 Fragment appListFragment = (AppListFragment) this.target;
-                Logger appListLogger = AppListFragment.logger;
+                Logger appListLogger = AppListFragment.LOG;
                 FragmentActivity hostActivity = appListFragment.getActivity();
                 // Does nothing when the fragment is detached (getActivity returns null) or hosted
                 // by another activity.
                 if (hostActivity instanceof AppManagerActivity) {
                     AppManagerActivity appManagerActivity = (AppManagerActivity) hostActivity;
                     appManagerActivity.getClass();
-                    FeatureGates.launch(appManagerActivity);
+                    FeatureGates.showUsageRequest(appManagerActivity);
                     return;
                 }
                 return;
             case 19:
                 ScanBigFilesActivity scanBigFilesActivity = (ScanBigFilesActivity) this.target;
-                Logger bigFilesLogger = ScanBigFilesActivity.LOG4;
+                Logger bigFilesLogger = ScanBigFilesActivity.LOG;
                 scanBigFilesActivity.getClass();
                 ScanBigFilesActivity.FilterDialog.newInstance(0).showSafely(scanBigFilesActivity, "TypeFilterDialogFragment");
                 return;
@@ -257,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 Activity emptyFolderSettingsActivity = (EmptyFolderSettingsActivity) this.target;
-                int emptyFolderCode = EmptyFolderSettingsActivity.CONSTANT;
+                int emptyFolderCode = EmptyFolderSettingsActivity.DEFAULT_INDEX;
                 emptyFolderSettingsActivity.finish();
                 return;
             case 24:
@@ -290,8 +292,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 ScanJunkActivity scanJunkActivity = (ScanJunkActivity) this.target;
-                Logger scanJunkLogger = ScanJunkActivity.logger;
-                scanJunkActivity.startCleanJunk();
+                Logger scanJunkLogger = ScanJunkActivity.LOG;
+                scanJunkActivity.cleanJunk();
                 return;
             case 27:
                 SamsungDeviceCareGuide.GuideDialogFragment guideDialog = (SamsungDeviceCareGuide.GuideDialogFragment) this.target;
@@ -330,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     christmasSaleActivity.finish();
                     return;
                 }
-                ((ChristmasSalePresenter) christmasSaleActivity.presenterHolder.getPresenter()).purchase(christmasSaleActivity.selectedProduct);
+                ((LicenseUpgradePresenter) christmasSaleActivity.presenterHolder.getPresenter()).purchaseProduct(christmasSaleActivity.selectedProduct);
                 return;
             // Every kind outside 0-28, negatives included, closes the privacy policy screen.
             default:

@@ -18,7 +18,7 @@ import com.welvelix.common.ui.thinklist.ThinkToggleButton
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity
 
 import dialogs.SimpleDialogFragment
-import document.DocumentNode
+import androidx.documentfile.provider.DocumentFile
 import grouplist.GroupViewHolder
 import widget.ItemClickHandler
 
@@ -123,7 +123,7 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 val dialog = target as EmptyFolderSettingsActivity.GrantPermissionDialog
                 val activity = dialog.activity as EmptyFolderSettingsActivity?
                 if (activity != null) {
-                    val documentFile = DocumentNode.fromTree(
+                    val documentFile = DocumentFile.fromTreeUri(
                         activity,
                         Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")
                     )
@@ -136,7 +136,7 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                         )
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentFile.uri)
+                            putExtra(DocumentsContract.EXTRA_INITIAL_URI, documentFile?.uri)
                         }
                     }
                     try {
@@ -187,13 +187,13 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 val sideMessageView = target as NotificationSideMessageView
                 if (sideMessageView.callback != null) {
                     sideMessageView.stopAnimation()
-                    (sideMessageView.callback as SideMessageView.Callback).onClose()
+                    (sideMessageView.callback as SideMessageView.ActionListener).onClose()
                 }
             }
             28 -> (target as TelsaRaMainActivity).finish()
             else -> { // Default case (action == 29 or any other value)
                 val v = target as ThinkToggleButton
-                val shouldToggleOn = v.isChecked
+                val shouldToggleOn = v.checked
 
                 if (shouldToggleOn) {
                     v.setToggledOff(true)

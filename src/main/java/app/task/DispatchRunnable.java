@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
                 trace.putAttribute("Format", "AppOpen");
                 trace.stop();
                 // Animates the bar to 100 over 100 ms, then hands off to the follow-up action.
-                landingActivity.progressBar.animateTo(100.0f, 100L, new ActionRunnable(landingAppOpenTimer, 21));
+                landingActivity.progressBar.animateProgress(100.0f, 100L, new ActionRunnable(landingAppOpenTimer, 21));
                 return;
             case 18:
                 TelsaRaMainPresenter telsaRaMainPresenter = (TelsaRaMainPresenter) this.target;
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 BookmarkInfo bookmarkInfo = (BookmarkInfo) this.argument;
                 // The bookmark is marked removed in the cache before the background task and the
                 // UI update are queued.
-                webBrowserBookmarkPresenter.bookmarkCache.markRemoved(bookmarkInfo.rowId, true);
+                webBrowserBookmarkPresenter.bookmarkCache.removeUrl(bookmarkInfo.rowId, true);
                 AppExecutors.executor.execute(new com.vungle.ads.b_2(webBrowserBookmarkPresenter, 20));
                 webBrowserBookmarkPresenter.handler.post(new TaskRunnable(18, webBrowserBookmarkPresenter, bookmarkInfo));
                 return;
@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                 DownloadItem downloadItem = (DownloadItem) this.argument;
                 // The item is removed before the UI update is posted, so the view sees the list
                 // without it.
-                webBrowserDownloadsPresenter.downloadManager.remove(downloadItem, false);
+                webBrowserDownloadsPresenter.downloadManager.removeDownload(downloadItem, false);
                 webBrowserDownloadsPresenter.handler.post(new rx_2(22, webBrowserDownloadsPresenter, downloadItem));
                 return;
             case 24:

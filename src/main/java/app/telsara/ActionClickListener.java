@@ -9,13 +9,13 @@ import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 import app.ui.callback.WebBrowserManageTabHolder;
 import app.permission.ui2.LabelAdapter;
 import app.model.permission.BasePackageItem;
-import browser.adapter.ManageTabAdapter;
+import browseradapter.TabAdapter;
 import browsercontract.ManageTabContract;
 import browser.model.TabItem;
 
 /**
  * type 0 expects a detail sheet and a JunkNotificationInfo, type 1 a LabelAdapter and a
- * BasePackageItem. Any other type expects a ManageTabAdapter and a TabItem.
+ * BasePackageItem. Any other type expects a TabAdapter and a TabItem.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppPermissionsActivity.start(labelAdapter.context, item.title, item.packageName);
                 break;
             default:
-                ManageTabAdapter tabAdapter = (ManageTabAdapter) target;
+                TabAdapter tabAdapter = (TabAdapter) target;
                 TabItem tabItem = (TabItem) extra;
-                ((ManageTabContract) ((WebBrowserManageTabHolder) tabAdapter.callback).activity.l_3.a()).onTabItemClicked(tabItem);
+                ((ManageTabContract) ((WebBrowserManageTabHolder) tabAdapter.listener).activity.presenterHolder.getPresenter()).onTabItemClicked(tabItem);
         }
 
     }

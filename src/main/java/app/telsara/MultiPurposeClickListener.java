@@ -19,8 +19,7 @@ import jalrivia.adapter.JalriViaSelectAdapter;
 import jalrivia.model.PhotoGroup;
 import wu.PhotoItem;
 import jalrivia.ui.JalriViaPreviewFragment;
-import similarphoto.adapter.SimilarPhotoAdapter;
-import similarphoto.model.SimilarPhotoGroup;
+import adapter.SimilarPhotoAdapter;
 
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
 import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity;
@@ -113,7 +112,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
             case 4:
                 JalriViaPreviewFragment previewFragment = (JalriViaPreviewFragment) target;
                 int previewFlag = JalriViaPreviewFragment.DEFAULT_FLAG;
-                new JalriViaPreviewFragment.CompressConfirmDialogFragment().b.c(previewFragment, "ConfirmJalriViaDialogFragment");
+                new JalriViaPreviewFragment.CompressConfirmDialogFragment().show(previewFragment.getChildFragmentManager(), "ConfirmJalriViaDialogFragment");
                 break;
             case 5:
                 RecentAppDurationSheet durationSheet = (RecentAppDurationSheet) target;
@@ -122,11 +121,11 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 break;
             case 6:
                 RecycleBinAdapter.RecycleBinItemViewHolder binHolder = (RecycleBinAdapter.RecycleBinItemViewHolder) target;
-                int binHolderDefault = RecycleBinAdapter.RecycleBinItemViewHolder.DEFAULT_VALUE;
+                int binHolderDefault = RecycleBinAdapter.RecycleBinItemViewHolder.viewType;
                 // Can be -1 (no position) if the item was removed before the click was handled.
                 int binPosition = binHolder.getBindingAdapterPosition();
                 RecycleBinAdapter binAdapter = binHolder.outer;
-                ExpandableListPosition listPosition = binAdapter.expandableList.getPosition(binPosition);
+                ExpandableListPosition listPosition = binAdapter.expandableList.getExpandableListPosition(binPosition);
                 RecycleBinGroup binGroup = (RecycleBinGroup) binAdapter.expandableList.getGroup(listPosition);
                 if (binGroup != null) {
                     int childPos = listPosition.childPos;
@@ -166,7 +165,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 // getActivity() returns null once the fragment is detached; the click then does
                 // nothing.
                 if (browserActivity != null) {
-                    dialogFragment.A(browserActivity);
+                    dialogFragment.dismissSafely(browserActivity);
                 }
                 break;
             case 10:
@@ -193,7 +192,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                     // an empty selection.
                     int size = similarAdapter.groups.size();
                     for (int i = 0; i < size; i++) {
-                        ((SimilarPhotoGroup) similarAdapter.getGroup(i)).selectedPhotos.clear();
+                        ((PhotoGroup) similarAdapter.getGroup(i)).selectedPhotos.clear();
                     }
                     similarAdapter.selectedCount = 0;
                     similarAdapter.selectedSize = 0L;
@@ -215,7 +214,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 break;
             case 15:
                 WifiSecurityMainActivity wifiActivity = (WifiSecurityMainActivity) target;
-                int wifiDefault = WifiSecurityMainActivity.DEFAULT_ZERO;
+                int wifiDefault = WifiSecurityMainActivity.REQUEST_CODE;
                 wifiActivity.finish();
                 break;
             case 16:

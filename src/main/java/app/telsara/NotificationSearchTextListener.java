@@ -25,6 +25,6 @@ public final class NotificationSearchTextListener implements TitleBar.SearchList
         TelsaRaSettingsActivity activity = this.activity;
         // The query is kept on the activity as well as passed to the list filter.
         activity.searchText = text;
-        activity.appAdapter.searchFilter.filter(text);
+        activity.appAdapter.filter.filter(text);
     }
 }

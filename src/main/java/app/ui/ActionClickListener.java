@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import trafficmodel.AppInfoHolder;
 import browsermodel.DownloadItem;
 import trafficui.ProfileFragment;
-import pickerui.PickerFragment;
+import photoadapter.PickerFragment;
 import browseradapter.ItemController;
 import pickermodel.PickerEntry;
-import pickermodel.PickerItem;
+import photos.PickerItem;
 import analytics.Analytics;
 import pickerutil.PickerItemParser;
 

@@ -15,29 +15,28 @@ import chart.SpeedChartData;
 import chart.SpeedSampleSeries;
 import com.velvotra.core.AdsManager;
 import dialog.DialogState;
-import expandable.ExpandableAdapter;
+import grouped.GroupedAdapter;
 import app.core.FeatureGates;
 import app.base.BaseFragment;
-import grouping.GroupChildPosition;
-import grouping.ItemGroup;
+import groupedlist.GroupedAdapterBase;
 import home.HomeFragment;
-import homecallbacks.RocketCallback;
+import app.ui.callback.CallbackDispatcher;
 import permission.PermissionHelper;
 import jalrivia.FilterPickerListener;
 import jalrivia.ui.JalriViaGalleryFragment;
 import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 import jalrivia.model.PhotoGroup;
 import photopicker.PhotoGroupAdapter;
-import photopicker.PickerFragment;
+import photoadapter.PickerFragment;
 import app.photo.PhotoViewFragment;
 import app.ui.recentapp.RecentAppDurationSheet;
 import app.brinelia.RecentAppScreenFragment;
 import recyclebin.RecycleBinPhotoAdapter;
-import recyclebinmodel.RecycleBinPhotoGroup;
+import photogroup.PhotoDayGroup;
 import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
 import speedchart.SpeedChartHelper;
-import speedtest.NetworkSpeedTestPresenter;
+import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 import tasks.DelayedActionRunnable;
 import videomodel.CompressPreviewItem;
 import app.media2.MediaProbe;
@@ -102,9 +101,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2: {
                 NetworkSpeedTestMainActivity activity = (NetworkSpeedTestMainActivity) target;
                 Analytics.getInstance().logEvent("ACT_NetworkSpeedTestRestart", null);
-                activity.speedGaugeView.setVisibility(View.VISIBLE);
+                activity.gaugeView.setVisibility(View.VISIBLE);
                 activity.resultLayout.setVisibility(View.GONE);
-                activity.speedGaugeView.reset();
+                activity.gaugeView.reset();
                 activity.uploadSpeedTextView.setText("- -");
                 activity.downloadSpeedTextView.setText("- -");
                 SpeedChartHelper chartHelper = activity.speedChartHelper;
@@ -137,7 +136,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Hiding the restart button before starting the test keeps this handler from being
                 // run again while a test is in progress.
                 activity.restartButton.setVisibility(View.GONE);
-                ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).startSpeedTest();
+                ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).refreshList();
                 // The follow-up step runs 1000 ms later, posted on contentView, so it only runs
                 // while that view is attached.
                 activity.contentView.postDelayed(new DelayedActionRunnable(activity, 14), 1000L);
@@ -228,10 +227,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 11: {
                 ScreenshotAdapter.ItemViewHolder itemViewHolder = (ScreenshotAdapter.ItemViewHolder) target;
                 int inflatePosition = itemViewHolder.getBindingAdapterPosition();
-                ScreenshotAdapter screenshotAdapter = itemViewHolder.adapter;
+                ScreenshotAdapter screenshotAdapter = itemViewHolder.outer;
                 // With a header row present, adapter positions are one ahead of list positions, so
                 // the header is subtracted before looking up the group and child.
-                ExpandableAdapter.ExpandableListPosition expandableListPos = ExpandableAdapter.PositionFinder.find(screenshotAdapter.hasHeader() ? inflatePosition - 1 : inflatePosition, screenshotAdapter.groups);
+                GroupedAdapter.ItemPosition expandableListPos = GroupedAdapter.PositionHelper.resolve(screenshotAdapter.hasHeader() ? inflatePosition - 1 : inflatePosition, screenshotAdapter.groups);
                 ScreenshotGroup screenshotGroup = (ScreenshotGroup) screenshotAdapter.getGroup(expandableListPos.groupIndex);
                 if (screenshotGroup != null) {
                     Screenshot screenshot = screenshotGroup.getScreenshot(expandableListPos.childIndex);
@@ -281,11 +280,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RecycleBinPhotoAdapter photoAdapter = photoViewHolder.adapter;
                 // The flat adapter position is mapped to a group and child index, and nothing
                 // happens if no group is found there.
-                GroupChildPosition groupPos = photoAdapter.positionHelper.getPosition(flatPosition);
-                ItemGroup photoGroup = (RecycleBinPhotoGroup) photoAdapter.positionHelper.getGroup(groupPos);
+                GroupedAdapterBase.ItemPosition groupPos = GroupedAdapterBase.PositionHelper.resolve(flatPosition, photoAdapter.groups);
+                PhotoDayGroup photoGroup = (PhotoDayGroup) photoAdapter.getGroup(groupPos.groupIndex);
                 if (photoGroup != null) {
                     int childPos = groupPos.childIndex;
-                    RecycleBinPhoto photo = (RecycleBinPhoto) photoGroup.items.get(childPos);
+                    RecycleBinPhoto photo = photoGroup.items.get(childPos);
                     if (photo != null) {
                         RecycleBinPhotoAdapter.OnPhotoClickListener photoClickListener = photoAdapter.listener;
                         if (photoClickListener != null) {
@@ -338,7 +337,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((WidgetManualGuideActivity) target).finish();
                 break;
             case 21: {
-                HomeFragment homeFragment = (HomeFragment) ((RocketCallback) ((RocketAnimationView) target).listener).owner;
+                HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) ((RocketAnimationView) target).listener).target;
                 Analytics analytics = Analytics.getInstance();
                 HashMap map = new HashMap<>();
                 map.put("part", "rocket");

@@ -8,7 +8,8 @@ import fancy.lib.main.ui.activity.LandingActivity;
  * Failing to show and closing both end in onAppOpenAdFinished, so the landing continues either
  * way.
  */
-public final class LandingAdListener implements com.velvotra.core.AdsManager.AdCallback {
+public final class LandingAdListener implements com.velvotra.core.AdsManager.AdCallback,
+        com.velvotra.core.AdsManager.AdInteractionListener {
     public final LandingAppOpenTimer timer;
 
     public LandingAdListener(LandingAppOpenTimer timer) {

@@ -1,18 +1,20 @@
 package app.ui;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Keeps LinearLayoutManager's layout and overrides only r().
+ * Keeps LinearLayoutManager's layout and overrides only canScrollVertically().
  */
 public final class NoScrollLayoutManager extends LinearLayoutManager {
-    public NoScrollLayoutManager(int i) {
-        super(i);
+    public NoScrollLayoutManager(Context context) {
+        super(context);
     }
 
     // Scrolling is disabled.
     @Override
-    public final boolean r() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

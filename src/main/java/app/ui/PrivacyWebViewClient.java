@@ -23,12 +23,12 @@ public final class PrivacyWebViewClient extends WebViewClient {
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
-        this.activity.swipeRefreshLayout.setRefreshing(false);
+        this.activity.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this.activity.swipeRefreshLayout.setRefreshing(true);
+        this.activity.mSwipeRefreshLayout.setRefreshing(true);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class PrivacyWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         PrivacyPolicyActivity privacyActivity = this.activity;
-        privacyActivity.swipeRefreshLayout.setRefreshing(false);
+        privacyActivity.mSwipeRefreshLayout.setRefreshing(false);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(privacyActivity, privacyActivity.getString(R.string.msg_network_error), 0).show();
         privacyActivity.finish();

@@ -9,7 +9,7 @@ import android.webkit.JsPromptResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ax.FileRecycleBinPresenter;
+import fancy.lib.melmerel.ui.presenter.FileRecycleBinPresenter;
 import fancy.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import fancy.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
@@ -18,8 +18,8 @@ import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 import fancy.lib.jalrivia.ui.activity.JalriViaSelectActivity;
 import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
 import fancy.lib.melmerel.ui.activity.FileRecycleBinActivity;
-import ko.AntivirusAppsPresenter;
-import app.ui.view.NetworkSpeedTestPresenter;
+import fancy.lib.antivirus.ui.presenter.AntivirusAppsPresenter;
+import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 import format.RangeFormatter;
 import router.RouterManager;
 import jalrivia.ui.JalriViaPreviewFragment;
@@ -60,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // nothing.
                 AntivirusAppsActivity activity = (AntivirusAppsActivity) sf.getActivity();
                 if (activity != null) {
-                    ((AntivirusAppsPresenter) activity.presenterHolder.getPresenter()).confirmIgnore(activity.selectedApp);
+                    ((AntivirusAppsPresenter) activity.presenterHolder.getPresenter()).ignoreApp(activity.packageName);
                 }
                 return;
             }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.ui.view.ThWebView;
 
-import compat.PermissionCompat;
-import permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import permission.PermissionHelper;
 import utils.ScreenUtils;
 
 /**
@@ -19,10 +19,10 @@ public final class GeoPermissionClickListener implements DialogInterface.OnClick
     public final ThWebView.WebViewHolder webViewHolder;
     public final FragmentActivity fragment;
     public final GeolocationPermissions.Callback callback;
-    public final PermissionRequester permissionRequest;
+    public final PermissionHelper permissionRequest;
     public final String origin;
 
-    public GeoPermissionClickListener(ThWebView.WebViewHolder webViewHolder, FragmentActivity fragment, GeolocationPermissions.Callback callback, PermissionRequester permissionRequester, String origin) {
+    public GeoPermissionClickListener(ThWebView.WebViewHolder webViewHolder, FragmentActivity fragment, GeolocationPermissions.Callback callback, PermissionHelper permissionRequester, String origin) {
         this.webViewHolder = webViewHolder;
         this.fragment = fragment;
         this.callback = callback;
@@ -35,19 +35,19 @@ public final class GeoPermissionClickListener implements DialogInterface.OnClick
         ThWebView.WebViewHolder _this = webViewHolder;
         FragmentActivity activity = fragment;
         String finePermission = "android.permission.ACCESS_FINE_LOCATION";
-        int fineLocationState = PermissionCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+        int fineLocationState = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
         // A check result of 0 is PackageManager.PERMISSION_GRANTED, so holding either fine or
         // coarse location is enough to grant.
-        if (fineLocationState != 0 && PermissionCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (fineLocationState != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // Neither location permission is granted yet: ask for one and answer the page once the result arrives
             String requestedPermission = !ScreenUtils.shouldShowRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")
                     ? "android.permission.ACCESS_COARSE_LOCATION" : finePermission;
             // Stored before launching so the result consumer can find and answer the callback.
             _this.pendingGeolocationCallback = callback;
             GeoPermissionResultConsumer resultConsumer = new GeoPermissionResultConsumer(_this, origin);
-            PermissionRequester requester = permissionRequest;
+            PermissionHelper requester = permissionRequest;
             // Set before launch so the result is routed to this page's origin.
-            requester.resultCallback = resultConsumer;
+            requester.onResultCallback = resultConsumer;
             requester.permissionLauncher.launch(requestedPermission);
         } else {
             // Grants and retains the permission for this origin.

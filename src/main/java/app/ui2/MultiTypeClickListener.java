@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import contract.AntivirusPresenter;
 import fancy.lib.antivirus.model.ThreatData;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
+import bigfilescontract.BigFilesListController;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
 import presenter.PresenterActivity;
 
@@ -42,7 +43,7 @@ public final class MultiTypeClickListener implements DialogInterface.OnClickList
                 // getActivity() is null once the fragment is detached, and the delete is then
                 // dropped.
                 if (activity != null) {
-                    ((AntivirusPresenter) activity.presenterHolder.getPresenter()).deleteThreat(threatData);
+                    ((AntivirusPresenter) activity.presenterHolder.getPresenter()).deleteThreatFile(threatData);
                 }
                 return;
             }
@@ -53,13 +54,13 @@ public final class MultiTypeClickListener implements DialogInterface.OnClickList
                     // The clicked row index picks the filter, so the order of filterTypes must
                     // match the order of the dialog's entries.
                     int filterType = filterTypes[i];
-                    String message = androidx.activity.result.c_2.g("==> onFilterTypeSelected: ", filterType);
-                    ScanBigFilesActivity.LOGGER.debug(message);
-                    // The filter is set before refreshView() so the refreshed list already uses
+                    String message = "==> onFilterTypeSelected: " + filterType;
+                    ScanBigFilesActivity.LOG.debug(message);
+                    // The filter is set before the scan restarts so the new list already uses
                     // it.
-                    activity.fileAdapter.setFilterType(filterType);
-                    activity.refreshView();
-                    TextView filterTypeView = activity.filterTypeTextView;
+                    activity.typeFilter = filterType;
+                    ((BigFilesListController) activity.presenterHolder.getPresenter()).startScan(activity.typeFilter, activity.sizeFilter);
+                    TextView filterTypeView = activity.typeText;
                     String label;
                     // Values 0 to 7 have their own labels; any other value shows the unknown
                     // label.

@@ -11,7 +11,7 @@ import com.welvelix.common.ui.view.ThWebView;
  * WebView whose own drag scrolling can be switched off with setTouchScrollEnabled; taps and other
  * events still reach the WebView.
  */
-public  final class NestedScrollWebView extends ThWebView implements d3.q_2 {
+public  final class NestedScrollWebView extends ThWebView implements androidx.core.view.NestedScrollingChild {
     /**
      * Y of the last seen pointer position, truncated to whole pixels.
      */

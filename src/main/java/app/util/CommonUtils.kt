@@ -83,14 +83,6 @@ import org.slf4j.ILoggerFactory
 class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFactory, SampleStream {
 
     companion object {
-        /** The screen's full size in pixels, width by height, e.g. "1080 x 2400". */
-        @JvmStatic
-        fun getScreenResolution(context: android.content.Context): String {
-            val size = android.graphics.Point()
-            (context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager).defaultDisplay.getRealSize(size)
-            return "${size.x} x ${size.y}"
-        }
-
         @JvmField
         var storedValue: Long = 0
 

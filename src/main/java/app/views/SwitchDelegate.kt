@@ -5,32 +5,31 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
 import app.lock.AppLockManager
-import billing.BillingController
+import billing.PurchaseTracking
 import checks.Preconditions
 import codecs.CodecInfo
 import codecs.CodecUtil
-import collect.ImmutableCollection
-import collect.RegularImmutableList
+import collect.ArrayFrozenList
+import collect.FrozenCollection
 import com.applovin.impl.s9_2
 import com.google.android.exoplayer2.drm.DrmInitData
 import androidx.media3.common.Metadata
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import common.ServiceStarter
+import service.ServiceLauncher
 import crashmodel.CrashReport
 import crashmodel.RolloutAssignment
 import crashmodel.RolloutVariant
-import crashreport.ReportJsonTransform
-import crashshield.CrashShield
+import report.ReportJsonTransform
+import common.CrashReporter
 import decoders.DecoderInfo
 import decoders.DecoderUtil
 import encoders.EventEncoders
 import errorreport.ErrorReportData
 import errorreport.ErrorReportsUploadCallback
 import events.EncodableEvent
-import eventstore.EventStore
-import exoutil.Util
+import store.EventStore
 import fancy.lib.applock.ui.activity.AppLockMainActivity
 import fbevents.DataFilterManager
 import fbevents.EventFilterManager
@@ -45,16 +44,16 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import io.bidmachine.tracking.EventTrackerImpl
 import io.bidmachine.utils.lazy.LazyValue
 import jobs.Jobs
-import media.Bundleable
+import bundling.Bundleable
 import media.ErrorInfo
 import media.HeartRating
 import media.MediaMetadata
-import media.PercentageRating
+import bundling.PercentageRating
 import androidx.media3.common.Player
 import media.Rating
 import media.StarRating
 import media.ThumbRating
-import mediautil.BundleListUtil
+import support.BundleListUtil
 import mediautil.Listeners
 import pipeline.Pipeline
 import source.TrackGroup
@@ -70,17 +69,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // 💬 combine multiple kinds of responsibilities in 1 class; [kind] selects which one runs
-class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
+class SwitchDelegate(val kind: Int) : ReportJsonTransform.ObjectParser
     , CodecUtil.ScoreProvider<Any?>
     , com.facebook.internal.l_2.a_2
-    , EventStore.Mapper<Any?, Any?>
-    , Bundleable.Creator<Bundleable>
+    , EventStore.Mapper
+    , Bundleable.Creator
     , DecoderUtil.ScoreProvider<Any?>
-    , ReportJsonTransform.ObjectParser<Any?>
     , Transformer<Any?, Any?>
     , SuccessContinuation<Any?, Any?>
-    , BillingController.AcknowledgeListener
-    , ServiceStarter.Callback
+    , PurchaseTracking.ConsumeCallback
+    , ServiceLauncher.Callback
     , Pipeline.Step
     , Jobs.Listener
     , Function<Any?, Any?>
@@ -115,13 +113,13 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
         }
 
     override fun onAcknowledged(acknowledgedPurchaseToken: String?, acknowledged: Boolean) {
-        BillingController.LOG.info("Acknowledge purchase: $acknowledgedPurchaseToken result: $acknowledged")
+        PurchaseTracking.LOG.info("Acknowledge purchase: $acknowledgedPurchaseToken result: $acknowledged")
     }
 
     // Kind 17 reads one rollout assignment object, and every other kind is handed to
     // ReportJsonTransform.parse.
     @Throws(IOException::class)
-    override fun read(reader: JsonReader): Any? = when (kind) {
+    override fun parse(reader: JsonReader): Any? = when (kind) {
         17 -> {
             val builder = RolloutAssignment.Builder()
             reader.beginObject()
@@ -170,7 +168,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
             reader.endObject()
             builder.build()
         }
-        else -> ReportJsonTransform.parse(reader)
+        else -> ReportJsonTransform.parseItem(reader)
     }
 
     // Keys are field indices written in base 36. For example, 10 becomes "a", 22 becomes "m", 29
@@ -340,7 +338,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
                 2 -> StarRating.CREATOR.fromBundle(bundle) as Rating
                 3 -> ThumbRating.CREATOR.fromBundle(bundle) as Rating
                 else -> throw IllegalArgumentException(
-                    androidx.activity.result.c_2.g("Unknown RatingType: ", ratingType)
+                    "Unknown RatingType: " + ratingType
                 )
             }
         }
@@ -353,10 +351,10 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
             val formatBundles = bundle.getParcelableArrayList<Bundle>(0.toString(Character.MAX_RADIX))
             @Suppress("UNCHECKED_CAST")
             val formats = (if (formatBundles == null) {
-                RegularImmutableList.EMPTY
+                ArrayFrozenList.EMPTY
             } else {
                 BundleListUtil.fromBundleList(ErrorInfo.CREATOR, formatBundles)
-            }) as ImmutableCollection<ErrorInfo>
+            }) as FrozenCollection<ErrorInfo>
             // A missing id becomes the empty string.
             val id = bundle.getString(1.toString(Character.MAX_RADIX), "")
             TrackGroup(id, *formats.toTypedArray())
@@ -371,7 +369,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
         3 -> {
             val name = (decoderInfo as CodecInfo).name
             if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-                if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+                if (android.os.Build.VERSION.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
             } else {
                 1
             }
@@ -386,7 +384,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
                 // is enabled.
                 if (enabled && UserSettings.isAutoLogAppEventsEnabled()) {
                     com.facebook.internal.n_2.c(
-                        com.facebook.internal.m_2(SwitchHandler(13), com.facebook.internal.l_2.b_2.CrashReport)
+                        com.facebook.internal.m_2(s9_2(13), com.facebook.internal.l_2.b_2.CrashReport)
                     )
                     com.facebook.internal.n_2.c(
                         com.facebook.internal.m_2(SwitchDelegate(8), com.facebook.internal.l_2.b_2.ErrorReport)
@@ -399,7 +397,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
             6 -> if (enabled) {
                 // A class that CrashShield has flagged is skipped. Any throwable raised during
                 // setup is passed to handleThrowable rather than rethrown.
-                if (!CrashShield.isObjectCrashing(EventFilterManager::class.java)) {
+                if (!CrashReporter.isCrashing(EventFilterManager::class.java)) {
                     try {
                         EventFilterManager.INSTANCE.initialize()
                         // The event filter is switched on only when initialization loaded at least
@@ -408,12 +406,12 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
                             EventFilterManager.enabled = true
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(EventFilterManager::class.java, e)
+                        CrashReporter.handleThrowable(EventFilterManager::class.java, e)
                     }
                 }
             }
             7 -> if (enabled) {
-                if (!CrashShield.isObjectCrashing(DataFilterManager::class.java)) {
+                if (!CrashReporter.isCrashing(DataFilterManager::class.java)) {
                     try {
                         // The enabled flag guards setup, so initialization runs at most once after
                         // it succeeds.
@@ -422,7 +420,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
                             DataFilterManager.enabled = !DataFilterManager.filters.isEmpty()
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(DataFilterManager::class.java, e)
+                        CrashReporter.handleThrowable(DataFilterManager::class.java, e)
                     }
                 }
             }
@@ -482,7 +480,7 @@ class SwitchDelegate(val kind: Int) : JsonParsing.Parser<Any?>
 
     // Nothing is logged on success. The only difference between kinds is which class's log records
     // the failure.
-    override fun onServiceStarted(started: Boolean) {
+    override fun onResult(started: Boolean) {
         when (kind) {
             25 ->
                 if (!started) {

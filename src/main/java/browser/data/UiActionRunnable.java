@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.core2.RemoteConfig;
 
-import browser.contract.BrowserView;
-import browser.contract.EditUrlPresenter;
+import contract.BrowserView;
+import contract.EditUrlContract;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
@@ -68,13 +68,13 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 1:
                 WebBrowserEditUrlActivity activity = (WebBrowserEditUrlActivity) obj;
-                ((EditUrlPresenter) activity.presenterHolder.getPresenter()).onViewReady();
+                ((EditUrlContract) activity.presenterHolder.getPresenter()).publishUrl(activity.urlEditText.getText().toString());
                 break;
             case 2:
                 WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) obj;
                 // The count is taken on this thread, and the result is then posted through the
                 // presenter's handler.
-                int tabCount = presenter.dataStore.countTabs(true);
+                int tabCount = presenter.dataStore.closeAllTabs(true);
                 presenter.handler.post(new IntArgRunnable(presenter, tabCount, 3));
                 presenter.postUpdate();
                 break;
@@ -83,7 +83,7 @@ public final class UiActionRunnable implements Runnable {
                 BrowserView view = (BrowserView) presenter2.view;
                 // A detached view is skipped.
                 if (view != null) {
-                    view.showTabs(presenter2.dataStore.getActiveTab(), TabMapper.map(presenter2.dataStore.tabs), null);
+                    view.onTabsUpdated(presenter2.dataStore.getTabs(), TabMapper.map(presenter2.dataStore.currentTab), null);
                 }
                 break;
             case 4:

@@ -1,5 +1,8 @@
 package com.ironsource;
 
+import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
+import browsercontract.ManageTabView;
+import browser.data.TabMapper;
 import app.speedtest.timer.SpeedTestCountdownTimerAlt;
 import android.widget.Toast;
 
@@ -23,6 +26,24 @@ public final class gx_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 24: {
+                // Notification access is still off: the wait dialog closes.
+                fancy.lib.telsara.ui.activity.TelsaRaMainActivity activity = (fancy.lib.telsara.ui.activity.TelsaRaMainActivity) target;
+                androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog_tag_nc");
+                if (dialog instanceof androidx.fragment.app.DialogFragment) {
+                    ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
+                }
+                return;
+            }
+            case 28: {
+                // The manage-tabs screen shows the tabs as they are now.
+                WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) target;
+                ManageTabView view = (ManageTabView) presenter.view;
+                if (view != null) {
+                    view.updateTabs(TabMapper.map(presenter.dataStore.currentTab), presenter.dataStore.getTabs());
+                }
+                return;
+            }
             case 23:
                 // The upload countdown ran out: the speed test ends.
                 ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();

@@ -1,5 +1,7 @@
 package com.ironsource;
 
+import fancy.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
+import contract.DownloadsView;
 import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -26,6 +28,18 @@ public final class qx_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 24: {
+                // The downloads list is read again and shown.
+                WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) target;
+                java.util.ArrayList<browsermodel.DownloadEntry> entries = presenter.downloadManager.queryEntries();
+                presenter.handler.post(() -> {
+                    DownloadsView view = (DownloadsView) presenter.view;
+                    if (view != null) {
+                        view.setDownloadItems(entries);
+                    }
+                });
+                return;
+            }
             case 20:
                 // The apps were sorted again: the list starts from the top.
                 ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);

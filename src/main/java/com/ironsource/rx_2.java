@@ -44,6 +44,10 @@ public final class rx_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 2:
+                // The decoded bitmap reaches its callback on the main thread.
+                ((imageload.BitmapCallback) target).onBitmapLoaded((android.graphics.Bitmap) argument);
+                return;
             case 17: {
                 // The engine row is done: its spinner gives way to the finished state.
                 InitEngineActivity activity = (InitEngineActivity) target;

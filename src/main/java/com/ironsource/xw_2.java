@@ -1,5 +1,6 @@
 package com.ironsource;
 
+import fancy.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +32,19 @@ public final class xw_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 6:
+                // The file held no image: the callback is told on the main thread.
+                ((imageload.BitmapCallback) target).onFailed();
+                return;
+            case 28: {
+                // Every browser download is removed, then the list is read again.
+                WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) target;
+                for (browsermodel.DownloadEntry entry : presenter.downloadManager.queryEntries()) {
+                    presenter.downloadManager.removeDownload(entry.downloadItem, false);
+                }
+                presenter.refreshDownloads();
+                return;
+            }
             case 26: {
                 // Finds the photos for photo compress and shows them in groups by day.
                 JalriViaGalleryPresenter presenter = (JalriViaGalleryPresenter) target;

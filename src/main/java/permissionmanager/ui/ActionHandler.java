@@ -62,7 +62,7 @@ import app.core2.TaskDispatcher;
 
 import toggle.ToggleController;
 
-import wifiview.WifiRiskView;
+import contract.WifiRiskView;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour each callback runs
@@ -243,7 +243,7 @@ public final class ActionHandler implements SpecialAccessAdapter.ItemClickListen
      * with the source "EntryProIcon".
      */
     @Override
-    public void onViewClicked(final View view) {
+    public void onTitleButtonClick(final View view) {
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {

@@ -13,6 +13,13 @@ public class g_2 {
         this.adapter = adapter;
     }
 
+    public com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters lastLoadParameters;
+
+    /** Keeps the parameters of the ad load asked of the adapter. */
+    public static void n(g_2 wrapper, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, Activity activity) {
+        wrapper.lastLoadParameters = parameters;
+    }
+
     /** Starts the wrapped adapter. */
     public static void m(g_2 wrapper, MaxAdapter.OnCompletionListener listener, MaxAdapterInitializationParameters parameters, Activity activity) {
         wrapper.adapter.initialize(parameters, activity, listener);

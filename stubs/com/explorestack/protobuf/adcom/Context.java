@@ -8,13 +8,22 @@ public final class Context {
 
     public static final class Device {
         public final String model;
+        public final String hwv;
 
-        private Device(String model) {
+        private Device(String model, String hwv) {
             this.model = model;
+            this.hwv = hwv;
         }
 
         public static final class Builder {
             private String model;
+            private String hwv;
+
+            /** The hardware version of the device. */
+            public Builder setHwv(String hwv) {
+                this.hwv = hwv;
+                return this;
+            }
 
             public Builder setModel(String model) {
                 this.model = model;
@@ -22,7 +31,7 @@ public final class Context {
             }
 
             public Device build() {
-                return new Device(model);
+return new Device(model, hwv);
             }
         }
     }

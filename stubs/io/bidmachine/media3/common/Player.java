@@ -21,5 +21,20 @@ public interface Player {
 
         default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
         }
+
+        default void onTracksChanged(Tracks tracks) {
+        }
+
+        default void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        }
+
+        default void onRenderedFirstFrame() {
+        }
+
+        default void onVolumeChanged(float volume) {
+        }
+
+        default void onEvents(Player player, FlagSet events) {
+        }
     }
 }

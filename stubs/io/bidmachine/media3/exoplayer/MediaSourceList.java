@@ -13,5 +13,8 @@ public class MediaSourceList {
 
         public static void g(a_2 holder, Pair pair, int state) {
         }
+
+        public static void l(a_2 holder, Pair pair, io.bidmachine.media3.exoplayer.source.MediaLoadData mediaLoadData) {
+        }
     }
 }

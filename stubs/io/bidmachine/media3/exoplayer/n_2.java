@@ -12,6 +12,16 @@ public class n_2 {
         player.lastPlaybackInfoUpdate = update;
     }
 
+    /** Tells a listener the first frame of the player's video was drawn. */
+    public static void a(n_2 player, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onRenderedFirstFrame();
+    }
+
+    /** Tells a listener the audio attributes. */
+    public static void x(io.bidmachine.media3.common.AudioAttributes attributes, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onAudioAttributesChanged(attributes);
+    }
+
     /** Tells a listener the playback state. */
     public static void r(w_2 state, io.bidmachine.media3.common.Player.Listener listener) {
         listener.onPlaybackStateChanged(state.playbackState);
@@ -33,7 +43,14 @@ public class n_2 {
     }
 
     public static final class d_2 {
+        public float volume = 1f;
+
         private d_2() {
+        }
+
+        /** Tells a listener the volume. */
+        public static void b(d_2 volumeHolder, io.bidmachine.media3.common.Player.Listener listener) {
+            listener.onVolumeChanged(volumeHolder.volume);
         }
 
         /** Tells a listener the playback device. */

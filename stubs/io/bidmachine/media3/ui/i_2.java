@@ -10,4 +10,7 @@ public class i_2 {
 
     public static void e(i_2 listener, ValueAnimator animator) {
     }
+
+    public static void h(i_2 listener, ValueAnimator animator) {
+    }
 }

@@ -11,6 +11,13 @@ public final class ContextualData {
 
     public static final class Builder {
         public final List<String> adTypes = new ArrayList<>();
+        public ImpressionData.Builder data;
+
+        /** The impression data the request reports. */
+        public Builder setData(ImpressionData.Builder data) {
+            this.data = data;
+            return this;
+        }
 
         public Builder addAdType(String adType) {
             adTypes.add(adType);

@@ -31,7 +31,7 @@ import listitem.ThinkItem;
  * binder and the photo quality seek bar. a picks the case; b is the target that case casts to.
  */
 public final class c_2 implements TitleBar.MenuItemAction, ThinkItem.ThinkItemClickListener, CompressQualitySeekBar.QualityListener,
-        ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, task.GameAppsAsyncTask.Listener {
+        ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, task.GameAppsAsyncTask.Listener, adapter.AppListAdapter.Listener {
     public final int a;
     public final Object b;
 
@@ -95,6 +95,18 @@ public final class c_2 implements TitleBar.MenuItemAction, ThinkItem.ThinkItemCl
         switch (a) {
             case 22:
                 org.greenrobot.eventbus.EventBus.getDefault().post(new gameboost.NewGameRemoveEvent());
+                return;
+        }
+    }
+
+    /** A row of an app list was tapped. */
+    @Override
+    public final void onAppClicked(adapter.AppListAdapter listAdapter, app.telsara.info.TelsaRaInfo info, int position) {
+        switch (a) {
+            case 27:
+                // The notification cleaner cleans the app's notifications or stops cleaning them.
+                ((app.ui.telsara.TelsaRaPresenter) ((fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity) b).presenterHolder.getPresenter()).onCleanResult(info);
+                listAdapter.notifyItemChanged(position);
                 return;
         }
     }

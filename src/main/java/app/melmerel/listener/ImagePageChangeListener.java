@@ -22,13 +22,13 @@ public final class ImagePageChangeListener implements ViewPager.OnPageChangeList
         MelmeRelImageViewActivity a = activity;
         TitleBar.Configure configure = a.titleBar.getConfigure();
         // position is 0-based and the title is 1-based: position 0 of 12 files reads "1 / 12".
-        configure.e((position + 1) + " / " + a.recycleBinModel.fileInfos.size());
+        configure.setTitle((position + 1) + " / " + a.recycleBinModel.fileInfos.size());
         configure.apply();
         // Assumes position is within fileInfos. The current file must change before
         // refreshSelectState reads it.
         a.currentFileInfo = a.recycleBinModel.fileInfos.get(position);
         a.refreshSelectState();
-        a.titleBar.c();
+        a.titleBar.refresh();
     }
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

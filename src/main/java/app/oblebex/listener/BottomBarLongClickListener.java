@@ -27,9 +27,9 @@ public final class BottomBarLongClickListener implements View.OnLongClickListene
         if (v == bottomBar.bookmarkButton) {
             // Assumes the bar's callback is a BrowserFragmentHomeHandler. getActivity() is null
             // once the fragment is detached, and the instanceof check filters that out.
-            FragmentActivity activity = ((BrowserFragment.BrowserFragmentHomeHandler) bottomBar.callback).fragment.getActivity();
+            FragmentActivity activity = ((BrowserFragment.BrowserFragmentHomeHandler) bottomBar.listener).fragment.getActivity();
             if (activity instanceof BrowserFragment.BrowserActivity) {
-                ((BrowserFragment.BrowserActivity) activity).showBookmarks();
+                ((BrowserFragment.BrowserActivity) activity).openBookmarks();
                 Analytics.getInstance().logEvent("long_click_browser_bookmark", null);
             }
             // The press is consumed even when no BrowserActivity was found, so nothing happens in

@@ -20,7 +20,7 @@ public final class NewTabAnimationShowListener extends AnimatorListenerAdapter {
         NewTabAnimationView view = this.view;
         // When fading out, isAnimating stays true until NewTabAnimationHideListener runs at the
         // end of the 500 ms fade.
-        if (view.fadeOutOnEnd) {
+        if (view.fadeIn) {
             // 需要淡出 → 播放 fadeOut
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f);
             fadeOut.setDuration(500);
@@ -32,7 +32,7 @@ public final class NewTabAnimationShowListener extends AnimatorListenerAdapter {
         }
 
         // The end callback runs at once, before any fade-out has finished.
-        Runnable doneCallback = view.onAnimationEndRunnable;
+        Runnable doneCallback = view.onAnimFinishTask;
         if (doneCallback != null) {
             doneCallback.run();
         }

@@ -56,7 +56,7 @@ public final class TabDownloadListener implements DownloadListener {
                 try {
                     FragmentActivity activity = downloadHandler1.fragment.getActivity();
                     if (activity instanceof BrowserActivity) {
-                        ((BrowserActivity) activity).startDownload(url, mimeType, filename, tabWebView.getUrl());
+                        ((BrowserActivity) activity).showDownloadConfirmDialog(url, mimeType, filename, tabWebView.getUrl());
                     }
                 } finally {
                     // 如果下载的是当前页面的 url，即刻 close tab

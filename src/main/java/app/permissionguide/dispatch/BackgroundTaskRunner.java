@@ -160,14 +160,14 @@ public final class BackgroundTaskRunner implements Runnable {
             }
             case 21: {
                 NetworkSpeedTestPresenter presenter = ((SpeedTestCountdownTimer)target).presenter;
-                JunkCleanView view = (JunkCleanView)presenter.view;
+                speedtestcontract.SpeedTestView view = (speedtestcontract.SpeedTestView)presenter.view;
                 if (view == null) return;
-                view.showFileSize(presenter.speedTestManager.downloadedBytes);
+                view.showDownloadSpeed(presenter.speedTestManager.downloadSpeed);
                 return;
             }
             case 20: {
                 NetworkSpeedTestPresenter presenter = (NetworkSpeedTestPresenter)target;
-                JunkCleanView view = (JunkCleanView)presenter.view;
+                speedtestcontract.SpeedTestView view = (speedtestcontract.SpeedTestView)presenter.view;
                 if (view == null) return;
                 // The flag is set before the countdown timer is created and started.
                 presenter.isTesting = true;

@@ -58,7 +58,7 @@ import mvp.PresenterBase;
 import adsupport.NativeAdInfo;
 import presenter.PresenterActivity;
 import cleaner.RecycleBinManager;
-import recyclecursor.RecycledFileCursor;
+import cursor.RecycleBinCursor;
 import storage.DatabaseHolder;
 import screenshotgroup.RecycleBinGroup;
 
@@ -148,7 +148,7 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
         Cursor cursor = readableDatabase.query("file_recycle_bin", null, "deleted_time >= ? AND deleted_time < ?", args,
                 null, null, null);
         // Group the files deleted in the last 7 days by the number of days they are still kept
-        try (RecycledFileCursor fileCursor = new RecycledFileCursor(cursor)) {
+        try (RecycleBinCursor fileCursor = new RecycleBinCursor(cursor)) {
             if (fileCursor.moveToFirst()) {
                 do {
                     RecycledFile file = fileCursor.getRecycledFile();

@@ -78,7 +78,7 @@ import app.util.CommonUtils;
  */
 public final class BrowserMultiCallback implements BrowserMessageBar.Callback, ItemActions.Listener,
         ActionCallback, ServiceLauncher.Callback, TitleBar.MenuItemAction, ResultSource.Listener,
-        NavigationView.a_2, LazyValue, Executable, io.bidmachine.util.Executable, ListenerSet.Event {
+        NavigationView.a_2, LazyValue, Executable, io.bidmachine.util.Executable, ListenerSet.Event, tasks.CleanTask.Listener {
 
     public final int type;
     public final Object target;
@@ -232,6 +232,20 @@ public final class BrowserMultiCallback implements BrowserMessageBar.Callback, I
                 // 0 is RTC_WAKEUP, so the trigger is wall-clock time matching
                 // System.currentTimeMillis and can wake the device.
                 alarmManager.set(0, currentTimeMillis, broadcast);
+            }
+        }
+    }
+
+    /** The messenger cleaner's clean ended. */
+    @Override
+    public final void onCleanFinished(long freedSize) {
+        switch (type) {
+            case 5: {
+                contract.WhatsAppCleanerMainView view = ((fancy.lib.melmerel.ui.presenter.MelmeRelMainPresenter) target).view;
+                if (view != null) {
+                    view.onCleanFinished(freedSize);
+                }
+                return;
             }
         }
     }

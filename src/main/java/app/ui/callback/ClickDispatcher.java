@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import browserdialog.WebBrowserDialog;
-import browserview.BrowserFragment;
+import browser.BrowserFragment;
 import callbacks.CallbackHolder;
 import expandable.ExpandableListPosition;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
@@ -41,8 +41,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((WebBrowserEditUrlActivity) target).urlEditText.setText(null);
                 return;
             case 1: {
-                WebBrowserManageTabActivity.ManageTabDialogFragment dialog =
-                        (WebBrowserManageTabActivity.ManageTabDialogFragment) target;
+                WebBrowserManageTabActivity.ConfirmCloseAllTabsSheet dialog =
+                        (WebBrowserManageTabActivity.ConfirmCloseAllTabsSheet) target;
                 WebBrowserManageTabActivity activity = (WebBrowserManageTabActivity) dialog.getActivity();
                 // getActivity() is null once the dialog is detached, and then the click does
                 // nothing.

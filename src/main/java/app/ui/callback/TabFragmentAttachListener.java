@@ -3,7 +3,6 @@ package app.ui.callback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.view.TabWebView;
@@ -16,14 +15,14 @@ import ae.LogUtils;
 
 import sorting.TabComparator;
 
-import tabs.BrowserFragment;
+import browser.BrowserFragment;
 
 import app.core2.TaskDispatcher;
 
 /**
  * On each fragment attach, trims the tab fragments once more than 10 exist.
  */
-public final class TabFragmentAttachListener implements x_2 {
+public final class TabFragmentAttachListener implements androidx.fragment.app.FragmentOnAttachListener {
     public final WebBrowserActivity activity;
 
     public TabFragmentAttachListener(WebBrowserActivity webBrowserActivity) {
@@ -31,7 +30,7 @@ public final class TabFragmentAttachListener implements x_2 {
     }
 
     @Override
-    public final void a(Fragment fragment) {
+    public final void onAttachFragment(androidx.fragment.app.FragmentManager attachedTo, Fragment fragment) {
         Logger logger = WebBrowserActivity.LOG;
         WebBrowserActivity browserActivity = this.activity;
         ArrayList tabFragments = browserActivity.getTabFragments();

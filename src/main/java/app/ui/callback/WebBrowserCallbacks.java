@@ -9,7 +9,7 @@ import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
-public final class WebBrowserCallbacks implements androidx.activity.result.a_2, BrowserMessageBar.Callback {
+public final class WebBrowserCallbacks implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, BrowserMessageBar.Callback {
     public final WebBrowserActivity activity;
 
     public WebBrowserCallbacks(WebBrowserActivity webBrowserActivity) {
@@ -17,11 +17,11 @@ public final class WebBrowserCallbacks implements androidx.activity.result.a_2, 
     }
 
     /**
-     * The activity result itself is ignored; the presenter always receives null.
+     * The activity result itself is ignored; the presenter shows the tabs again.
      */
     @Override
-    public final void d(Object activityResult) {
-        ((BrowserContract) this.activity.presenterHolder.getPresenter()).handleActivityResult(null);
+    public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
+        ((BrowserContract) this.activity.presenterHolder.getPresenter()).showTabs(null);
     }
 
     /**

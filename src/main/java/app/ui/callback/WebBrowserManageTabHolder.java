@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
-import tabadapter.TabAdapter;
+import browseradapter.TabAdapter;
 
 /**
  * Keeps the manage-tab activity so that tab events can reach it.

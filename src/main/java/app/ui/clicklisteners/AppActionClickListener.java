@@ -7,7 +7,7 @@ import app.screenshot.adapter.ScreenshotAdapter;
 
 import analytics.Analytics;
 
-import browser.BrowserFragment$BrowserFragmentHomeHandler;
+import browser.BrowserFragment;
 
 import com.velvotra.core.AdsManager;
 
@@ -15,7 +15,6 @@ import expandable.ExpandableListPosition;
 
 import fancy.lib.screenshotclean.model.Screenshot;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
-import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity$AdapterListener;
 import fancy.lib.securebrowser.ui.view.BrowserBottomBar;
 import fancy.lib.similarphoto.model.RecycleBinPhoto;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
@@ -66,7 +65,7 @@ public final class AppActionClickListener implements View.OnClickListener {
             case 1: {
                 ScreenshotAdapter.ItemViewHolder holder = (ScreenshotAdapter.ItemViewHolder) this.target;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                ScreenshotAdapter adapter = holder.this$0;
+                ScreenshotAdapter adapter = holder.outer;
                 // Subtracts one when a header is shown, so positions map onto groups. Position 5
                 // with a header resolves as 4.
                 GroupedAdapter.ItemPosition itemPosition = GroupedAdapter.PositionHelper.resolve(bindingAdapterPosition - (adapter.hasHeader() ? 1 : 0), adapter.groups);
@@ -78,8 +77,8 @@ public final class AppActionClickListener implements View.OnClickListener {
                         if (listener != null) {
                             // The viewer opens at the screenshot's index in the adapter's flat
                             // list. indexOf yields -1 when it is absent.
-                            int indexOf = adapter.screenshots.indexOf(screenshot);
-                            PhotoViewFragment.show(((ScreenshotMainActivity$AdapterListener) listener).this$0, indexOf, null);
+                            int indexOf = adapter.items.indexOf(screenshot);
+                            PhotoViewFragment.show(((ScreenshotMainActivity.AdapterListener) listener).outer, indexOf, null);
                         }
                     }
                 }
@@ -92,25 +91,25 @@ public final class AppActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Buttons map to fixed codes: back 1, forward 2, home 4, refresh 5, menu 6.
                     if (view == browserBottomBar.backButton) {
-                        ((BrowserFragment$BrowserFragmentHomeHandler) listener).onBottomBarClick(1);
+                        ((BrowserFragment.BrowserFragmentHomeHandler) listener).onBottomBarClick(1);
                         return;
                     }
                     if (view == browserBottomBar.forwardButton) {
-                        ((BrowserFragment$BrowserFragmentHomeHandler) listener).onBottomBarClick(2);
+                        ((BrowserFragment.BrowserFragmentHomeHandler) listener).onBottomBarClick(2);
                         return;
                     }
                     if (view == browserBottomBar.refreshButton) {
                         // Refresh clicks are dropped while refreshEnabled is false.
                         if (browserBottomBar.refreshEnabled) {
-                            ((BrowserFragment$BrowserFragmentHomeHandler) listener).onBottomBarClick(5);
+                            ((BrowserFragment.BrowserFragmentHomeHandler) listener).onBottomBarClick(5);
                             return;
                         }
                         return;
                     } else if (view == browserBottomBar.homeButton) {
-                        ((BrowserFragment$BrowserFragmentHomeHandler) listener).onBottomBarClick(4);
+                        ((BrowserFragment.BrowserFragmentHomeHandler) listener).onBottomBarClick(4);
                         return;
                     } else if (view == browserBottomBar.menuButton) {
-                        ((BrowserFragment$BrowserFragmentHomeHandler) listener).onBottomBarClick(6);
+                        ((BrowserFragment.BrowserFragmentHomeHandler) listener).onBottomBarClick(6);
                         return;
                     } else {
                         // A view other than the five known buttons throws instead of being
@@ -151,7 +150,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                ((FlashlightActivity) this.target).toggleFlashlight();
+                ((FlashlightActivity) this.target).switchFlash();
                 return;
             case 6:
                 VideoCompressMainActivity videoCompressMainActivity = (VideoCompressMainActivity) this.target;

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import app.screenshot.adapter.RecycleBinAdapter;
 
 import browser.BrowserFragment;
-import browser.BrowserFragment$HomeViewListener;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
@@ -100,7 +99,7 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                 WebBrowserHomeView.Listener listener = ((WebBrowserHomeView) this.target).listener;
                 // Clicks do nothing until a listener is set on the home view.
                 if (listener != null) {
-                    BrowserFragment.handleHomeViewClick(((BrowserFragment$HomeViewListener) listener).this$0, view);
+                    BrowserFragment.handleHomeViewClick(((BrowserFragment.HomeViewListener) listener).outer, view);
                 }
                 return;
             }

@@ -42,14 +42,15 @@ import expandable.ExpandableListPosition;
 
 import groupedlist.GroupedAdapterBase;
 
-import permission.PermissionRequester;
+import permission.PermissionHelper;
 
 import jalrivia.adapter.PhotoGroupAdapter;
-import jalrivia.contract.GalleryPresenter;
-import jalrivia.model.Album;
+import contract.GalleryPresenter;
+import wu.PhotoItem;
 import jalrivia.model.PhotoGroup;
-import jalrivia.model.PickerEntry;
-import jalrivia.model.PickerItem;
+import wu.FolderEntry;
+import uu.GalleryPresenterContract;
+import photos.PickerItem;
 import jalrivia.ui.JalriViaGalleryFragment;
 
 import app.brinelia.RecentAppLaunchFragment;
@@ -57,7 +58,7 @@ import app.brinelia.RecentAppLaunchFragment;
 import screenshotgroup.RecycleBinGroup;
 import screenshotgroup.ScreenshotGroup;
 
-import screenshotpresenter.ScreenshotRecycleBinPresenter;
+import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 
 import fancy.lib.similarphoto.ui.presenter.PhotoRecycleBinPresenter;
 
@@ -129,28 +130,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                     JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) target;
                     // Does nothing until the gallery data has loaded.
                     if (fragment.dataLoaded) {
-                        List albums = ((GalleryPresenter) fragment.presenterHolder.getPresenter()).getAlbumEntries();
+                        List albums = ((GalleryPresenterContract) fragment.presenterHolder.getPresenter()).groupByFolder();
                         ArrayList keys = new ArrayList<>();
                         HashMap selectionMap = fragment.selectionMap;
                         // Rebuilt from scratch on each click so keys from an earlier album list do
                         // not linger.
                         selectionMap.clear();
-                        for (PickerEntry entry : (List<PickerEntry>) albums) {
+                        for (FolderEntry entry : (List<FolderEntry>) albums) {
                             String albumName = entry.name;
                             int count = entry.photos.size();
-                            Album album = entry.album;
+                            PhotoItem album = entry.cover;
                             PickerItem key = new PickerItem(albumName, album, count);
+                            key.photos.addAll(entry.photos);
                             selectionMap.put(key, entry);
                             keys.add(key);
                         }
                         // The key list goes through RouterManager under "album_list" only when the
                         // first album has photos; otherwise the dialog opens without it.
-                        if (!albums.isEmpty() && !((PickerEntry) albums.get(0)).photos.isEmpty()) {
+                        if (!albums.isEmpty() && !((FolderEntry) albums.get(0)).photos.isEmpty()) {
                             JalriViaGalleryFragment.AlbumListDialogFragment builder = new JalriViaGalleryFragment.AlbumListDialogFragment();
                             RouterManager.getInstance().putData(keys, "album_list");
-                            builder.helper.showIn(fragment, "AlbumDialogFragment");
+                            builder.showIn(fragment, "AlbumDialogFragment");
                         } else {
-                            new JalriViaGalleryFragment.AlbumListDialogFragment().helper.showIn(fragment, "AlbumDialogFragment");
+                            new JalriViaGalleryFragment.AlbumListDialogFragment().showIn(fragment, "AlbumDialogFragment");
                         }
                     }
                     return;
@@ -258,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (activity instanceof BrowserFragment.BrowserActivity) {
                             BrowserFragment.BrowserActivity browserActivity = (BrowserFragment.BrowserActivity) activity;
                             String url = fragment.webView.getUrl();
-                            browserActivity.onHomeRequested(UrlUtils.isBlankUrl(url) ? null : url);
+                            browserActivity.openEditUrl(UrlUtils.isBlankUrl(url) ? null : url);
                         }
                     }
                     return;
@@ -289,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // permissions. Both use request code 257, so one result handler matches either
                     // path.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        PermissionRequester.requestAllFilesAccess(activity, 257, true);
+                        PermissionHelper.requestAllFilesAccess(activity, 257, true);
                     } else {
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",

@@ -28,7 +28,7 @@ public final class PermissionSearchListener implements TitleBar.SearchListener {
     public void onSearchTextChanged(String query) {
         // Logs the query, then refilters the permission list for each change, including an emptied
         // query.
-        i_2.i("onSearchTextChanged: ", query, PermissionManagerMainActivity.logger);
+        i_2.i("onSearchTextChanged: ", query, PermissionManagerMainActivity.LOG);
         PermissionManagerMainActivity.applyFilter(activity, query);
     }
 }

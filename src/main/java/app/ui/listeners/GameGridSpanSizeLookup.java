@@ -18,6 +18,6 @@ public final class GameGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
-        return this.activity.adapter.getItemViewType(i) != 2 ? this.layoutManager.mSpanCount : 1;
+        return this.activity.adapter.getItemViewType(i) != 2 ? this.layoutManager.getSpanCount() : 1;
     }
 }

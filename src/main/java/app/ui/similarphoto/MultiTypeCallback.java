@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import analytics.Analytics;
-import app.callback2.ResultCallback;
 import mediautil.Consumer;
 import logging.Logger2;
 import mvp.PresenterBase;
@@ -63,7 +62,7 @@ import java.util.concurrent.CountDownLatch;
  * wrong target type throws ClassCastException. Methods that do not switch ignore kind.
  */
 public final class MultiTypeCallback
-        implements TextToggleItemView.ToggleClickListener, ResultCallback, TitleBar.MenuItemAction,
+        implements TextToggleItemView.ToggleClickListener, TitleBar.MenuItemAction,
         ToolkitGridView.FeatureItemListener, Executable, LazyValue,
         NetworkRegistry.c_2, io.bidmachine.util.Executable, Consumer, ListenerSet.Event,
         DefaultTrackSelector.TrackInfo.Factory, BinarySearchSeeker.SeekTimestampConverter, TaskExecutor.Callback {

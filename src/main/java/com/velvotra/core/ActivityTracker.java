@@ -18,9 +18,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     /** The activities between onCreate and onDestroy. */
     public final HashSet<TrackedActivity> activities = new HashSet<>();
 
-    /** Told when the activity in front changes. */
+    /** Listens to the tracked activities. */
     public interface Listener {
-        void onActivityChanged(Activity activity);
     }
 
     private ActivityTracker() {

@@ -21,6 +21,16 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 16: {
+                // Notification access was granted: the wait dialog closes and the list loads.
+                fancy.lib.telsara.ui.activity.TelsaRaMainActivity activity = (fancy.lib.telsara.ui.activity.TelsaRaMainActivity) target;
+                androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog_tag_nc");
+                if (dialog instanceof androidx.fragment.app.DialogFragment) {
+                    ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
+                }
+                ((app.ui.telsara.TelsaRaView) activity.presenterHolder.getPresenter()).showEmpty();
+                return;
+            }
             case 14:
                 // The apps were sorted again: the list starts from the top.
                 ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);

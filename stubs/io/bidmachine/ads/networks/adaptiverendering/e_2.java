@@ -8,6 +8,11 @@ public final class e_2 {
     private e_2() {
     }
 
+    /** The name of a view component type. */
+    public static Object h(Rendering.Phase.ViewComponent.ViewComponentType type) {
+        return type == null ? null : type.name();
+    }
+
     public static Object e(Rendering.Orientation orientation) {
         return orientation == null ? null : orientation.name();
     }

@@ -10,6 +10,11 @@ public class InternalGAMAd {
         return networkAdUnit;
     }
 
+    /** Loads the ad; no Ad Manager SDK runs here, so the load fails. */
+    public static void b(InternalGAMAd ad, android.content.Context context, InternalLoadListener listener) {
+        listener.onAdLoadFailed("Google Ad Manager SDK is not available");
+    }
+
     public static Object d(InternalGAMAd ad) {
         return ad.getNetworkAdUnit();
     }

@@ -6,6 +6,11 @@ import io.bidmachine.protobuf.Waterfall;
 public class InternalAd {
     public Waterfall.Result.EstimatedPrice estimatedPrice;
 
+    /** The price the ad is expected to earn. */
+    public static Object c(InternalAd ad) {
+        return ad.estimatedPrice;
+    }
+
     /** Records the expected price on the ad and returns the ad. */
     public static InternalAd e(InternalAd ad, Waterfall.Result.EstimatedPrice price) {
         ad.estimatedPrice = price;

@@ -8,6 +8,11 @@ import java.util.List;
 public class WaterfallLoader {
     public final List<Object> adUnits = new ArrayList<>();
 
+    /** The number of ad units in the waterfall. */
+    public static Object f(WaterfallLoader loader) {
+        return loader.adUnits.size();
+    }
+
     /** The ad units still to try. */
     public static Object d(WaterfallLoader loader) {
         return new ArrayList<>(loader.adUnits);

@@ -7,6 +7,11 @@ import java.util.Map;
 public class t_2 {
     public final Map<String, Object> params = new HashMap<>();
 
+    /** A copy of all the parameters. */
+    public static Object a(t_2 network) {
+        return new HashMap<>(network.params);
+    }
+
     public static Object f(t_2 network, String key) {
         return network.params.get(key);
     }

@@ -88,17 +88,17 @@ public class WebBrowserHouseKeepService extends JobIntentService {
             DesktopModeManager desktopModeManager = DesktopModeManager.getInstance();
             // Desktop mode data is cleared only when both holders exist. The in-memory host sets
             // are cleared under the lock, then both tables are emptied.
-            if (desktopModeManager.desktopModeHolder != null && desktopModeManager.nonDesktopModeHolder != null) {
-                Lock lock = desktopModeManager.lock;
+            if (desktopModeManager.dataStore != null && desktopModeManager.siteStore != null) {
+                Lock lock = desktopModeManager.writeLock;
                 lock.lock();
                 try {
-                    desktopModeManager.desktopModeHosts.clear();
-                    desktopModeManager.nonDesktopModeHosts.clear();
+                    desktopModeManager.desktopSites.clear();
+                    desktopModeManager.mobileSites.clear();
                 } finally {
                     lock.unlock();
                 }
-                ((DatabaseOpenHelper) desktopModeManager.desktopModeHolder.openHelper).getWritableDatabase().delete("desktop_mode", null, null);
-                ((DatabaseOpenHelper) desktopModeManager.nonDesktopModeHolder.openHelper).getWritableDatabase().delete("non_desktop_mode", null, null);
+                ((DatabaseOpenHelper) desktopModeManager.dataStore.openHelper).getWritableDatabase().delete("desktop_mode", null, null);
+                ((DatabaseOpenHelper) desktopModeManager.siteStore.openHelper).getWritableDatabase().delete("non_desktop_mode", null, null);
             }
 
             // A null callback means no notification when the stored client certificate choices are
@@ -140,7 +140,7 @@ public class WebBrowserHouseKeepService extends JobIntentService {
             }
             arrayList.addAll(arrayList3);
             DataStore instance3 = DataStore.getInstance(this);
-            databaseHolder = instance3.holder;
+            databaseHolder = instance3.databaseHolder;
             ArrayList arrayList4 = new ArrayList();
             try {
                 query = ((DatabaseOpenHelper) databaseHolder.openHelper).getReadableDatabase().query("tab", new String[]{str}, null, null, null, null, null, null);

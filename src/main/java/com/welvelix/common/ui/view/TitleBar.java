@@ -153,6 +153,12 @@ public class TitleBar extends FrameLayout {
             return this;
         }
 
+        /** A second, smaller line under the title; null for none. */
+        public Configure setSubtitle(CharSequence text) {
+            subtitle = text;
+            return this;
+        }
+
         public Configure setBackClickListener(View.OnClickListener listener) {
             backClickListener = listener;
             return this;
@@ -189,6 +195,7 @@ public class TitleBar extends FrameLayout {
     }
 
     public CharSequence title;
+    public CharSequence subtitle;
     public View.OnClickListener backClickListener;
     public List<MenuItem2> menuItems = new ArrayList<>();
     public int backgroundColor;
@@ -338,7 +345,7 @@ public class TitleBar extends FrameLayout {
         if (elevation >= 0) {
             setElevation(elevation);
         }
-        titleView.setText(title);
+        titleView.setText(subtitle == null ? title : title + "\n" + subtitle);
         titleView.setGravity(titleGravity);
         if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);

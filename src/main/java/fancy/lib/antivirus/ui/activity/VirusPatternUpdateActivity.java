@@ -50,6 +50,7 @@ import utils.ScreenUtils;
  */
 @PresenterBinding(VirusPatternUpdatePresenter.class)
 public class VirusPatternUpdateActivity extends BaseInterstitialActivity<VirusPatternUpdater> implements VirusPatternUpdateView {
+    public static final int DEFAULT_CODE = 0;
 
     public LottieAnimationView mAnimationView;
     public ImageView mOkImage;

@@ -28,6 +28,11 @@ public class BatteryInfoMainPresenter extends PresenterBase<AppLockView> {
     @Override
     public void attachView(BaseView baseView) {
         context = baseView.getContext().getApplicationContext();
+    }
+
+    /** The battery is followed while the screen is started, once its views exist. */
+    @Override
+    public void onStart() {
         // A sticky broadcast: the current state arrives at once.
         Intent sticky = context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (sticky != null) {
@@ -36,7 +41,7 @@ public class BatteryInfoMainPresenter extends PresenterBase<AppLockView> {
     }
 
     @Override
-    public void onViewDetached() {
+    public void onStop() {
         context.unregisterReceiver(batteryReceiver);
     }
 

@@ -1,13 +1,15 @@
 package fancy.lib.batteryinfo.ui.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -17,21 +19,24 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
  * One battery figure over time: the latest value on the left, the average on the right and a line
- * of the recent values below. Content 0 is the current, 1 the temperature.
+ * chart of the recent values below, whose marker shows a value with the unit. Content 0 is the
+ * current, 1 the temperature.
  */
-public class BatteryChartCompositeView extends LinearLayout {
-    /** How many recent values the line keeps. */
+public class BatteryChartCompositeView extends LinearLayout implements BatteryInfoMarkerView.MarkerDelegate {
+    /** How many recent values the chart keeps. */
     public static final int MAX_VALUES = 60;
     public final TextView subjectView;
     public final TextView leftTitleView;
     public final TextView rightTitleView;
     public final TextView leftValueView;
     public final TextView rightValueView;
-    public final LineView lineView;
-    public final ArrayList<Float> values = new ArrayList<>();
+    public final LineChart lineChart;
+    public final LineDataSet dataSet = new LineDataSet(new ArrayList<>(), "");
     public String leftUnit = "";
     public String rightUnit = "";
     public int content;
+    /** The x of the next value. */
+    public int nextX;
 
     public BatteryChartCompositeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,8 +47,16 @@ public class BatteryChartCompositeView extends LinearLayout {
         rightTitleView = findViewById(R.id.tv_right_title);
         leftValueView = findViewById(R.id.tv_left_value);
         rightValueView = findViewById(R.id.tv_right_value);
-        lineView = new LineView(context);
-        ((LinearLayout) findViewById(R.id.ll_chart)).addView(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        lineChart = findViewById(R.id.line_chart);
+        dataSet.setColor(ColorUtils.getColor(context, R.color.colorPrimary));
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        lineChart.getDescription().setEnabled(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.setData(new LineData(dataSet));
+        BatteryInfoMarkerView marker = new BatteryInfoMarkerView(context);
+        marker.setDelegate(this);
+        lineChart.setMarker(marker);
     }
 
     public void setSubject(String subject) {
@@ -70,58 +83,32 @@ public class BatteryChartCompositeView extends LinearLayout {
         this.content = content;
     }
 
-    /** Shows the latest value and adds it to the line. */
+    @Override
+    public String getUnitString() {
+        return leftUnit;
+    }
+
+    /** Shows the latest value and adds it to the chart, dropping the oldest past MAX_VALUES. */
     public void setLeftValue(String value) {
         leftValueView.setText(value + " " + leftUnit);
         try {
-            values.add(Float.parseFloat(value));
-            if (values.size() > MAX_VALUES) {
-                values.remove(0);
+            dataSet.addEntry(new Entry(nextX++, Float.parseFloat(value)));
+            if (dataSet.getEntryCount() > MAX_VALUES) {
+                dataSet.getValues().remove(0);
             }
         } catch (NumberFormatException ignored) {
-            // A value that is no number is shown but not drawn.
+            // A value that is no number is shown but not charted.
         }
     }
 
-    /** Shows the average of the kept values and redraws the line. */
+    /** Shows the average of the kept values and redraws the chart. */
     public void refresh() {
         float sum = 0f;
-        for (float v : values) {
-            sum += v;
+        for (Entry entry : dataSet.getValues()) {
+            sum += entry.getY();
         }
-        rightValueView.setText(values.isEmpty() ? "-" : String.format(Locale.US, "%.1f", sum / values.size()) + " " + rightUnit);
-        lineView.invalidate();
-    }
-
-    /** The line of the kept values, scaled between their lowest and highest. */
-    public final class LineView extends View {
-        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        public LineView(Context context) {
-            super(context);
-            paint.setStrokeWidth(3f);
-            paint.setColor(ColorUtils.getColor(context, R.color.colorPrimary));
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
-            if (values.size() < 2) {
-                return;
-            }
-            float min = Float.MAX_VALUE;
-            float max = -Float.MAX_VALUE;
-            for (float v : values) {
-                min = Math.min(min, v);
-                max = Math.max(max, v);
-            }
-            float range = max - min == 0 ? 1f : max - min;
-            float step = getWidth() / (float) (MAX_VALUES - 1);
-            for (int i = 1; i < values.size(); i++) {
-                float y0 = getHeight() - (values.get(i - 1) - min) / range * getHeight();
-                float y1 = getHeight() - (values.get(i) - min) / range * getHeight();
-                canvas.drawLine((i - 1) * step, y0, i * step, y1, paint);
-            }
-        }
+        int count = dataSet.getEntryCount();
+        rightValueView.setText(count == 0 ? "-" : String.format(Locale.US, "%.1f", sum / count) + " " + rightUnit);
+        lineChart.notifyDataSetChanged();
     }
 }

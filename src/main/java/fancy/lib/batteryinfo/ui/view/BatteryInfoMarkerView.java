@@ -5,17 +5,19 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 
-import oc.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import rc.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import xc.d_2;
+import com.github.mikephil.charting.utils.MPPointF;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
  * Chart marker that shows the highlighted value to one decimal place, followed by the delegate's
  * unit when a delegate is set.
  */
-public final class BatteryInfoMarkerView extends h_2 {
+public final class BatteryInfoMarkerView extends MarkerView {
     public MarkerDelegate delegate;
     public Entry entry;
     public TextView valueView;
@@ -25,11 +27,12 @@ public final class BatteryInfoMarkerView extends h_2 {
     }
 
     public BatteryInfoMarkerView(Context context) {
-        super(context);
+        super(context, R.layout.view_battery_info_marker);
+        valueView = findViewById(R.id.tv_value);
     }
 
     @Override
-    public final void a(Entry entry, c_2 highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         this.entry = entry;
         float value = entry.getY();
         MarkerDelegate markerDelegate = this.delegate;
@@ -41,24 +44,24 @@ public final class BatteryInfoMarkerView extends h_2 {
         } else {
             textView.setText(String.format("%.1f", value));
         }
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public final d_2 b(float f, float f2) {
+    public final MPPointF getOffsetForDrawingAtPoint(float f, float f2) {
         MarkerDelegate markerDelegate = this.delegate;
         if (markerDelegate == null) {
-            return super.b(f, f2);
+            return super.getOffsetForDrawingAtPoint(f, f2);
         }
         // Shift the marker left of the point; above it for the maximum, below it for the minimum.
         float width = -getWidth();
-        // The delegate must be a BatteryInfoChartContainerView; any other implementation fails
+        // The delegate must be a BatteryChartCompositeView; any other implementation fails
         // this cast.
-        BatteryInfoChartContainerView batteryInfoChartContainerView = (BatteryInfoChartContainerView) this.delegate;
+        BatteryChartCompositeView batteryInfoChartContainerView = (BatteryChartCompositeView) this.delegate;
         float value = getAssociatedEntry().getY();
         // The extremes come from the first data set only.
-        float maxValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).b();
-        float minValue = batteryInfoChartContainerView.lineChart.getLineData().c(0).i();
+        float maxValue = batteryInfoChartContainerView.lineChart.getLineData().getDataSetByIndex(0).getYMax();
+        float minValue = batteryInfoChartContainerView.lineChart.getLineData().getDataSetByIndex(0).getYMin();
         float height;
         // When max equals min, this branch wins and the marker sits above the point.
         if (value == maxValue) {
@@ -69,10 +72,10 @@ public final class BatteryInfoMarkerView extends h_2 {
             // This marker may therefore only be attached to an extreme point of that data set.
             throw new IllegalArgumentException("the marker view doesn't represent maximum nor minimum" + value);
         }
-        d_2 offset = a;
-        offset.b = width;
-        offset.c = height;
-        return super.b(f, f2);
+        MPPointF offset = getOffset();
+        offset.x = width;
+        offset.y = height;
+        return super.getOffsetForDrawingAtPoint(f, f2);
     }
 
     public Entry getAssociatedEntry() {

@@ -130,7 +130,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
                     edit.putBoolean("need_to_scan_android_folder_v2", false);
                     edit.apply();
                 }
-                D(settingsActivity);
+                dismissSafely(settingsActivity);
             }
         }
     }

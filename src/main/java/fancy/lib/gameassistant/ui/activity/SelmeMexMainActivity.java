@@ -65,6 +65,7 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
      * should_cancel_finish defaults to false when the argument is absent.
      */
     public static class SuggestCreateGameShortcutDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<SelmeMexMainActivity> {
+        public static final int defaultValue = 0;
         public boolean shouldCancelFinish;
 
         @Override

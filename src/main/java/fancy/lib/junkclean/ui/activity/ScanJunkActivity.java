@@ -95,6 +95,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     public TextView sizeUnitTextView;
     public boolean pendingStart = false;
     public boolean pendingClean = false;
+    public boolean storageAccessRequested;
     public JunkFinderTarget junkFinder;
     public boolean usageAccessPending = false;
 

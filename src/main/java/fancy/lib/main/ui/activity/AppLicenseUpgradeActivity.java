@@ -159,7 +159,7 @@ public class AppLicenseUpgradeActivity extends BasePurchaseActivity<LicenseUpgra
 
         findViewById(R.id.btn_upgraded).setOnClickListener(new k9_2(this, 15));
         findViewById(R.id.tv_manage_subscription).setOnClickListener(new ClickListener(this, 23));
-        NoScrollLayoutManager layoutManager = new NoScrollLayoutManager(1);
+        NoScrollLayoutManager layoutManager = new NoScrollLayoutManager(this);
         upgradeOptionsRecyclerView.setLayoutManager(layoutManager);
         int padding = DimensionUtils.dpToPx(8f);
         upgradeOptionsRecyclerView.addItemDecoration(new SpacingItemDecoration(padding));

@@ -13,7 +13,6 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import utils.FileSizeFormatter;
 
-import imageloading.AppRequestManager;
 
 import java.io.File;
 
@@ -50,6 +49,6 @@ public class RecycledFilePreviewActivity extends BaseActivity {
         tvSize.setText(FileSizeFormatter.format(1, file.length()));
         PhotoView photoView = findViewById(R.id.photo_view);
         photoView.setOnClickListener(new PreviewToggleClickListener(this));
-        ((AppRequestManager) com.bumptech.glide.c_2.c(this).g(this)).load(file).into(photoView);
+        com.bumptech.glide.Glide.with(this).load(file).into(photoView);
     }
 }

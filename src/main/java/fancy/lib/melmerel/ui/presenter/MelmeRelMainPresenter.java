@@ -13,7 +13,7 @@ import java.util.List;
 
 import mvp.PresenterBase;
 
-import scan.ScanResult;
+import fancy.lib.melmerel.model.ScanResult;
 
 import tasks.CleanTask;
 import tasks.ScanFilesTask;

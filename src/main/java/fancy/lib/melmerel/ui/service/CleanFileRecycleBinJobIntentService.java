@@ -8,7 +8,7 @@ import cleaner.RecycleBinManager;
 
 import storage.DatabaseHolder;
 
-import core.BaseJobIntentService;
+import app.core.BaseActivityHelper;
 
 import cursor.RecycleBinCursor;
 
@@ -25,7 +25,7 @@ import app.util.CommonUtils;
 /**
  * Background job that removes recycle bin entries older than the retention window.
  */
-public class CleanFileRecycleBinJobIntentService extends BaseJobIntentService {
+public class CleanFileRecycleBinJobIntentService extends BaseActivityHelper {
     public static final Logger LOGGER = Logger.create(CleanFileRecycleBinJobIntentService.class);
     public RecycleBinManager recycleBinManager;
 

@@ -33,7 +33,6 @@ import app.permission.ui.BaseActivity;
 import app.callback.CallbackAdapter2;
 import app.handlers.ActionClickListener;
 import activityactions.ActivityActionRunnable;
-import app.dialog.ActionClickListener;
 import app.networktraffic.TimeRangeList;
 import app.networktraffic.TrafficScrollListener;
 import usageaccess.UsageAccessUtils;

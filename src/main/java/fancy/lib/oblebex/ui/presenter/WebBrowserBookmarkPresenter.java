@@ -60,14 +60,14 @@ public class WebBrowserBookmarkPresenter extends PresenterBase implements Bookma
     @Override
     public void undoPendingRemoves() {
         BrowsingHistoryStore store = this.bookmarkCache;
-        BrowsingHistoryStore.LOG.log("==> undoPendingRemoves");
+        BrowsingHistoryStore.logger.debug("==> undoPendingRemoves");
         // Cancel the scheduled removal and drop the queued entries
         store.handler.removeCallbacks(store.removeRunnable);
-        Lock lock = store.lock;
+        Lock lock = store.writeLock;
         // pendingRemoves is cleared only while the store's own lock is held.
         lock.lock();
         try {
-            store.pendingRemoves.clear();
+            store.pendingRemoveIds.clear();
         } finally {
             lock.unlock();
         }

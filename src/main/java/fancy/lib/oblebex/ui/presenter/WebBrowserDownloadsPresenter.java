@@ -151,7 +151,7 @@ public class WebBrowserDownloadsPresenter extends PresenterBase
             if (view == null) {
                 return;
             }
-            view.onDownloadFinished(file);
+            view.showFileDownloaded(file);
             // A finished download changes the list, so the refresh happens now instead of at the
             // next timer tick.
             WebBrowserDownloadsPresenter.this.refreshDownloads();
@@ -163,7 +163,7 @@ public class WebBrowserDownloadsPresenter extends PresenterBase
             if (view == null) {
                 return;
             }
-            view.onDownloadStarted(s);
+            view.showDownloading(s);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class WebBrowserDownloadsPresenter extends PresenterBase
             if (view == null) {
                 return;
             }
-            view.onDownloadFailed();
+            view.showDownloadFailed();
         }
     };
 

@@ -23,14 +23,18 @@ import filters.TaggedFilter;
 import app.ui.callback.ActionDispatcher;
 import app.ui.callback.CallbackDispatcher;
 
-import hz.b_2;
-import hz.f_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mvp.PresenterBase;
 
-import pz.c_2;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import browsermodel.HistoryItem;
+import database.DatabaseOpenHelper;
 
 import browserutil.UrlUtils;
 
@@ -52,8 +56,10 @@ public class WebBrowserEditUrlPresenter extends PresenterBase
     public final Handler handler = new Handler(Looper.getMainLooper());
     public BrowsingHistoryController historyStore;
 
-    public final xz.a_2<String> urlSubject = new xz.a_2<>();
-    public c_2 subscription;
+    /** The search that runs once typing pauses; null when none waits. */
+    public Runnable pendingSearch;
+    /** The text of the newest search; older answers are dropped. */
+    public String latestQuery;
     public boolean skipDelay = true;
 
     @Override
@@ -61,33 +67,52 @@ public class WebBrowserEditUrlPresenter extends PresenterBase
         EditUrlView editUrlView = (EditUrlView) view;
         historyStore = BrowsingHistoryController.getInstance(editUrlView.getContext());
         dataStore = DataStore.getInstance(editUrlView.getContext());
-        // Each published URL goes through the mapper and the filter before it reaches the consumer
-        f_2 scheduler = wz.a_2.c;
-        qz.f_2 observeOn = urlSubject.b(scheduler);
-        CallbackDispatcher mapper = new CallbackDispatcher(this, 1);
-        qz.c_2 mapped = new qz.c_2<>(observeOn, mapper);
-        TaggedFilter filter = new TaggedFilter(this, 28);
-        b_2 observable = new qz.e_2<>(mapped, filter).b(iz.a_2.a());
-        ActionDispatcher consumer = new ActionDispatcher(this, 1);
-        c_2 observer = new c_2<>(consumer, nz.a_2.d);
-        observable.a(observer);
-        // Kept so stopSearch can dispose of the pipeline. Every attachView subscribes a new one.
-        subscription = observer;
     }
 
     @Override
     public void publishUrl(String query) {
-        // The value reaches the consumer only while the subscription created in attachView is
-        // live.
-        urlSubject.c(query);
+        // The first query runs at once, later ones once typing has paused for 300 ms.
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+        }
+        long delay = skipDelay ? 0L : 300L;
+        skipDelay = false;
+        latestQuery = query;
+        TaggedFilter filter = new TaggedFilter(this, 28);
+        ActionDispatcher consumer = new ActionDispatcher(this, 1);
+        pendingSearch = () -> AppExecutors.executor.execute(() -> {
+            List<HistoryItem> histories = searchHistory(query);
+            handler.post(() -> {
+                if (filter.test(query)) {
+                    consumer.accept(histories);
+                }
+            });
+        });
+        handler.postDelayed(pendingSearch, delay);
+    }
+
+    /** The visited addresses whose address or title holds the query, newest first. */
+    public List<HistoryItem> searchHistory(String query) {
+        List<HistoryItem> histories = new ArrayList<>();
+        String like = "%" + (query == null ? "" : query) + "%";
+        try (Cursor cursor = ((DatabaseOpenHelper) historyStore.historyStore.openHelper).getReadableDatabase().query("web_url",
+                new String[]{"_id", "url", "title", "last_visit_time_utc"}, "url LIKE ? OR title LIKE ?", new String[]{like, like},
+                null, null, "last_visit_time_utc DESC", "20")) {
+            while (cursor.moveToNext()) {
+                histories.add(new HistoryItem(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)));
+            }
+        }
+        return histories;
     }
 
     @Override
     public void stopSearch() {
-        // Does nothing before attachView has created a subscription.
-        if (subscription != null && !subscription.e()) {
-            mz.b_2.d(subscription);
+        // Drops the search still waiting for typing to pause.
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+            pendingSearch = null;
         }
+        latestQuery = null;
     }
 
     @Override

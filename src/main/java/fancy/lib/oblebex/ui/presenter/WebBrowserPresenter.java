@@ -91,10 +91,10 @@ public class WebBrowserPresenter extends PresenterBase
         // is queued. If there are no tabs, the empty list is shown and the task is still queued.
         // If tabs exist and a URL is set, only the task is queued.
         if (!tabs.isEmpty() && currentUrl == null) {
-            view.showTabList(tabs, TabMapper.map(this.dataStore.tabs), null);
+            view.onTabsUpdated(tabs, TabMapper.map(this.dataStore.currentTab), null);
         } else {
             if (tabs.isEmpty()) {
-                view.showTabList(tabs, TabMapper.map(this.dataStore.tabs), null);
+                view.onTabsUpdated(tabs, TabMapper.map(this.dataStore.currentTab), null);
             }
             ThreadPoolExecutor executor = AppExecutors.executor;
             executor.execute(new ActionRunnable(27, this, currentUrl));
@@ -146,6 +146,11 @@ public class WebBrowserPresenter extends PresenterBase
     }
 
     @Override
+    public void removeTab(long tabId) {
+        AppExecutors.executor.execute(() -> this.dataStore.closeTab(tabId));
+    }
+
+    @Override
     public void startDownload(String url, String userAgent,
                               String contentDisposition, String mimeType) {
         // Unlike the other actions, this runs on the calling thread.
@@ -172,7 +177,7 @@ public class WebBrowserPresenter extends PresenterBase
             if (view == null) {
                 return;
             }
-            view.onDownloadStarted(s);
+            view.showDownloadingToast(s);
         }
 
         @Override
@@ -181,7 +186,7 @@ public class WebBrowserPresenter extends PresenterBase
             if (view == null) {
                 return;
             }
-            view.onDownloadFinished(file);
+            view.onDownloadComplete(file);
         }
     };
 

@@ -2,9 +2,9 @@ package fancy.lib.securebrowser.ui.activity;
 
 import actionsheet.ActionSheet;
 
-import browsercontract.BookmarkContract;
+import contract.BookmarkContract;
 
-import fancy.lib.securebrowser.model.BookmarkInfo;
+import fancy.lib.oblebex.model.BookmarkInfo;
 
 /**
  * Handles the bookmark action sheet. Only action id 1 is acted on, deleting the bookmark through
@@ -22,7 +22,7 @@ public final class BookmarkActionListener implements ActionSheet.ActionListener 
     @Override
     public void onActionSelected(ActionSheet.ActionItem actionItem) {
         if (actionItem.actionId == 1) {
-            ((BookmarkContract) parent.presenterHolder.getPresenter()).deleteBookmark(bookmark);
+            ((BookmarkContract) parent.presenterHolder.getPresenter()).removeBookmark(bookmark);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.MimeTypeMap;
 
-import browsercontract.DownloadsContract;
+import contract.DownloadsContract;
 
 import browsermodel.DownloadItem;
 

@@ -1,6 +1,5 @@
 package fancy.lib.securebrowser.ui.activity;
 
-import text.StringFormatter;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -27,6 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import logging.Logger2;
 
@@ -56,24 +56,23 @@ import app.ui.callback.BaseBrowserActivity;
 import app.ui.callback.TabCloseTask;
 import app.ui.callback.TabFragmentAttachListener;
 import app.ui.callback.WebBrowserCallbacks;
-import app.callback.CallbackAdapter;
 import app.callback.TaggedCallback2;
-import contract.BrowserPresenter;
+import contract.BrowserContract;
 import contract.BrowserView;
 import dialog.DownloadConfirmDialogFragment;
 import dialog.ExitWebBrowserConfirmDialogFragment;
 import dialog.OpenAppConfirmDialogFragment;
 import dialog.WebElementOptionsDialogFragment;
-import mvp.NCL;
+import mvp.PresenterBinding;
 import permission.PermissionManager;
 import browser.model.TabItem;
 import app.welvivio.BackgroundTaskRunnable;
 import browserutil.UrlUtils;
 import app.oblebex.listener.NewTabAnimationShowListener;
-import webtab.BrowserFragment;
+import browser.BrowserFragment;
 
-@NCL(WebBrowserPresenter.class)
-public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
+@PresenterBinding(WebBrowserPresenter.class)
+public class WebBrowserActivity extends BaseBrowserActivity<BrowserContract>
         implements BrowserView, BrowserFragment.BrowserActivity, ActivityCallbacks {
     public static final Logger2 LOG = new Logger2("WebBrowserActivity");
     public static final String[] STORAGE_PERMISSIONS =
@@ -90,7 +89,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
      * handler all find fragments by it, so the format must only be built here.
      */
     public static String getTabFragmentTag(long tabId) {
-        return StringFormatter.concat("wb://tabId=", tabId);
+        return "wb://tabId=" + tabId;
     }
 
     public long currentTabId;
@@ -106,11 +105,13 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
      * requires registration before the activity is started.
      */
     public final ActivityResultLauncher<Intent> manageTabLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 29));
+            new ActivityResultContracts.StartActivityForResult(), result -> ((BrowserContract) presenterHolder.getPresenter()).showTabs(null));
     public final ActivityResultLauncher<Intent> editUrlLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new WebBrowserCallbacks(this));
     public final ActivityResultLauncher<Intent> bookmarkLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new listener.CallbackAdapter(this, 3));
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getData() != null) ((BrowserContract) presenterHolder.getPresenter()).showTabs(result.getData().getStringExtra("url"));
+            });
 
     public final ActivityResultLauncher<Intent> fileChooserLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new TaggedCallback2(this, 29));
@@ -177,12 +178,12 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
 
                 // Clearing the finish task while the closing animation runs drops whatever it
                 // would have done; the back press is consumed.
-                if (newTabAnimationView.isRunningNewTabClosingAnim) {
+                if (newTabAnimationView.isAnimating) {
                     newTabAnimationView.onAnimFinishTask = null;
                     return;
                 }
 
-                BrowserFragment fragment = (BrowserFragment) getSupportFragmentManager().x(
+                BrowserFragment fragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag(
                         getTabFragmentTag(currentTabId));
                 if (fragment != null) {
                     if (fragment.browserBar.searchModeView.getVisibility() == View.VISIBLE) {
@@ -195,10 +196,10 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
                     }
                 }
 
-                if (((BrowserPresenter) presenterHolder.getPresenter()).handleBackPressed())
+                if (((BrowserContract) presenterHolder.getPresenter()).goBack())
                     return;
 
-                new ExitWebBrowserConfirmDialogFragment().showDialog(WebBrowserActivity.this,
+                new ExitWebBrowserConfirmDialogFragment().showSafely(WebBrowserActivity.this,
                         "ExitWebBrowserConfirmDialogFragment");
             }
         });
@@ -210,7 +211,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         exitInhaleAnimView = findViewById(R.id.view_exit_inhale_anim);
 
         FragmentManager fm = getSupportFragmentManager();
-        fm.n.add(new TabFragmentAttachListener(this));
+        fm.addFragmentOnAttachListener(new TabFragmentAttachListener(this));
 
         // Two separate edits go to the same "secure_browser" file. apply() writes asynchronously,
         // so the values may not be on disk yet when this returns.
@@ -240,7 +241,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         // getIntentUrl reads getIntent(), so the new intent must be stored first. Otherwise the
         // old intent, or the null left by an earlier read, would be used.
         setIntent(intent);
-        ((BrowserPresenter) presenterHolder.getPresenter()).loadUrl(
+        ((BrowserContract) presenterHolder.getPresenter()).showTabs(
                 getIntentUrl());
     }
 
@@ -323,11 +324,11 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
 
         if (!tabFragmentsNeedToRemove.isEmpty()) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.b_2 fragmentTransaction = android.support.v4.media.a_2.g(fm, fm);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             for (Fragment fragment : tabFragmentsNeedToRemove) {
-                fragmentTransaction.k(fragment);
+                fragmentTransaction.remove(fragment);
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
 
         // With no tabs there is nothing to navigate to; it logs and returns.
@@ -363,17 +364,17 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = android.support.v4.media.a_2.g(fm, fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // The old tab's fragment is only looked up when switching to a different id, and only
         // handled if it exists and is not hidden.
         long oldTabId = currentTabId;
         if (oldTabId != tabId) {
             String oldTabFragmentTag = getTabFragmentTag(oldTabId);
-            BrowserFragment oldTabFragment = (BrowserFragment) getSupportFragmentManager().x(
+            BrowserFragment oldTabFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag(
                     oldTabFragmentTag);
             if (oldTabFragment != null && !oldTabFragment.isHidden()) {
-                transaction.j(oldTabFragment);
+                transaction.hide(oldTabFragment);
             }
         }
         // Updated before the transaction commits; back handling and the next navigation read it.
@@ -381,9 +382,9 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
 
         String newTabFragmentTag = getTabFragmentTag(tabId);
         BrowserFragment targetTabFragment = (BrowserFragment) getSupportFragmentManager()
-                .x(newTabFragmentTag);
+                .findFragmentByTag(newTabFragmentTag);
         if (targetTabFragment != null) {
-            transaction.m(targetTabFragment);
+            transaction.show(targetTabFragment);
             targetTabFragment.loadNewUrl(newUrl);
         } else {
             BrowserFragment tabFragment = new BrowserFragment();
@@ -392,11 +393,11 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             args.putString("wbt://new_url", newUrl);
             args.putParcelable("wbt://opener_message", msgFromParentWebView);
             tabFragment.setArguments(args);
-            transaction.d(R.id.fragment_container, tabFragment,
-                    newTabFragmentTag, 1);
+            transaction.add(R.id.fragment_container, tabFragment,
+                    newTabFragmentTag);
         }
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -414,12 +415,12 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
 
     @Override
     public final void closeTab(long tabId) {
-        ((BrowserPresenter) presenterHolder.getPresenter()).removeTab(tabId);
+        ((BrowserContract) presenterHolder.getPresenter()).removeTab(tabId);
     }
 
     @Override
     public final void loadUrlFromIntent() {
-        ((BrowserPresenter) presenterHolder.getPresenter()).loadUrl(getIntentUrl());
+        ((BrowserContract) presenterHolder.getPresenter()).showTabs(getIntentUrl());
     }
 
     public final void downloadFile(String url, String userAgent, String contentDisposition,
@@ -433,7 +434,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
             return;
         }
 
-        ((BrowserPresenter) presenterHolder.getPresenter()).startDownload(
+        ((BrowserContract) presenterHolder.getPresenter()).startDownload(
                 url, userAgent, contentDisposition, mimeType);
     }
 
@@ -552,7 +553,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserPresenter>
      * Keeps only BrowserFragment instances, preserving the manager's order.
      */
     public final ArrayList<BrowserFragment> getTabFragments() {
-        List<Fragment> fragments = getSupportFragmentManager().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         ArrayList<BrowserFragment> tabFragments = new ArrayList<>(fragments.size());
         for (Fragment f : fragments) {
             if (f instanceof BrowserFragment) {

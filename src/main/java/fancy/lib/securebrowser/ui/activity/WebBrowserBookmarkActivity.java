@@ -19,8 +19,8 @@ import logging.Logger2;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import fancy.lib.securebrowser.model.BookmarkInfo;
-import fancy.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
+import fancy.lib.oblebex.model.BookmarkInfo;
+import fancy.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -34,16 +34,16 @@ import bookmarkui.BookmarkAdapter;
 import app.ui.callback.BaseBrowserActivity;
 import app.ui.callback.BrowserMultiCallback;
 import compat.ColorUtils;
-import contract.BookmarkPresenter;
+import contract.BookmarkContract;
 import contract.BookmarkView;
 import fingerprint.FingerprintManager;
 import app.handlers.ActionClickListener;
 import logging.LogHelper;
-import mvp.NCL;
+import mvp.PresenterBinding;
 
-@NCL(WebBrowserBookmarkPresenter.class)
+@PresenterBinding(WebBrowserBookmarkPresenter.class)
 public class WebBrowserBookmarkActivity
-        extends BaseBrowserActivity<BookmarkPresenter>
+        extends BaseBrowserActivity<BookmarkContract>
         implements BookmarkView, ActivityCallbacks {
     public static final Logger2 LOG = new Logger2("WebBrowserBookmarkActivity");
     public BrowserMessageBar messageBar;
@@ -61,7 +61,7 @@ public class WebBrowserBookmarkActivity
     public final BookmarkAdapter.Listener adapterListener = new BookmarkAdapter.Listener() {
         @Override
         public void onRemoveClicked(BookmarkInfo bookmark) {
-            ((BookmarkPresenter) presenterProvider.getPresenter()).removeBookmark(bookmark);
+            ((BookmarkContract) presenterHolder.getPresenter()).removeBookmark(bookmark);
         }
     };
 
@@ -77,7 +77,7 @@ public class WebBrowserBookmarkActivity
 
         titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.setTitleRes(R.string.title_secure_bookmark);
+        configure.setTitle(R.string.title_secure_bookmark);
         titleBar.titleTextColor = ColorUtils.getColor(this, R.color.browser_search_text);
         titleBar.iconColor = ColorUtils.getColor(this, R.color.browser_search_text);
         titleBar.backgroundColor = ColorUtils.getColor(this, R.color.bg_browser);
@@ -94,7 +94,7 @@ public class WebBrowserBookmarkActivity
         adapter.listener = adapterListener;
         bookmarkList = findViewById(R.id.rv_bookmarks);
         bookmarkList.setHasFixedSize(true);
-        bookmarkList.setLayoutManager(new LinearLayoutManager(1));
+        bookmarkList.setLayoutManager(new LinearLayoutManager(this));
         bookmarkList.setAdapter(adapter);
 
         emptyView = findViewById(R.id.empty_view);

@@ -12,7 +12,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.util.ArrayList;
 
-import appcommon.SensorCacheUtils;
+import format.RangeFormatter;
 import app.permission.ui.BaseActivity;
 import app.callback.CallbackAdapter2;
 import app.ui.clicklisteners.ScreenshotActionClickListener;
@@ -42,7 +42,7 @@ public class WebBrowserDeveloperActivity extends BaseActivity<BasePresenter>  {
 
         // Each toggle falls back to the debug flag when its key is missing from "secure_browser",
         // the same preferences file the browser writes to. A stored value always wins.
-        boolean enableWebContentsDebugging = SensorCacheUtils.isDebug();
+        boolean enableWebContentsDebugging = RangeFormatter.isDebugBuild();
         SharedPreferences spf = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         if (spf != null)
             enableWebContentsDebugging
@@ -53,7 +53,7 @@ public class WebBrowserDeveloperActivity extends BaseActivity<BasePresenter>  {
         toggleItem.setToggleButtonClickListener(toggleListener);
         thinkItems.add(toggleItem);
 
-        boolean bgModeEnabled = SensorCacheUtils.isDebug();
+        boolean bgModeEnabled = RangeFormatter.isDebugBuild();
         spf = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         if (spf != null)
             bgModeEnabled

@@ -14,8 +14,8 @@ import actionsheet.ActionSheet;
 
 import browseradapter.ItemController;
 
-import browsercontract.DownloadsContract;
-import browsercontract.DownloadsView;
+import contract.DownloadsContract;
+import contract.DownloadsView;
 
 import browsermodel.DownloadEntry;
 import browsermodel.DownloadItem;
@@ -95,7 +95,7 @@ public class WebBrowserDownloadsActivity extends BaseBrowserActivity<DownloadsCo
         // The list's own size does not depend on its contents, so item changes need no re-layout
         // of the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         emptyView = findViewById(R.id.empty_view);
 

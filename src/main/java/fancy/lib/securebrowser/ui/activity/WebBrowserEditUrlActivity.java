@@ -23,7 +23,7 @@ import browser.data.UiActionRunnable;
 import browsermodel.HistoryItem;
 
 import app.ui.callback.BaseBrowserActivity;
-import browserui.ClickDispatcher;
+import app.ui.callback.ClickDispatcher;
 import app.ui.callback.EditorActionListener;
 
 import browserutil.UrlUtils;
@@ -127,7 +127,7 @@ public class WebBrowserEditUrlActivity  extends BaseBrowserActivity<EditUrlContr
 
         RecyclerView historyRecyclerView = findViewById(R.id.rv_history);
         historyRecyclerView.setHasFixedSize(true);
-        historyRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new HistoryAdapter(historyListener);
         historyRecyclerView.setAdapter(historyAdapter);
 

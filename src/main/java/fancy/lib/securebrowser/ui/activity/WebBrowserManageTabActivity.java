@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bottomsheet.BottomSheetFragment;
+import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import browseradapter.TabAdapter;
 
@@ -23,7 +23,7 @@ import browser.model.TabItem;
 
 import app.ui.callback.ActionDispatcher;
 import app.ui.callback.BaseBrowserActivity;
-import browserui.ClickDispatcher;
+import app.ui.callback.ClickDispatcher;
 import app.ui.callback.WebBrowserManageTabHolder;
 
 import app.callback.CallbackAdapter2;
@@ -177,7 +177,7 @@ public class WebBrowserManageTabActivity extends BaseBrowserActivity<ManageTabCo
         // One column per 200 units of screen width, with a minimum of 2. A width of 1080 gives 5
         // columns; a width of 300 gives 1, which is raised to 2.
         int spanCount = Math.max(2, (int) ScreenUtils.getScreenWidth(this) / 200);
-        gridLayoutManager = new GridLayoutManager(spanCount);
+        gridLayoutManager = new GridLayoutManager(this, spanCount);
         tabsRecyclerView.setLayoutManager(gridLayoutManager);
         tabAdapter = new TabAdapter(this);
         tabAdapter.listener = new WebBrowserManageTabHolder(this);
@@ -195,7 +195,7 @@ public class WebBrowserManageTabActivity extends BaseBrowserActivity<ManageTabCo
             // Same formula as in onCreate, so the column count follows the new width after
             // rotation. The two formulas must be kept in step.
             int spanCount = Math.max(2, (int) ScreenUtils.getScreenWidth(this) / 200);
-            layoutManager.F1(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 
@@ -207,7 +207,7 @@ public class WebBrowserManageTabActivity extends BaseBrowserActivity<ManageTabCo
      * Asks for confirmation before all tabs are closed. The negative and positive buttons each
      * have their own dispatcher.
      */
-    public static class ConfirmCloseAllTabsSheet extends BottomSheetFragment.Base<WebBrowserManageTabActivity> {
+    public static class ConfirmCloseAllTabsSheet extends BaseDialogFragment.BottomSheet<WebBrowserManageTabActivity> {
         public static final int DEFAULT_VALUE = 0;
 
         @Override

@@ -29,7 +29,7 @@ import app.ui.listener2.CallbackAdapter;
 
 import mvp.BasePresenter;
 
-import settingsclick.SettingsClickDispatcher;
+import app.ui.listener.ClickDispatcher;
 
 import items.InfoItem;
 import listitem.ThinkItem;
@@ -54,7 +54,7 @@ public class WebBrowserSettingsActivity extends BaseActivity<BasePresenter> impl
         setContentView(R.layout.activity_common_settings);
         TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_browser_settings);
-        configure.setBackListener(new SettingsClickDispatcher(this, 7));
+        configure.setBackClickListener(new ClickDispatcher(this, 7));
         configure.apply();
         setupSettingItems();
     }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class ShiningStarView extends View {
     public ValueAnimator animator;
     public final Bitmap starBitmap;
-    public final ArrayList stars = new ArrayList<>();
+    public final ArrayList<Star> stars = new ArrayList<>();
     public final Paint paint = new Paint();
     public final Rect bounds = new Rect();
     /**

@@ -146,7 +146,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
     public final void onWhiteListItemRemoved(WifiWhiteListItem whiteListItem) {
         // Works on a copy so that submitList receives a new instance. remove() matches by equals,
         // and an item not in the list leaves it unchanged.
-        ArrayList<WifiWhiteListItem> whiteList = new ArrayList<>(whiteListAdapter.i.f);
+        ArrayList<WifiWhiteListItem> whiteList = new ArrayList<>(whiteListAdapter.getCurrentList());
         whiteList.remove(whiteListItem);
 
         whiteListAdapter.submitList(whiteList);
@@ -171,14 +171,14 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
 
         // Lookup is by tag. The dialog must have been shown with "AddWhiteListBottomSheetDialog",
         // or this does nothing.
-        Fragment fragment = getSupportFragmentManager().x("AddWhiteListBottomSheetDialog");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
 
         if (fragment instanceof AddWhiteListBottomSheetDialog) {
             AddWhiteListBottomSheetDialog addDialog = (AddWhiteListBottomSheetDialog) fragment;
 
             // A null list means onCreateDialog has not run yet, so there are no views to update.
             if (addDialog.alternativeList != null) {
-                ArrayList<WifiWhiteListItem> whiteList = new ArrayList<>(addDialog.alternativeAdapter.i.f);
+                ArrayList<WifiWhiteListItem> whiteList = new ArrayList<>(addDialog.alternativeAdapter.getCurrentList());
                 whiteList.remove(whiteListItem);
 
                 addDialog.alternativeAdapter.submitList(whiteList);
@@ -188,7 +188,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
 
     @Override
     public final void showAlternativeWifis(List<WifiWhiteListItem> whiteList) {
-        Fragment fragment = getSupportFragmentManager().x("AddWhiteListBottomSheetDialog");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
 
         if (fragment instanceof AddWhiteListBottomSheetDialog) {
             AddWhiteListBottomSheetDialog addDialog = (AddWhiteListBottomSheetDialog) fragment;

@@ -91,8 +91,8 @@ import app.core2.RemoteConfig;
 
 import media.MediaStoreHelper;
 
-import browserview.BookmarkView;
-import browserview.DownloadsView;
+import contract.BookmarkView;
+import contract.DownloadsView;
 import browsercontract.ManageTabView;
 
 import database.DatabaseOpenHelper;

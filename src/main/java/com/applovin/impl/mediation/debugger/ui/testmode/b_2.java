@@ -59,6 +59,10 @@ public final class b_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 16:
+                // The device status storage card's check opens the system's storage settings.
+                ((Activity) target).startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
+                return;
             case 17:
             case 25:
                 ((Activity) target).onBackPressed();

@@ -65,6 +65,12 @@ public final class c_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 6:
+                // The app diary's grant button asks for usage access; the screen checks it again
+                // when it starts.
+                permission.PermissionHelper.requestUsageAccess((Activity) target, 0, true);
+                com.velvotra.core.AdsManager.markStartTime();
+                return;
             case 14: {
                 // The photo viewer's select box: toggles the shown photo and updates the count.
                 PhotoViewFragment fragment = (PhotoViewFragment) target;

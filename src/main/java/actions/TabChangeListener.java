@@ -1,0 +1,23 @@
+package actions;
+
+import browser.TabView;
+import browser.model.TabItem;
+import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
+
+/** Told when a tab changes; the tab page then shows whether it is in desktop mode. */
+public final class TabChangeListener {
+    public final WebBrowserTabPresenter presenter;
+
+    public TabChangeListener(WebBrowserTabPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onTabChanged(TabItem tab) {
+        presenter.handler.post(() -> {
+            TabView view = (TabView) presenter.view;
+            if (view != null && tab != null) {
+                view.onStateChanged(presenter.isDesktopMode(tab.url));
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package ads.admob;
+
+/**
+ * Loads an ad.
+ */
+public final class LoadTask {
+    private LoadTask() {
+    }
+
+    /** Told when the load finished. */
+    public interface Callback {
+        void onLoadFinished();
+    }
+}

@@ -1,0 +1,212 @@
+package browser.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import browser.db.BrowserDatabase;
+import browser.model.TabItem;
+import dao.DataDao;
+import database.DatabaseOpenHelper;
+import logging.Logger;
+import storage.DatabaseHolder;
+
+/**
+ * The browser's open tabs: kept in table "tab" and mirrored in memory. Listeners hear of the
+ * count; tab listeners of any change.
+ */
+public final class DataStore {
+    public static final Logger LOG = new Logger("DataStore");
+    private static volatile DataStore instance;
+
+    public interface Listener {
+        void onCountChanged(int count);
+    }
+
+    public final Context context;
+    public final DatabaseHolder databaseHolder;
+    public final DatabaseOpenHelper dbHelper;
+    public final ArrayList<TabItem> tabs = new ArrayList<>();
+    public final ArrayList<TabItem> removedTabs = new ArrayList<>();
+    public final ArrayList tabListeners = new ArrayList();
+    public final ArrayList<Listener> listeners = new ArrayList<>();
+    public final Lock lock = new ReentrantLock();
+    public TabItem currentTab;
+    public boolean loaded = false;
+
+    private DataStore(Context context) {
+        this.context = context;
+        this.databaseHolder = new DatabaseHolder(context, BrowserDatabase.getInstance(context));
+        this.dbHelper = BrowserDatabase.getInstance(context);
+    }
+
+    public static DataStore getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DataStore.class) {
+                if (instance == null) {
+                    instance = new DataStore(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DatabaseOpenHelper helper() {
+        return (DatabaseOpenHelper) databaseHolder.openHelper;
+    }
+
+    /** Reads the tabs from the database again and tells the listeners the count. */
+    public void refresh() {
+        ArrayList<TabItem> loadedTabs = new ArrayList<>();
+        try (Cursor cursor = helper().getReadableDatabase().query("tab", null, null, null, null, null, "_id ASC")) {
+            while (cursor.moveToNext()) {
+                loadedTabs.add(DataDao.parseTab(cursor));
+            }
+        }
+        long currentId = TabMapper.getCurrentTabId(context);
+        lock.lock();
+        try {
+            tabs.clear();
+            tabs.addAll(loadedTabs);
+            removedTabs.clear();
+            currentTab = null;
+            for (TabItem tab : tabs) {
+                if (tab.id == currentId) {
+                    currentTab = tab;
+                }
+            }
+        } finally {
+            lock.unlock();
+        }
+        loaded = true;
+        notifyCount();
+    }
+
+    public ArrayList<TabItem> getTabs() {
+        if (!loaded) {
+            refresh();
+        }
+        lock.lock();
+        try {
+            return new ArrayList<>(tabs);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public int getTabCount() {
+        return getTabs().size();
+    }
+
+    /** Closes every tab, kept among removedTabs when keepForUndo is set; gives how many. */
+    public int closeAllTabs(boolean keepForUndo) {
+        ArrayList<TabItem> all = getTabs();
+        for (TabItem tab : all) {
+            closeTab(tab.id, keepForUndo);
+        }
+        return all.size();
+    }
+
+    public int getCount() {
+        return getTabCount();
+    }
+
+    /** A new tab showing url, made the current tab. */
+    public TabItem openTab(String url, String title) {
+        ContentValues values = new ContentValues();
+        values.put("url", url);
+        values.put("title", title);
+        values.put("create_time", System.currentTimeMillis());
+        TabItem tab = new TabItem();
+        tab.id = helper().getWritableDatabase().insert("tab", null, values);
+        tab.url = url;
+        tab.title = title;
+        lock.lock();
+        try {
+            tabs.add(tab);
+        } finally {
+            lock.unlock();
+        }
+        setCurrentTab(tab);
+        notifyCount();
+        return tab;
+    }
+
+    public void setCurrentTab(TabItem tab) {
+        currentTab = tab;
+        context.getSharedPreferences("web_browser", Context.MODE_PRIVATE).edit().putLong("current_tab_id", TabMapper.map(tab)).apply();
+    }
+
+    public void updateTab(TabItem tab) {
+        ContentValues values = new ContentValues();
+        values.put("url", tab.url);
+        values.put("title", tab.title);
+        values.put("history_count", tab.historyCount);
+        helper().getWritableDatabase().update("tab", values, "_id=?", new String[]{String.valueOf(tab.id)});
+    }
+
+    public void closeTab(long tabId) {
+        closeTab(tabId, false);
+    }
+
+    /** Removes the tab; kept among removedTabs when keepForUndo is set. */
+    public void closeTab(long tabId, boolean keepForUndo) {
+        helper().getWritableDatabase().delete("tab", "_id=?", new String[]{String.valueOf(tabId)});
+        lock.lock();
+        try {
+            for (int i = 0; i < tabs.size(); i++) {
+                if (tabs.get(i).id == tabId) {
+                    TabItem removed = tabs.remove(i);
+                    if (keepForUndo) {
+                        removedTabs.add(removed);
+                    }
+                    break;
+                }
+            }
+        } finally {
+            lock.unlock();
+        }
+        if (currentTab != null && currentTab.id == tabId) {
+            setCurrentTab(tabs.isEmpty() ? null : tabs.get(tabs.size() - 1));
+        }
+        notifyCount();
+    }
+
+    /** Records an address typed on the address screen among the visited ones. */
+    public void saveUrl(android.database.sqlite.SQLiteDatabase db, String url) {
+        ContentValues values = new ContentValues();
+        values.put("url", url);
+        values.put("last_visit_time_utc", System.currentTimeMillis());
+        if (db.update("web_url", values, "url=?", new String[]{url}) == 0) {
+            db.insert("web_url", null, values);
+        }
+    }
+
+    /** Whether the tabs are opened again on the next start; off closes them all. */
+    public void setTabsLastOpened(boolean keep) {
+        context.getSharedPreferences("web_browser", Context.MODE_PRIVATE).edit().putBoolean("tabs_last_opened", keep).apply();
+        if (!keep) {
+            helper().getWritableDatabase().delete("tab", null, null);
+            lock.lock();
+            try {
+                tabs.clear();
+                removedTabs.clear();
+            } finally {
+                lock.unlock();
+            }
+            setCurrentTab(null);
+            notifyCount();
+        }
+    }
+
+    private void notifyCount() {
+        int count = tabs.size();
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onCountChanged(count);
+        }
+    }
+}

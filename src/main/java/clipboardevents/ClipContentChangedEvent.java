@@ -1,0 +1,7 @@
+package clipboardevents;
+
+/**
+ * Posted when a new clip was stored in the clipboard history.
+ */
+public final class ClipContentChangedEvent {
+}

@@ -1,0 +1,19 @@
+package contract;
+
+import browsermodel.DownloadItem;
+import mvp.BasePresenter;
+
+/** The downloads screen's presenter. */
+public interface DownloadsContract extends BasePresenter {
+    void startUpdates();
+
+    void stopUpdates();
+
+    void cancelDownload(DownloadItem download);
+
+    void removeDownload(DownloadItem download);
+
+    void clearDownloads();
+
+    void downloadAgain(DownloadItem download);
+}

@@ -1,0 +1,38 @@
+package fancy.lib.securebrowser.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import app.oblebex.listener.TabDownloadListener;
+import logging.Logger;
+
+/** The page of one browser tab; its downloads go to the download handler. */
+public class TabWebView extends WebView {
+    public static final Logger logger = new Logger("TabWebView");
+
+    /** Takes the downloads a page starts. */
+    public interface DownloadHandler {
+    }
+
+    public DownloadHandler downloadHandler;
+    /** Whether the page keeps running while its tab is not shown (the developer setting web_bg_mode). */
+    public final boolean backgroundMode;
+
+    public boolean getBackgroundMode() {
+        return backgroundMode;
+    }
+
+    public TabWebView(Context context) {
+        this(context, null);
+    }
+
+    public TabWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        getSettings().setJavaScriptEnabled(true);
+        getSettings().setDomStorageEnabled(true);
+        getSettings().setSupportMultipleWindows(true);
+        setDownloadListener(new TabDownloadListener(this));
+        backgroundMode = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).getBoolean("web_bg_mode", false);
+    }
+}

@@ -1,0 +1,7 @@
+package notificationevents;
+
+/**
+ * Posted when the notification cleaner was turned off.
+ */
+public final class NotificationCleanDisabledEvent {
+}

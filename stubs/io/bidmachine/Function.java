@@ -1,0 +1,6 @@
+// Stand-in for BidMachine's Function callback (an outside SDK no registry serves).
+package io.bidmachine;
+
+public interface Function<T, R> {
+    R apply(T input);
+}
