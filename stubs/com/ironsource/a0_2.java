@@ -9,4 +9,10 @@ public class a0_2 {
         this.request = request;
         this.listener = listener;
     }
+
+    public int runs;
+
+    public static void f(a0_2 load) {
+        load.runs++;
+    }
 }

@@ -14,4 +14,14 @@ public class dl_2 {
     public static void n(dl_2 unit, LevelPlayAdInfo info) {
         unit.lastAd = info;
     }
+
+    public int runs;
+
+    public static void s(dl_2 unit) {
+        unit.runs++;
+    }
+
+    public static void q(dl_2 unit, LevelPlayAdInfo info) {
+        unit.lastAd = info;
+    }
 }

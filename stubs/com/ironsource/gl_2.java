@@ -9,4 +9,16 @@ public class gl_2 {
     public static void m(gl_2 unit, LevelPlayAdInfo info) {
         unit.lastAd = info;
     }
+
+    public String lastPlacement;
+
+    public static void z(gl_2 unit, android.app.Activity activity, String placement) {
+        unit.lastPlacement = placement;
+    }
+
+    public int runs;
+
+    public static void i(gl_2 unit) {
+        unit.runs++;
+    }
 }

@@ -7,4 +7,10 @@ public class ol_2 {
     public static void j(ol_2 listener, ql_2 event) {
         listener.lastEvent = event;
     }
+
+    public int runs;
+
+    public static void f(ol_2 listener) {
+        listener.runs++;
+    }
 }

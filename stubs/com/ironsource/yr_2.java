@@ -5,4 +5,8 @@ public final class yr_2 {
     public static void d(kr_2 store, qr_2 source) {
         store.source = source;
     }
+
+    public static void h(android.content.Context context, rr_2 store, qr_2 source) {
+        store.source = source;
+    }
 }

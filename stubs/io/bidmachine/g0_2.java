@@ -8,4 +8,8 @@ public final class g0_2 {
     public static Object b(String value) {
         return value;
     }
+
+    public static Object c(BidToken token) {
+        return token.value;
+    }
 }

@@ -16,5 +16,13 @@ public final class j_2 {
         public static void i(BMError error, AdProcessCallback callback) {
             callback.processClosed();
         }
+
+        public static Object l(BMError error) {
+            return error;
+        }
+
+        public static Object f(BMError error) {
+            return error;
+        }
     }
 }

@@ -15,4 +15,8 @@ public final class m1_2 {
     public static void c(ContextualData.ImpressionData.Builder builder, Object value) {
         builder.addValue(value);
     }
+
+    public static void a(ContextualData.ImpressionData.Builder builder, Object value) {
+        builder.addValue(value);
+    }
 }

@@ -93,6 +93,7 @@ public final class BigFilesAdapter extends SelectableAdapter<BigFilesAdapter.Vie
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public final BigFilesAdapter outer = BigFilesAdapter.this;
         public final TextView nameText;
         public final TextView sizeText;

@@ -48,6 +48,11 @@ public final class NotificationCleanConfigManager {
         return instance;
     }
 
+    /** Turns the notification cleaner on. */
+    public void enable() {
+        config.edit().putBoolean("notification_clean_enabled", true).apply();
+    }
+
     public void addConfig(String packageName) {
         ContentValues values = new ContentValues();
         values.put("package_name", packageName);

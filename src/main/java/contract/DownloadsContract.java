@@ -16,4 +16,7 @@ public interface DownloadsContract extends BasePresenter {
     void clearDownloads();
 
     void downloadAgain(DownloadItem download);
+
+    /** The undo of the message bar: removals still waiting are dropped. */
+    void handleMessageBarAction();
 }

@@ -1,5 +1,9 @@
 package contract;
 
+import cleanercontract.MelmeRelPresenterApi;
+
+import cleanermodel.CleanerItem;
+
 import fancy.lib.melmerel.model.ScanResult;
 
 import mvp.BasePresenter;
@@ -7,8 +11,14 @@ import mvp.BasePresenter;
 /**
  * What the messenger cleaner's main screen asks its presenter: scan, and clean one result.
  */
-public interface WhatsAppCleanerMainContract extends BasePresenter {
+public interface WhatsAppCleanerMainContract extends BasePresenter, MelmeRelPresenterApi {
     void startScan();
 
     void onScanResult(ScanResult result);
+
+    /** A row was chosen: its files are cleaned. */
+    @Override
+    default void selectItem(CleanerItem item) {
+        onScanResult(item.result);
+    }
 }

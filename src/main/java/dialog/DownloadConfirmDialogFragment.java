@@ -15,7 +15,7 @@ public class DownloadConfirmDialogFragment extends ThinkDialogFragment.ActivityD
         Bundle args = requireArguments();
         ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
         builder.setTitle(R.string.text_browser_download_file);
-        builder.setMessage(args.getString("file_name"));
+        builder.message = args.getString("file_name");
         builder.setPositiveButton(R.string.text_browser_download, (dialog, which) -> {
             WebBrowserActivity activity = (WebBrowserActivity) getActivity();
             if (activity != null) {

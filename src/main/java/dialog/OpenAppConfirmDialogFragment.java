@@ -16,7 +16,7 @@ public class OpenAppConfirmDialogFragment extends ThinkDialogFragment.ActivityDi
         Bundle args = requireArguments();
         ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getContext());
         builder.setTitle(R.string.text_browser_open_app);
-        builder.setMessage(args.getString("package_name"));
+        builder.message = args.getString("package_name");
         builder.setPositiveButton(R.string.open, (dialog, which) -> {
             WebBrowserActivity activity = (WebBrowserActivity) getActivity();
             if (activity != null) {

@@ -1,5 +1,6 @@
 package featureconfig;
 
+import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 
@@ -31,6 +32,24 @@ public class FeatureConfig {
                 return PermissionHelper.getType15State();
             default:
                 return -1;
+        }
+    }
+
+    /** Opens the system screen where the user grants this permission. */
+    public void requestBinding(Activity activity) {
+        switch (type) {
+            case 1:
+                PermissionHelper.openOverlaySettings(activity, 0, true);
+                return;
+            case 5:
+                PermissionHelper.requestUsageAccess(activity, 0, true);
+                return;
+            case 8:
+                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
+                return;
+            case 15:
+                PermissionHelper.openAllFilesAccessSettings(activity, true);
+                return;
         }
     }
 

@@ -44,6 +44,15 @@ public final class GameAppManager {
         return instance;
     }
 
+    /** The launcher icon of an installed app, or null when the app is gone. */
+    public android.graphics.drawable.Drawable getAppIcon(String packageName) {
+        try {
+            return packageManager.getApplicationIcon(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     private SharedPreferences prefs() {
         return context.getSharedPreferences("game_booster", Context.MODE_PRIVATE);
     }

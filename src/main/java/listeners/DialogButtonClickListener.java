@@ -112,7 +112,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                         dialogHolder.pendingResult = null;
                     }
                     dialogHolder.dialog.dismissAllowingStateLoss();
-                    baseFragment.loadUrl(url);
+                    baseFragment.loadNewUrl(url);
                 }
                 break;
         }

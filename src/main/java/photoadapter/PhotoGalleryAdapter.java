@@ -99,6 +99,7 @@ public class PhotoGalleryAdapter extends PhotoRecyclerAdapterBase {
     }
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
+        public final PhotoGalleryAdapter outer = PhotoGalleryAdapter.this;
         public final TextView titleText;
         public final ImageCheckBox checkBox;
 
@@ -124,6 +125,8 @@ public class PhotoGalleryAdapter extends PhotoRecyclerAdapterBase {
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_VALUE = 0;
+        public final PhotoGalleryAdapter outer = PhotoGalleryAdapter.this;
         public final ImageView photoView;
         public final ImageView bestView;
         public final ImageCheckBox checkBox;

@@ -45,6 +45,12 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
         notifyDataSetChanged();
     }
 
+    public void refreshSelection() {
+        if (listener != null) {
+            listener.onSelectionChanged(getSelectedPhotos().size());
+        }
+    }
+
     public ArrayList getSelectedPhotos() {
         ArrayList result = new ArrayList();
         for (Object group : groups) {
@@ -101,7 +107,8 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
         h.checkBox.setChecked(group.selected.contains(photo));
     }
 
-    public static final class GroupViewHolder extends RecyclerView.ViewHolder {
+    public final class GroupViewHolder extends RecyclerView.ViewHolder {
+        public final RecycleBinPhotoAdapter outer = RecycleBinPhotoAdapter.this;
         public final TextView titleText;
 
         public GroupViewHolder(View itemView) {

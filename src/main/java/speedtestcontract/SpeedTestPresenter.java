@@ -1,7 +1,6 @@
 package speedtestcontract;
 
 import mvp.BasePresenter;
-import presenter.BaseView;
 
 /** The speed test screen's presenter: a trace, then a download phase and an upload phase. */
 public interface SpeedTestPresenter extends BasePresenter {
@@ -21,8 +20,6 @@ public interface SpeedTestPresenter extends BasePresenter {
     void showEmptyState();
 
     void reset();
-
-    void onAttach(BaseView view);
 
     /** Starts the trace that finds the address and country. */
     void refreshList();

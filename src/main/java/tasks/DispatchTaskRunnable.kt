@@ -28,22 +28,22 @@ import fancy.lib.appmanager.model.BackupApk
 import fancy.lib.appmanager.model.EmptyBackupApkViewModel
 import fancy.lib.appmanager.ui.presenter.AppBackupManagerPresenter
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter
-import fancy.lib.securebrowser.ui.presenter.WebBrowserTabPresenter
+import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter
 import fancyoptimizer.clean.security.battery.phonemaster.R
 import io.bidmachine.media3.exoplayer.drm.DrmSession
 import io.bidmachine.media3.exoplayer.drm.OfflineLicenseHelper
 import java.io.File
 import java.util.Collections
 import license.LicenseManager
-import licensemodel.PurchaseInfo
+import billing.PurchaseInfo
 import org.json.JSONObject
 import mvp.PresenterBase
 import purchase.PurchaseCallback
 import queries.QueryHandler
-import recyclebin.RecycleBinView
+import app.screenshot.RecycleBinView
 import results.ResultListener
 import sqlite.SqlQuery
-import ui.AppInfoSource
+import backupview.AppBackupView
 import utils.ApkParser
 import utils.FileSizeFormatter
 import util.FileUtils
@@ -154,7 +154,7 @@ class DispatchTaskRunnable(
     private fun loadHeight() {
         val appBackupManagerPresenter = first as AppBackupManagerPresenter
         val backupDirectory = second as BackupDirectory
-        val view = third as AppInfoSource?
+        val view = third as AppBackupView?
 
         val list = ArrayList<BackupApk>()
         val dirPath = BackupDirectory.getBackupDirPath()
@@ -282,7 +282,7 @@ class DispatchTaskRunnable(
         val url = second as String?
         val title = third as String?
 
-        val historyStore = webBrowserTabPresenter.browserHistoryStore
+        val historyStore = webBrowserTabPresenter.dataStore
         val values = ContentValues()
         values.put("url", url)
         // A null or empty title is not written.
@@ -293,21 +293,20 @@ class DispatchTaskRunnable(
         // replace returns the new row id, or -1 on failure. A non-positive result is only logged,
         // and the bookmark update still runs.
         if ((historyStore.dbHelper as DatabaseOpenHelper).writableDatabase.replace("browser_history", null, values) <= 0L) {
-            WebBrowserTabPresenter.logger.error("Fail to save history, url: " + url, null)
+            WebBrowserTabPresenter.LOG.error("Fail to save history, url: " + url, null)
         }
         // Only a url that already has a bookmark gets its visit time updated. The row count from
         // update is ignored.
-        val info = webBrowserTabPresenter.bookmarkManager.store.findBookmark(url)
+        val info = webBrowserTabPresenter.dataStore.findBookmark(url)
         if (info != null) {
-            val bookmarkManager = webBrowserTabPresenter.bookmarkManager
             // A second timestamp is taken, so the bookmark time can differ slightly from the
             // history row's.
             val currentTimeMillis = System.currentTimeMillis()
-            val store = bookmarkManager.store
+            val store = webBrowserTabPresenter.dataStore
             val bookmarkValues = ContentValues()
             bookmarkValues.put("last_visit_time_utc", currentTimeMillis)
             (store.dbHelper as DatabaseOpenHelper).writableDatabase
-                .update("web_url", bookmarkValues, "_id=?", arrayOf(info.id.toString()))
+                .update("web_url", bookmarkValues, "_id=?", arrayOf(info.rowId.toString()))
         }
     }
 }

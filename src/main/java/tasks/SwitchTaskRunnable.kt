@@ -36,14 +36,13 @@ import com.unity3d.mediation.LevelPlayInitListener
 import com.vungle.ads.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.internal.util.LogEntry
-import config.ConfigHolder
+import app.holder.ConfigHolder
 import fancy.lib.securebrowser.ui.view.TabWebView
 import files.StoragePaths
 import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAd
 import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAdPresentListener
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlin.jvm.internal.h0_2
 import org.json.JSONObject
 import sqlite.SqlQuery
 import util.FileUtils
@@ -106,12 +105,12 @@ class SwitchTaskRunnable(val first: Any?, val second: Any?, val third: Any?, val
     }
 
     private fun parseAds() {
-        val billingClientWrapper = first as h0_2?
+        val billingClientWrapper = first as kotlin.jvm.internal.Ref.ObjectRef<*>?
         val billingClientVersion = second as ob.o_2.a_2?
         val context = third as Context?
         if (!ac.a_2.b(ob.e_2::class.java)) {
             try {
-                (billingClientWrapper!!.a as ob.f_2).a(
+                (billingClientWrapper!!.element as ob.f_2).a(
                     ob.o_2.b_2.SUBS,
                     ClickRunnable(
                         11,

@@ -15,6 +15,8 @@ public final class Format {
     public final int height;
     public final int channelCount;
     public final int sampleRate;
+    /** The track's roles, as C.ROLE_FLAG_* bits; 0 for none. */
+    public int roleFlags;
 
     public Format(String id, String label, String language, String sampleMimeType, String codecs, int bitrate,
                   int width, int height, int channelCount, int sampleRate) {

@@ -20,6 +20,7 @@ public class TrackSelectionParameters {
     public static class Builder {
         private final Set<Integer> cleared;
         private final Set<Integer> enabled;
+        private final java.util.List<TrackSelectionOverride> overrides = new java.util.ArrayList<>();
 
         Builder(TrackSelectionParameters from) {
             cleared = new HashSet<>(from.clearedOverrideTypes);
@@ -33,6 +34,28 @@ public class TrackSelectionParameters {
 
         public Builder setTrackTypeEnabled(int trackType) {
             enabled.add(trackType);
+            return this;
+        }
+
+        /** The same as enabling the text track type: text plays only when chosen. */
+        public Builder ignoreUnforcedTextSelection() {
+            enabled.add(3);
+            return this;
+        }
+
+        public Builder enableTrackType(int trackType) {
+            return setTrackTypeEnabled(trackType);
+        }
+
+        /** Text goes back to the player's own choice. */
+        public Builder applyTextDefaults() {
+            return setTrackTypeEnabled(3);
+        }
+
+        /** The override replaces any other of the same track type. */
+        public Builder setOverrideForType(TrackSelectionOverride override) {
+            cleared.add(override.mediaTrackGroup.type);
+            overrides.add(override);
             return this;
         }
 

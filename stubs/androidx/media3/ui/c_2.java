@@ -36,4 +36,46 @@ public class c_2 extends FrameLayout {
             this$0$ = outer;
         }
     }
+
+    /** The text track list of the settings popup. */
+    public static class i_2 {
+        public final c_2 this$0$;
+
+        public i_2(c_2 outer) {
+            this$0$ = outer;
+        }
+    }
+
+    /** A track list of the settings popup; told the name of the track picked. */
+    public abstract static class k_2 {
+        public final c_2 this$0;
+
+        public k_2(c_2 outer) {
+            this$0 = outer;
+        }
+
+        public abstract void onTrackSelection(String trackName);
+    }
+
+    /** One row of a track list: its group (a), track index (b) and name (c). */
+    public static class j_2 {
+        public final GroupInfo a;
+        public final int b;
+        public final String c;
+
+        public j_2(GroupInfo a, int b, String c) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+        }
+
+        /** The group a row belongs to; b is its media track group. */
+        public static class GroupInfo {
+            public final androidx.media3.common.TrackGroup b;
+
+            public GroupInfo(androidx.media3.common.TrackGroup b) {
+                this.b = b;
+            }
+        }
+    }
 }

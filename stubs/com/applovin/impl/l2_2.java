@@ -14,4 +14,12 @@ public final class l2_2 {
     public static void q(AppLovinPostbackListener listener, String url, int errorCode) {
         listener.onPostbackFailure(url, errorCode);
     }
+
+    public static void A(com.applovin.sdk.AppLovinAdRewardListener listener, com.applovin.sdk.AppLovinAd ad, java.util.Map<String, String> response) {
+        listener.userRewardVerified(ad, response);
+    }
+
+    public static void J(com.applovin.sdk.AppLovinAdDisplayListener listener, com.applovin.sdk.AppLovinAd ad) {
+        listener.adDisplayed(ad);
+    }
 }

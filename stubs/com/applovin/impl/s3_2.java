@@ -8,4 +8,16 @@ public class s3_2 {
         runner.lastTaskName = name;
         task.run();
     }
+
+    public android.view.View lastView;
+
+    public static void b(s3_2 runner, android.view.View view, java.util.List<?> friendlyViews) {
+        runner.lastView = view;
+    }
+
+    public int runs;
+
+    public static void d(s3_2 runner) {
+        runner.runs++;
+    }
 }

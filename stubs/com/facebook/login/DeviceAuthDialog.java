@@ -8,4 +8,11 @@ public class DeviceAuthDialog {
     public void p0() {
         cancelled = true;
     }
+
+    public int polls;
+
+    /** Polls the login request once more. */
+    public void G0() {
+        polls++;
+    }
 }

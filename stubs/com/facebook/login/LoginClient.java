@@ -5,4 +5,7 @@ public class LoginClient {
     public interface c_2 {
         void a();
     }
+
+    public static class Request {
+    }
 }

@@ -28,4 +28,18 @@ public class D5 {
         bridge.lastUrl = url;
         bridge.lastArgument = argument;
     }
+
+    public int runs;
+
+    public static void a(D5 bridge) {
+        bridge.runs++;
+    }
+
+    public static void b(D5 bridge) {
+        bridge.runs++;
+    }
+
+    public static void c(D5 bridge) {
+        bridge.runs++;
+    }
 }

@@ -10,4 +10,9 @@ public class L7 {
         view.lastClicked = item;
         item.clicks++;
     }
+
+    /** Drops the view once it is gone. */
+    public static void b(java.lang.ref.WeakReference<?> view) {
+        view.clear();
+    }
 }

@@ -12,4 +12,8 @@ public final class d1_2 {
             events.add(name);
         }
     }
+
+    public static void b(k_2 source) {
+        source.runs++;
+    }
 }

@@ -14,4 +14,14 @@ public class d8_2 {
     public static void C(d8_2 unit, boolean muted) {
         unit.muted = muted;
     }
+
+    public int runs;
+
+    public static void z(d8_2 unit) {
+        unit.runs++;
+    }
+
+    public static void A(d8_2 unit) {
+        unit.runs++;
+    }
 }

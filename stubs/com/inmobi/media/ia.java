@@ -7,4 +7,14 @@ public class ia {
     public static void b(ia task) {
         task.runs++;
     }
+
+    public org.json.JSONObject lastData;
+
+    public static void a(ia task, h6_2 source, org.json.JSONObject data) {
+        task.lastData = data;
+    }
+
+    public static void a(ia task) {
+        task.runs++;
+    }
 }

@@ -7,4 +7,16 @@ public class tc_2 {
     public static void a(tc_2 request, n1_2 result) {
         request.result = result;
     }
+
+    public int runs;
+
+    public static void b(tc_2 request) {
+        request.runs++;
+    }
+
+    public java.util.Map<?, ?> lastHeaders;
+
+    public static void b(tc_2 request, java.util.Map<?, ?> headers) {
+        request.lastHeaders = headers;
+    }
 }

@@ -7,4 +7,8 @@ public class w1 {
     public static void c(w1 task) {
         task.runs++;
     }
+
+    public static void e(w1 task) {
+        task.runs++;
+    }
 }

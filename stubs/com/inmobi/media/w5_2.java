@@ -12,4 +12,8 @@ public class w5_2 {
     public static void d(w5_2 unit) {
         unit.refreshes++;
     }
+
+    public static void c(w5_2 unit) {
+        unit.refreshes++;
+    }
 }

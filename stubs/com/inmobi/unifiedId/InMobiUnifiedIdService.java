@@ -6,4 +6,11 @@ public final class InMobiUnifiedIdService {
     public static void b(InMobiUnifiedIdInterface listener) {
         listener.onFetchCompleted(null, new Error("no unified id"));
     }
+
+    public static InMobiUserDataModel lastUserData;
+
+    /** Keeps the user data the ids are asked for. */
+    public static synchronized void a(InMobiUserDataModel userData) {
+        lastUserData = userData;
+    }
 }

@@ -7,4 +7,8 @@ public class b_2 {
     public static void e(b_2 step) {
         step.runs++;
     }
+
+    public static void c(b_2 step) {
+        step.runs++;
+    }
 }

@@ -10,4 +10,13 @@ public final class AnalyticsClient {
     public static void b(VungleThreadPoolExecutor pool) {
         executor = pool;
     }
+
+    public static com.vungle.ads.internal.protos.Sdk.SDKError.Reason lastReason;
+    public static String lastMessage;
+
+    /** Logs an SDK error. */
+    public static void c(com.vungle.ads.internal.protos.Sdk.SDKError.Reason reason, String message, com.vungle.ads.internal.util.LogEntry entry) {
+        lastReason = reason;
+        lastMessage = message;
+    }
 }

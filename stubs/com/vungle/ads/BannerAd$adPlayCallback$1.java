@@ -9,6 +9,11 @@ public class BannerAd$adPlayCallback$1 {
         ad.playing = true;
     }
 
+    /** The banner could not play. */
+    public static void b(BannerAd ad, VungleError error) {
+        ad.playing = false;
+    }
+
     /** The banner stopped playing. */
     public static void c(BannerAd ad) {
         ad.playing = false;

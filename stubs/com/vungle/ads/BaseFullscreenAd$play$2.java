@@ -4,6 +4,11 @@ package com.vungle.ads;
 
 public class BaseFullscreenAd$play$2 {
 
+    /** The full-screen ad finished playing. */
+    public static void a(BaseFullscreenAd ad) {
+        ad.playing = false;
+    }
+
     /** The full-screen ad started playing. */
     public static void b(BaseFullscreenAd ad) {
         ad.playing = true;

@@ -43,7 +43,7 @@ class b_2(val target: Any, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                (target as ComponentActivity).invalidateMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
 
             1 -> {
@@ -79,7 +79,7 @@ class b_2(val target: Any, val taskId: Int) : Runnable {
                             // With no failure listeners the error is only logged and never
                             // rethrown.
                             if (lst.isEmpty()) {
-                                d9.c_2.c("Lottie encountered an error but no failure listener was added:", error)
+                                com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", error)
                             } else {
                                 lst.forEach {
                                     it.onResult(error)

@@ -43,7 +43,7 @@ class j_2 (val target: Any, val taskId: Int) : Runnable {
         when (taskId) {
             0 -> k_2.a(target as k_2)
 
-            1 -> (target as Toolbar).o()
+            1 -> (target as Toolbar).showOverflowMenu()
             2 -> (target as e6.r_2).j(2)
             3 -> {
                 val context = target as Context
@@ -57,7 +57,7 @@ class j_2 (val target: Any, val taskId: Int) : Runnable {
 
 
             4 -> {
-                kotlin.jvm.internal.n_2.k("observer")
+                throw UninitializedPropertyAccessException("lateinit property observer has not been initialized")
                 throw NullPointerException()
             }
 

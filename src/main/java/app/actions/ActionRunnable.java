@@ -59,7 +59,7 @@ import fancy.lib.telsara.ui.view.PermissionEnableGuideView;
 
 import java.util.List;
 
-import intents.IntentProcessor;
+import intents.IntentSourceTracker;
 
 import types.Category;
 
@@ -141,7 +141,7 @@ public final class ActionRunnable implements Runnable {
                 Logger2 logger = PrepareScanVirusActivity.logger;
                 // The intent is processed before the interstitial is requested for the
                 // "I_PreScanVirus" placement.
-                IntentProcessor.process(prepareScanVirusActivity.getIntent());
+                IntentSourceTracker.track(prepareScanVirusActivity.getIntent());
                 InterstitialAdHelper.showAd(prepareScanVirusActivity, "I_PreScanVirus",
                   new PrepareScanAdCallback(prepareScanVirusActivity));
                 break;
@@ -182,8 +182,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             case 17:
-                AppManagerPresenter.CloudSyncListener syncListener = (AppManagerPresenter.CloudSyncListener) target;
-                syncListener.outer.refresh();
+                AppManagerPresenter.BackupTaskListener syncListener = (AppManagerPresenter.BackupTaskListener) target;
+                syncListener.presenter.loadApps();
                 break;
             case 18:
                 CleanEmptyFolderActivity.CleanAnimatorListener folderActivity = (CleanEmptyFolderActivity.CleanAnimatorListener) target;
@@ -236,7 +236,7 @@ public final class ActionRunnable implements Runnable {
                 // presenter is not ready, the error text replaces the location row.
                 testMainActivity.gaugeView.setVisibility(View.INVISIBLE);
                 testMainActivity.lottieContainer.setVisibility(View.VISIBLE);
-                if (!((SelmeMexView) testMainActivity.presenterHolder.getPresenter()).isReady()) {
+                if (!((speedtestcontract.SpeedTestPresenter) testMainActivity.presenterHolder.getPresenter()).isSelectionMode()) {
                     testMainActivity.errorText.setVisibility(View.VISIBLE);
                     testMainActivity.locationContainer.setVisibility(View.GONE);
                 }

@@ -39,11 +39,11 @@ public final class FileItemTouchListener implements View.OnTouchListener {
                     targetPosition = holder.getBindingAdapterPosition();
                     final BigFilesAdapter adapter = holder.outer;
                     // The position can be -1 while a layout is pending. The bounds check keeps
-                    // files.get in range.
-                    if (adapter.listener != null && targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
-                        BigFilesAdapter.BigFilesAdapterListener listener = adapter.listener;
-                        FileInfo fileInfo = (FileInfo) adapter.files.get(targetPosition);
-                        ScanBigFilesActivity.AdapterListener listener1 = (ScanBigFilesActivity.AdapterListener) listener;
+                    // allFiles.get in range.
+                    if (adapter.adapterListener != null && targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
+                        BigFilesAdapter.BigFilesAdapterListener listener = adapter.adapterListener;
+                        FileInfo fileInfo = (FileInfo) adapter.allFiles.get(targetPosition);
+                        ScanBigFilesActivity listener1 = (ScanBigFilesActivity) view.getContext();
                         if (targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
                             HashSet selectedItems = adapter.selectedFiles;
                             // A selected file is toggled directly; otherwise ask the user first.
@@ -55,7 +55,7 @@ public final class FileItemTouchListener implements View.OnTouchListener {
                                 bundle.putParcelable("key_file_info", fileInfo);
                                 bundle.putInt("key_adapter_position", targetPosition);
                                 dialog.setArguments(bundle);
-                                dialog.showSafely(listener1.outer, "CheckFileDialogFragment");
+                                dialog.showSafely(listener1, "CheckFileDialogFragment");
                             } else {
                                 adapter.toggleSelection(targetPosition);
                             }

@@ -327,7 +327,7 @@ public final class TaskRunnable implements Runnable
                 BookmarkView bookmarkView = (BookmarkView) (bookmarkPresenter.view);
                 if(bookmarkView != null)
                 {
-                    bookmarkView.showBookmark(bookmarkInfo);
+                    bookmarkView.onBookmarkRemoved(bookmarkInfo);
                 }
             }
             case 19 -> {

@@ -48,22 +48,21 @@ import java.util.HashMap
 import actions.ItemAction
 import analytics.Analytics
 import antivirusui.ScanHeader
-import browserpresenter.BrowserPresenter
+import contract.BrowserContract
 import clipboarddata.ClipboardController
 import clipstore.ClipboardDbHolder
 import clipboardevents.ClipContentChangedEvent
 import codec.CodecSelector
-import codec.DecoderInfo
+import decoders.DecoderInfo
 import events.EventHub
 import consent.UmpManager
 import database.DatabaseOpenHelper
 import dialogs.ConfirmDialog
 import eventstore.LogEventStore
-import eventsync.SyncGuard
+import guard.SyncGuard
 import eventupload.StartupScheduler
 import exodata.PlayerEvent
 import exoplayer.LegacyPlayerImpl
-import exoplayer.PlaybackSnapshot
 import exoplayer.PlayerContract
 import exoplayer.TrackFormat
 import exoutil.EventQueue
@@ -75,31 +74,31 @@ import listitems.ItemList
 import mediadrm.DrmEventSource
 import mediaplayer.MediaPlayerContract
 import mediatask.TaskQueue
-import mediautil.ListenerQueue
-import mediautil.ResultConsumer
+import listeners.ListenerQueue
+import c3.ResultConsumer
 import mediaworker.RenderWorker
 import notificationevents.NotificationCleanDisabledEvent
 import prompt.PromptCard
 import prompthost.PromptHost
-import recommend.FeatureClickListener
-import recommend.RecommendedFeaturePrompt
-import recommendconfig.RecommendConfig
+import app.recommend.CardClickListener
+import app.recommend.RecommendedFeature
+import toolbar.ToolbarToggleHelper
 import rewardadapter.RewardedAdLoader
-import taskapi.TaskSource
-import tasks.TaskResult
-import webbridge.BridgeMessage
-import webbridge.BridgeReply
-import webbridge.WebMessageBridge
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import androidx.webkit.WebMessageCompat
+import androidx.webkit.JavaScriptReplyProxy
+import androidx.webkit.WebViewCompat
 
 /**
  * One adapter serves many callback interfaces. adapterKind picks the branch, and listener must be
  * the type that branch casts to, or the call throws ClassCastException.
  */
 class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: Int) :
-    ListenerQueue.Event, ResultConsumer, TaskQueue.Listener, ActivityResultCallback<ActivityResult>,
-    OnUserEarnedRewardListener, SyncGuard.CriticalWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
-    CodecSelector.Scorer, ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, WebMessageBridge.Listener, ConfirmDialog.Listener,
-    ScanHeader.Listener, TaskSource, PromptCard.Listener, ItemHandler, FeatureClickListener, ItemAction,
+    ListenerQueue.EventCallback, ResultConsumer<Any?>, TaskQueue.Listener, ActivityResultCallback<ActivityResult>,
+    OnUserEarnedRewardListener, SyncGuard.GuardedWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
+    CodecSelector.Scorer, ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, WebViewCompat.WebMessageListener, ConfirmDialog.Listener,
+    ScanHeader.Listener, ObservableOnSubscribe<Any?>, PromptCard.Listener, ItemHandler, CardClickListener, ItemAction,
     ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.ToggleButtonListener {
 
     override fun onAction() {
@@ -153,28 +152,28 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
         // Both branches update the adapter, the mask and the title button together, so the list
         // and bar match the toggle state.
         if (isChecked) {
-            self.telsaRaController.enable()
-            val adapter = self.adapter
+            self.telsaRaManager.enable()
+            val adapter = self.appAdapter
             adapter.enabled = true
             adapter.notifyDataSetChanged()
-            self.disabledMask.visibility = View.GONE
-            self.titleButton.visible = true
+            self.maskView.visibility = View.GONE
+            self.searchItem.visible = true
             self.titleBar.refresh()
         } else {
             // Disabling writes the flag straight to preferences. apply saves it in the background,
             // and the event is posted without waiting for that write.
-            val sharedPreferences = self.telsaRaController.context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE)
+            val sharedPreferences = self.telsaRaManager.context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE)
             val sharedPreferencesEdit = sharedPreferences?.edit()
             sharedPreferencesEdit?.putBoolean("notification_clean_enabled", false)
             sharedPreferencesEdit?.apply()
             EventHub.getDefault().post(NotificationCleanDisabledEvent())
-            val adapter = self.adapter
+            val adapter = self.appAdapter
             adapter.enabled = false
             adapter.notifyDataSetChanged()
-            self.disabledMask.visibility = View.VISIBLE
+            self.maskView.visibility = View.VISIBLE
             // The title bar is returned to View mode before its button is hidden.
             self.titleBar.setTitleMode(TitleBar.TitleMode.View)
-            self.titleButton.visible = false
+            self.searchItem.visible = false
             self.titleBar.refresh()
         }
     }
@@ -186,12 +185,12 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
                 // Ids other than these are ignored.
                 when (id) {
                     7 -> {
-                        val adProvider = AdsManager.getInstance().adProvider
-                        adProvider?.openDebugger(activity)
+                        val adProvider = AdsManager.getInstance().adsImplementation
+                        adProvider?.showDebugInfo(activity)
                     }
                     12 -> {
                         UserMessagingPlatform.getConsentInformation(activity).reset()
-                        UmpManager.refresh(activity, null)
+                        UmpManager.requestUmp(activity, null, null)
                         Toast.makeText(activity, "UMP reset", Toast.LENGTH_SHORT).show()
                     }
                     13 -> {
@@ -239,7 +238,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             else -> {
                 // The activity result is never read, and the presenter always receives null.
                 val activity = listener as WebBrowserActivity
-                (activity.presenterHolder.getPresenter() as BrowserPresenter).handleResult(null)
+                (activity.presenterHolder.getPresenter() as BrowserContract).showTabs(null)
             }
         }
     }
@@ -303,7 +302,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
         view?.onGameRemoved()
     }
 
-    override fun run(emitter: TaskResult.Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val controller = (listener as DisguiseLockPresenter).appLockManager
         val dao = controller.lockedAppDao
         val values = ContentValues()
@@ -316,7 +315,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
         if (update > 0) {
             ConfigChangeController.notifyChanged(13, controller.context)
         }
-        val s = androidx.activity.result.c_2.g("Disguise lock apps, succeed count: ", update)
+        val s = "Disguise lock apps, succeed count: " + update
         DisguiseLockPresenter.LOG.info(s)
         emitter.onNext(update)
         emitter.onComplete()
@@ -339,7 +338,7 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
             }
             10 -> {
                 val snapshot = listener as PlaybackSnapshot
-                (o as PlayerContract.Listener).onPlaybackStateChanged(snapshot.playbackState)
+                (o as PlayerContract.Listener).onPlaybackStateChanged(snapshot.state)
             }
             11 -> {
                 val player = listener as LegacyPlayerImpl
@@ -357,18 +356,18 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     }
 
     override fun onClick(view: View) {
-        val prompt = listener as RecommendedFeaturePrompt
-        RecommendConfig.getInstance(prompt.context).onFeatureClicked()
+        val prompt = listener as RecommendedFeature
+        ToolbarToggleHelper.getInstance(prompt.context).enable()
         (view.parent as ViewGroup).removeView(view)
         val analytics = Analytics.getInstance()
         val map = HashMap<String, String>()
-        map["from"] = RecommendedFeaturePrompt.getSourceName(prompt.featureType)
+        map["from"] = RecommendedFeature.toSourceName(prompt.source)
         map["to"] = "toolbar"
         analytics.sendEvent("CLK_RecommendedFeature", map)
     }
 
-    override fun onPostMessage(view: WebView, message: BridgeMessage, sourceOrigin: Uri, isMainFrame: Boolean, reply: BridgeReply) {
-        (listener as WebViewBridgeInterface).onHandleCallback(view, message, sourceOrigin, isMainFrame, reply)
+    override fun onPostMessage(view: WebView, message: WebMessageCompat, sourceOrigin: Uri, isMainFrame: Boolean, reply: JavaScriptReplyProxy) {
+        (listener as WebViewBridgeInterface).onHandleInvocation(view, message, sourceOrigin, isMainFrame, reply)
     }
 
     override fun onUserEarnedReward(item: RewardItem) {

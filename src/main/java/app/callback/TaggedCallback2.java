@@ -69,7 +69,7 @@ import app.ads.nativead.NativeAppOpenAdListener;
 import common.AppContext;
 import components.PendingComponent;
 import components.ValueProvider;
-import crashreport.RolloutsSubscriber;
+import app.remoteconfig.RolloutsSubscriber;
 import applockui.DisguiseLockView;
 import eventlog.DroppedEventLog;
 import eventstore.EventDatabase;
@@ -104,14 +104,14 @@ import proxies.DeferredHandlerSource;
 import reactive.ItemConsumer;
 import registry.ListenerRegistry;
 import app.core2.RemoteConfig;
-import resources.DrawableSupport;
+import androidx.core.content.ContextCompat;
 import results.JobResult;
 import rollouts.RolloutsRegistrar;
 import app.util.CommonUtils;
 import videoframe.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener, consent.CompletionCallback {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.
@@ -367,7 +367,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     FeatureGates.PermissionSlide slide = (FeatureGates.PermissionSlide)item;
     backgroundView.setColorFilter(slide.getBackgroundColor());
     ((ImageView)view.findViewById(R.id.iv_app)).setImageDrawable(slide.getIllustration());
-    ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setImageDrawable(DrawableSupport.getDrawable(slide.context, R.drawable.ic_launcher_big));
+    ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setImageDrawable(ContextCompat.getDrawable(slide.context, R.drawable.ic_launcher_big));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class AppLicenseController {
         ProStatusHolder.getInstance(this.appContext).setProStatus(LicenseManager.getInstance().isPro());
         Analytics a2 = Analytics.getInstance();
         ArrayList arrayList = new ArrayList();
-        android.support.v4.media.a_2.l("", isInTrialPeriod(this.appContext) ? "YES" : "", arrayList);
+        arrayList.add(new android.util.Pair<>("", isInTrialPeriod(this.appContext) ? "YES" : ""));
         Iterator it = ((CopyOnWriteArrayList<TrackerHandler>) a2.trackers).iterator();
         while (it.hasNext()) {
             TrackerHandler trackerHandler = (TrackerHandler) it.next();

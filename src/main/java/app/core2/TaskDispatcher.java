@@ -167,7 +167,7 @@ public final class TaskDispatcher implements Runnable {
                         bundle.putString("ad_personalization", "granted");
                     }
                 }
-                firebaseAnalytics.a.zzc(bundle);
+                firebaseAnalytics.setConsent(consentMap);
                 return;
             case 3:
                 PurchaseTracking.SkuQueryCallback skuQueryCallback = (PurchaseTracking.SkuQueryCallback) obj;
@@ -192,7 +192,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 9:
                 PrepareScanVirusActivity prepareScanVirusActivity = (PrepareScanVirusActivity) obj;
-                Logger prepareScanLog = PrepareScanVirusActivity.LOG;
+                Logger prepareScanLog = PrepareScanVirusActivity.logger;
                 if (prepareScanVirusActivity.needsPermission) {
                     prepareScanVirusActivity.requestPermission(new ActionRunnable(prepareScanVirusActivity, 15));
                     return;
@@ -229,14 +229,14 @@ public final class TaskDispatcher implements Runnable {
                 miscInfoDebugActivity.runOnUiThread(new ActionRunnable(miscInfoDebugActivity, 22));
                 return;
             case 13:
-                ((SpeedTester.Callback) obj).outer.listener.onFinished();
+                ((SpeedTester) obj).listener.onFinished();
                 return;
             case 14:
                 NetworkSpeedTestMainActivity networkSpeedTestMainActivity = (NetworkSpeedTestMainActivity) obj;
                 int speedTestRequestCode = NetworkSpeedTestMainActivity.requestCode;
                 PresenterProvider presenterProvider = networkSpeedTestMainActivity.presenterHolder;
-                ((SelmeMexView) presenterProvider.getPresenter()).refreshList();
-                ((SelmeMexView) presenterProvider.getPresenter()).showLoading();
+                ((speedtestcontract.SpeedTestPresenter) presenterProvider.getPresenter()).refreshList();
+                ((speedtestcontract.SpeedTestPresenter) presenterProvider.getPresenter()).showLoading();
                 return;
             case 15:
                 ((speedtestcontract.SpeedTestView) obj).showTestStarted();
@@ -280,7 +280,7 @@ public final class TaskDispatcher implements Runnable {
             case 21:
                 BrowserView browserView = (BrowserView) ((WebBrowserPresenter) obj).view;
                 if (browserView != null) {
-                    browserView.refresh();
+                    browserView.onTabsUpdated(((WebBrowserPresenter) obj).dataStore.getTabs(), browser.data.TabMapper.map(((WebBrowserPresenter) obj).dataStore.currentTab), null);
                     return;
                 }
                 return;
@@ -300,13 +300,12 @@ public final class TaskDispatcher implements Runnable {
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) obj;
                 ListAdapter adapter = videoCompressPreviewActivity.adapter;
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-                videoCompressPreviewActivity.showVideo(videoCompressPreviewActivity.layoutManager.S0());
+                videoCompressPreviewActivity.showVideo(videoCompressPreviewActivity.layoutManager.getCenterItemIndex());
                 return;
             case 25:
                 WifiSecurityMainActivity wifiSecurityMainActivity = (WifiSecurityMainActivity) obj;
-                int defaultZero = WifiSecurityMainActivity.DEFAULT_ZERO;
-                wifiSecurityMainActivity.getClass();
-                wifiSecurityMainActivity.runAfterPermission(new WifiActionRunnable(wifiSecurityMainActivity, 0));
+                // The network is safe: the interstitial first, then the result page.
+                wifiSecurityMainActivity.showInterstitialAdThen(wifiSecurityMainActivity::onDelayedResume);
                 return;
             case 26:
                 WifiSecurityWhiteListPresenter wifiSecurityWhiteListPresenter = (WifiSecurityWhiteListPresenter) obj;

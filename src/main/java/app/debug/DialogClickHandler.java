@@ -62,19 +62,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 ScanBigFilesActivity activity = (ScanBigFilesActivity) target;
                 int[] categories = (int[]) data;
-                int dialogState = ScanBigFilesActivity.SizeCategoryDialog.state;
+                int dialogState = ScanBigFilesActivity.FilterDialog.DEFAULT_CODE;
                 // A null activity makes the click do nothing.
                 if (activity != null) {
                     // The tapped item index must lie within categories, or an
                     // ArrayIndexOutOfBoundsException is thrown.
                     int category = categories[which];
-                    Logger2 logger = ScanBigFilesActivity.logger;
+                    logging.Logger logger = ScanBigFilesActivity.LOG;
                     String message = "==> onSizeCategorySelected: " + category;
                     logger.debug(message);
-                    // This is stored before the filter update, which reads activity.sizeCategory
+                    // This is stored before the filter update, which reads activity.sizeFilter
                     // back rather than the local value.
-                    activity.sizeCategory = category;
-                    TextView view = activity.sizeCategoryTextView;
+                    activity.sizeFilter = category;
+                    TextView view = activity.sizeText;
                     ArrayMap sizeLabels = SizeLabelMap.sizeLabels;
                     String label;
                     // Categories 0 to 4 map to 10MB, 50MB, 100MB, 500MB and 1GB. Any other value
@@ -101,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     view.setText(label);
                     ((BigFilesListController) activity.presenterHolder.getPresenter())
-                            .updateFilter(activity.sizeCategory, activity.fileCategory);
+                            .startScan(activity.sizeFilter, activity.typeFilter);
                 }
                 return;
             }

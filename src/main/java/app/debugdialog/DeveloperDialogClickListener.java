@@ -26,7 +26,7 @@ public final class DeveloperDialogClickListener implements DialogInterface.OnCli
                 int defaultValue = DeveloperActivity.DeveloperDialogFragment.DEFAULT_VALUE;
                 break;
             default:
-                Logger2 log = VideoCompressPreviewActivity.LOG;
+                Logger2 log = VideoCompressPreviewActivity.logger;
         }
     }
 }

@@ -265,7 +265,7 @@ class DispatchRunnable(
 
             15 -> {
                 val provider = target
-                android.support.v4.media.a_2.q(provider)
+                provider.toString()
                 throw NullPointerException()
             }
 

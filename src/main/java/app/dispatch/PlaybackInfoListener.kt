@@ -2,15 +2,13 @@ package app.dispatch
 
 import android.os.Looper
 
-import kotlin.jvm.internal.k0_2
-
 import session.DefaultPlayerSession
 
 class PlaybackInfoListener(val owner: PlaybackEngine) : PlaybackEvents.Listener {
     override fun onPlaybackInfoChanged(playbackInfo: PlaybackInfo) {
         this.owner.run {
             // The condition holds only when this runs on the engine's handler looper.
-            k0_2.m(handlerLooper == Looper.myLooper())
+            check(handlerLooper == Looper.myLooper())
             // Info equal to the current value is ignored, so repeated notifications send no
             // message.
             if (playbackInfo != this.playbackInfo) {
@@ -20,7 +18,7 @@ class PlaybackInfoListener(val owner: PlaybackEngine) : PlaybackEvents.Listener 
                     val renderer = (listener as AudioRenderer.SinkListener).outer
                     // Each reference is read under its owner's lock, but the message is sent after
                     // both locks are released.
-                    val rendererListener = synchronized(renderer.a) { renderer.q }
+                    val rendererListener = synchronized(renderer.lock) { renderer.listener }
                     if (rendererListener != null) {
                         val activePlayerSession = rendererListener as DefaultPlayerSession
                         val refresh = synchronized(activePlayerSession.lock) {

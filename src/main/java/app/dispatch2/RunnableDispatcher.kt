@@ -3,7 +3,7 @@ package app.dispatch2
 import android.content.Context
 
 import actions.Action
-import callbacks.ResultCallback
+import app.callback2.ResultCallback
 import com.applovin.impl.communicator.CommunicatorMessageImpl
 import com.applovin.impl.communicator.MessagingServiceImpl
 import com.applovin.impl.e3_2
@@ -49,7 +49,7 @@ class RunnableDispatcher(val target: Any, val code: Int): Runnable {
             2 -> 
                 (target as WorkState).stopped = true
             3 -> {
-                android.support.v4.media.a_2.q(target)
+                target.toString()
                 throw NullPointerException()
             }
             4 -> {

@@ -78,7 +78,8 @@ import app.brinelia.RecentAppLaunchFragment;
 import utils.ScreenUtils;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
-import trackselection.TrackSelectionParams;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Single click listener shared by many screens. The type value picks the branch in onClick, and
@@ -117,13 +118,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 StyledPlayerControlView styledPlayerControlView =
                         ((StyledPlayerControlView.TextTrackSelectionAdapter) target).this$0$;
-                PlayerEvents player = styledPlayerControlView.h0;
+                Player player = styledPlayerControlView.h0;
                 // Without an attached player the click does nothing and the popup stays open.
                 if (player != null) {
                     // New parameters are built from the current ones, so only the overrides of
                     // type 3 are cleared and the text defaults applied; every other setting
                     // carries over.
-                    TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
+                    TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
                     styledPlayerControlView.h0.setTrackSelectionParameters(
                             trackSelectionParameters.buildUpon().clearOverridesOfType(3).applyTextDefaults().build());
                     styledPlayerControlView.k.dismiss();

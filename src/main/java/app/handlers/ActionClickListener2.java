@@ -27,7 +27,8 @@ import app.model.TextItem;
 import grouped.GroupedAdapter;
 import guide.BaseGuideActivity;
 import listitem.ThinkItem;
-import media.TrackSelectionSettings;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import notification.NotificationSettings;
 import notificationaccess.NotificationAccessUtil;
 import permission.StorageAccess;
@@ -39,7 +40,6 @@ import screencheck.FadeOutListener;
 import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
 import wu.PhotoItem;
-import tracks.TrackSelectionConfig;
 
 import fancy.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import fancy.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (playerView.h0 == null || !playerView.h0.isCommandAvailable(29)) {
                     return;
                 }
-                TrackSelectionSettings parameters = playerView.h0.getTrackSelectionParameters();
+                TrackSelectionParameters parameters = playerView.h0.getTrackSelectionParameters();
                 // Rebuilt from the current parameters, so only the type-3 overrides and the
                 // unforced text setting change. Every other selection setting is kept.
                 playerView.h0.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreUnforcedTextSelection().build());
@@ -118,12 +118,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = (com.google.android.exoplayer2.ui.d_2.a_2)target;
                 com.google.android.exoplayer2.ui.d_2 d = audioAdapter.this$0$;
-                PlayerEvents player = d.h0;
+                Player player = d.h0;
                 // A tap with no player attached does nothing, not even the dismiss below.
                 if (player == null) {
                     return;
                 }
-                TrackSelectionConfig parameters2 = player.getTrackSelectionParameters();
+                TrackSelectionParameters parameters2 = player.getTrackSelectionParameters();
                 // Clearing the type-1 overrides and enabling type 1 leaves that track type to the
                 // player's own choice. Slot 1 of f.j then gets the matching "auto" label.
                 d.h0.setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());

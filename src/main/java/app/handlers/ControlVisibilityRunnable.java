@@ -1,5 +1,6 @@
 package app.handlers;
 
+import controls.ControlsLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +14,9 @@ import java.util.ArrayList;
  */
 public final class ControlVisibilityRunnable implements Runnable {
     public final int type;
-    public final ControlLayoutManager host;
+    public final ControlsLayoutManager host;
 
-    public ControlVisibilityRunnable(ControlLayoutManager host, int type) {
+    public ControlVisibilityRunnable(ControlsLayoutManager host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -23,7 +24,7 @@ public final class ControlVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        ControlLayoutManager host = this.host;
+        ControlsLayoutManager host = this.host;
 
         switch (type) {
             case 0:
@@ -90,7 +91,7 @@ public final class ControlVisibilityRunnable implements Runnable {
                     // Leaving minimal mode makes every control visible again. In minimal mode the
                     // flagged views become INVISIBLE, which, unlike GONE, keeps their layout
                     // space.
-                    view.setVisibility(minimal && ControlLayoutManager.shouldHideInMinimalMode(view) ? View.INVISIBLE : View.VISIBLE);
+                    view.setVisibility(minimal && ControlsLayoutManager.shouldHideInMinimalMode(view) ? View.INVISIBLE : View.VISIBLE);
                 }
 
                 break;

@@ -5,8 +5,10 @@ import android.text.TextUtils;
 
 import com.ironsource.sdk.mediation.R;
 
-import media.MimeTypeResolver;
-import platform.PlatformInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.ui.TrackNameProvider;
+import android.os.Build;
 
 import java.util.Locale;
 
@@ -14,7 +16,7 @@ import java.util.Locale;
  * Builds a readable label for a media track from its format fields. Throughout, -1 marks an unset
  * field. Track type 2 is labelled as video, 1 as audio, and anything else by language only.
  */
-public final class TrackLabelFormatter implements TrackLabelProvider {
+public final class TrackLabelFormatter implements TrackNameProvider {
     public final Resources resources;
 
     public TrackLabelFormatter(Resources resources) {
@@ -24,16 +26,16 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
     }
 
     @Override
-    public final String getTrackName(androidx.media3.common.a_2 format) {
+    public final String getTrackName(Format format) {
         String videoMimeType;
-        int trackType = MimeTypeResolver.getTrackType(format.m);
-        int width = format.r;
-        int height = format.s;
-        int channelCount = format.z;
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
+        int width = format.width;
+        int height = format.height;
+        int channelCount = format.channelCount;
         // When the MIME type gives no track type, the codecs list is checked for a video codec
         // first, then for an audio one. Only after that are the dimension and channel fields used.
         if (trackType == -1) {
-            String codecs = format.j;
+            String codecs = format.codecs;
             String audioMimeType = null;
             int index = 0;
             videoMimeType = null;
@@ -42,8 +44,8 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
                 // entries. "a , b" gives ["a", "b"], and an empty string gives no entries.
                 String[] codecList = TextUtils.isEmpty(codecs) ? new String[0] : codecs.trim().split("(\\s*,\\s*)", -1);
                 for (String codec : codecList) {
-                    String mimeType = MimeTypeResolver.getMediaMimeType(codec);
-                    if (mimeType != null && MimeTypeResolver.isVideo(mimeType)) {
+                    String mimeType = MimeTypes.getMediaMimeType(codec);
+                    if (mimeType != null && MimeTypes.isVideo(mimeType)) {
                         videoMimeType = mimeType;
                         break;
                     }
@@ -57,8 +59,8 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
                         if (index >= length) {
                             break;
                         }
-                        String mimeType = MimeTypeResolver.getMediaMimeType(codecList[index]);
-                        if (mimeType != null && MimeTypeResolver.isAudio(mimeType)) {
+                        String mimeType = MimeTypes.getMediaMimeType(codecList[index]);
+                        if (mimeType != null && MimeTypes.isAudio(mimeType)) {
                             audioMimeType = mimeType;
                             break;
                         }
@@ -67,8 +69,8 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
                 }
                 if (audioMimeType == null) {
                     // Any known width or height makes the track video. Otherwise a known channel
-                    // count or format.A makes it audio. With all four unset the type stays -1.
-                    trackType = (width == -1 && height == -1) ? (channelCount == -1 && format.A == -1) ? -1 : 1 : 2;
+                    // count or format.sampleRate makes it audio. With all four unset the type stays -1.
+                    trackType = (width == -1 && height == -1) ? (channelCount == -1 && format.sampleRate == -1) ? -1 : 1 : 2;
                 } else {
                     trackType = 1;
                 }
@@ -81,7 +83,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         if (trackType == 2) {
             String roleLabel = getRoleFlagLabel(format);
             String resolutionString = width != -1 && height != -1 ? resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height)) : "";
-            int bitrate = format.i;
+            int bitrate = format.bitrate;
             // Bitrate is divided by 1,000,000 before formatting, so 2500000 is passed as 2.5.
             trackName = joinParts(roleLabel, resolutionString, bitrate == -1 ? "" : resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)));
         } else if (trackType == 1) {
@@ -89,7 +91,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
             // 1 is mono, 2 stereo, 6 or 7 is 5.1, and 8 is 7.1. Other positive counts get the
             // generic surround label, and counts below 1 get no channel label.
             String channelString = (channelCount == -1 || channelCount < 1) ? "" : channelCount != 1 ? channelCount != 2 ? (channelCount == 6 || channelCount == 7) ? resources.getString(R.string.exo_track_surround_5_point_1) : channelCount != 8 ? resources.getString(R.string.exo_track_surround) : resources.getString(R.string.exo_track_surround_7_point_1) : resources.getString(R.string.exo_track_stereo) : resources.getString(R.string.exo_track_mono);
-            int bitrate = format.i;
+            int bitrate = format.bitrate;
             trackName = joinParts(languageLabel, channelString, bitrate == -1 ? "" : resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)));
         } else {
             trackName = getLanguageLabel(format);
@@ -99,23 +101,23 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         if (trackName.length() != 0) {
             return trackName;
         }
-        String language = format.d;
+        String language = format.language;
         return (language == null || language.trim().isEmpty()) ? resources.getString(R.string.exo_track_unknown) : resources.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.exo_track_unknown_name, language);
     }
 
     /**
      * Returns the language display name joined with the role labels. If both are empty it falls
-     * back to format.b, or to "" when that is empty too.
+     * back to format.label, or to "" when that is empty too.
      */
-    public final String getLanguageLabel(androidx.media3.common.a_2 format) {
+    public final String getLanguageLabel(Format format) {
         String languageLabel;
-        String language = format.d;
+        String language = format.language;
         // "und" is the ISO 639 code for an undetermined language and is treated as no language.
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
             languageLabel = "";
         } else {
-            Locale forLanguageTag = PlatformInfo.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale locale = PlatformInfo.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+            Locale forLanguageTag = Build.VERSION.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale locale = Build.VERSION.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
             String displayName = forLanguageTag.getDisplayName(locale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
@@ -133,19 +135,19 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         }
         String joinParts = joinParts(languageLabel, getRoleFlagLabel(format));
         if (TextUtils.isEmpty(joinParts)) {
-            String label = format.b;
+            String label = format.label;
             joinParts = TextUtils.isEmpty(label) ? "" : label;
         }
         return joinParts;
     }
 
-    public final String getRoleFlagLabel(androidx.media3.common.a_2 format) {
+    public final String getRoleFlagLabel(Format format) {
         // Bit 2 is alternate, 4 supplementary and 8 commentary. 1088 is 64 | 1024, and either of
         // those bits adds the closed-captions label. Labels appear in the order of these checks.
-        int alternateFlag = format.f & 2;
+        int alternateFlag = format.roleFlags & 2;
         Resources resources = this.resources;
         String string = alternateFlag != 0 ? resources.getString(R.string.exo_track_role_alternate) : "";
-        int roleFlags = format.f;
+        int roleFlags = format.roleFlags;
         if ((roleFlags & 4) != 0) {
             string = joinParts(string, resources.getString(R.string.exo_track_role_supplementary));
         }

@@ -1,13 +1,14 @@
 package app.handlers;
 
+import controls.ControlsLayoutManager;
 import android.animation.ValueAnimator;
 import android.view.View;
 
 public final class ViewAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
-    public final ControlLayoutManager host;
+    public final ControlsLayoutManager host;
 
-    public ViewAlphaUpdateListener(ControlLayoutManager host, int type) {
+    public ViewAlphaUpdateListener(ControlsLayoutManager host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -15,7 +16,7 @@ public final class ViewAlphaUpdateListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         int type = this.type;
-        ControlLayoutManager host = this.host;
+        ControlsLayoutManager host = this.host;
 
         switch (type) {
             case 0:

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import controls.ControlsLayoutManager;
 import android.animation.ValueAnimator;
 
 import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
@@ -8,8 +9,7 @@ import fancy.lib.main.ui.activity.InitEngineActivity;
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
 import fancy.lib.telsara.ui.view.PermissionEnableGuideView;
 
-import vector.AnimatedDrawable;
-import vector.AsyncUpdateMode;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * One update listener for several animations. The type picks the target class, and the cast in
@@ -31,21 +31,16 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
 
         switch (type) {
             case 0:
-                ControlLayoutManager host = (ControlLayoutManager)target;
+                ControlsLayoutManager host = (ControlsLayoutManager)target;
                 // The animated value must be a Float, as from ValueAnimator.ofFloat. An int
                 // animator throws ClassCastException here.
                 host.setControlsTranslation((float) animator.getAnimatedValue());
                 break;
             case 1:
-                AnimatedDrawable drawable = (AnimatedDrawable) target;
-                // With async updates, only a redraw is requested. Otherwise progress is pushed
-                // straight into the layer, and nothing happens while there is no layer.
-                if (drawable.asyncUpdateMode == AsyncUpdateMode.ENABLED) {
-                    drawable.invalidateSelf();
-                }
-                else if (drawable.compositionLayer != null) {
-                    drawable.compositionLayer.setProgress(drawable.progressAnimator.getProgressValue());
-                }
+                LottieDrawable drawable = (LottieDrawable) target;
+                // Lottie 3.4 moves its layers with the progress itself; the frame only needs a
+                // redraw.
+                drawable.invalidateSelf();
                 break;
             case 2:
                 float scaleValue = (float) animator.getAnimatedValue();

@@ -15,7 +15,7 @@ import browser.dialog.SeekBarDialogFragment;
 import logging.Logger2;
 import expandable.ExpandableListPosition;
 import grouped.GroupedAdapter;
-import jalrivia.adapter.JalriViaSelectAdapter;
+import photoadapter.PhotoGalleryAdapter;
 import jalrivia.model.PhotoGroup;
 import wu.PhotoItem;
 import jalrivia.ui.JalriViaPreviewFragment;
@@ -81,15 +81,15 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 welcomeActivity.finish();
                 return;
             case 3:
-                JalriViaSelectAdapter.PhotoViewHolder photoHolder = (JalriViaSelectAdapter.PhotoViewHolder) target;
-                int photoHolderDefault = JalriViaSelectAdapter.PhotoViewHolder.DEFAULT_VALUE;
+                PhotoGalleryAdapter.PhotoViewHolder photoHolder = (PhotoGalleryAdapter.PhotoViewHolder) target;
+                int photoHolderDefault = PhotoGalleryAdapter.PhotoViewHolder.DEFAULT_VALUE;
                 // Can be -1 (no position) if the item was removed before the click was handled.
                 int photoPosition = photoHolder.getBindingAdapterPosition();
-                JalriViaSelectAdapter photoAdapter = photoHolder.outer;
+                PhotoGalleryAdapter photoAdapter = photoHolder.outer;
                 // Converts the flat adapter position into a group index and a child index within
                 // it.
-                GroupedAdapter.Position itemPosition = GroupedAdapter.Positions.locate(photoPosition, photoAdapter.groups);
-                PhotoGroup photoGroup = (PhotoGroup) photoAdapter.getGroup(itemPosition.group);
+                GroupedAdapter.Position itemPosition = GroupedAdapter.Positions.locate(photoPosition, photoAdapter.sections);
+                PhotoGroup photoGroup = (PhotoGroup) photoAdapter.getSection(itemPosition.group);
                 if (photoGroup != null) {
                     PhotoItem photoItem = photoGroup.getPhoto(itemPosition.child);
                     if (photoItem != null) {
@@ -105,7 +105,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                         // header sits at position - child - 1. For example, child 2 at position 7
                         // has its header at 4.
                         photoAdapter.notifyItemChanged(photoPosition - itemPosition.child - 1, payload);
-                        photoAdapter.notifySelectionChanged();
+                        photoAdapter.onSelectionChanged();
                     }
                 }
                 break;
@@ -181,11 +181,11 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 break;
             case 12:
                 SimilarPhotoMainActivity similarActivity = (SimilarPhotoMainActivity) target;
-                // Toggled first, so the new checked state decides whether everything is selected
-                // or cleared.
-                similarActivity.selectAllCheckBox.toggle();
-                if (similarActivity.selectAllCheckBox.isChecked()) {
-                    similarActivity.adapter.selectAll();
+                // Toggled first, so the new checked state decides whether all but each group's
+                // best are selected or everything is cleared.
+                similarActivity.keepBestCheckBox.toggle();
+                if (similarActivity.keepBestCheckBox.isChecked()) {
+                    similarActivity.adapter.selectAllExceptBest();
                 } else {
                     SimilarPhotoAdapter similarAdapter = similarActivity.adapter;
                     // Clearing every group and resetting both totals keeps the counts in step with

@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adprivacy.PrivacyClickTarget;
 import analytics.Analytics;
 import browser.BrowserFragment;
 import browserdialog.BrowserInputDialogFragment;
-import callbacks.IndexedCallback;
+import app.media.CallbackDispatcher;
 import chart.SpeedChartData;
 import chart.SpeedSampleSeries;
 import com.velvotra.core.AdsManager;
@@ -20,13 +19,12 @@ import app.core.FeatureGates;
 import app.base.BaseFragment;
 import groupedlist.GroupedAdapterBase;
 import home.HomeFragment;
-import app.ui.callback.CallbackDispatcher;
 import permission.PermissionHelper;
-import jalrivia.FilterPickerListener;
+import jalrivia.ui.AlbumClickListener;
 import jalrivia.ui.JalriViaGalleryFragment;
 import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 import jalrivia.model.PhotoGroup;
-import photopicker.PhotoGroupAdapter;
+import photoadapter.PhotoGalleryAdapter;
 import photoadapter.PickerFragment;
 import app.photo.PhotoViewFragment;
 import app.ui.recentapp.RecentAppDurationSheet;
@@ -90,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any id outside 0 to 22 falls through to the default branch, so its target must be a
-        // PrivacyClickTarget.
+        // privacy c_2.
         switch (actionId) {
             case 0:
                 ((SuggestRemoveAdsActivity) target).finish();
@@ -136,7 +134,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Hiding the restart button before starting the test keeps this handler from being
                 // run again while a test is in progress.
                 activity.restartButton.setVisibility(View.GONE);
-                ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).refreshList();
+                ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).hideLoading();
                 // The follow-up step runs 1000 ms later, posted on contentView, so it only runs
                 // while that view is attached.
                 activity.contentView.postDelayed(new DelayedActionRunnable(activity, 14), 1000L);
@@ -157,15 +155,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((PermissionManagerMainActivity) target).finish();
                 break;
             case 6: {
-                PickerFragment.Listener listener = ((PickerFragment) target).listener;
+                PickerFragment.PickerListener listener = ((PickerFragment) target).listener;
                 // Nothing happens unless both the listener and the dialog's parent fragment exist.
                 // The dialog is dismissed only after the recent photos are requested.
                 if (listener != null) {
-                    JalriViaGalleryFragment.FilterDialogFragment dialogFragment = ((FilterPickerListener) listener).dialogFragment;
+                    JalriViaGalleryFragment.AlbumListDialogFragment dialogFragment = ((AlbumClickListener) listener).dialog;
                     JalriViaGalleryFragment parentFragment = (JalriViaGalleryFragment) dialogFragment.getParentFragment();
                     if (parentFragment != null) {
-                        parentFragment.filterTextView.setText(R.string.recently);
-                        ((JalriViaGalleryPresenter) parentFragment.presenterHolder.getPresenter()).loadRecentPhotos();
+                        parentFragment.albumTitle.setText(R.string.recently);
+                        ((JalriViaGalleryPresenter) parentFragment.presenterHolder.getPresenter()).startScan();
                         dialogFragment.dismiss();
                     }
                 }
@@ -177,23 +175,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // item. Both branches then rebind all flat rows with payload 1 and refresh the
                 // selection state.
                 if (fragment.selectAllCheckBox.isChecked()) {
-                    PhotoGroupAdapter adapter = fragment.adapter;
-                    int groupCount = adapter.groups.size();
+                    PhotoGalleryAdapter adapter = fragment.adapter;
+                    int groupCount = adapter.sections.size();
                     for (int i = 0; i < groupCount; i++) {
-                        PhotoGroup photoGroup = (PhotoGroup) adapter.getGroup(i);
+                        PhotoGroup photoGroup = (PhotoGroup) adapter.getSection(i);
                         photoGroup.selectedItems.clear();
                     }
-                    adapter.notifyItemRangeChanged(0, adapter.flatItemCount, 1);
-                    adapter.updateSelection();
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
+                    adapter.onSelectionChanged();
                 } else {
-                    PhotoGroupAdapter adapter = fragment.adapter;
-                    int groupCount = adapter.groups.size();
+                    PhotoGalleryAdapter adapter = fragment.adapter;
+                    int groupCount = adapter.sections.size();
                     for (int i = 0; i < groupCount; i++) {
-                        PhotoGroup photoGroup = (PhotoGroup) adapter.getGroup(i);
+                        PhotoGroup photoGroup = (PhotoGroup) adapter.getSection(i);
                         photoGroup.selectedItems.addAll(photoGroup.items);
                     }
-                    adapter.notifyItemRangeChanged(0, adapter.flatItemCount, 1);
-                    adapter.updateSelection();
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
+                    adapter.onSelectionChanged();
                 }
                 break;
             }
@@ -202,7 +200,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PermissionHelper.requestUsageAccess(recentAppMainActivity, 273, true);
                 AdsManager.getInstance();
                 AdsManager.markStartTime();
-                FeatureGates.runGated(new IndexedCallback(23), "Usage");
+                FeatureGates.runDelayed(new CallbackDispatcher(23), "Usage");
                 break;
             }
             case 9:
@@ -264,7 +262,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Pending text is handled once and then cleared, so a later dismissal does not
                     // resend it.
                     if (str != null) {
-                        parentFragment.textHandler.handle(str);
+                        parentFragment.loadNewUrl(str);
                         dialogState.pendingText = null;
                     }
                     // dismissAllowingStateLoss lets the dialog close even after the host's state
@@ -337,7 +335,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((WidgetManualGuideActivity) target).finish();
                 break;
             case 21: {
-                HomeFragment homeFragment = (HomeFragment) ((CallbackDispatcher) ((RocketAnimationView) target).listener).target;
+                HomeFragment homeFragment = (HomeFragment) ((app.ui.callback.CallbackDispatcher) ((RocketAnimationView) target).listener).target;
                 Analytics analytics = Analytics.getInstance();
                 HashMap map = new HashMap<>();
                 map.put("part", "rocket");
@@ -350,7 +348,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PlayerControlView.a((PlayerControlView) target, view);
                 break;
             default:
-                io.bidmachine.rendering.internal.view.privacy.c_2.d((PrivacyClickTarget) target, view);
+                io.bidmachine.rendering.internal.view.privacy.c_2.d((io.bidmachine.rendering.internal.view.privacy.c_2) target, view);
                 break;
         }
     }

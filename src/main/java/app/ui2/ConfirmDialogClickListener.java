@@ -11,11 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.velvotra.core.AdsManager;
 import com.applovin.impl.s9_2;
 
-import ax.MelmeRelPresenter;
+import contract.WhatsAppCleanerJunkMessageContract;
 import delegate.PresenterProvider;
 import bigfilesadapter.BigFilesAdapter;
 import bigfilescontract.BigFilesListController;
-import app.media.ScheduledAction;
 import fancy.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
@@ -25,8 +24,8 @@ import fancy.lib.toolbar.ui.activity.ToolbarSettingActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancy.lib.melmerel.ui.activity.MelmeRelJunkMessageActivity;
 import toolbar.ToolbarToggleHelper;
-import ll.ModuleRegistry;
-import ll.PermissionSettingsHelper;
+import featurecontrol.FeatureConfigManager;
+import permission.PermissionHelper;
 import app.core.FeatureGates;
 import contract.CompressingView;
 import analytics.Analytics;
@@ -71,7 +70,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 sf = (AppDiaryActivity.ExactAlarmDialogFragment) target;
                 // Settings open first. The start time is marked before the delayed action labelled
                 // "Exact Alarm" is scheduled.
-                PermissionSettingsHelper.openSettings(sf.getActivity(), 0, true);
+                PermissionHelper.openExactAlarmSettings(sf.getActivity(), 0, true);
                 AdsManager.getInstance();
                 AdsManager.markStartTime();
                 FeatureGates.runDelayed(new s9_2(21), "Exact Alarm");
@@ -84,10 +83,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 BigFilesAdapter adapter = activity.adapter;
                 // The controller receives a copy of the selection, not the adapter's own set. The
                 // analytics count comes from a second copy taken after the delete call.
-                controller.deleteFiles(new HashSet<>(adapter.selectedItems));
+                controller.deleteBigFiles(new HashSet<>(adapter.selectedFiles));
                 final Analytics analytics = Analytics.getInstance();
                 BigFilesAdapter adapter2 = activity.adapter;
-                final int size = new HashSet<>(adapter2.selectedItems).size();
+                final int size = new HashSet<>(adapter2.selectedFiles).size();
                 final HashMap hashMap = new HashMap();
                 hashMap.put("count", size);
                 analytics.sendEvent("click_delete_in_big_files", hashMap);
@@ -100,12 +99,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     Analytics.getInstance().sendEvent("click_bind_notification_confirmed", null);
                     // Module 5 is fetched once and cached in the static field for later clicks.
                     if (FeatureGates.config5 == null) {
-                        FeatureGates.config5 = ModuleRegistry.getInstance().getModule(5);
+                        FeatureGates.config5 = FeatureConfigManager.getInstance().getConfig(5);
                     }
                     FeatureGates.config5.requestBinding(activity);
                     AdsManager.getInstance();
                     AdsManager.markStartTime();
-                    FeatureGates.runDelayed(new ScheduledAction(24), "Notification");
+                    FeatureGates.runDelayed(new s9_2(24), "Notification");
                     // Set only after binding was requested and the delayed action scheduled. A
                     // detached fragment leaves it unchanged.
                     dialogFragment.confirmed = true;
@@ -118,7 +117,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 return;
             }
             case 6: {
-                sf = (ToolbarSettingActivity.DisableToolbarDialogFragment) target;
+                sf = (ToolbarSettingActivity.ConfirmDisableDialogFragment) target;
                 ToolbarSettingActivity activity = (ToolbarSettingActivity) sf.getActivity();
                 if (activity != null) {
                     final ToolbarToggleHelper helper = ToolbarToggleHelper.getInstance(activity);
@@ -152,10 +151,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     // Cleans the selection of whichever tab is showing; the event parameter names
                     // that tab.
                     if (showingMedia) {
-                        ((MelmeRelPresenter) presenterHolder.getPresenter()).cleanMessages(activity.mediaFragment.getSelectedItems(), activity.mediaFragment.getSelectedSize());
+                        ((WhatsAppCleanerJunkMessageContract) presenterHolder.getPresenter()).cleanJunkMessages(activity.mediaFragment.getSelectedItems(), new HashSet<>());
                         Analytics.getInstance().sendEvent("confirm_clean_whatsapp_messages", Analytics.Params.of("imageOrVideo"));
                     } else {
-                        ((MelmeRelPresenter) presenterHolder.getPresenter()).cleanMessages(activity.fileFragment.getSelectedItems(), activity.fileFragment.getSelectedSize());
+                        ((WhatsAppCleanerJunkMessageContract) presenterHolder.getPresenter()).cleanJunkMessages(activity.fileFragment.getSelectedItems(), new HashSet<>());
                         Analytics.getInstance().sendEvent("confirm_clean_whatsapp_messages", Analytics.Params.of("files"));
                     }
                 }

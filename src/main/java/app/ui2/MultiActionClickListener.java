@@ -4,12 +4,10 @@ import android.view.View;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import actionmodel.ActionHolder;
-import actionview.ActionView;
 import app.ui.callback.WebBrowserManageTabHolder;
 import browsercontract.ManageTabContract;
 import browser.model.TabItem;
-import tabview.TabClickTarget;
+import browseradapter.TabAdapter;
 
 /**
  * The kind decides how target and data are cast: 0 clears the search box, 1 forwards an action
@@ -42,16 +40,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActionView actionView = (ActionView) this.target;
-                ActionHolder actionHolder = (ActionHolder) this.data;
+                View actionView = (View) this.target;
+                TitleBar.IconButton actionHolder = (TitleBar.IconButton) this.data;
                 // The action view is passed as the source, not the view that was clicked.
-                actionHolder.onClickListener.onClick(actionView);
+                actionHolder.clickListener.onClick(actionView);
                 return;
             }
             default: {
-                TabClickTarget clickTarget = (TabClickTarget) this.target;
+                TabAdapter clickTarget = (TabAdapter) this.target;
                 TabItem tab = (TabItem) this.data;
-                ((ManageTabContract) ((WebBrowserManageTabHolder) clickTarget.callback).activity.presenterHolder.getPresenter()).selectTab(tab.id);
+                ((ManageTabContract) ((WebBrowserManageTabHolder) clickTarget.listener).activity.presenterHolder.getPresenter()).selectTab(tab.id);
             }
         }
     }

@@ -56,7 +56,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 6: {
                 // Once the summary has grown, the per-video results are listed.
                 VideoCompressingActivity activity = (VideoCompressingActivity) target;
-                activity.getResultAdapter().submitList(new ArrayList<>(activity.getVideoItems()));
+                activity.getResultAdapter().submitList(new ArrayList<>(activity.videoItems));
                 return;
             }
             case 7: {

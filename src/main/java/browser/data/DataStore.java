@@ -10,6 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import browser.db.BrowserDatabase;
 import browser.model.TabItem;
+import common.AppExecutors;
 import dao.DataDao;
 import database.DatabaseOpenHelper;
 import logging.Logger;
@@ -37,6 +38,9 @@ public final class DataStore {
     public final Lock lock = new ReentrantLock();
     public TabItem currentTab;
     public boolean loaded = false;
+    /** Tabs closed with undo leave the database only after 4000 ms. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final Runnable commitRemovals = () -> AppExecutors.executor.execute(this::applyPendingRemoves);
 
     private DataStore(Context context) {
         this.context = context;
@@ -59,8 +63,25 @@ public final class DataStore {
         return (DatabaseOpenHelper) databaseHolder.openHelper;
     }
 
-    /** Reads the tabs from the database again and tells the listeners the count. */
+    /** The tabs closed with undo leave the database for good. */
+    public void applyPendingRemoves() {
+        lock.lock();
+        try {
+            for (TabItem tab : removedTabs) {
+                helper().getWritableDatabase().delete("tab", "_id=?", new String[]{String.valueOf(tab.id)});
+            }
+            removedTabs.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Reads the tabs from the database again and tells the listeners the count. Tabs closed with
+     * undo whose time has not passed are still there, so they come back.
+     */
     public void refresh() {
+        handler.removeCallbacks(commitRemovals);
         ArrayList<TabItem> loadedTabs = new ArrayList<>();
         try (Cursor cursor = helper().getReadableDatabase().query("tab", null, null, null, null, null, "_id ASC")) {
             while (cursor.moveToNext()) {
@@ -153,9 +174,14 @@ public final class DataStore {
         closeTab(tabId, false);
     }
 
-    /** Removes the tab; kept among removedTabs when keepForUndo is set. */
+    /** Removes the tab; with keepForUndo it stays in the database for 4000 ms, undone by refresh. */
     public void closeTab(long tabId, boolean keepForUndo) {
-        helper().getWritableDatabase().delete("tab", "_id=?", new String[]{String.valueOf(tabId)});
+        if (!keepForUndo) {
+            helper().getWritableDatabase().delete("tab", "_id=?", new String[]{String.valueOf(tabId)});
+        } else {
+            handler.removeCallbacks(commitRemovals);
+            handler.postDelayed(commitRemovals, 4000L);
+        }
         lock.lock();
         try {
             for (int i = 0; i < tabs.size(); i++) {
@@ -183,6 +209,17 @@ public final class DataStore {
         values.put("last_visit_time_utc", System.currentTimeMillis());
         if (db.update("web_url", values, "url=?", new String[]{url}) == 0) {
             db.insert("web_url", null, values);
+        }
+    }
+
+    /** The bookmark saved for this address, or null. */
+    public fancy.lib.oblebex.model.BookmarkInfo findBookmark(String url) {
+        try (Cursor cursor = helper().getReadableDatabase().query("bookmark", new String[]{"_id", "create_time_utc", "last_visit_time_utc", "url", "title"},
+                "url=?", new String[]{url}, null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new fancy.lib.oblebex.model.BookmarkInfo(cursor.getLong(0), cursor.getLong(1), cursor.getLong(2), cursor.getString(3), cursor.getString(4));
         }
     }
 

@@ -24,4 +24,10 @@ public class g_2 {
     public static void m(g_2 wrapper, MaxAdapter.OnCompletionListener listener, MaxAdapterInitializationParameters parameters, Activity activity) {
         wrapper.adapter.initialize(parameters, activity, listener);
     }
+
+    public int runs;
+
+    public static void k(g_2 wrapper) {
+        wrapper.runs++;
+    }
 }

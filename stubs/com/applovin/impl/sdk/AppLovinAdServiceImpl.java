@@ -18,4 +18,8 @@ public class AppLovinAdServiceImpl {
             listener.failedToReceiveAd(204);
         }
     }
+
+    public static void h(AppLovinAdServiceImpl service, com.applovin.sdk.AppLovinAd ad, AppLovinAdLoadListener listener) {
+        listener.adReceived(ad);
+    }
 }

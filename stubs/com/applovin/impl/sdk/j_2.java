@@ -2,4 +2,10 @@
 package com.applovin.impl.sdk;
 
 public class j_2 {
+
+    public int runs;
+
+    public static void i(j_2 sdk) {
+        sdk.runs++;
+    }
 }

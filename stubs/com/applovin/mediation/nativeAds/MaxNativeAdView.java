@@ -3,6 +3,7 @@ package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class MaxNativeAdView extends FrameLayout {
@@ -18,5 +19,10 @@ public class MaxNativeAdView extends FrameLayout {
 
     public MaxNativeAdViewBinder getBinder() {
         return binder;
+    }
+
+    /** A click on the ad's view counts as a click on the ad. */
+    public static void b(MaxNativeAd ad, View view) {
+        ad.clicks++;
     }
 }

@@ -30,6 +30,20 @@ public final class Context {
                 return this;
             }
 
+            public String ua;
+            public String lang;
+
+            /** The user agent of the device's browser. */
+            public Builder setUa(String ua) {
+                this.ua = ua;
+                return this;
+            }
+
+            public Builder setLang(String lang) {
+                this.lang = lang;
+                return this;
+            }
+
             public Device build() {
 return new Device(model, hwv);
             }

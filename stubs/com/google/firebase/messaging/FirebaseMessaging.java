@@ -14,6 +14,9 @@ public class FirebaseMessaging {
 
     /** The token provider of the instance-id interop; none here. */
     public TokenProvider b;
+
+    /** The app's context, once messaging is started with one. */
+    public android.content.Context d;
     /** Where token fetches run. */
     public final Executor h = Executors.newSingleThreadExecutor();
 

@@ -4,6 +4,11 @@ package com.vungle.ads.internal;
 
 public class BannerAdImpl$adPlayCallback$1 {
 
+    /** The banner finished playing. */
+    public static void a(BannerAdImpl ad) {
+        ad.playing = false;
+    }
+
     /** The banner started playing. */
     public static void f(BannerAdImpl ad) {
         ad.playing = true;

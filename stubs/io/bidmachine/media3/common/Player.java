@@ -28,6 +28,12 @@ public interface Player {
         default void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         }
 
+        default void onVideoSizeChanged(VideoSize videoSize) {
+        }
+
+        default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        }
+
         default void onRenderedFirstFrame() {
         }
 

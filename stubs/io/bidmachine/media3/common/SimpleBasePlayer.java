@@ -12,4 +12,8 @@ public abstract class SimpleBasePlayer implements Player {
     public static void a0(SimpleBasePlayer player, Player.Listener listener, FlagSet events) {
         listener.onEvents(player, events);
     }
+
+    public static void O(MediaMetadata metadata, Player.Listener listener) {
+        listener.onMediaMetadataChanged(metadata);
+    }
 }

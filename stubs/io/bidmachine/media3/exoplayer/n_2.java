@@ -42,6 +42,15 @@ public class n_2 {
         listener.onSkipSilenceEnabledChanged(enabled);
     }
 
+    /** Tells a listener whether the player plays when ready. */
+    public static void j(w_2 state, io.bidmachine.media3.common.Player.Listener listener) {
+        listener.onPlayWhenReadyChanged(state.playWhenReady, state.playWhenReadyChangeReason);
+    }
+
+    /** Tells a listener the player's events. */
+    public static void b(n_2 player, io.bidmachine.media3.common.Player.Listener listener, io.bidmachine.media3.common.FlagSet events) {
+    }
+
     public static final class d_2 {
         public float volume = 1f;
 
@@ -61,6 +70,15 @@ public class n_2 {
         /** Tells a listener whether shuffle mode is on. */
         public static void f(boolean enabled, io.bidmachine.media3.common.Player.Listener listener) {
             listener.onShuffleModeEnabledChanged(enabled);
+        }
+
+        /** Tells a listener the metadata. */
+        public static void h(androidx.media3.common.Metadata metadata, io.bidmachine.media3.common.Player.Listener listener) {
+        }
+
+        /** Tells a listener the video size. */
+        public static void d(io.bidmachine.media3.common.VideoSize videoSize, io.bidmachine.media3.common.Player.Listener listener) {
+            listener.onVideoSizeChanged(videoSize);
         }
     }
 }

@@ -4,6 +4,8 @@ package io.bidmachine.media3.exoplayer;
 
 public final class w_2 {
     public final int playbackState;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
 
     public w_2(int playbackState) {
         this.playbackState = playbackState;

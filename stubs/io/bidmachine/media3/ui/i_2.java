@@ -5,6 +5,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 public class i_2 {
+    public static void m(i_2 listener) {
+    }
+
     public static void k(i_2 listener, View clicked) {
     }
 

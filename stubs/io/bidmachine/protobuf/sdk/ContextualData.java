@@ -31,6 +31,12 @@ public final class ContextualData {
 
         public static final class Builder {
             public final List<Object> values = new ArrayList<>();
+            public Float imwp;
+
+            public Builder setImwp(Float imwp) {
+                this.imwp = imwp;
+                return this;
+            }
 
             public Builder addValue(Object value) {
                 values.add(value);

@@ -129,8 +129,8 @@ public final class BackgroundTaskRunner implements Runnable {
             }
             case 25: {
                 WifiSecurityMainActivity activity = (WifiSecurityMainActivity)target;
-                int state = WifiSecurityMainActivity.DEFAULT_ZERO;
-                activity.runAfterPermission(new WifiActionRunnable(activity, 1));
+                // The network is safe: the interstitial first, then the result page.
+                activity.showInterstitialAdThen(activity::onDelayedResume);
                 return;
             }
             case 24: {

@@ -117,7 +117,7 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
             // shown.
             fragment.adPlaceholderView.setVisibility(8);
             group.setVisibility(0);
-            fragment.nativeAdPresenter.showAd(group,
+            fragment.nativeAdPresenter.showNativeAd(group,
                     new NativeAdInfo(R.layout.view_ads_native_2,
                             R.id.v_mediaViewContainer,
                             R.id.iv_icon,

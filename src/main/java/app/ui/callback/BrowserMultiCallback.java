@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import action.ActionCallback;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -50,7 +49,6 @@ import io.bidmachine.protobuf.sdk.Session;
 import io.bidmachine.rendering.model.PrivacySheetParams;
 import io.bidmachine.utils.lazy.LazyValue;
 
-import items.ItemActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +60,6 @@ import photogroup.PhotoDayGroup;
 
 import cleaner.RecycleBinManager;
 
-import results.ResultSource;
 
 import service.ServiceLauncher;
 
@@ -76,9 +73,9 @@ import app.util.CommonUtils;
  * One class serving many callback interfaces. type picks the behaviour and target is cast inside
  * each method, so a mismatched type and target fail with ClassCastException.
  */
-public final class BrowserMultiCallback implements BrowserMessageBar.Callback, ItemActions.Listener,
-        ActionCallback, ServiceLauncher.Callback, TitleBar.MenuItemAction, ResultSource.Listener,
-        NavigationView.a_2, LazyValue, Executable, io.bidmachine.util.Executable, ListenerSet.Event, tasks.CleanTask.Listener {
+public final class BrowserMultiCallback implements BrowserMessageBar.Callback, lz.c_2,
+        ServiceLauncher.Callback, TitleBar.MenuItemAction,
+        LazyValue, Executable, io.bidmachine.util.Executable, ListenerSet.Event, tasks.CleanTask.Listener {
 
     public final int type;
     public final Object target;
@@ -209,7 +206,7 @@ public final class BrowserMultiCallback implements BrowserMessageBar.Callback, I
     @Override
     public final void onActionClicked() {
         WebBrowserBookmarkActivity activity = (WebBrowserBookmarkActivity) target;
-        ((BookmarkContract) activity.presenterHolder.getPresenter()).refresh();
+        ((BookmarkContract) activity.presenterHolder.getPresenter()).undoPendingRemoves();
     }
 
     @Override

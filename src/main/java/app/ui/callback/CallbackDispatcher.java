@@ -84,16 +84,16 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
     @Override
     public final Object apply(Object object) {
         WebBrowserEditUrlPresenter presenter = (WebBrowserEditUrlPresenter) target;
-        hz.b_2 result;
+        io.reactivex.Observable result;
         // skipDelay is one-shot. It is cleared here, so only this input skips the wait and later
         // input waits again.
         if (presenter.skipDelay) {
             presenter.skipDelay = false;
-            result = qz.d_2.a;
+            result = io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE;
         } else {
             // Wait 300 ms before handling the typed text
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            hz.f_2 scheduler = wz.a_2.a;
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
                 throw new NullPointerException("scheduler is null");
             }
             // Math.max keeps the delay at or above 0. With 300 it always yields 300 ms.
-            result = new qz.i_2(Math.max(300L, 0L), unit, scheduler);
+            result = new io.reactivex.internal.operators.observable.ObservableTimer(Math.max(300L, 0L), unit, scheduler);
         }
         return result;
     }
@@ -179,15 +179,15 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", 0);
                     String searchEngine = sharedPreferences != null
                             ? sharedPreferences.getString("search_engine", "Google") : "Google";
-                    WebBrowserSettingsActivity.ChooseSearchEngineDialogFragment dialog =
-                            new WebBrowserSettingsActivity.ChooseSearchEngineDialogFragment();
+                    WebBrowserSettingsActivity.SearchEngineDialog dialog =
+                            new WebBrowserSettingsActivity.SearchEngineDialog();
                     Bundle bundle = new Bundle();
                     // The dialog reads the current choice from this key to preselect it.
                     bundle.putString("current_search_engine", searchEngine);
                     dialog.setArguments(bundle);
                     dialog.showSafely(activity, "ChooseSearchEngineDialogFragment");
                 } else if (result == 4) {
-                    new WebBrowserSettingsActivity.ConfirmClearCookiesDialogFragment()
+                    new WebBrowserSettingsActivity.ClearCookiesDialog()
                             .showSafely(activity, "ConfirmClearCookiesDialogFragment");
                 }
                 return;

@@ -3,9 +3,9 @@ package app.ui.callback;
 import android.app.Activity;
 import android.view.View;
 
-import browserdialog.WebBrowserDialog;
+import browser.dialog.BrowserDialogFragment;
 import browser.BrowserFragment;
-import callbacks.CallbackHolder;
+import app.callback.CallbackAdapter2;
 import expandable.ExpandableListPosition;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
@@ -15,9 +15,10 @@ import fancy.lib.similarphoto.model.RecycleBinPhoto;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
-import photoadapter.PhotoAdapter;
-import photomodel.RecycleBinPhotoGroup;
-import widget.WidgetActionTask;
+import groupedlist.GroupedAdapterBase;
+import recyclebin.RecycleBinPhotoAdapter;
+import photogroup.PhotoDayGroup;
+import app.oblebex.listener.ActionRunnable;
 
 import java.util.HashSet;
 
@@ -52,7 +53,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                WebBrowserDialog dialog = (WebBrowserDialog) target;
+                BrowserDialogFragment dialog = (BrowserDialogFragment) target;
                 WebBrowserActivity activity = (WebBrowserActivity) dialog.getActivity();
                 if (activity != null) {
                     dialog.dismissSafely(activity);
@@ -62,9 +63,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 WebBrowserErrorView.Listener listener = ((WebBrowserErrorView) target).listener;
                 // With no listener set, the click is ignored. Otherwise the listener must be a
-                // CallbackHolder whose target is a BrowserFragment.
+                // CallbackAdapter2 whose target is a BrowserFragment.
                 if (listener != null) {
-                    ((BrowserFragment) ((CallbackHolder) listener).target).webView.reload();
+                    ((BrowserFragment) ((CallbackAdapter2) listener).target).webView.reload();
                 }
                 return;
             }
@@ -74,20 +75,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) target;
+                RecycleBinPhotoAdapter.PhotoViewHolder holder = (RecycleBinPhotoAdapter.PhotoViewHolder) target;
                 int position = holder.getBindingAdapterPosition();
-                PhotoAdapter adapter = holder.this$0;
+                RecycleBinPhotoAdapter adapter = holder.adapter;
                 // Splits the flat adapter position into a group and a child index within that
                 // group.
-                ExpandableListPosition listPosition = adapter.expandableList.getPosition(position);
-                RecycleBinPhotoGroup group = (RecycleBinPhotoGroup) adapter.expandableList.getGroup(listPosition);
+                GroupedAdapterBase.ItemPosition listPosition = GroupedAdapterBase.PositionHelper.resolve(position, adapter.groups);
+                PhotoDayGroup group = (PhotoDayGroup) adapter.getGroup(listPosition.groupIndex);
                 if (group != null) {
-                    int childPos = listPosition.childPos;
+                    int childPos = listPosition.childIndex;
                     RecycleBinPhoto photo = group.items.get(childPos);
                     // A null photo at the child index leaves the selection and the adapter
                     // untouched.
                     if (photo != null) {
-                        HashSet selectedPhotos = group.selectedPhotos;
+                        HashSet selectedPhotos = group.selected;
                         // Toggle the selection of the clicked photo
                         if (!selectedPhotos.contains(photo)) {
                             selectedPhotos.add(photo);
@@ -99,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // with the same payload.
                         adapter.notifyItemChanged(position, Integer.valueOf(1));
                         // Refresh the group's header item as well
-                        adapter.notifyItemChanged(position - listPosition.childPos - 1, Integer.valueOf(1));
+                        adapter.notifyItemChanged(position - listPosition.childIndex - 1, Integer.valueOf(1));
                         // Runs after the set has changed, so it sees the toggled state.
                         adapter.refreshSelection();
                     }
@@ -111,15 +112,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7: {
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
-                activity.performAction(new WidgetActionTask(activity, 3));
+                activity.runIfPinSupported(new ActionRunnable(activity, 3));
                 return;
             }
             case 8:
                 io.bidmachine.media3.ui.i_2.k((io.bidmachine.media3.ui.i_2) target, view);
                 return;
-            // Any kind other than 0 to 8 lands here, so its target must be an n00.a_2.
+            // Any kind other than 0 to 8 lands here, so its target must be a privacy c_2.
             default:
-                io.bidmachine.rendering.internal.view.privacy.c_2.c((n00.a_2) target, view);
+                io.bidmachine.rendering.internal.view.privacy.c_2.c((io.bidmachine.rendering.internal.view.privacy.c_2) target, view);
                 return;
         }
     }

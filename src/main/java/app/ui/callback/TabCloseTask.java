@@ -28,6 +28,6 @@ public final class TabCloseTask implements Runnable {
     @Override
     public final void run() {
         Logger logger = WebBrowserActivity.LOG;
-        ((BrowserContract) this.activity.presenterHolder.getPresenter()).openNewTabWithAnimation(this.tabId, this.message, this.url);
+        this.activity.navigateToTab(this.tabId, this.message, this.url);
     }
 }

@@ -34,9 +34,10 @@ import java.util.List;
 
 import app.photo.PhotoViewFragment;
 
-import photoadapter.PhotoRecycleBinAdapter;
+import recyclebin.RecycleBinPhotoAdapter;
+import groupedlist.GroupedAdapterBase;
 
-import photomodel.RecycleBinPhotoGroup;
+import photogroup.PhotoDayGroup;
 
 import browser.data.UiActionRunnable;
 
@@ -123,14 +124,14 @@ public final class AppActionClickListener implements View.OnClickListener {
                 ((SimilarPhotoDeveloperActivity) this.target).finish();
                 return;
             case 4: {
-                PhotoRecycleBinAdapter.GroupViewHolder holder = (PhotoRecycleBinAdapter.GroupViewHolder) this.target;
+                RecycleBinPhotoAdapter.GroupViewHolder holder = (RecycleBinPhotoAdapter.GroupViewHolder) this.target;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                PhotoRecycleBinAdapter adapter = holder.this$0;
-                ExpandableListPosition position = adapter.expandableList.getUnflattenedPosition(bindingAdapterPosition);
-                RecycleBinPhotoGroup group = (RecycleBinPhotoGroup) adapter.expandableList.getExpandableGroup(position);
+                RecycleBinPhotoAdapter adapter = holder.outer;
+                GroupedAdapterBase.ItemPosition position = GroupedAdapterBase.PositionHelper.resolve(bindingAdapterPosition, adapter.groups);
+                PhotoDayGroup group = (PhotoDayGroup) adapter.getGroup(position.groupIndex);
                 // A position that resolves to no group leaves the selection untouched.
                 if (group != null) {
-                    HashSet selectedPhotos = group.selectedPhotos;
+                    HashSet selectedPhotos = group.selected;
                     int size = selectedPhotos.size();
                     List<RecycleBinPhoto> photos = group.items;
                     // Select every photo of the group unless all are already selected
@@ -145,7 +146,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                             Integer.valueOf(1));
                     // Selection listeners are told only after the group's selection set has
                     // changed.
-                    adapter.notifySelectionChanged();
+                    adapter.refreshSelection();
                 }
                 return;
             }
@@ -187,8 +188,8 @@ public final class AppActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 WidgetFunctionActivity widgetFunctionActivity = (WidgetFunctionActivity) this.target;
-                // The action goes through runOnResume, wrapped as UiActionRunnable type 8.
-                widgetFunctionActivity.runOnResume(new UiActionRunnable(widgetFunctionActivity, 8));
+                // The action goes through runIfPinSupported, wrapped as UiActionRunnable type 8.
+                widgetFunctionActivity.runIfPinSupported(new UiActionRunnable(widgetFunctionActivity, 8));
                 return;
             }
             case 9:

@@ -21,7 +21,7 @@ import expandable.ExpandableListPosition;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
-import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity$AdapterListener;
+import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserDeveloperActivity;
 import fancy.lib.securebrowser.ui.view.WebBrowserHomeView;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
@@ -71,11 +71,11 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
             case 1: {
                 RecycleBinAdapter.RecycleBinItemViewHolder holder = (RecycleBinAdapter.RecycleBinItemViewHolder) this.target;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                RecycleBinAdapter adapter = holder.this$0;
+                RecycleBinAdapter adapter = holder.outer;
                 // The flat adapter position is unflattened into group and child indexes before any
                 // lookup.
-                ExpandableListPosition position = adapter.expandableList.getUnflattenedPosition(bindingAdapterPosition);
-                ExpandableGroup group = (RecycleBinGroup) adapter.expandableList.getExpandableGroup(position);
+                ExpandableListPosition position = adapter.expandableList.getExpandableListPosition(bindingAdapterPosition);
+                ExpandableGroup group = (RecycleBinGroup) adapter.expandableList.getGroup(position);
                 // A missing group or screenshot ends the click without opening anything.
                 if (group != null) {
                     RecycleBinScreenshot screenshot = (RecycleBinScreenshot) group.items.get(position.childPos);
@@ -85,8 +85,8 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                             // The viewer opens at the screenshot's index in the adapter's flat
                             // list, not its child position in the group. indexOf yields -1 when
                             // the screenshot is absent.
-                            int indexOf = adapter.screenshots.indexOf(screenshot);
-                            PhotoViewFragment.show(((ScreenshotRecycleBinActivity$AdapterListener) listener).this$0, indexOf, null);
+                            int indexOf = adapter.items.indexOf(screenshot);
+                            PhotoViewFragment.show(((ScreenshotRecycleBinActivity.AdapterListener) listener).outer, indexOf, null);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
                 builder.setPositiveButton(R.string.th_continue, new DialogActionListener(2, videoCompressPreviewActivity, replaceCheckBox), true);
                 builder.setNegativeButton(com.ironsource.sdk.mediation.R.string.cancel, new DeveloperDialogClickListener(1));
                 Resources resources = videoCompressPreviewActivity.getResources();
-                ArrayList selectedVideos = videoCompressPreviewActivity.selectedVideos;
+                ArrayList selectedVideos = videoCompressPreviewActivity.videos;
                 // The count picks the plural form and also fills the message. In English, 1 video
                 // uses the "one" form and 3 use "other".
                 int size = selectedVideos.size();

@@ -44,7 +44,7 @@ import groupedlist.GroupedAdapterBase;
 
 import permission.PermissionHelper;
 
-import jalrivia.adapter.PhotoGroupAdapter;
+import photoadapter.PhotoGalleryAdapter;
 import contract.GalleryPresenter;
 import wu.PhotoItem;
 import jalrivia.model.PhotoGroup;
@@ -100,12 +100,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     // Toggles a whole photo group. If every photo is already selected, the
                     // selection is cleared; otherwise every photo is added.
-                    PhotoGroupAdapter.GroupHolder holder = (PhotoGroupAdapter.GroupHolder) target;
-                    int viewType = PhotoGroupAdapter.GroupHolder.viewType;
+                    PhotoGalleryAdapter.GroupViewHolder holder = (PhotoGalleryAdapter.GroupViewHolder) target;
+                    int viewType = PhotoGalleryAdapter.VIEW_TYPE_SECTION;
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                    PhotoGroupAdapter adapter = holder.outer;
-                    PhotoGroup picker = (PhotoGroup) adapter.getGroup(
-                            GroupedAdapterBase.PositionHelper.resolve(bindingAdapterPosition, adapter.groups).groupIndex);
+                    PhotoGalleryAdapter adapter = holder.outer;
+                    PhotoGroup picker = (PhotoGroup) adapter.getSection(
+                            PhotoGalleryAdapter.PositionHelper.resolve(bindingAdapterPosition, adapter.sections).section);
                     if (picker != null) {
                         boolean selectedAll = picker.isAllSelected();
                         ArrayList items = picker.items;
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 payload);
                         // Runs after the rows change so the select-all box and buttons reflect the
                         // new selection.
-                        adapter.updateSelectionState();
+                        adapter.onSelectionChanged();
                     }
                     return;
                 }
@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ScreenshotRecycleBinActivity activity = (ScreenshotRecycleBinActivity) target;
                     String tag = ScreenshotRecycleBinActivity.TAG;
                     ((ScreenshotRecycleBinPresenter) activity.presenterHolder.getPresenter())
-                            .handleSelected(activity.adapter.getSelectedScreenshots());
+                            .restoreItems(activity.adapter.getSelectedScreenshots());
                     return;
                 }
             case 6:
@@ -206,8 +206,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int viewType = RecycleBinAdapter.RecycleBinGroupViewHolder.viewType;
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
                     RecycleBinAdapter adapter = holder.outer;
-                    ExpandableListPosition position = adapter.expandableList.getUnflattenedPosition(bindingAdapterPosition);
-                    RecycleBinGroup group = (RecycleBinGroup) adapter.expandableList.getExpandableGroup(position);
+                    ExpandableListPosition position = adapter.expandableList.getExpandableListPosition(bindingAdapterPosition);
+                    RecycleBinGroup group = (RecycleBinGroup) adapter.expandableList.getGroup(position);
                     if (group != null) {
                         HashSet selected = group.selected;
                         int size = selected.size();

@@ -20,9 +20,27 @@ public final class b9_2 implements Runnable {
         this.type = type;
     }
 
+    /** For the counting cases: a total and the index reached. */
+    public int total;
+    public int index;
+
+    public b9_2(Object target, int total, int index, int type) {
+        this(target, null, null, type);
+        this.total = total;
+        this.index = index;
+    }
+
     @Override
     public final void run() {
         switch (type) {
+            case 13: {
+                // One more screenshot was handled while moving them to the recycle bin.
+                nv.ScreenshotMainViewContract view = (nv.ScreenshotMainViewContract) ((fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter) target).view;
+                if (view != null) {
+                    view.onDeleteProgress(total, index);
+                }
+                return;
+            }
             case 14: {
                 // A page was visited: first is its title, second its address. A known address
                 // counts one more visit.

@@ -18,7 +18,7 @@ import service.ServiceLauncher;
 /**
  * Small callbacks shared by several places; the kind picks the case: 12 and 13 send the stored
  * ANR (12) or crash (13) reports once that report feature is on, 19 logs a failed stop of the app lock monitor,
- * 21 tells whether exact alarms may be scheduled.
+ * 21 tells whether exact alarms may be scheduled, 24 whether notifications may be read.
  */
 public final class s9_2 implements l_2.a_2, ServiceLauncher.Callback, FeatureGates.Condition {
     private final int kind;
@@ -62,6 +62,9 @@ public final class s9_2 implements l_2.a_2, ServiceLauncher.Callback, FeatureGat
 
     @Override
     public boolean check() {
+        if (kind == 24) {
+            return FeatureGates.create(AppContext.context);
+        }
         return ((AlarmManager) AppContext.context.getSystemService(Context.ALARM_SERVICE)).canScheduleExactAlarms();
     }
 }

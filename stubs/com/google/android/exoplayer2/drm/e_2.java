@@ -19,6 +19,14 @@ public class e_2 {
             this.a = windowIndex;
             this.b = mediaPeriodId;
         }
+
+        /** The last DRM session manager error told to this listener, or null. */
+        public Exception error;
+
+        /** Tells this listener that the DRM session manager failed. */
+        public void e(Exception error) {
+            this.error = error;
+        }
     }
 
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -28,5 +36,14 @@ public class e_2 {
         for (Listener listener : listeners) {
             listener.onDrmSessionAcquired(windowIndex, mediaPeriodId, state);
         }
+    }
+
+    /** The window and period whose DRM keys were loaded last. */
+    public int keysLoadedWindowIndex = -1;
+    public Object keysLoadedPeriodId;
+
+    public void B(int windowIndex, Object mediaPeriodId) {
+        keysLoadedWindowIndex = windowIndex;
+        keysLoadedPeriodId = mediaPeriodId;
     }
 }

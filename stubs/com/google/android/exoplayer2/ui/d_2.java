@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class d_2 extends FrameLayout {
     public final PopupWindow k;
+    /** The player the controls drive. */
+    public androidx.media3.common.Player h0;
+    /** The rows of the settings popup; j holds each row's current choice. */
+    public final SettingsAdapter f = new SettingsAdapter();
     /** The settings button the popup hangs from. */
     public View z;
     /** The playback speed list and the audio track list of the popup. */
@@ -43,6 +47,19 @@ public class d_2 extends FrameLayout {
         public f_2(d_2 outer, View itemView) {
             super(itemView);
             this$0 = outer;
+        }
+    }
+
+    public static class SettingsAdapter {
+        public final String[] j = new String[2];
+    }
+
+    /** The audio track list of the settings popup. */
+    public static class a_2 {
+        public final d_2 this$0$;
+
+        public a_2(d_2 outer) {
+            this$0$ = outer;
         }
     }
 }

@@ -7,6 +7,11 @@ import java.util.List;
 public class TpatSender {
     public final List<String> failed = new ArrayList<>();
 
+    /** The url was sent, so it is no longer kept for a retry. */
+    public static void b(TpatSender sender, String url) {
+        sender.failed.remove(url);
+    }
+
     /** Counts the attempt; the stand-in has no network, so the url is kept as failed for a retry. */
     public static void c(TpatSender sender, String url, GenericTpatRequest request, String creativeId, boolean retry) {
         request.attempts++;

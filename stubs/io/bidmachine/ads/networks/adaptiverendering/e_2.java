@@ -16,4 +16,20 @@ public final class e_2 {
     public static Object e(Rendering.Orientation orientation) {
         return orientation == null ? null : orientation.name();
     }
+
+    public static Object d(Rendering.Phase.Event.Task.TaskName name) {
+        return name == null ? null : name.name();
+    }
+
+    public static Object a(Rendering.Orientation orientation) {
+        return orientation == null ? null : orientation.name();
+    }
+
+    public static Object g(Rendering.CacheType type) {
+        return type == null ? null : type.name();
+    }
+
+    public static Object f(Rendering.Phase.ViewComponent.Layout.Constraint.Anchor anchor) {
+        return anchor == null ? null : anchor.name();
+    }
 }

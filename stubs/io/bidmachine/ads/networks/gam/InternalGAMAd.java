@@ -18,4 +18,8 @@ public class InternalGAMAd {
     public static Object d(InternalGAMAd ad) {
         return ad.getNetworkAdUnit();
     }
+
+    public static Object f(InternalGAMAd ad) {
+        return ad;
+    }
 }

@@ -11,4 +11,8 @@ public final class g_2 {
     public static Object a(NetworkAdUnit adUnit) {
         return adUnit.getId();
     }
+
+    public static Object b(NetworkAdUnit adUnit) {
+        return adUnit;
+    }
 }

@@ -16,4 +16,8 @@ public class InternalAd {
         ad.estimatedPrice = price;
         return ad;
     }
+
+    public static Object g(InternalAd ad) {
+        return ad;
+    }
 }

@@ -17,4 +17,12 @@ public class WaterfallLoader {
     public static Object d(WaterfallLoader loader) {
         return new ArrayList<>(loader.adUnits);
     }
+
+    public static Object a(WaterfallLoader loader) {
+        return loader;
+    }
+
+    public static Object e(WaterfallLoader loader) {
+        return loader;
+    }
 }

@@ -15,4 +15,12 @@ public class t_2 {
     public static Object f(t_2 network, String key) {
         return network.params.get(key);
     }
+
+    public static Object c(t_2 network) {
+        return network.params.keySet();
+    }
+
+    public static Object d(t_2 network) {
+        return network.params.values();
+    }
 }

@@ -3,6 +3,13 @@ package io.bidmachine.media3.exoplayer.audio;
 
 public interface AudioRendererEventListener {
     final class EventDispatcher {
+        public io.bidmachine.media3.exoplayer.DecoderCounters disabledCounters;
+
+        /** Audio was disabled; keeps the decoder counters it ended with. */
+        public static void i(EventDispatcher dispatcher, io.bidmachine.media3.exoplayer.DecoderCounters counters) {
+            dispatcher.disabledCounters = counters;
+        }
+
         public static void j(EventDispatcher dispatcher, String decoderName) {
         }
 

@@ -5,6 +5,13 @@ package io.bidmachine.media3.exoplayer.dash;
 public class DashMediaSource {
     public boolean manifestRefreshRequested;
 
+    public boolean manifestLoading;
+
+    /** Starts loading the manifest. */
+    public static void a(DashMediaSource source) {
+        source.manifestLoading = true;
+    }
+
     /** Asks for the manifest to be loaded again. */
     public static void b(DashMediaSource source) {
         source.manifestRefreshRequested = true;

@@ -7,6 +7,14 @@ public class DefaultDrmSessionManager {
     /** A reference to a DRM session that can be released. */
     public static class d_2 {
         public boolean released;
+        public io.bidmachine.media3.common.Format format;
+
+        /** Acquires the session for the format. */
+        public static void c(d_2 reference, io.bidmachine.media3.common.Format format) {
+            reference.format = format;
+            reference.released = false;
+        }
+
 
         public static void b(d_2 reference) {
             reference.released = true;

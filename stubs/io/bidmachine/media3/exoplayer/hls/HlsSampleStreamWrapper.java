@@ -3,6 +3,9 @@
 package io.bidmachine.media3.exoplayer.hls;
 
 public class HlsSampleStreamWrapper {
+    public static void b(HlsSampleStreamWrapper wrapper) {
+    }
+
 
     public interface Callback {
         void onPrepared();

@@ -4,6 +4,9 @@ package io.bidmachine.media3.exoplayer.source;
 import io.bidmachine.media3.extractor.SeekMap;
 
 public class f_2 {
+    public static void a(f_2 source) {
+    }
+
     public static void c(f_2 source, SeekMap seekMap) {
     }
 

@@ -8,6 +8,9 @@ public class FullScreenAd {
         listener.onPrivacySheetRequested(ad, params);
     }
 
+    public static void j(FullScreenAd ad) {
+    }
+
     public static void p(FullScreenAd ad) {
     }
 }

@@ -2,6 +2,13 @@
 package io.bidmachine.rendering.ad.view;
 
 public class AdView {
+    public io.bidmachine.rendering.model.Error lastError;
+
+    /** The view reported an error. */
+    public static void r(AdView view, io.bidmachine.rendering.model.Error error) {
+        view.lastError = error;
+    }
+
     public static void q(AdView view) {
     }
 }

@@ -6,4 +6,7 @@ import android.view.View;
 public class d_2 {
     public static void a(d_2 listener, View clicked) {
     }
+
+    public static void b(d_2 listener, View clicked) {
+    }
 }

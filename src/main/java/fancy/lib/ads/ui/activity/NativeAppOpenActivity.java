@@ -1,5 +1,7 @@
 package fancy.lib.ads.ui.activity;
 
+import android.app.Activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +47,7 @@ public class NativeAppOpenActivity extends BaseActivity<BasePresenter> {
      * A Callback cannot travel in an Intent, so it is kept in RouterManager under a random id and
      * only the id goes into the extras.
      */
-    public static void start( PresenterActivity activity, String sceneId, Callback callback) {
+    public static void start( Activity activity, String sceneId, Callback callback) {
 
         String callbackId = "native_app_open://callback/" + UUID.randomUUID();
 

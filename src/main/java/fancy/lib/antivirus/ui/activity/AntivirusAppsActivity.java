@@ -227,6 +227,11 @@ public class AntivirusAppsActivity extends BaseInterstitialActivity<AppsScanPres
         }
     }
 
+    /** Scans the app again. */
+    public final void reloadApps() {
+        ((AppsScanPresenter) presenterHolder.getPresenter()).startAppScan(packageName);
+    }
+
     @Override
     public final void onAppIgnored() {
         virusDetectedView.setVisibility(View.GONE);

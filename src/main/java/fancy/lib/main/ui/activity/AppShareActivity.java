@@ -23,6 +23,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
  * Exists only to host the share dialog and is finished when that dialog is dismissed.
  */
 public class AppShareActivity extends DialogHostActivity {
+    public static final int ZERO = 0;
 
     @Override
     public final void showGuideDialog() {
@@ -40,6 +41,8 @@ public class AppShareActivity extends DialogHostActivity {
     }
 
     public static class ShareAppDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AppShareActivity> {
+        public static final int ZERO = 0;
+
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.dialog_suggest_share_app, container);

@@ -3,14 +3,11 @@ package fancy.lib.melmerel.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.format.Formatter;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -22,6 +19,8 @@ import app.oblebex.listener.ActionRunnable;
 import app.permission.ui.BaseActivity;
 import app.ui.callback.BrowserMultiCallback;
 import app.ui.listener.ClickDispatcher;
+
+import cleanermodel.CleanerItem;
 
 import contract.WhatsAppCleanerMainContract;
 import contract.WhatsAppCleanerMainView;
@@ -37,6 +36,8 @@ import mvp.PresenterBinding;
 
 import tasks.ScanFilesTask;
 
+import whatsappadapter.CleanerItemAdapter;
+
 /**
  * The messenger cleaner: scans the messenger's folders, lists what it found by kind, and cleans
  * the kind the user picks. State 0 is scanning, 1 shows the results, 2 shows the clean's end.
@@ -51,35 +52,16 @@ public class MelmeRelMainActivity extends BaseActivity<WhatsAppCleanerMainContra
     public View resultView;
     public View doneView;
     public TextView doneText;
-    public final ArrayList<ScanResult> results = new ArrayList<>();
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_melmerel_scan_result, parent, false);
-            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
-            };
-            view.findViewById(R.id.btn_clean).setOnClickListener(v -> {
-                int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    ((WhatsAppCleanerMainContract) presenterHolder.getPresenter()).onScanResult(results.get(position));
-                }
-            });
-            return holder;
-        }
+    public final CleanerItemAdapter adapter = new CleanerItemAdapter(TYPE_NAMES);
 
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ScanResult result = results.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(TYPE_NAMES[result.type]);
-            ((TextView) holder.itemView.findViewById(R.id.tv_size)).setText(Formatter.formatShortFileSize(holder.itemView.getContext(), result.totalSize));
-            holder.itemView.findViewById(R.id.btn_clean).setEnabled(!result.files.isEmpty());
-        }
+    /** Lets the list's rows reach this screen's presenter. */
+    public static final class ItemListener implements CleanerItemAdapter.Listener {
+        public final MelmeRelMainActivity outer;
 
-        @Override
-        public int getItemCount() {
-            return results.size();
+        public ItemListener(MelmeRelMainActivity outer) {
+            this.outer = outer;
         }
-    };
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,6 +81,7 @@ public class MelmeRelMainActivity extends BaseActivity<WhatsAppCleanerMainContra
         doneText = findViewById(R.id.tv_done);
         ThinkRecyclerView recyclerView = findViewById(R.id.rv_results);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter.listener = new ItemListener(this);
         recyclerView.setAdapter(adapter);
         ((Button) findViewById(R.id.btn_rescan)).setOnClickListener(v -> recreate());
         ((WhatsAppCleanerMainContract) presenterHolder.getPresenter()).startScan();
@@ -123,8 +106,10 @@ public class MelmeRelMainActivity extends BaseActivity<WhatsAppCleanerMainContra
 
     @Override
     public final void updateView(List<ScanResult> scanResults) {
-        results.clear();
-        results.addAll(scanResults);
+        adapter.items.clear();
+        for (ScanResult result : scanResults) {
+            adapter.items.add(new CleanerItem(result));
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -96,7 +96,7 @@ public class NetworkSpeedTestMainActivity extends BaseActivity<SpeedTestPresente
     @Override
     public void onDestroy() {
         if (presenterHolder.getPresenter() != null) {
-            presenterHolder.getPresenter().hideLoading();
+            presenterHolder.getPresenter().reset();
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ import java.util.Arrays;
 /**
  * Runs the download phase and then the upload phase on one SpeedTester and passes progress to the
  * attached SpeedTestView. Every method except isScanning dereferences the tester or handler, so
- * onAttach must run first.
+ * attachView must run first.
  */
 public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTestPresenter {
     public boolean isTesting = false;
@@ -47,7 +47,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
 
     @Override
     public final boolean isScanning() {
-        // Before onAttach has assigned the tester this reports false instead of throwing.
+        // Before attachView has assigned the tester this reports false instead of throwing.
         if (speedTestManager == null) {
             return false;
         }
@@ -130,8 +130,8 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
     @Override
     public final void reset() {
         // Stops the run, zeroes the download counters and drops runnables queued on this
-        // presenter's handler. It then unregisters the PermissionManager that onAttach registered,
-        // so onAttach must run again before the presenter is reused.
+        // presenter's handler. It then unregisters the PermissionManager that attachView registered,
+        // so attachView must run again before the presenter is reused.
         hideLoading();
         SpeedTester tester = this.speedTestManager;
         tester.downloadedBytes = 0L;
@@ -141,7 +141,7 @@ public class NetworkSpeedTestPresenter extends PresenterBase implements SpeedTes
     }
 
     @Override
-    public final void onAttach(BaseView baseView) {
+    public final void attachView(BaseView baseView) {
         SpeedTestView view = (SpeedTestView) baseView;
         // A new PermissionManager is created and registered on every attach; reset() is the
         // matching unregister.

@@ -124,6 +124,19 @@ public class WebBrowserDownloadsPresenter extends PresenterBase
     }
 
     @Override
+    public void handleMessageBarAction() {
+        DownloadController controller = this.downloadManager;
+        controller.handler.removeCallbacks(controller.removeRunnable);
+        controller.writeLock.lock();
+        try {
+            controller.pendingRemoveRecords.clear();
+        } finally {
+            controller.writeLock.unlock();
+        }
+        refreshDownloads();
+    }
+
+    @Override
     public void clearDownloads() {
         ThreadPoolExecutor executor = AppExecutors.executor;
         executor.execute(new xw_2(this, 28));

@@ -16,6 +16,8 @@ public class TabWebView extends WebView {
     }
 
     public DownloadHandler downloadHandler;
+    /** The id of the tab this page shows. */
+    public long tabId;
     /** Whether the page keeps running while its tab is not shown (the developer setting web_bg_mode). */
     public final boolean backgroundMode;
 

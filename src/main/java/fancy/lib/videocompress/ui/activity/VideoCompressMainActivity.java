@@ -82,6 +82,7 @@ import java.util.stream.Collectors;
 @PresenterBinding(VideoListPresenter.class)
 public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterApi> implements VideoListView, ActivityCallbacks
 {
+    public static final int DEFAULT_SORT_MODE = 0;
     public final ClickLogger clickLogger = new ClickLogger();
     public TextView sortOrderText;
     public Comparator<CompressPreviewItem> sortComparator;

@@ -59,6 +59,7 @@ import java.util.Vector;
 @PresenterBinding(WifiSecurityMainPresenter.class)
 public class WifiSecurityMainActivity extends BaseInterstitialActivity<WifiRiskPresenter> implements WifiRiskView, ResultFragment.ResultHost, ActivityCallbacks {
     public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_STATE = 0;
     @LayoutRes
     private static final int ACTIVITY_LAYOUT = R.layout.activity_wifi_security_main;
     private static final int RESULT_TAG = 12;

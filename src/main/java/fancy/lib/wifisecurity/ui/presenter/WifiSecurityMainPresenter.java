@@ -96,6 +96,11 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiRisk
     }
 
     @Override
+    public void onViewDetached() {
+        release();
+    }
+
+    @Override
     public void release() {
         WifiRiskView wifiSecurityView = (WifiRiskView) view;
         if (wifiSecurityView == null) {

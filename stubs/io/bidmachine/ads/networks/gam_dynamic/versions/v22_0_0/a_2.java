@@ -14,6 +14,9 @@ public class a_2 {
     public static class b_2 {
         public LoadAdError lastError;
 
+        public static void a(b_2 listener) {
+        }
+
         public static void b(b_2 listener, LoadAdError error) {
             listener.lastError = error;
         }

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.webkit.WebView;
 
 import app.ui.LandingAppOpenTimer;
-import app.ui.LandingAppOpenTimer.LandingNativeAdListener;
+import app.ui.LandingNativeAdListener;
 
 import logging.Logger2;
 
@@ -69,7 +69,7 @@ import license.LicenseRequest;
 
 import browser.data.DesktopModeManager;
 import browser.data.DownloadController;
-import browser.data.DownloadController.DownloadListener2;
+import browser.data.DownloadController.DownloadListener;
 
 import ads.AdType;
 
@@ -305,8 +305,8 @@ public final class SwitchDispatchRunnable implements Runnable {
                 ArrayList listeners = downloader.listeners;
                 // A null listener list means no listener is notified.
                 if (listeners != null) {
-                    for (DownloadListener2 listener : (ArrayList<DownloadListener2>) listeners) {
-                        listener.onDownloadUpdated(url);
+                    for (DownloadListener listener : (ArrayList<DownloadListener>) listeners) {
+                        listener.onDownloadStarted(url);
                     }
                 }
                 return;
@@ -331,7 +331,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                 DownloadsView view = (DownloadsView) presenter.view;
                 // Drops the update when no view is attached.
                 if (view != null) {
-                    view.showDownloads(list);
+                    view.setDownloadItems(list);
                     return;
                 }
                 return;
@@ -352,21 +352,21 @@ public final class SwitchDispatchRunnable implements Runnable {
             case 12: {
                 VideoCompressingActivity videoCompressingActivity = (VideoCompressingActivity) this.target;
                 CompressResult compressResult = (CompressResult) this.argument;
-                ArrayList arrayList2 = videoCompressingActivity.videos;
+                List arrayList2 = videoCompressingActivity.videoItems;
                 // indexOf returns -1 when the result's video is not in the list, which shows
                 // "0/n".
-                int indexOf = arrayList2.indexOf(compressResult.video);
-                videoCompressingActivity.progressTextView.setText(String.format(Locale.getDefault(), "%d/%d", indexOf + 1, arrayList2.size()));
+                int indexOf = arrayList2.indexOf(compressResult.item);
+                videoCompressingActivity.countProgressView.setText(String.format(Locale.getDefault(), "%d/%d", indexOf + 1, arrayList2.size()));
                 // Slides the progress views once per full group. With 3 views this fires after the
                 // 3rd, 6th, 9th... video. The modulo requires at least one progress view; with
                 // none it throws ArithmeticException.
-                if ((indexOf + 1) % videoCompressingActivity.progressViews.size() == 0) {
-                    for (int i2 = 0; i2 < videoCompressingActivity.progressViews.size(); i2++) {
-                        VideoCompressProgressView videoCompressProgressView = videoCompressingActivity.progressViews.get(i2);
-                        // Each view moves left by its own slideDistance over 500 ms, and the start
+                if ((indexOf + 1) % videoCompressingActivity.thumbViews.size() == 0) {
+                    for (int i2 = 0; i2 < videoCompressingActivity.thumbViews.size(); i2++) {
+                        VideoCompressProgressView videoCompressProgressView = videoCompressingActivity.thumbViews.get(i2);
+                        // Each view moves left by its own screenWidth over 500 ms, and the start
                         // is staggered by 160 ms per index, so with 3 views the delays are 0, 160
                         // and 320 ms.
-                        videoCompressProgressView.animate().translationX(-videoCompressProgressView.slideDistance).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(500L).setStartDelay(i2 * 160);
+                        videoCompressProgressView.animate().translationX(-videoCompressProgressView.screenWidth).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(500L).setStartDelay(i2 * 160);
                     }
                     return;
                 }

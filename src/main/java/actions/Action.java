@@ -1,0 +1,6 @@
+package actions;
+
+/** A deferred action. */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,7 @@
+package app.remoteconfig;
+
+/**
+ * Told of the rollouts of the remote config.
+ */
+public interface RolloutsSubscriber {
+}

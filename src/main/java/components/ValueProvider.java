@@ -1,0 +1,8 @@
+package components;
+
+/**
+ * Hands out a component.
+ */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Handles an item's action, with nothing passed in.
+ */
+public interface ItemHandler {
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Handles what a source reports.
+ */
+public interface SourceHandler {
+}

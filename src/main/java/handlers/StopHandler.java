@@ -1,0 +1,5 @@
+package handlers;
+
+/** Handles a stop request. */
+public class StopHandler {
+}

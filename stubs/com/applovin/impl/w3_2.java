@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the AppLovin SDK: a deferred step that counts how often it ran.
+package com.applovin.impl;
+
+public class w3_2 {
+    public int runs;
+
+    public static void b(w3_2 step) {
+        step.runs++;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the AppLovin SDK: a deferred step that counts how often it ran.
+package com.applovin.impl;
+
+public class x7_2 {
+    public int runs;
+
+    public static void e(x7_2 step) {
+        step.runs++;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an internal class of the InMobi SDK: a deferred step that counts how often it ran.
+package com.inmobi.media;
+
+public class b7_2 {
+    public int runs;
+
+    public static void a(b7_2 step) {
+        step.runs++;
+    }
+
+    public static void b(b7_2 step) {
+        step.runs++;
+    }
+}

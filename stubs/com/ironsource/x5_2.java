@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the ironSource SDK: a deferred step that counts how often it ran.
+package com.ironsource;
+
+public class x5_2 {
+    public int runs;
+
+    public static void J(x5_2 step) {
+        step.runs++;
+    }
+}
