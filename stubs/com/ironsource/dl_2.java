@@ -24,4 +24,8 @@ public class dl_2 {
     public static void q(dl_2 unit, LevelPlayAdInfo info) {
         unit.lastAd = info;
     }
+
+    public static void r(dl_2 unit, LevelPlayAdInfo info) {
+        unit.lastAd = info;
+    }
 }

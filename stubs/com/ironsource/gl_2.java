@@ -21,4 +21,8 @@ public class gl_2 {
     public static void i(gl_2 unit) {
         unit.runs++;
     }
+
+    public static void w(gl_2 unit, LevelPlayAdInfo info) {
+        unit.lastAd = info;
+    }
 }

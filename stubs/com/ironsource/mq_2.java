@@ -7,4 +7,10 @@ public class mq_2 {
     public static void k(mq_2 step) {
         step.runs++;
     }
+
+    public com.ironsource.mediationsdk.logger.IronSourceError lastError;
+
+    public static void g(mq_2 step, com.ironsource.mediationsdk.logger.IronSourceError error) {
+        step.lastError = error;
+    }
 }

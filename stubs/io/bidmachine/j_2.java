@@ -8,6 +8,9 @@ public final class j_2 {
     private j_2() {
     }
 
+    public static void a(j_2 process) {
+    }
+
     public static final class d_2 {
         private d_2() {
         }

@@ -41,7 +41,7 @@ import analytics.Analytics;
 import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
 import wifimodel.WifiSecurityModel;
-import wifiui.WifiRiskView;
+import contract.WifiRiskView;
 
 import fancy.lib.applock.ui.presenter.DisguiseLockPresenter;
 import fancy.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
@@ -51,7 +51,7 @@ import fancy.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter;
 import fancy.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
-import fancy.lib.videocompress.ui.activity.VideoCompressingActivity$4;
+import fancy.lib.videocompress.ui.activity.AdCallbackImpl;
 import fancy.lib.videocompress.ui.activity.BooleanResultConsumer;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
@@ -237,14 +237,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                DownloadController.DownloadReceiver receiver = (DownloadController.DownloadReceiver) this.target;
+                DownloadController controller = (DownloadController) this.target;
                 uri = (Uri) this.argument;
 
-                ArrayList<DownloadController.DownloadListener2> arrayList = receiver.controller.listeners;
+                ArrayList<DownloadController.DownloadListener> arrayList = controller.listeners;
                 // A null listener list means no one is notified. Each listener receives its own
                 // File built from the URI path.
                 if (arrayList != null) {
-                    for (DownloadController.DownloadListener2 listener : arrayList) {
+                    for (DownloadController.DownloadListener listener : arrayList) {
                         listener.onDownloadFinished(new File(uri.getPath()));
                     }
                 }
@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                     writeLock.lock();
                     try {
                         dataStore.tabs.clear();
-                        dataStore.tabs.addAll(dataStore.databaseHolder.loadTabs());
+                        dataStore.tabs.addAll(dataStore.loadTabs());
 
                         dataStore.removedTabs.clear();
                     } finally {
@@ -312,10 +312,10 @@ public final class DispatchRunnable implements Runnable {
                 Lock lock = manager.writeLock;
                 lock.lock();
                 try {
-                    SiteStore tmp = new SiteStore(arg, 0);
+                    SiteStore tmp = new SiteStore(arg, "desktop_mode");
                     manager.dataStore = tmp;
 
-                    SiteStore tmp2 = new SiteStore(arg, 1);
+                    SiteStore tmp2 = new SiteStore(arg, "non_desktop_mode");
                     manager.siteStore = tmp2;
 
                     // Both sets are cleared and refilled under the manager's write lock, so their
@@ -351,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
                     // turns it off. With it off, the consumer gets FALSE directly.
                     if (config.getBoolean("app", "ShowInterstitialAdBeforeTaskResult", true)) {
                         AdsManager adsManager = AdsManager.getInstance();
-                        VideoCompressingActivity$4 consumerDelegate = new VideoCompressingActivity$4(arg, consumer);
+                        AdCallbackImpl consumerDelegate = new AdCallbackImpl(arg, consumer);
                         adsManager.showInterstitialAd(arg, "I_TR_VideoCompress", consumerDelegate);
                     } else {
                         consumer.accept(Boolean.FALSE);
@@ -436,6 +436,14 @@ public final class DispatchRunnable implements Runnable {
                 AudioRendererEventListener.EventDispatcher arg0 = (AudioRendererEventListener.EventDispatcher) this.target;
                 AudioSink.AudioTrackConfig audioSinkConfig = (AudioSink.AudioTrackConfig) this.argument;
                 AudioRendererEventListener.EventDispatcher.f(arg0, audioSinkConfig);
+                return;
+            }
+            case 19: {
+                // Moving the screenshots to the recycle bin ended; the argument is how many.
+                nv.ScreenshotMainViewContract view = (nv.ScreenshotMainViewContract) ((fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter) this.target).view;
+                if (view != null) {
+                    view.onDeleteComplete((Integer) this.argument);
+                }
                 return;
             }
             // Every action code not matched above, including out-of-range ones, ends here, so the

@@ -6,6 +6,8 @@ public final class QueryHandler {
     /** Told of a failure of the audio sink. */
     public interface Listener {
         void onAudioSinkError(Exception error);
+
+        void onAudioDecoderReleased(String decoderName);
     }
 
     /** Builds a handler around its listener. */

@@ -34,4 +34,15 @@ public interface WifiRiskView extends BaseView {
     void showSafeResult();
 
     void startScanAnimation();
+
+    /** Shows a risk found by one check on that check's icon, picked by its riskType (1 to 4). */
+    default void showRiskItem(WifiRiskItem riskItem) {
+        switch (riskItem.riskType) {
+            case 1: showSslStripState(riskItem); break;
+            case 2: showAuthState(riskItem); break;
+            case 3: showNetAccessState(riskItem); break;
+            case 4: showSslSplitState(riskItem); break;
+            default: break;
+        }
+    }
 }

@@ -693,6 +693,7 @@ public class HomeFragment extends PresenterDialogFragment<HomePresenter> impleme
      * Handles both the RAM and storage blocks; the flag makes only the first tap count.
      */
     public final class ResourceClickListener implements View.OnClickListener {
+        public final HomeFragment homeFragment = HomeFragment.this;
 
         @Override
         public void onClick(View v) {

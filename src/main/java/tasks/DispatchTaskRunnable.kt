@@ -306,7 +306,7 @@ class DispatchTaskRunnable(
             val bookmarkValues = ContentValues()
             bookmarkValues.put("last_visit_time_utc", currentTimeMillis)
             (store.dbHelper as DatabaseOpenHelper).writableDatabase
-                .update("web_url", bookmarkValues, "_id=?", arrayOf(info.rowId.toString()))
+                .update("bookmark", bookmarkValues, "_id=?", arrayOf(info.rowId.toString()))
         }
     }
 }

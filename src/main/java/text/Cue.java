@@ -15,4 +15,11 @@ public final class Cue implements Bundleable {
     public Cue(CharSequence text) {
         this.text = text;
     }
+
+    /** The text under the key CREATOR reads it from. */
+    public Bundle toSerializableBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putCharSequence(Integer.toString(0, 36), text);
+        return bundle;
+    }
 }

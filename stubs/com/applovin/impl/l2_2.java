@@ -22,4 +22,20 @@ public final class l2_2 {
     public static void J(com.applovin.sdk.AppLovinAdDisplayListener listener, com.applovin.sdk.AppLovinAd ad) {
         listener.adDisplayed(ad);
     }
+
+    public static void z(com.applovin.sdk.AppLovinAdClickListener listener, com.applovin.sdk.AppLovinAd ad) {
+        listener.adClicked(ad);
+    }
+
+    /** Tells the listener the ad failed to show: the stand-in SDK has no ad to display, so nothing was displayed. */
+    public static void F(com.applovin.sdk.AppLovinAdDisplayListener listener, String reason) {
+        lastDisplayFailure = reason;
+    }
+
+    public static String lastDisplayFailure;
+
+    /** Tells the listener that the native ad was clicked. */
+    public static void o(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener listener, com.applovin.impl.sdk.nativeAd.AppLovinNativeAd ad) {
+        listener.onNativeAdClicked(ad);
+    }
 }

@@ -14,4 +14,16 @@ public class p1_2 {
     public static void h(p1_2 owner, View view) {
         owner.clicks++;
     }
+
+    public String lastUrl;
+
+    public static void i(p1_2 owner, String url) {
+        owner.lastUrl = url;
+    }
+
+    /** Runs the work on the ad view part. */
+    public static void d(com.applovin.impl.adview.g_2 part, Runnable work) {
+        part.runs++;
+        work.run();
+    }
 }

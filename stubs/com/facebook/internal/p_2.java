@@ -8,5 +8,11 @@ public class p_2 {
         public void a() {
             runs++;
         }
+
+        public int successes;
+
+        public void onSuccess() {
+            successes++;
+        }
     }
 }

@@ -14,4 +14,10 @@ public class C0 {
     public static void c(C0 unit, Ba ad) {
         unit.lastAd = ad;
     }
+
+    public Yb lastEvent;
+
+    public static void a(C0 unit, Yb event) {
+        unit.lastEvent = event;
+    }
 }

@@ -42,4 +42,9 @@ public class D5 {
     public static void c(D5 bridge) {
         bridge.runs++;
     }
+
+    /** Keeps the message sent to the bridge. */
+    public static void c(D5 bridge, String message) {
+        bridge.lastEvent = message;
+    }
 }

@@ -7,4 +7,10 @@ public class M0 {
     public static void a(M0 step) {
         step.runs++;
     }
+
+    public android.app.ApplicationExitInfo lastExit;
+
+    public static void a(M0 step, android.app.ApplicationExitInfo exit) {
+        step.lastExit = exit;
+    }
 }

@@ -19,4 +19,10 @@ public class tc_2 {
     public static void b(tc_2 request, java.util.Map<?, ?> headers) {
         request.lastHeaders = headers;
     }
+
+    public com.inmobi.ads.InMobiAdRequestStatus lastStatus;
+
+    public static void a(tc_2 request, com.inmobi.ads.InMobiAdRequestStatus status) {
+        request.lastStatus = status;
+    }
 }

@@ -16,4 +16,12 @@ public class w5_2 {
     public static void c(w5_2 unit) {
         unit.refreshes++;
     }
+
+    /** The native ad last shown by the unit. */
+    public Ba nativeAd;
+
+    /** Shows the native ad with the unit. */
+    public static void a(w5_2 unit, Ba nativeAd, android.content.Context context) {
+        unit.nativeAd = nativeAd;
+    }
 }

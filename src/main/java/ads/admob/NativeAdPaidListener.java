@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ads.AdType;
 import permission.PermissionManager;
-import uv.BrowserPresenter;
+import contract.BrowserContract;
 
 /**
  * Shared by the browser's permission result callback and the native ad paid event listener;
@@ -47,7 +47,7 @@ public final class NativeAdPaidListener implements OnPaidEventListener, Permissi
         String str2 = (String) this.nativeAd;
         // A denied permission starts nothing and reports nothing.
         if (granted) {
-            ((BrowserPresenter) webBrowserActivity.presenterHolder.getPresenter()).startDownload(this.scene, this.requestId, str, str2);
+            ((BrowserContract) webBrowserActivity.presenterHolder.getPresenter()).startDownload(this.scene, this.requestId, str, str2);
         }
     }
 

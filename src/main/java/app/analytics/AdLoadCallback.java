@@ -47,7 +47,7 @@ import java.util.Stack;
  * Same pattern as the other handlers: kind matters only in invoke. The other callbacks read fixed
  * types from target and argument.
  */
-public final class AdLoadCallback implements app.media.util.EventSet.EventCallback, NativeAd.OnNativeAdLoadedListener, guard.SyncGuard.GuardedBlock, ListenerRegistry.ListenerCallback, ListenerRegistry.BatchCallback, TrackChooser.Candidate.Factory, AdEventHub.AdEventForwarder, billing.BillingResponseListener, LazyValue, ListenerSet.Event {
+public final class AdLoadCallback implements app.media.util.EventSet.EventCallback, NativeAd.OnNativeAdLoadedListener, guard.SyncGuard.GuardedWork, ListenerRegistry.ListenerCallback, ListenerRegistry.BatchCallback, TrackChooser.Candidate.Factory, AdEventHub.AdEventForwarder, billing.BillingResponseListener, LazyValue, ListenerSet.Event {
     // Selects which callback body runs
     public final int kind;
     public final Object target;
@@ -86,7 +86,7 @@ public final class AdLoadCallback implements app.media.util.EventSet.EventCallba
         ((MraidContainer) obj).onEvents(playerEvents, new MraidContainer.EventBatch(flags, mraidManager.eventTimes));
     }
 
-    @Override // guard.SyncGuard.GuardedBlock
+    @Override // guard.SyncGuard.GuardedWork
     public final Object execute() {
         LocalEventStore eventStore = (LocalEventStore) this.target;
         Map map = (Map) this.argument;

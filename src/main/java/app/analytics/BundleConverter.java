@@ -3,7 +3,7 @@ package app.analytics;
 import entries.Entry;
 import io.bidmachine.media3.common.StreamKey;
 import io.bidmachine.media3.common.TrackSelectionOverride;
-import io.bidmachine.media3.common.text.Cue;
+import text.Cue;
 import io.bidmachine.media3.exoplayer.source.BundledExtractorsAdapter;
 import io.bidmachine.media3.extractor.Extractor;
 import app.media.PlayerEventsPublisher;
@@ -12,7 +12,7 @@ import app.media.PlayerEventsPublisher;
  * Maps objects to a bundle or value through apply, and replays a position discontinuity through
  * invoke.
  */
-public final class BundleConverter implements app.media.util.EventSet.EventCallback, functions.Mapper {
+public final class BundleConverter implements app.media.util.EventSet.EventCallback, functional.Mapper {
 
     // Selects the conversion in apply; passed on as the discontinuity reason in invoke
     public final int kind;
@@ -21,7 +21,7 @@ public final class BundleConverter implements app.media.util.EventSet.EventCallb
         this.kind = i;
     }
 
-    @Override // functions.Mapper
+    @Override // functional.Mapper
     public Object apply(Object obj) {
         // Kinds 0 to 3 each pick a conversion. Any other kind treats obj as a Cue.
         switch (this.kind) {

@@ -42,12 +42,12 @@ import events.EventRetryQueue
 import futures.ResultFuture
 import handlers.Event
 import handlers.EventHandler
-import inject.ValueProvider
+import components.ValueProvider
 import playback.ReleaseInfo
 import render.RenderEvents
-import safety.CrashShield
+import common.CrashReporter
 import sdk.ProgressTracker
-import sdk.RequestBatch
+import graph.RequestBatch
 import source.MediaSourceEvents
 import video.VideoEvents
 
@@ -67,7 +67,7 @@ class CallbackRunnable(
             0 -> {
                 val holder = owner as androidx.media3.exoplayer.k_2.a_2
                 val data = value as Pair<Int, MediaSourceEvents.PeriodId>
-                holder.`this$0`.h.K(data.first, data.second)
+                holder.outer.h.K(data.first, data.second)
             }
             1 -> {
                 val drmContext = owner as AudioEvents.Dispatcher
@@ -195,11 +195,11 @@ class CallbackRunnable(
                 val tag = com.facebook.appevents.i_2.a
                 // When i_2 is blocked, the call is skipped entirely. Any Throwable it raises is
                 // handed to CrashShield and not rethrown.
-                if (!CrashShield.isBlocked(com.facebook.appevents.i_2::class.java)) {
+                if (!CrashReporter.isCrashing(com.facebook.appevents.i_2::class.java)) {
                     try {
                         com.facebook.appevents.j_2.a(helper, isolated)
                     } catch (err: Throwable) {
-                        CrashShield.handleThrowable(com.facebook.appevents.i_2::class.java, err)
+                        CrashReporter.handleThrowable(com.facebook.appevents.i_2::class.java, err)
                     }
                 }
             }

@@ -6,15 +6,16 @@ import android.os.Build
 import android.view.SurfaceView
 import androidx.browser.customtabs.CustomTabsSession
 import app.billing.BillingClientWrapper
-import app.billing.BillingTypes
+import billing.BillingTypes
 import app.browsing.UrlHandlerChain
 import app.collect.ItemList
 import common.EventBus
 import common.CrashReporter
 import app.dispatch.TypedRunnable
 import billing.BillingException
-import app.junk.ScanJunkView
-import app.permission.StorageAccess
+import jalrivia.preview.CompressView
+import junkmodel.JunkCategory
+import app.scan.model.ScanItem
 import app.playback.QueueManager
 import app.purchase.PurchaseClient
 import app.purchase.PurchaseExecutor
@@ -22,8 +23,7 @@ import app.renderer.RendererListener
 import billing.PurchaseRepository
 import app.screenshot.RecycleBinView
 import app.source.PeriodSource
-import app.store.PurchaseRequest
-import app.task.CallbackRunnable
+import model.PurchaseQuery
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
@@ -40,13 +40,13 @@ import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter
 import io.bidmachine.AdsFormat
 import io.bidmachine.ads.networks.gam.GAMLoader
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd
-import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener
+import io.bidmachine.ads.networks.gam.InternalLoadListener
 import io.bidmachine.media3.common.Format
 import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener
 import io.bidmachine.media3.ui.PlayerView
 import io.bidmachine.util.Executable
-import io.bidmachine.util.appintents.b
+import io.bidmachine.util.appintents.IntentUtilsKt.b
 import java.lang.reflect.Proxy
 
 /**
@@ -78,7 +78,7 @@ class DispatchRunnable(
             }
             2 -> {
                 val connection = firstArg as RendererListener.Dispatcher
-                val appIdentifier = secondArg as androidx.media3.common.a_2
+                val appIdentifier = secondArg as androidx.media3.common.Format
                 val result = thirdArg as FormatEvaluation
                 connection.listener.onFormatChanged(appIdentifier, result)
             }
@@ -172,7 +172,7 @@ class DispatchRunnable(
             }
             11 -> {
                 val imp = firstArg as PurchaseRepository
-                val billingManager = secondArg as PurchaseRequest
+                val billingManager = secondArg as PurchaseQuery
                 val purchaseCallback = thirdArg as PurchaseRepository.Callback
                 try {
                     // The query runs on the current thread. Its result is posted to EventBus for
@@ -207,16 +207,16 @@ class DispatchRunnable(
                 val removedPhotoArray = thirdArg as Set<*>
                 // The view is null when no view is attached to the presenter. Then neither the
                 // items are shown nor access is checked.
-                val view = p.view as ScanJunkView?
+                val view = p.view as CompressView?
                 if (view != null) {
-                    view.showJunkItems(allSimilarPhotoGroup, removedPhotoArray)
+                    view.showPhotos(allSimilarPhotoGroup as List<JunkCategory>, removedPhotoArray as Set<ScanItem>)
                     // Below API 30 neither branch runs and hasAccess stays false. The check at the
                     // end still calls onAccessGranted, because the request only applies from API
                     // 30 up.
                     var hasAccess = false
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 31) {
-                        hasAccess = StorageAccess.hasDataAccess(view.context)
+                        hasAccess = ScanJunkPresenter.hasDataAccess(view.context)
                     } else if (sdkInt == 30) {
                         // On API 30 access to Android/data needs a persisted tree grant.
                         for (permission in view.context.contentResolver.persistedUriPermissions) {
@@ -233,9 +233,9 @@ class DispatchRunnable(
                     // onAccessGranted. For example, API 30 with no matching grant calls
                     // requestDataAccess.
                     if (Build.VERSION.SDK_INT >= 30 && !hasAccess) {
-                        view.requestDataAccess()
+                        view.onCompressStart()
                     } else {
-                        view.onAccessGranted()
+                        view.onCompressFinished()
                     }
                 }
             }

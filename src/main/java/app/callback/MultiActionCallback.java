@@ -331,7 +331,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 // placeholder hidden before showAd.
                 nativeInterstitialActivity.adContainer.setVisibility(0);
                 nativeInterstitialActivity.placeholderView.setVisibility(8);
-                nativeInterstitialActivity.nativeAd.showAd(nativeInterstitialActivity.adContainer, new adsupport.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
+                nativeInterstitialActivity.nativeAd.showNativeAd(nativeInterstitialActivity.adContainer, new adsupport.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
                 return;
             default:
                 DeviceStatusActivity deviceStatusActivity = (DeviceStatusActivity) target;
@@ -346,7 +346,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 viewGroup.setBackgroundColor(-1);
                 viewGroup.setVisibility(0);
                 deviceStatusActivity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(8);
-                deviceStatusActivity.mAdPresenter.showAd(viewGroup, adlayouts.NativeLayouts.deviceStatusLayout(), "N_DeviceStatus", new app.devicestatus.AdShowFailedCallback());
+                deviceStatusActivity.mAdPresenter.showNativeAd(viewGroup, adconfig.AdLayouts.defaultNativeLayout(), "N_DeviceStatus", new app.devicestatus.AdShowFailedCallback());
                 return;
         }
     }

@@ -38,9 +38,9 @@ import com.velvotra.core.ActivityTracker;
 import activities.TrackedActivity;
 import app.analytics.AnalyticsEventListener;
 import consent.ShowUmpFormDismissListener;
-import database.AppDatabaseHelper;
-import debug.DebugMenuHost;
-import debug.DebugMenuListener;
+import database.DatabaseOpenHelper;
+import jalrivia.ui.JalriViaPreviewFragment;
+import jalrivia.ui.PreviewDebugActionListener;
 import encoding.PayloadEncoding;
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
@@ -67,7 +67,7 @@ import fastscroll.FastScrollHelper;
 import fastscroll.RecyclerViewScrollable;
 import functions.MapFunction;
 import guard.SyncGuard;
-import history.BrowserHistoryDao;
+import dataaccess.DatabaseProvider;
 import historyitems.HistoryEntry;
 import hosts.EventHost;
 import app.util.CommonUtils;
@@ -93,7 +93,7 @@ import tracking.EventForwarder;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import videomodel.FileGroup;
 import views.ListBinder;
-import widgets.ActionPopup;
+import uikit.ListPopup;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -157,14 +157,14 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
             default:
                 WebBrowserEditUrlPresenter webBrowserEditUrlPresenter = (WebBrowserEditUrlPresenter) this.target;
                 String str = (String) arg;
-                BrowserHistoryDao historyDao = webBrowserEditUrlPresenter.historyStore.historyDao;
+                DatabaseProvider historyDao = webBrowserEditUrlPresenter.historyStore.historyStore;
                 historyDao.getClass();
                 // A null query is treated as empty, so LIKE '%%' matches every row with a non-null
                 // url.
                 if (str == null) {
                     str = "";
                 }
-                SQLiteDatabase readableDatabase = ((AppDatabaseHelper) historyDao.databaseHelper).getReadableDatabase();
+                SQLiteDatabase readableDatabase = ((DatabaseOpenHelper) historyDao.openHelper).getReadableDatabase();
                 ArrayList arrayList = new ArrayList();
                 // The text is bound as an argument, so quotes cannot change the SQL. However, %
                 // and _ inside it still act as LIKE wildcards. At most 2000 rows are returned,
@@ -490,19 +490,19 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                 ((LicenseUpgradePresenter) presenterActivity.presenterHolder.getPresenter()).reload(true);
                 break;
             case 25:
-                // Popup item ids 1 and 2 are the values DebugMenuListener receives. The checked
-                // state mirrors debugModeEnabled at the time the popup opens.
-                DebugMenuHost debugMenuHost = (DebugMenuHost) this.target;
-                ArrayList<ActionPopup.Item> items = new ArrayList<>();
-                items.add(new ActionPopup.ActionItem(1, R.drawable.ic_vector_bug, "Print Debug Info"));
-                ActionPopup.ActionItem debugModeItem = new ActionPopup.ActionItem(2, R.drawable.ic_vector_bug, "Debug Mode");
+                // Popup item ids 1 and 2 are the values PreviewDebugActionListener receives. The checked
+                // state mirrors debugMode at the time the popup opens.
+                JalriViaPreviewFragment debugMenuHost = (JalriViaPreviewFragment) this.target;
+                ArrayList<ListPopup.Item> items = new ArrayList<>();
+                items.add(new ListPopup.ActionItem(1, R.drawable.ic_vector_bug, "Print Debug Info"));
+                ListPopup.ActionItem debugModeItem = new ListPopup.ActionItem(2, R.drawable.ic_vector_bug, "Debug Mode");
                 debugModeItem.checkable = true;
-                debugModeItem.checked = debugMenuHost.debugModeEnabled;
+                debugModeItem.checked = debugMenuHost.debugMode;
                 items.add(debugModeItem);
-                ActionPopup popup = new ActionPopup(view);
+                ListPopup popup = new ListPopup(view);
                 popup.showHeader = false;
                 popup.items = items;
-                popup.listener = new DebugMenuListener(debugMenuHost);
+                popup.listener = new PreviewDebugActionListener(debugMenuHost);
                 popup.show();
                 break;
             default:

@@ -108,6 +108,7 @@ import androidx.core.content.ContextCompat;
 import results.JobResult;
 import rollouts.RolloutsRegistrar;
 import app.util.CommonUtils;
+import functions.SwitchingListener;
 import videoframe.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
@@ -383,15 +384,15 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     default: {
       // Runs for every kind except 22.
       PhotoViewFragment fragment = (PhotoViewFragment)target;
-      PhotoViewFragment.PhotoInfo photo = fragment.photoSource.getItem(fragment.viewPager.getCurrentItem());
+      PhotoViewFragment.PhotoInfo photo = fragment.photoSource.getPhotoInfo(fragment.viewPager.getCurrentItem());
       // Details are filled in for the page currently shown. With no item at that position, the
       // panel keeps its current visibility.
       if (photo != null) {
-        ((TextView)fragment.detailView.findViewById(R.id.tv_name_value)).setText(photo.getName());
+        ((TextView)fragment.detailView.findViewById(R.id.tv_name_value)).setText(photo.getDisplayName());
         ((TextView)fragment.detailView.findViewById(R.id.tv_path_value)).setText(photo.getPath());
         ((TextView)fragment.detailView.findViewById(R.id.tv_file_size_value)).setText(FileSizeFormatter.format(1, photo.getSize()));
         ((TextView)fragment.detailView.findViewById(R.id.tv_dimension_value)).setText(fragment.detailView.getContext().getString(R.string.image_size, photo.getWidth(), photo.getHeight()));
-        ((TextView)fragment.detailView.findViewById(R.id.tv_taken_time_value)).setText(DateUtils.formatDateTime(fragment.detailView.getContext(), photo.getTakenTime(), 21));
+        ((TextView)fragment.detailView.findViewById(R.id.tv_taken_time_value)).setText(DateUtils.formatDateTime(fragment.detailView.getContext(), photo.getLastModified(), 21));
         // 0 is View.VISIBLE.
         fragment.detailView.setVisibility(0);
       }
@@ -471,7 +472,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
       // ad is drawn into it.
       activity.adContainer.setVisibility(0);
       activity.placeholderView.setVisibility(8);
-      activity.nativeAd.showAd(activity.adContainer, new NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), activity.sceneId, new NativeAppOpenAdListener(activity));
+      activity.nativeAd.showNativeAd(activity.adContainer, new NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), activity.sceneId, new NativeAppOpenAdListener(activity));
       return;
     }
     default: {
@@ -484,7 +485,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
         adContainer.setBackgroundColor(-1);
         adContainer.setVisibility(0);
         activity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(8);
-        activity.bannerAd.showAd(adContainer, AdLayouts.defaultNativeLayout(), "N_SelmeMex", new DefaultNativeAdCallback());
+        activity.bannerAd.showNativeAd(adContainer, AdLayouts.defaultNativeLayout(), "N_SelmeMex", new DefaultNativeAdCallback());
       }
 
       return;
@@ -526,6 +527,11 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     // failed.
     latch.countDown();
     return null;
+  }
+
+  @Override
+  public final void onColorSelected(int color) {
+    new SwitchingListener(this.target, this.kind).onColorSelected(color);
   }
 
   @Override

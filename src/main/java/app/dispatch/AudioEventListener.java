@@ -6,6 +6,8 @@ public interface AudioEventListener {
 
     void onAudioTrackInitialized(PlaybackSink.TrackConfig config);
 
+    void onDecoderCounters(androidx.media3.exoplayer.DecoderCounters counters);
+
     /** Hands the events to the listener on its handler's thread. */
     final class EventDispatcher {
         public final android.os.Handler handler;

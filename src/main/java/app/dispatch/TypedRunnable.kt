@@ -55,7 +55,7 @@ import concurrent.CompletableTask
 
 import common.CrashReporter
 
-import decoder.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
 
 import extractor.SeekMap
 

@@ -51,11 +51,11 @@ class DispatchingCallback(val kind: Int) :
     reports.JsonTransform.Parser,
     billing.ResponseListener,
     INativeTokenGeneratorListener,
-    com.google.android.material.tabs.e_2.b_2,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     functions.Folder.Operation,
     settings.FeatureSettings.Condition,
     functions.Matcher.Rule,
-    LazyValue,
+    LazyValue<Any>,
     CacheKeyFactory,
     ListenerSet.Event<Any?> {
     /**
@@ -193,8 +193,8 @@ class DispatchingCallback(val kind: Int) :
 
     override fun onItem(item: feed.FeedItem) {}
 
-    override fun m(tab: TabLayout.g_2, position: Int) {
-        AppManagerActivity.logger
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        AppManagerActivity.LOG
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String {

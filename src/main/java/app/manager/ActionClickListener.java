@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A visible hint means usage access is missing, so ask for it instead of toggling
                 if (holder.usageAccessHint.getVisibility() == View.VISIBLE) {
                     int id = category.category;
-                    JunkAdapter.Listener listener = adapter.listener;
+                    JunkAdapter.SelectionListener listener = adapter.selectionListener;
                     // With no listener attached, the click does nothing; the checkbox is not
                     // toggled either.
                     if (listener != null) {
@@ -78,16 +78,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    PartialCheckBox checkBox = holder.checkBox;
-                    // A box in any state other than 2 or 3 moves to state 2, and the category is
-                    // unchecked.
-                    if (!(checkBox.getCheckState() == 3 || checkBox.getCheckState() == 2)) {
-                        checkBox.setCheckState(2);
+                    android.widget.CheckBox checkBox = holder.checkBox;
+                    // A checked box is unchecked, and so is the category.
+                    if (checkBox.isChecked()) {
+                        checkBox.setChecked(false);
                         adapter.setCategoryChecked(category, false);
                         return;
                     }
-                    // A box in state 2 or 3 moves to state 1, and the category is checked.
-                    checkBox.setCheckState(1);
+                    // An unchecked box is checked, and so is the category.
+                    checkBox.setChecked(true);
                     adapter.setCategoryChecked(category, true);
                     return;
                 }

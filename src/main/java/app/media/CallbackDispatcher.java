@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements Consumer, OnAdInspectorClosedLi
 
     @Override
     public final boolean check() {
-        return FeatureGates.isEnabled(AppContextHolder.context);
+        return usageaccess.UsageAccessUtils.hasUsageAccess(AppContextHolder.context);
     }
 
     /**
@@ -249,9 +249,9 @@ public final class CallbackDispatcher implements Consumer, OnAdInspectorClosedLi
         }
     }
 
-    @Override
+    // InterstitialAdHelper shows the ad itself; this stays for callers that show it directly.
     public final void show(Activity activity, String str) {
-        Logger2 logger = ScanBigFilesActivity.LOG4;
+        logging.Logger logger = ScanBigFilesActivity.LOG;
         AdsManager.getInstance().showInterstitialAd(activity, str, null);
     }
 

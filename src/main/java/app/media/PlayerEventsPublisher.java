@@ -1,6 +1,6 @@
 package app.media;
 
-import media.TrackSelectionSettings;
+import androidx.media3.common.TrackSelectionParameters;
 import registry.FlagBits;
 
 /**
@@ -12,9 +12,9 @@ public interface PlayerEventsPublisher {
 
     boolean isCommandAvailable(int command);
 
-    TrackSelectionSettings getTrackSelectionParameters();
+    TrackSelectionParameters getTrackSelectionParameters();
 
-    void setTrackSelectionParameters(TrackSelectionSettings parameters);
+    void setTrackSelectionParameters(TrackSelectionParameters parameters);
 
     void addListener(PlayerEventListener listener);
 

@@ -25,7 +25,7 @@ import browsermodel.DownloadItem;
 import trafficui.ProfileFragment;
 import photoadapter.PickerFragment;
 import browseradapter.ItemController;
-import pickermodel.PickerEntry;
+import wu.FolderEntry;
 import photos.PickerItem;
 import analytics.Analytics;
 import pickerutil.PickerItemParser;
@@ -124,13 +124,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     AlbumListDialogFragment dialog = ((AlbumClickListener) listener).dialog;
                     JalriViaGalleryFragment parentFragment = (JalriViaGalleryFragment) dialog.getParentFragment();
                     if (parentFragment != null) {
-                        parentFragment.titleView.setText(item.name);
-                        // An album with no entry in entryMap only changes the title and keeps the
+                        parentFragment.albumTitle.setText(item.name);
+                        // An album with no entry in selectionMap only changes the title and keeps the
                         // current grid items.
-                        PickerEntry entry = (PickerEntry) parentFragment.entryMap.get(item);
+                        FolderEntry entry = (FolderEntry) parentFragment.selectionMap.get(item);
                         if (entry != null) {
-                            ArrayList list = PickerItemParser.parse(entry.items);
-                            parentFragment.adapter.setItems(list);
+                            ArrayList list = PickerItemParser.parse(entry.photos);
+                            parentFragment.adapter.setData(list);
                         }
                         // The album list is dismissed only when a parent fragment exists.
                         dialog.dismiss();

@@ -35,7 +35,7 @@ import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
 import speedchart.SpeedChartHelper;
 import fancy.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
-import tasks.DelayedActionRunnable;
+import app.core2.TaskDispatcher;
 import videomodel.CompressPreviewItem;
 import app.media2.MediaProbe;
 
@@ -137,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((NetworkSpeedTestPresenter) activity.presenterHolder.getPresenter()).hideLoading();
                 // The follow-up step runs 1000 ms later, posted on contentView, so it only runs
                 // while that view is attached.
-                activity.contentView.postDelayed(new DelayedActionRunnable(activity, 14), 1000L);
+                activity.contentView.postDelayed(new TaskDispatcher(activity, 14), 1000L);
                 break;
             }
             case 3: {

@@ -82,12 +82,7 @@ public final class DataStore {
      */
     public void refresh() {
         handler.removeCallbacks(commitRemovals);
-        ArrayList<TabItem> loadedTabs = new ArrayList<>();
-        try (Cursor cursor = helper().getReadableDatabase().query("tab", null, null, null, null, null, "_id ASC")) {
-            while (cursor.moveToNext()) {
-                loadedTabs.add(DataDao.parseTab(cursor));
-            }
-        }
+        ArrayList<TabItem> loadedTabs = loadTabs();
         long currentId = TabMapper.getCurrentTabId(context);
         lock.lock();
         try {
@@ -105,6 +100,17 @@ public final class DataStore {
         }
         loaded = true;
         notifyCount();
+    }
+
+    /** The tabs stored in the database, oldest first. */
+    public ArrayList<TabItem> loadTabs() {
+        ArrayList<TabItem> loadedTabs = new ArrayList<>();
+        try (Cursor cursor = helper().getReadableDatabase().query("tab", null, null, null, null, null, "_id ASC")) {
+            while (cursor.moveToNext()) {
+                loadedTabs.add(DataDao.parseTab(cursor));
+            }
+        }
+        return loadedTabs;
     }
 
     public ArrayList<TabItem> getTabs() {

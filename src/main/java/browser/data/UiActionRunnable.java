@@ -16,7 +16,7 @@ import fancy.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
 import fancy.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import fancy.lib.securebrowser.ui.view.BrowserLocationBar;
 import fancy.lib.videocompress.ui.activity.VideoCompressingActivity;
-import fancy.lib.videocompress.ui.activity.VideoCompressingActivity$4;
+import fancy.lib.videocompress.ui.activity.AdCallbackImpl;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 import fancy.lib.widget.provider.BatteryInfoWidgetProvider;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
@@ -138,7 +138,7 @@ public final class UiActionRunnable implements Runnable {
                 // The remote flag defaults to true. When it is off, the callback gets FALSE
                 // directly.
                 if (RemoteConfig.getInstance().getBoolean("app", "ShowInterstitialAdBeforeTaskResult", true)) {
-                    com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity2, "I_TR_VideoCompress", new VideoCompressingActivity$4(activity2, monitorCallback));
+                    com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity2, "I_TR_VideoCompress", new AdCallbackImpl(activity2, monitorCallback));
                     break;
                 } else {
                     monitorCallback.accept(Boolean.FALSE);

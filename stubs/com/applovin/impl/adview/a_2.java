@@ -15,4 +15,11 @@ public class a_2 {
     public static void q(a_2 view) {
         view.dismissals++;
     }
+
+    /** The web view the ad last showed in. */
+    public android.webkit.WebView webView;
+
+    public static void n(a_2 view, android.webkit.WebView webView) {
+        view.webView = webView;
+    }
 }

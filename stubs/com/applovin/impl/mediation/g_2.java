@@ -30,4 +30,11 @@ public class g_2 {
     public static void k(g_2 wrapper) {
         wrapper.runs++;
     }
+
+    /** Keeps the parameters of the ad show asked of the adapter. */
+    public com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters lastShowParameters;
+
+    public static void d(g_2 wrapper, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, Activity activity) {
+        wrapper.lastShowParameters = parameters;
+    }
 }

@@ -22,4 +22,11 @@ public class AppLovinAdServiceImpl {
     public static void h(AppLovinAdServiceImpl service, com.applovin.sdk.AppLovinAd ad, AppLovinAdLoadListener listener) {
         listener.adReceived(ad);
     }
+
+    /** The clickable view the service last tracked. */
+    public com.applovin.impl.p1_2 trackedView;
+
+    public static void f(AppLovinAdServiceImpl service, com.applovin.impl.p1_2 view) {
+        service.trackedView = view;
+    }
 }

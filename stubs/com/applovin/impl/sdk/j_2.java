@@ -8,4 +8,12 @@ public class j_2 {
     public static void i(j_2 sdk) {
         sdk.runs++;
     }
+
+    /** The SDK's configuration, once it is initialized. */
+    public com.applovin.sdk.AppLovinSdkConfiguration configuration;
+
+    /** Tells the listener that the SDK is initialized. */
+    public static void l(j_2 sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) {
+        listener.onSdkInitialized(sdk.configuration);
+    }
 }

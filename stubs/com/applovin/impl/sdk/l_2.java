@@ -9,4 +9,11 @@ public class l_2 {
     public static void b(l_2 owner, com.applovin.impl.sdk.ad.b_2 ad, Context context) {
         owner.lastAd = ad;
     }
+
+    /** The ad last opened. */
+    public com.applovin.impl.sdk.ad.b_2 openedAd;
+
+    public static void a(l_2 owner, com.applovin.impl.sdk.ad.b_2 ad, Context context) {
+        owner.openedAd = ad;
+    }
 }

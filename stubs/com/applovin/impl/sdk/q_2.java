@@ -14,4 +14,9 @@ public class q_2 {
         owner.urls.addAll(urls);
         owner.lastInputEvent = event;
     }
+
+    /** Keeps the url reported. */
+    public static void c(q_2 owner, String url) {
+        owner.urls.add(url);
+    }
 }

@@ -23,4 +23,16 @@ public class FirebaseMessaging {
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
+
+    /** The messaging token; fails while no token provider is set. */
+    public String a() throws java.io.IOException {
+        if (b == null) {
+            throw new java.io.IOException("SERVICE_NOT_AVAILABLE");
+        }
+        com.google.android.gms.tasks.Task<String> task = b.getTokenTask();
+        if (!task.isComplete() || !task.isSuccessful()) {
+            throw new java.io.IOException("SERVICE_NOT_AVAILABLE", task.getException());
+        }
+        return task.getResult();
+    }
 }

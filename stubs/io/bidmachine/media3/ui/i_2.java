@@ -8,6 +8,9 @@ public class i_2 {
     public static void m(i_2 listener) {
     }
 
+    public static void i(i_2 listener) {
+    }
+
     public static void k(i_2 listener, View clicked) {
     }
 

@@ -20,6 +20,10 @@ public final class l8_2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
+            case 4:
+                // OK on app lock's usage-access request: the settings page opens with its guide.
+                app.core.FeatureGates.showUsageRequest((app.permission.ui.BaseActivity) ((fancy.lib.applock.ui.activity.AppLockMainActivity.GrantUsageAccessDialogFragment) target).getActivity());
+                return;
             case 6:
                 // The edit dialog's cancel button: closes the dialog, the clip stays as it was.
                 ((ThinkDialogFragment) target).dismissAllowingStateLoss();

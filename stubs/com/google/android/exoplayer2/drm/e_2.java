@@ -46,4 +46,21 @@ public class e_2 {
         keysLoadedWindowIndex = windowIndex;
         keysLoadedPeriodId = mediaPeriodId;
     }
+
+    /** The window and period whose DRM session was released last. */
+    public int releasedWindowIndex = -1;
+    public Object releasedPeriodId;
+
+    public void H(int windowIndex, Object mediaPeriodId) {
+        releasedWindowIndex = windowIndex;
+        releasedPeriodId = mediaPeriodId;
+    }
+
+    /** How often DRM keys were loaded. */
+    public int keysLoaded;
+
+    /** DRM keys were loaded for the window's period. */
+    public void g(int windowIndex, Object mediaPeriodId) {
+        keysLoaded++;
+    }
 }

@@ -9,4 +9,10 @@ public class LevelPlayNativeAd {
     public static void c(LevelPlayNativeAd ad, AdInfo info) {
         ad.loaded = info;
     }
+
+    public com.ironsource.mediationsdk.logger.IronSourceError lastError;
+
+    public static void b(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
+        ad.lastError = error;
+    }
 }

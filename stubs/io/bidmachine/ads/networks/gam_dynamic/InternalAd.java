@@ -20,4 +20,9 @@ public class InternalAd {
     public static Object g(InternalAd ad) {
         return ad;
     }
+
+    /** Loads the ad; with no network behind this stand-in, the listener is told the load failed. */
+    public static void b(InternalAd ad, android.content.Context context, io.bidmachine.ads.networks.gam.InternalLoadListener listener) {
+        listener.onAdLoadFailed("No ad network");
+    }
 }

@@ -4,6 +4,11 @@ package io.bidmachine.media3.exoplayer.drm;
 
 public class DefaultDrmSessionManager {
 
+    public static class f_2 {
+        public static void a(DefaultDrmSession session) {
+        }
+    }
+
     /** A reference to a DRM session that can be released. */
     public static class d_2 {
         public boolean released;

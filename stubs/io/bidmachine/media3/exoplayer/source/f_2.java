@@ -7,6 +7,9 @@ public class f_2 {
     public static void a(f_2 source) {
     }
 
+    public static void b(f_2 source) {
+    }
+
     public static void c(f_2 source, SeekMap seekMap) {
     }
 

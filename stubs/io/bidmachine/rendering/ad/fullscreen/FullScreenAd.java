@@ -8,7 +8,13 @@ public class FullScreenAd {
         listener.onPrivacySheetRequested(ad, params);
     }
 
+    public static void g(FullScreenAd ad) {
+    }
+
     public static void j(FullScreenAd ad) {
+    }
+
+    public static void k(FullScreenAd ad) {
     }
 
     public static void p(FullScreenAd ad) {

@@ -9,6 +9,9 @@ public class AdView {
         view.lastError = error;
     }
 
+    public static void l(AdView view) {
+    }
+
     public static void q(AdView view) {
     }
 }

@@ -2,6 +2,9 @@
 package io.bidmachine.rendering.internal.view;
 
 public class f_2 {
+    public static void e(f_2 view) {
+    }
+
     public static void f(f_2 view) {
     }
 }

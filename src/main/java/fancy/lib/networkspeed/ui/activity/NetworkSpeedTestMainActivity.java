@@ -43,6 +43,7 @@ public class NetworkSpeedTestMainActivity extends BaseActivity<SpeedTestPresente
     public TextView downloadSpeedTextView;
     public TextView uploadSpeedTextView;
     public View restartButton;
+    public final speedchart.SpeedChartHelper speedChartHelper = new speedchart.SpeedChartHelper();
     public View nativeAdPlaceholder;
     public AdsManager.NativeAdPresenter2 nativeAd;
 

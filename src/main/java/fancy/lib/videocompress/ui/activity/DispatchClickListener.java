@@ -12,9 +12,10 @@ import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 import fancy.optimizer.ui.view.FeaturesGridView;
 import home.HomeFragment;
-import home.WifiRiskView;
+import home.FeatureGridListener;
+import home.HomeFragmentHolder;
 import whatsappadapter.CleanerItemAdapter;
-import widgetactions.MultiActionRunnable;
+import app.widget.ActionRunnable;
 
 import java.util.HashMap;
 
@@ -54,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 WidgetFunctionActivity widgetActivity = (WidgetFunctionActivity) target;
-                widgetActivity.performAction(new MultiActionRunnable(widgetActivity, 0));
+                widgetActivity.runIfPinSupported(new ActionRunnable(widgetActivity, 0));
                 break;
             case 3:
                 ((WifiSecurityMainActivity) target).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
@@ -73,11 +74,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 homeFragment.launchRocketAnimation();
                 break;
             case 6:
-                WifiRiskView wifiRiskController = (WifiRiskView) ((FeaturesGridView) target).listener;
+                FeatureGridListener gridListener = (FeatureGridListener) ((FeaturesGridView) target).listener;
                 Analytics.getInstance().sendEvent("click_slide_in_main", null);
-                // Posting to the host view makes this run on a later message-loop pass rather than
+                // Posting to the fragment's view makes this run on a later message-loop pass rather than
                 // inside this click.
-                wifiRiskController.host.hostView.post(new MultiActionRunnable(wifiRiskController, 1));
+                gridListener.fragment.getView().post(new ActionRunnable(new HomeFragmentHolder(gridListener.fragment), 1));
                 break;
             // Any action other than 0 to 6 lands here.
             default:

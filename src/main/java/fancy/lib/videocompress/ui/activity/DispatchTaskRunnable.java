@@ -123,7 +123,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 // The values are copied into a new list, so the posted list does not depend on the
                 // map.
                 ArrayList arrayList = new ArrayList<>(networks.values());
-                wifiSecurityWhiteListPresenter.handler.post(new vw_2(25, wifiSecurityWhiteListPresenter, arrayList));
+                wifiSecurityWhiteListPresenter.mainHandler.post(new vw_2(25, wifiSecurityWhiteListPresenter, arrayList));
                 return;
             case 4:
                 // Cases 4 to 8 and the default hand the target to a static method of its own

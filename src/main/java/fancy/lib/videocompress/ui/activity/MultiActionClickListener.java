@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import analytics.Analytics;
 import cleanercontract.FileRecycleBinPresenterApi;
-import dialoglisteners.DialogActionListener;
+import app.ui2.ConfirmDialogClickListener;
 import fancy.lib.melmerel.ui.activity.FileRecycleBinActivity;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import fancy.optimizer.ui.activity.MainActivity;
@@ -69,8 +69,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(compressingActivity);
                 dialogBuilder.setMessage(R.string.dialog_msg_cancel_compression);
                 dialogBuilder.setNegativeButton(R.string.no, null);
-                dialogBuilder.setPositiveButton(R.string.yes, new DialogActionListener(compressingActivity, 12), true);
-                // The dialog is kept in cancelDialog. Yes runs DialogActionListener action 12,
+                dialogBuilder.setPositiveButton(R.string.yes, new ConfirmDialogClickListener(compressingActivity, 7), true);
+                // The dialog is kept in dialog. Yes runs ConfirmDialogClickListener action 7,
                 // while no only closes it.
                 compressingActivity.dialog = dialogBuilder.create();
                 compressingActivity.dialog.setOnDismissListener(new CancelDialogDismissListener(compressingActivity));
@@ -108,10 +108,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // left alone.
                 if (mainActivity != null && !mainActivity.isFinishing()) {
                     NavigationView navigationView = mainActivity.navigationView;
-                    if (DrawerLayout.k(navigationView)) {
-                        mainActivity.drawerLayout.b(mainActivity.navigationView);
+                    if (mainActivity.drawerLayout.isDrawerOpen(navigationView)) {
+                        mainActivity.drawerLayout.closeDrawer(mainActivity.navigationView);
                     } else {
-                        mainActivity.drawerLayout.m(mainActivity.navigationView);
+                        mainActivity.drawerLayout.openDrawer(mainActivity.navigationView);
                     }
                 }
                 break;

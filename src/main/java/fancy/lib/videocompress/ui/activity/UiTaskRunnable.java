@@ -30,7 +30,7 @@ import app.permissionguide.dispatch.BackgroundTaskRunner;
 import utils.ScreenUtils;
 import contract.CompressingView;
 import contract.VideoListView;
-import wificontract.WifiRiskView;
+import contract.WifiRiskView;
 import contract.WifiWhiteListView;
 import wifi.WifiRiskItem;
 import wifimodel.WifiWhiteListItem;
@@ -124,7 +124,7 @@ public final class UiTaskRunnable implements Runnable {
                 WifiSecurityMainActivity wifiSecurityMainActivity = (WifiSecurityMainActivity) obj2;
                 List list3 = (List) obj;
                 wifiSecurityMainActivity.scanAnimView.cancelAnimation();
-                List arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList();
                 for (WifiRiskItem wifiRiskItem : (List<WifiRiskItem>) list3) {
                     // Only items with a nonzero riskType count as risks.
                     if (wifiRiskItem.riskType != 0) {
@@ -154,7 +154,7 @@ public final class UiTaskRunnable implements Runnable {
                 wifiSecurityMainActivity.safeAppView.setVisibility(8);
                 wifiSecurityMainActivity.riskResultView.setVisibility(0);
                 RecyclerView recyclerView = (RecyclerView) wifiSecurityMainActivity.findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.rv_risk_items);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(wifiSecurityMainActivity));
                 recyclerView.setAdapter(new RiskItemAdapter(arrayList));
                 return;
             case 4:

@@ -7,6 +7,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    public static class b_2 {
+        public static void a(b_2 callback) {
+        }
+    }
+
     /** Takes the paid events of one ad; keeps the latest value. */
     public static class c_2 {
         public AdValue lastAdValue;

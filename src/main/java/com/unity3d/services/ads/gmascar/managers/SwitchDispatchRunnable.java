@@ -77,7 +77,7 @@ import mvp.PresenterBase;
 
 import iv.ScreenshotCache;
 
-import dispatch.DispatchRunnable;
+import analytics.DispatchRunnable;
 
 import videocompress.model.CompressResult;
 
@@ -224,7 +224,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                             ScreenshotCache.LOG.debug("MediaStoreHelper scan");
                         }
                         AppPreferences.addSavedSpace(context, j);
-                        handler.post(new DispatchRunnable(presenter, i, 2));
+                        handler.post(new DispatchRunnable(19, presenter, i));
                         return;
                     }
                     Screenshot screenshot = (Screenshot) it.next();

@@ -1,0 +1,17 @@
+package audio;
+
+/**
+ * What an audio renderer tells its listener.
+ */
+public interface AudioEvents {
+    void onTrackInitialized(AudioOutput.TrackConfig config);
+
+    /** Hands audio events to one listener. */
+    final class Dispatcher {
+        public final AudioEvents listener;
+
+        public Dispatcher(AudioEvents listener) {
+            this.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Handles one event.
+ */
+public interface EventHandler {
+    void handle(Event event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the InMobi SDK: a value handed between its parts.
+package com.inmobi.media;
+
+public class b8_2 {
+}
