@@ -25,4 +25,11 @@ public class gl_2 {
     public static void w(gl_2 unit, LevelPlayAdInfo info) {
         unit.lastAd = info;
     }
+
+    /** The error of the last failed load. */
+    public com.unity3d.mediation.LevelPlayAdError lastError;
+
+    public static void x(gl_2 unit, com.unity3d.mediation.LevelPlayAdError error, LevelPlayAdInfo info) {
+        unit.lastError = error;
+    }
 }

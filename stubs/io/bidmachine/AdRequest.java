@@ -5,4 +5,14 @@ public class AdRequest {
     public static Object i(NetworkConfig config, String key) {
         return config.getParam(key);
     }
+
+    private static java.util.concurrent.Executor executor;
+
+    /** The executor ad requests run on, made on first use. */
+    public static synchronized Object e() {
+        if (executor == null) {
+            executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        return executor;
+    }
 }

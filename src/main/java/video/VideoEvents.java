@@ -8,6 +8,8 @@ import decoder.DecoderTotals;
 public interface VideoEvents {
     void onEnabled(DecoderTotals counters);
 
+    void onInputFormatChanged(exoplayer.TrackFormat format, app.callback.FormatEvaluation evaluation);
+
     /** Hands video events to one listener. */
     final class Dispatcher {
         public final VideoEvents listener;

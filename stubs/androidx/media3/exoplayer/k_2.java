@@ -18,6 +18,8 @@ public class k_2 {
         void D(int windowIndex, Object mediaPeriodId, Exception error);
 
         /** A load for the period failed. */
+        /** A load for the period completed. */
+        void L(int windowIndex, Object mediaPeriodId, Object mediaLoadData);
         /** The period was released. */
         void K(int windowIndex, Object mediaPeriodId);
         void onLoadError(int windowIndex, Object mediaPeriodId, Object loadEventInfo, Object mediaLoadData, java.io.IOException error, boolean wasCanceled);

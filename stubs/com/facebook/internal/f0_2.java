@@ -25,4 +25,9 @@ public final class f0_2 {
             return null;
         }
     }
+
+    /** True for a null or empty string. */
+    public static boolean z(String value) {
+        return value == null || value.length() == 0;
+    }
 }

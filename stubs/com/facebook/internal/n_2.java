@@ -22,4 +22,17 @@ public final class n_2 {
     public static void c(m_2 request) {
         request.callback.h(!disabled.contains(request.feature));
     }
+
+    /** The gatekeepers fetched for each app id. */
+    public static final java.util.Map<String, org.json.JSONObject> gatekeepers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The gatekeepers answer; with no network behind this stand-in, an empty one. */
+    public static org.json.JSONObject a() {
+        return new org.json.JSONObject();
+    }
+
+    /** Keeps the gatekeepers of the app. */
+    public static void d(String applicationId, org.json.JSONObject answer) {
+        gatekeepers.put(applicationId, answer);
+    }
 }

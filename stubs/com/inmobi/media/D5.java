@@ -47,4 +47,10 @@ public class D5 {
     public static void c(D5 bridge, String message) {
         bridge.lastEvent = message;
     }
+
+    /** Keeps the event with its argument. */
+    public static void d(D5 bridge, String event, String argument) {
+        bridge.lastEvent = event;
+        bridge.lastArgument = argument;
+    }
 }

@@ -15,4 +15,11 @@ public class L7 {
     public static void b(java.lang.ref.WeakReference<?> view) {
         view.clear();
     }
+
+    /** The item last bound into a container. */
+    public R7 boundItem;
+
+    public static void a(L7 view, R7 item, android.view.ViewGroup container) {
+        view.boundItem = item;
+    }
 }

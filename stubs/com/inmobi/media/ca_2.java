@@ -21,4 +21,13 @@ public class ca_2 {
     public static void a(Object callback, ca_2 request) {
         request.lastCallback = callback;
     }
+
+    /** The store's latest answer with no request waiting for it. */
+    public static BillingResult latestResult;
+    public static List<?> latestItems;
+
+    public static void a(BillingResult result, List<?> items) {
+        latestResult = result;
+        latestItems = items;
+    }
 }

@@ -12,4 +12,8 @@ public final class UnityAds {
     public enum UnityAdsShowError {
         NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING, INTERNAL_ERROR, TIMEOUT
     }
+
+    public enum UnityAdsInitializationError {
+        INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED
+    }
 }

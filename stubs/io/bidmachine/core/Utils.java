@@ -13,4 +13,14 @@ public final class Utils {
     public static void a(String message) {
         lastMessage = message;
     }
+
+    private static android.os.Handler mainHandler;
+
+    /** A handler on the main thread, made on first use. */
+    public static synchronized Object b() {
+        if (mainHandler == null) {
+            mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
 }

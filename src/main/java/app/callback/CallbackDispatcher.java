@@ -111,7 +111,8 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
         FrameReleaseTimer.DisplayWatcher.Listener, Deferred.Handler, Continuation, ue_2, PurchaseResultListener,
         WebViewCompat.WebMessageListener, ThinkItem.ThinkItemClickListener, TitleBar.MenuItemAction,
         TextToggleItemView.ToggleClickListener, ListController.Callback, SaveLockedAppsTask.SaveLockedAppsCallback,
-        CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener {
+        CompletionListener, ScanController.Listener, AppManagerPresenter.LoadTask.Listener,
+        common.selection.SelectableAdapter.SelectionListener {
     /**
      * Each method casts target, and sometimes arg, to the type its type code expects. A mismatched
      * pairing fails with ClassCastException only when the callback fires.
@@ -791,6 +792,17 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 DelayedResumeCallback resumeCallback = (DelayedResumeCallback)this.target;
                 resumeCallback.host.onDelayedResume();
                 break;
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged() {
+        // Type 25: the app list's selection becomes the app manager's selected apps.
+        appmanager.AppListFragment fragment = (appmanager.AppListFragment) this.target;
+        fancy.lib.appmanager.ui.activity.AppManagerActivity activity = (fancy.lib.appmanager.ui.activity.AppManagerActivity) fragment.getActivity();
+        if (activity != null) {
+            activity.selectedApps = new java.util.HashSet<>(fragment.adapter.selectedPackages);
+            activity.updateButtons();
         }
     }
 }

@@ -194,7 +194,7 @@ class CallbackRunnable(
                 val isolated = value as com.facebook.appevents.y_2
                 val tag = com.facebook.appevents.i_2.a
                 // When i_2 is blocked, the call is skipped entirely. Any Throwable it raises is
-                // handed to CrashShield and not rethrown.
+                // handed to CrashReporter and not rethrown.
                 if (!CrashReporter.isCrashing(com.facebook.appevents.i_2::class.java)) {
                     try {
                         com.facebook.appevents.j_2.a(helper, isolated)

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // One object serving many listener interfaces; kind selects the behaviour where a method is shared.
-public final class MultiActionCallback implements app.media.util.EventSet.EventListener, app.media.util.EventSet.EventCallback, MaxAdRevenueListener, sync.Broadcaster.Listener, registry.ListenerRegistry.ListenerCallback, extractor.PlayerHost.Listener, billing.PurchaseSource.Callback, inject.Loader.Callback, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.TextToggleItemView.ToggleClickListener, com.velvotra.core.AdsManager.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, reactive.Listener, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
+public final class MultiActionCallback implements app.media.util.EventSet.EventListener, app.media.util.EventSet.EventCallback, MaxAdRevenueListener, guard.SyncGuard.GuardedWork, registry.ListenerRegistry.ListenerCallback, seeking.BinarySeeker.TimestampConverter, billing.PurchaseSource.Callback, deferred.Deferred.Handler, Continuation, OnSuccessListener, h9_2.d_2, OnFailureListener, filtering.ListenerHost.Listener, service.ServiceLauncher.Callback, billing.PurchaseTracking.Listener, com.welvelix.common.ui.thinklist.TextToggleItemView.ToggleClickListener, com.velvotra.core.AdsManager.NativeAdLoadedListener, permission.PermissionManager.PermissionResultCallback, source.SourceAction, TitleBar.MenuItemAction, common.selection.SelectableAdapter.SelectionListener, listitems.ThinkListAdapter.ThinkItemClickListener, BrowserMessageBar.Listener {
 
     /**
      * Picks the branch in onClick, invoke, onNativeAdLoaded and onSuccess; every other method
@@ -171,7 +171,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     @Override
-    public final void produce(reactivecore.Source.Sink sink) {
+    public final void produce(stream.CreatedStream.Output sink) {
         // Clears disguise_lock on every row of locked_app, since the where clause is null, then
         // emits the updated row count and completes.
         app.lock.AppLockManager appLockManager = ((DisguiseLockPresenter) this.target).appLockManager;
@@ -187,8 +187,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
         String message = "Do not disguise lock apps, succeed count: " + update;
         logging.Logger2 logger = DisguiseLockPresenter.LOG;
         logger.debug(message);
-        sink.emitValue(update);
-        sink.finish();
+        sink.onSucceed(update);
+        sink.onFinish();
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     @Override
-    public final void onAvailable(inject.DependencyRef dependency) {
+    public final void onAvailable(deferred.Provider dependency) {
         // Registers a receiver with the analytics hub under origin "clx", falling back to "crash";
         // if both return null nothing is wired and the bridge keeps its current sinks.
         crashanalytics.AnalyticsBridge bridge = (crashanalytics.AnalyticsBridge) this.target;
@@ -374,7 +374,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
         rpc.getClass();
         // getResult(IOException.class) rethrows an IOException failure of the task as is; other
         // failures are wrapped in a runtime exception.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = ((Task<Bundle>) task).getResult(IOException.class);
         // No reply bundle at all is reported the same way as a reply with no usable keys.
         if (bundle == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -407,8 +407,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
         // Converts microseconds to a sample index clamped to [0, totalSamples - 1]; at 44100 Hz,
         // 500000 µs gives 22050. Multiplying before dividing keeps precision and stays within long
         // range while timeUs * sampleRate is below 2^63, about 2.09e14 µs at 44100 Hz.
-        extractor.StreamInfo streamInfo = (extractor.StreamInfo) this.target;
-        return playerutil.MathHelper.clamp((timeUs * streamInfo.sampleRate) / 1000000, 0L, streamInfo.totalSamples - 1);
+        seeking.SampleStreamInfo streamInfo = (seeking.SampleStreamInfo) this.target;
+        return mediautil.MediaUtil.clamp((timeUs * streamInfo.sampleRate) / 1000000, 0L, streamInfo.totalSamples - 1);
     }
 
     @Override

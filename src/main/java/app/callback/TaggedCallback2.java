@@ -74,7 +74,7 @@ import applockui.DisguiseLockView;
 import eventlog.DroppedEventLog;
 import eventstore.EventDatabase;
 import utils.FileSizeFormatter;
-import fragments.FeatureFragment;
+import app.license.dialog.BasePurchaseActivity;
 import handlers.DisabledHandlerSource;
 import handlers.HandlerSource;
 import handlers.SourceHandler;
@@ -86,7 +86,7 @@ import app.media.util.EventSet;
 import exoutil.LogUtil;
 import app.rx.ValueConsumer;
 import messagingtasks.TopicSync;
-import mvp.PresenterFragment;
+import presenter.PresenterActivity;
 import nativead.NativeAdHolder;
 import adsupport.NativeAdInfo;
 import pager.PagerController;
@@ -99,7 +99,7 @@ import player.PlayerEvents;
 import player.PlayerListeners;
 import prefs.PreferenceStore;
 import mvp.PresenterBase;
-import presenters.FeaturePresenter;
+import contract.LicenseUpgradeContract;
 import proxies.DeferredHandlerSource;
 import reactive.ItemConsumer;
 import registry.ListenerRegistry;
@@ -316,9 +316,9 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     Object target = this.target;
     switch(kind) {
     case 16: {
-      PresenterFragment fragment = (FeatureFragment)target;
+      PresenterActivity activity = (BasePurchaseActivity)target;
       ActivityResult result = (ActivityResult)value;
-      ((FeaturePresenter)fragment.presenterHolder.getPresenter()).refresh(true);
+      ((LicenseUpgradeContract)activity.presenterHolder.getPresenter()).reload(true);
       return;
     }
     default: {

@@ -30,11 +30,11 @@ import com.vungle.ads.internal.downloader.DownloadRequest
 import com.vungle.ads.internal.load.BaseAdLoader
 import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
 import com.vungle.ads.internal.network.TpatSender
-import decoder.ReuseDecision
+import app.callback.FormatEvaluation as ReuseDecision
 
 import fancy.lib.securebrowser.ui.view.TabWebView
 import util.FileUtils
-import futures.LicenseRequest
+import license.LicenseRequest
 
 import io.bidmachine.media3.common.util.Util
 import io.bidmachine.media3.exoplayer.drm.DrmSession
@@ -45,7 +45,7 @@ import java.io.IOException
 import java.util.function.Consumer
 
 import logging.AutoEventLogger
-import media.TrackFormat
+import exoplayer.TrackFormat
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,12 +77,12 @@ class TaskRunnable(
                 val holder = owner as androidx.media3.exoplayer.k_2.a_2
                 val first = value as Pair<Int, MediaSourceEvents.PeriodId>
                 val second = payload as MediaLoadInfo
-                holder.`this$0`.h.L(first.first, first.second, second)
+                holder.outer.h.L(first.first, first.second, second)
             }
             1 -> {
                 val holder = owner as AudioEvents.Dispatcher
-                val track = value as androidx.media3.common.a_2
-                val error = payload as ReuseEvaluation
+                val track = value as androidx.media3.common.Format
+                val error = payload as app.callback.FormatEvaluation
                 holder.listener.onInputFormatChanged(track, error)
             }
             2 -> {
@@ -231,7 +231,7 @@ class TaskRunnable(
             }
             14 -> {
                 val anchor = owner as TabWebView
-                val activity = value as androidx.fragment.app.n_2
+                val activity = value as androidx.fragment.app.FragmentActivity
                 val callback = payload as Consumer<Boolean>
                 val downloadFile = CommonUtils.getSecureRecordFile(activity, anchor.tabId)
                 // Results go back through anchor.post, so they run on the view's UI thread rather

@@ -39,11 +39,11 @@ import org.json.JSONException
  * a behaviour, and the other methods ignore it.
  */
 class DispatchingCallback(val kind: Int) :
-    components.InstanceFactory,
-    storage.EventStore.Mapper,
+    components.ComponentFactory,
+    store.EventStore.Mapper,
     com.facebook.internal.l_2.a_2,
     events.ListenerList.Event,
-    media.BundledValue.Creator,
+    bundling.Bundleable.Creator,
     platform.VersionComponent.Extractor,
     app.rx.ValueConsumer,
     ads.AdLauncher.Callback,
@@ -61,7 +61,7 @@ class DispatchingCallback(val kind: Int) :
     /**
      * Kind 0 goes to the messaging registrar. Every other kind goes to the sessions registrar.
      */
-    override fun create(container: components.DependencyContainer): Any {
+    override fun create(container: components.ComponentContainer): Any {
         return when (kind) {
             0 -> FirebaseMessagingRegistrar.a(container)
             else -> FirebaseSessionsRegistrar.f(container)
@@ -99,13 +99,13 @@ class DispatchingCallback(val kind: Int) :
      * Keys are field indices written in base 36, so 0, 1 and 2 become "0", "1" and "2". Field 0
      * must hold 0, and a missing field 0 reads as -1, which fails the check.
      */
-    override fun fromBundle(bundle: Bundle): media.BundledValue {
-        util.SortedMapFactory.checkArgument(bundle.getInt(0.toString(36), -1) == 0)
+    override fun fromBundle(bundle: Bundle): bundling.Bundleable {
+        checks.Preconditions.checkArgument(bundle.getInt(0.toString(36), -1) == 0)
         val hasFlag =
             bundle.getBoolean(1.toString(36), false)
-        // Field 2 is read only when field 1 is true. Otherwise the no-argument FlagValue is
+        // Field 2 is read only when field 1 is true. Otherwise the no-argument HeartRating is
         // returned.
-        return if (hasFlag) media.FlagValue(bundle.getBoolean(2.toString(36), false)) else media.FlagValue()
+        return if (hasFlag) media.HeartRating(bundle.getBoolean(2.toString(36), false)) else media.HeartRating()
     }
 
     override fun get(): Any {
@@ -149,15 +149,15 @@ class DispatchingCallback(val kind: Int) :
                 }
             }
             else -> if (enabled) {
-                // Each guarded step is skipped once ExceptionGuard has disabled its target. Any
-                // Throwable is handed to ExceptionGuard instead of propagating.
-                if (!safety.ExceptionGuard.isDisabled(gating.RestrictionManager::class.java)) {
+                // Each guarded step is skipped once CrashReporter has flagged its target. Any
+                // Throwable is handed to CrashReporter instead of propagating.
+                if (!common.CrashReporter.isCrashing(gating.RestrictionManager::class.java)) {
                     try {
                         // Rules load only while enabled is false, so after a successful load later
                         // calls skip this block.
                         if (!gating.RestrictionManager.enabled) {
                             val manager = gating.RestrictionManager.INSTANCE
-                            if (!safety.ExceptionGuard.isDisabled(manager)) {
+                            if (!common.CrashReporter.isCrashing(manager)) {
                                 try {
                                     val settings = com.facebook.internal.p_2.k(sdk.SdkConfig.applicationId(), false)
                                     // A null settings result leaves the existing rules unchanged.
@@ -165,7 +165,7 @@ class DispatchingCallback(val kind: Int) :
                                         manager.loadRules(settings.t)
                                     }
                                 } catch (e: Throwable) {
-                                    safety.ExceptionGuard.handle(manager, e)
+                                    common.CrashReporter.handle(manager, e)
                                 }
                             }
                             // This turns true when either rule set is non-empty. With both empty
@@ -175,19 +175,19 @@ class DispatchingCallback(val kind: Int) :
                                     gating.RestrictionManager.eventRules.isEmpty())
                         }
                     } catch (e: Throwable) {
-                        safety.ExceptionGuard.handle(gating.RestrictionManager::class.java, e)
+                        common.CrashReporter.handle(gating.RestrictionManager::class.java, e)
                     }
                 }
             }
         }
     }
 
-    override fun onResponse(result: com.android.billingclient.api.a_2, list: List<*>) {
+    override fun onResponse(result: com.android.billingclient.api.BillingResult, list: List<*>) {
         ca_2.a(result, list)
     }
 
     override fun showAd(activity: Activity, key: String) {
-        ClipboardManagerActivity.launchCount
+        ClipboardManagerActivity.DEFAULT_CODE
         com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity, key, null)
     }
 

@@ -30,9 +30,25 @@ public final class b9_2 implements Runnable {
         this.index = index;
     }
 
+    public android.os.Bundle state;
+    public java.util.function.Consumer<Boolean> callback;
+
+    public b9_2(Object target, android.os.Bundle state, java.util.function.Consumer<Boolean> callback, int type) {
+        this(target, null, null, type);
+        this.state = state;
+        this.callback = callback;
+    }
+
     @Override
     public final void run() {
         switch (type) {
+            case 15: {
+                // The tab's saved back-forward list was read: the web view restores it and the
+                // callback learns whether that worked.
+                android.webkit.WebView webView = (android.webkit.WebView) target;
+                callback.accept(webView.restoreState(state) != null);
+                return;
+            }
             case 13: {
                 // One more screenshot was handled while moving them to the recycle bin.
                 nv.ScreenshotMainViewContract view = (nv.ScreenshotMainViewContract) ((fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter) target).view;

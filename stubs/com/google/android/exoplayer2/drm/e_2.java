@@ -23,6 +23,14 @@ public class e_2 {
         /** The last DRM session manager error told to this listener, or null. */
         public Exception error;
 
+        /** How often the DRM session was released for this listener. */
+        public int releases;
+
+        /** Tells this listener that the DRM session was released. */
+        public void c() {
+            releases++;
+        }
+
         /** Tells this listener that the DRM session manager failed. */
         public void e(Exception error) {
             this.error = error;
@@ -62,5 +70,13 @@ public class e_2 {
     /** DRM keys were loaded for the window's period. */
     public void g(int windowIndex, Object mediaPeriodId) {
         keysLoaded++;
+    }
+
+    /** The last DRM session manager error reported. */
+    public Exception lastError;
+
+    /** The DRM session manager of the window's period failed. */
+    public void p(int windowIndex, Object mediaPeriodId, Exception error) {
+        lastError = error;
     }
 }

@@ -19,4 +19,13 @@ public class TpatSender {
             sender.failed.add(url);
         }
     }
+
+    /** Keeps the pixel url with the method it is sent by. */
+    public String lastPixelUrl;
+    public String lastMethod;
+
+    public static void a(TpatSender sender, String url, String method) {
+        sender.lastPixelUrl = url;
+        sender.lastMethod = method;
+    }
 }

@@ -15,4 +15,10 @@ public class OfflineLicenseHelper {
         helper.source = source;
         helper.session = session;
     }
+
+    /** Keeps the request handed in with its session. */
+    public static void c(license.LicenseRequest request, DrmSession session, OfflineLicenseHelper helper) {
+        helper.lastRequest = request;
+        helper.session = session;
+    }
 }

@@ -27,7 +27,7 @@ public final class PlaybackProgressUpdater implements Runnable {
     @Override
     public void run() {
         // Both values are divided by 1000 before formatting, so a position of 65400 ms becomes 65.
-        this.timeText.setText(String.format("%s/%s", new Object[]{FileSizeFormatter.format(this.activity.player.getCurrentPosition() / 1000), FileSizeFormatter.format(this.activity.player.o() / 1000)}));
+        this.timeText.setText(String.format("%s/%s", new Object[]{FileSizeFormatter.format(this.activity.player.getCurrentPosition() / 1000), FileSizeFormatter.format(this.activity.player.getDuration() / 1000)}));
         // Stores milliseconds, the unit PlayerSeekBarListener passes back to the player.
         this.progressBar.setProgress((int) this.activity.player.getCurrentPosition());
         this.playerView.postDelayed(this, 300);

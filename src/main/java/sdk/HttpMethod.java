@@ -1,0 +1,10 @@
+package sdk;
+
+/**
+ * The HTTP methods a request is sent with.
+ */
+public enum HttpMethod {
+    GET,
+    POST,
+    DELETE
+}
