@@ -30,6 +30,7 @@ public final class PurchaseTracking {
     public final HashMap<String, Object> params = new HashMap<>();
     public final ArrayList<PendingCallback> pendingCallbacks = new ArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final purchases.BillingClient billingClient = new purchases.BillingClient();
 
     public static PurchaseTracking getInstance() {
         return INSTANCE;

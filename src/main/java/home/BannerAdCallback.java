@@ -5,14 +5,16 @@ import android.view.ViewGroup;
 
 import com.velvotra.core.AdsManager;
 
+import advancetab.AdvanceTabFragment;
+
 /**
  * Once the ad is done, hides its container and clears the host's banner reference.
  */
 public final class BannerAdCallback implements AdsManager.AdShowedCallback {
-    public final BannerAdHost owner;
+    public final AdvanceTabFragment owner;
     public final ViewGroup container;
 
-    public BannerAdCallback(BannerAdHost manager2, ViewGroup container) {
+    public BannerAdCallback(AdvanceTabFragment manager2, ViewGroup container) {
         this.owner = manager2;
         this.container = container;
     }

@@ -11,4 +11,14 @@ public final class LicenseChecker {
     public LicenseChecker(Context context) {
         this.context = context;
     }
+
+    /**
+     * Reports an upgrade only when a valid license of the request's SKU group is saved; an
+     * unlicensed app stays unlicensed.
+     */
+    public void checkLicense(SkuRequest request, billing.PurchaseTracking.UpgradeCallback callback) {
+        if (LicenseManager.getInstance().isLicensed(request.skuGroup) && callback != null) {
+            callback.onUpgrade(types.Category.MISC);
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import app.antivirus.ui.DisableAntivirusConfirmDialog;
 
-import dialogs.DialogHolder;
+import dialog.DialogState;
 
 import fancy.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
@@ -106,10 +106,10 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                             url = "https://webview-test.example/";
                             break;
                     }
-                    DialogHolder dialogHolder = urlDialog.dialogHolder;
-                    if (dialogHolder.pendingResult != null) {
-                        baseFragment.resultHandler.handle(dialogHolder.pendingResult);
-                        dialogHolder.pendingResult = null;
+                    DialogState dialogHolder = urlDialog.dialogState;
+                    if (dialogHolder.pendingText != null) {
+                        baseFragment.loadNewUrl(dialogHolder.pendingText);
+                        dialogHolder.pendingText = null;
                     }
                     dialogHolder.dialog.dismissAllowingStateLoss();
                     baseFragment.loadNewUrl(url);

@@ -5,6 +5,8 @@ package androidx.media3.exoplayer;
 public class e_2 {
     /** The value the component listener last reported. */
     public Object N;
+    /** The playback info the player last published. */
+    public Object M;
 
     /** Takes the output of the player's renderers. */
     public static class b_2 {

@@ -192,7 +192,7 @@ public final class ActionRunnable implements Runnable {
                 // activity is not finishing.
                 outer.resultShown = false;
                 if (!outer.isFinishing()) {
-                    outer.runOnResume(new CallbackAdapter2(folderActivity, 17));
+                    outer.runOnResume(new CallbackAdapter2(folderActivity, 17)::onComplete);
                 }
                 break;
             case 19:
@@ -267,7 +267,7 @@ public final class ActionRunnable implements Runnable {
                 // callback runs only while the activity is not finishing.
                 activity2.graffitiShown = false;
                 if (!activity2.isFinishing()) {
-                    activity2.runOnResume(new CallbackAdapter2(cleanAnimationListener, 22));
+                    activity2.runOnResume(new CallbackAdapter2(cleanAnimationListener, 22)::onComplete);
                 }
                 break;
             case 28:
@@ -275,7 +275,7 @@ public final class ActionRunnable implements Runnable {
                 int mode = PermissionEnableGuideView.GuideAnimatorListener.DEFAULT_MODE;
                 PermissionEnableGuideView outer2 = listener.outer;
                 int i = PermissionEnableGuideView.DEFAULT_STATE;
-                outer2.playAnimation();
+                outer2.startGuideAnimation();
                 break;
             default:
                 JalriViaPreviewFragment previewFragment = (JalriViaPreviewFragment) target;

@@ -66,6 +66,7 @@ import app.core.RecycleBinPaths;
 import appdiary.TodayAppUsageView;
 import signature.SignatureBatch;
 import app.ui.listener2.ImageLayer;
+import browser.db.BrowserDatabase;
 import browser.data.UiActionRunnable;
 import browsermodel.DownloadItem;
 import browser.model.TabItem;
@@ -440,7 +441,7 @@ public final class ActionRunnable2 implements Runnable {
             case 27: {
                 WebBrowserPresenter p = (WebBrowserPresenter) target;
                 String u = (String) argument;
-                p.dataStore.saveUrl(u, false, 0L);
+                p.dataStore.saveUrl(BrowserDatabase.open(p.dataStore.dbHelper), u);
                 p.handler.post(new UiActionRunnable(p, 3));
                 break;
             }
@@ -448,11 +449,11 @@ public final class ActionRunnable2 implements Runnable {
                 WebBrowserHomeView w = (WebBrowserHomeView) target;
                 Activity a = (Activity) argument;
                 // The request time is recorded only when an ad request is actually made.
-                if (w.hasSpaceForAd()) {
+                if (w.canShowAd()) {
                     w.adRequestTime = SystemClock.elapsedRealtime();
                     w.adHandle = com.velvotra.core.AdsManager.getInstance().createNativeAdPresenter(new AdCallbackRunnable(11, w, a));
                 } else {
-                    WebBrowserHomeView.LOG.debug("no space to show ad");
+                    WebBrowserHomeView.logger.debug("no space to show ad");
                 }
                 break;
             }

@@ -335,14 +335,14 @@ public final class TaskRunnable implements Runnable
                 String url = (String) (argument);
                 // The database lookup and the tab count run on the calling thread. Only the
                 // resulting state is posted through the presenter's handler.
-                boolean isBookmarked = tabPresenter.bookmarkCache.dbHelper.findByUrl(url) != null;
+                boolean isBookmarked = tabPresenter.dataStore.findBookmark(url) != null;
                 int tabNum = tabPresenter.dataStore.getTabCount();
                 tabPresenter.handler.post(new TabStateRunnable(tabPresenter, isBookmarked, tabNum));
             }
             case 20 -> {
                 VideoCompressingActivity videoCompressingActivity = (VideoCompressingActivity) (target);
                 CompressPreviewItem previewItem = (CompressPreviewItem) (argument);
-                ArrayList<CompressPreviewItem> videoItems = videoCompressingActivity.videoItems;
+                List<CompressPreviewItem> videoItems = videoCompressingActivity.videoItems;
                 // indexOf returns -1 for an item not in the list. In Java, -1 % n is -1, so that
                 // case takes the else branch with group 0, and the counter shows 0/size.
                 int vid_index = videoItems.indexOf(previewItem);

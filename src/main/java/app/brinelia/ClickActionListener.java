@@ -110,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Pending text is delivered once and then cleared, so a repeated click does
                     // not resend it.
                     if (str != null) {
-                        browserFragment.resultListener.onResult(str);
+                        browserFragment.loadNewUrl(str);
                         dialogState.pendingText = null;
                     }
                     // Dismissing with state loss allowed avoids an exception after state is saved.
@@ -124,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog.AlternativeWifiViewHolder alternativeWifiViewHolder = (WifiSecurityWhiteListActivity.AddWhiteListBottomSheetDialog.AlternativeWifiViewHolder) obj2;
                 WifiWhiteListItem wifiWhiteListItem = (WifiWhiteListItem) obj;
-                FragmentActivity activity3 = alternativeWifiViewHolder.getFragment().getActivity();
+                FragmentActivity activity3 = alternativeWifiViewHolder.outer.getActivity();
                 // Only a WifiSecurityWhiteListActivity host can take the item; with any other host
                 // the click does nothing.
                 if (activity3 instanceof WifiSecurityWhiteListActivity) {

@@ -99,7 +99,13 @@ class CallbackAdapter(@JvmField val listener: Any, @JvmField val adapterKind: In
     OnUserEarnedRewardListener, SyncGuard.GuardedWork, LogEventStore.Operation, EventQueue.Event, ValueConsumer,
     CodecSelector.Scorer, ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, WebViewCompat.WebMessageListener, ConfirmDialog.Listener,
     ScanHeader.Listener, ObservableOnSubscribe<Any?>, PromptCard.Listener, ItemHandler, CardClickListener, ItemAction,
-    ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.ToggleButtonListener {
+    ItemList.Listener, TitleBar.MenuItemAction, ThinkToggleButton.ToggleButtonListener,
+    common.selection.SelectableAdapter.Listener {
+
+    override fun onSelectionModeChanged() {
+        // Kind 21: the app list's selection mode changed; the app manager repaints its buttons.
+        ((listener as appmanager.AppListFragment).activity as? fancy.lib.appmanager.ui.activity.AppManagerActivity)?.updateButtons()
+    }
 
     override fun onAction() {
         (listener as AntivirusAppsActivity).reloadApps()

@@ -67,7 +67,7 @@ import app.similarphoto.PhotoRecycleBinView;
 import app.util.CommonUtils;
 import app.util.SizeTextPair;
 import ads.admob.AdLoadSession;
-import ads.admob.AdLoader$LoadCallback;
+import ads.admob.AdLoader;
 import ads.admob.LoadTask;
 import jalrivia.preview.ScanResultView;
 import mvp.PresenterBase;
@@ -498,7 +498,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
         // session's loader.
         switch (this.type) {
             case 3:
-                ((AdLoader$LoadCallback) this.target).this$0.refresh();
+                ((AdLoader.LoadCallback) this.target).outer.refresh();
                 return;
             default:
                 ((AdLoadSession) this.target).loader.refresh();
@@ -624,14 +624,14 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onComplete() {
-        // Type 17 finishes the empty-folder activity. Any other type finishes the TelsaRa activity
-        // of the animation listener.
+        // Type 17 shows the empty-folder activity's result page. Any other type shows the TelsaRa
+        // activity's result page for the animation listener.
         switch (this.type) {
             case 17:
-                ((CleanEmptyFolderActivity.CleanAnimatorListener) this.target).outer.handleFinished();
+                ((CleanEmptyFolderActivity.CleanAnimatorListener) this.target).outer.onDelayedResume();
                 return;
             default:
-                ((app.telsara.TelsaRaAnimationListener) this.target).activity.handleFinished();
+                ((app.telsara.TelsaRaAnimationListener) this.target).activity.onDelayedResume();
                 return;
         }
     }

@@ -207,11 +207,11 @@ public final class DispatchRunnable2 implements Runnable {
                 var a1   = (Set<ScanItem>) arg1;
                 var a2   = (AtomicLong) arg2;
 
-                cleaner.JunkCleaner fileCleaner = new cleaner.JunkCleaner(self.context, a1);
+                junkscan.JunkCleaner fileCleaner = new junkscan.JunkCleaner(self.context, a1);
                 fileCleaner.listener = self.cleanListener;
                 var cleanedSize = 0L;
                 if (a1 != null && !a1.isEmpty()) {
-                    var logger = cleaner.JunkCleaner.logger;
+                    var logger = junkscan.JunkCleaner.logger;
                     List<String> outMediaPaths = fileCleaner.mediaPaths;
                     Context context = fileCleaner.context;
                     Iterator<ScanItem> iterator = a1.iterator();
@@ -229,7 +229,7 @@ public final class DispatchRunnable2 implements Runnable {
                         if      (scanItem instanceof PathScanItem) {
                             var pathScanItem = (PathScanItem) scanItem;
                             if (!CommonUtils.isNullOrEmptyCollection(pathScanItem.subItems))
-                                for (var subItem : pathScanItem. subItems) fileutil.FileDeleter.delete(new File(subItem));
+                                for (var subItem : pathScanItem. subItems) fileutil.FileDeleter.delete(new File((String) subItem));
                             // This size is counted even when subItems is null or empty, unlike the
                             // list and group branches below.
                             cleanedSize += pathScanItem.size.get();
@@ -254,7 +254,8 @@ public final class DispatchRunnable2 implements Runnable {
                             if (CommonUtils.isNullOrEmptyCollection(fileScanItem.items)) {
                                 logger.error("AdJunkItem paths is empty", null);
                             } else {
-                                for (var path : fileScanItem.items) {
+                                for (var item : fileScanItem.items) {
+                                    var path = (String) item;
                                     fileutil.FileDeleter.delete(new File(path));
                                     outMediaPaths.add(path);
                                 }
@@ -281,7 +282,8 @@ public final class DispatchRunnable2 implements Runnable {
                             if (CommonUtils.isNullOrEmptyCollection(galleryThumbnailJunkItem.subItems)) {
                                 logger.debug("galleryThumbnailJunkItem.paths is empty");
                             } else {
-                                for (var path : galleryThumbnailJunkItem.subItems) {
+                                for (var item : galleryThumbnailJunkItem.subItems) {
+                                    var path = (String) item;
                                     fileutil.FileDeleter.delete(new File(path));
                                     outMediaPaths.add(path);
                                 }
@@ -328,10 +330,10 @@ public final class DispatchRunnable2 implements Runnable {
                 var self = (WebBrowserPresenter) receiver;
                 var tabs = (List) arg1;
                 var msg  = (Message) arg2;
-                var view = (browserui.WebBrowserView) self.view;
+                var view = (contract.BrowserView) self.view;
                 // With no view attached the tabs are dropped, and the message is not delivered.
                 if (view != null)
-                    view.showTabs(tabs, TabMapper.map(self.dataStore.tabData), msg);
+                    view.onTabsUpdated(tabs, TabMapper.map(self.dataStore.currentTab), msg);
                 break;
             }
 

@@ -300,7 +300,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
             String secondArg = (String) argsCallback.arg2;
             logging.Logger2 logger = maxads.AppOpenAdLoader.LOGGER;
             adLoader.getClass();
-            maxads.RevenueReporter.getInstance().reportRevenue(adLoader.context, adtypes.AdType.AppOpen, maxAd, firstArg, secondArg, adLoader.adConfig);
+            maxads.MaxAdRevenueTracker.getInstance().trackRevenue(adLoader.context, ads.AdType.AppOpen, maxAd, firstArg, secondArg, adLoader.adConfig);
         }
     }
 

@@ -55,7 +55,7 @@ import fancy.lib.main.ui.activity.ChooseLanguageActivity;
 import fancy.lib.main.ui.activity.PrivacyActivity;
 import fancy.lib.main.ui.activity.PrivacyPolicyActivity;
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
-import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity.ProgressCallback;
+import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
@@ -120,11 +120,11 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
     }
 
     /**
-     * The tag is ignored here, so the target must always be a ProgressCallback.
+     * The tag is ignored here, so the target must always be a PhotoCompressingActivity, whose result page is shown.
      */
     @Override
     public final void onComplete() {
-        ((ProgressCallback) this.target).this$0.refresh();
+        ((PhotoCompressingActivity) this.target).onDelayedResume();
     }
 
     /**

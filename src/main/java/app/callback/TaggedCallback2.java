@@ -112,7 +112,7 @@ import functions.SwitchingListener;
 import videoframe.FrameReleaseTimer;
 
 // One callback object shared by many listener interfaces; "kind" selects which target handles a call.
-public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener, consent.CompletionCallback {
+public final class TaggedCallback2 implements EventSet.EventCallback, FrameReleaseTimer.DisplayWatcher.Listener, ValueConsumer, NativeAdHolder.LoadListener, IUnityAdsTokenListener, EventDatabase.CursorFunction, PlayerListeners.Event, ListenerRegistry.ListenerCallback, HandlerSource, PendingComponent.Handler, Continuation, OnSuccessListener, n6_2, com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder.ViewBinder, ActivityResultCallback, com.velvotra.core.AdsManager.NativeAdLoadedListener, ProgressAnimation.Listener, ThinkItem.ThinkItemClickListener, ItemConsumer, TitleBar.MenuItemAction, PagerController.Callback, PaletteView.PaletteListener, consent.CompletionCallback, AdController.ClosedListener {
   /**
    * Methods that switch on kind send every unmatched value to their default branch. The target
    * must have the type that branch casts to, or the cast throws ClassCastException.
@@ -536,6 +536,6 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
 
   @Override
   public final void onFinished() {
-    ((PhotoCompressingActivity.CompressCallback)this.target).outer.showResult();
+    ((PhotoCompressingActivity)this.target).onDelayedResume();
   }
 }

@@ -30,7 +30,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 
 import analytics.Analytics;
-import app.callback.DispatchCallback;
+import app.callback.TaggedCallback;
 import app.util.CommonUtils;
 import fancy.lib.ads.ui.activity.NativeAppOpenActivity;
 import fancy.lib.ads.ui.view.NativeAppOpenTopBar;
@@ -168,10 +168,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Clicks before finished is set are ignored.
                 if (nativeAppOpenTopBar.finished) {
                     NativeAppOpenTopBar.TopBarCallback topBarCallback = nativeAppOpenTopBar.callback;
-                    // The callback must be a DispatchCallback whose target is a
+                    // The callback must be a TaggedCallback whose target is a
                     // NativeAppOpenActivity, or the casts below fail.
                     if (topBarCallback != null) {
-                        ((NativeAppOpenActivity) ((DispatchCallback) topBarCallback).target).finish();
+                        ((NativeAppOpenActivity) ((TaggedCallback) topBarCallback).target).finish();
                     }
                 }
                 return;

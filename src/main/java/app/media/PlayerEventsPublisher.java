@@ -25,6 +25,12 @@ public interface PlayerEventsPublisher {
         default void onStateChanged(int state) {
         }
 
+        default void onPlaybackUpdate(Object playbackInfo) {
+        }
+
+        default void onDetailsChanged(playback.PlaybackDetails details) {
+        }
+
         default void onIsPlayingChanged(boolean isPlaying) {
         }
 

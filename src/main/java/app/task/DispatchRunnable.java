@@ -26,7 +26,7 @@ import bidding.BidTokenInfo;
 import billing.BillingStateManager;
 import billing.PurchaseRepository;
 
-import browser.BrowserDatabase;
+import browser.db.BrowserDatabase;
 import browser.data.DesktopModeManager;
 
 import browsermodel.DownloadItem;
@@ -342,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 21:
                 DesktopModeManager desktopModeManager = (DesktopModeManager) this.target;
-                ((DatabaseOpenHelper) desktopModeManager.dataStore.dbHelper).getWritableDatabase().delete("desktop_mode", "host=?", new String[]{(String) this.argument});
+                ((DatabaseOpenHelper) desktopModeManager.dataStore.openHelper).getWritableDatabase().delete("desktop_mode", "host=?", new String[]{(String) this.argument});
                 return;
             case 22:
                 WebBrowserBookmarkPresenter webBrowserBookmarkPresenter = (WebBrowserBookmarkPresenter) this.target;
@@ -381,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
                 List list4 = (List) this.argument;
                 // Preview items are built on the current thread; only the finished list is passed
                 // to the handler.
-                List<CompressPreviewItem> previewItems = videoCompressingPresenter.manager.buildPreviewItems(list4);
+                List<CompressPreviewItem> previewItems = videoCompressingPresenter.manager.queryItems(list4);
                 videoCompressingPresenter.handler.post(new com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(13, videoCompressingPresenter, previewItems));
                 return;
             case 27:

@@ -26,7 +26,6 @@ import antivirus.AntivirusManager;
 import antivirus.VirusScanner;
 import antivirus.ScanCallbackListener;
 import antivirus.data.IgnoredApp;
-import antivirus.data.ScanResult;
 
 import app.callback.DispatchRunnable;
 import app.clipboard.ClipboardMonitor;
@@ -61,11 +60,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import junkclean.ScanJunkView;
+import jalrivia.preview.CompressView;
 import junk.finder.JunkFinderTarget;
-import junkfinder.PatternJunkFinder;
-import junkfinder.PatternScanTask;
-import junkfinder.PlainJunkFinder;
 import junkmodel.JunkCategory;
 import junkmodel.JunkScanResult;
 
@@ -81,7 +77,6 @@ import scan.ScanListener;
 import settings.PushSettings;
 import storage.StorageInfo;
 import storage.StorageType;
-import tasks.ScanUiTask;
 
 /**
  * Runs one of several background jobs, selected by {@link #type}, on {@link #target}.
@@ -335,10 +330,10 @@ public final class MultiTask implements Runnable {
                 ((VirusScanEngine) engine.scanner).scanApps(installedPackages, appScanListener);
                 // The counts are read right after scanApps returns. They reflect what it has put
                 // into scanResult by then.
-                ScanResult scanResult = scanner.scanResult;
-                int virusAppCount = scanResult.virusApps.size();
+                model.ScanResult2 scanResult = scanner.scanResults;
+                int virusAppCount = scanResult.threatList.size();
                 // The reported count adds risk apps and virus apps.
-                int appThreatCount = scanResult.riskApps.size() + virusAppCount;
+                int appThreatCount = scanResult.riskList.size() + virusAppCount;
                 if (appThreatCount > 0) {
                     Analytics analytics = Analytics.getInstance();
                     HashMap params = MapUtils.hashMapOf("content_type", "app");
@@ -346,8 +341,8 @@ public final class MultiTask implements Runnable {
                     analytics.sendEvent("OTH_VirusDetected", params);
                 }
 
-                int virusAppTotal = scanResult.virusApps.size();
-                int appThreatTotal = scanResult.riskApps.size() + virusAppTotal;
+                int virusAppTotal = scanResult.threatList.size();
+                int appThreatTotal = scanResult.riskList.size() + virusAppTotal;
                 ArrayList safetyThreats = scanner.safeList;
                 if (appThreatTotal <= 0) {
                     String title = context.getString(R.string.text_no_viruses_detected);
@@ -406,7 +401,7 @@ public final class MultiTask implements Runnable {
                     ScanCallbackListener fileScanListener = scanner.scanCallbackListener;
                     ((VirusScanEngine) engine.scanner).fileScanner.scanFiles(scanPaths, fileScanListener);
                     // Only virus files are counted for this event. Risky files are not.
-                    int virusFileCount = scanResult.virusFiles.size();
+                    int virusFileCount = scanResult.threatList.size() - virusAppTotal;
                     if (virusFileCount > 0) {
                         Analytics analytics = Analytics.getInstance();
                         HashMap params = MapUtils.hashMapOf("content_type", "file");
@@ -414,7 +409,7 @@ public final class MultiTask implements Runnable {
                         analytics.sendEvent("OTH_VirusDetected", params);
                     }
 
-                    handler.post(new ScanUiTask(scanner, 19));
+                    handler.post(new BackgroundTaskRunner(scanner, 12));
                 }
 
                 // Handler posts run first in, first out, so this runs after every earlier post
@@ -434,7 +429,7 @@ public final class MultiTask implements Runnable {
                 boolean rescan = flag;
                 ScanJunkPresenter presenter = (ScanJunkPresenter) target;
                 Logger log = ScanJunkPresenter.LOG;
-                ScanJunkView view = (ScanJunkView) presenter.view;
+                CompressView view = presenter.view;
                 // Without a view or a finder nothing happens, and isScanning keeps its value.
                 if (view != null) {
                     JunkFinderTarget finder = presenter.junkFinder;
@@ -449,90 +444,7 @@ public final class MultiTask implements Runnable {
                         if (finder.cancelled) {
                             categories = finder.categories;
                         } else {
-                            int categoryCount = finder.categories.size();
-
-                            for (int i = 0; i < categoryCount; ++i) {
-                                finder.categories.valueAt(i).state = 1;
-                            }
-
-                            PatternJunkFinder patternFinder = finder.patternFinder;
-                            Trace patternTrace = perf.TraceUtils.startTrace("FindJunkWithPattern");
-                            PatternJunkFinder.PatternSet patterns = patternFinder.patterns;
-                            if (patterns != null) {
-                                // The pool holds 2 × cores + 1 threads, with a minimum of 5. For
-                                // example, 8 cores give 17 threads and 1 core gives 5.
-                                ExecutorService executor = Executors.newFixedThreadPool(Math.max(Runtime.getRuntime().availableProcessors() * 2 + 1, 5));
-                                ArrayList paths = new ArrayList<>();
-                                paths.addAll(patterns.cachePaths);
-                                // Data paths are scanned only below API 30.
-                                if (Build.VERSION.SDK_INT < 30) {
-                                    paths.addAll(patterns.dataPaths);
-                                }
-
-                                paths.addAll(patterns.adPaths);
-                                paths.addAll(patterns.residualPaths);
-                                // Scan the paths in batches of ten.
-                                long batchCount = (long) (paths.size() / 10);
-                                if (paths.size() % 10 != 0) {
-                                    ++batchCount;
-                                }
-
-                                for (int i = 0; (long) i < batchCount; ++i) {
-                                    Object taskLock = PatternScanTask.LOCK;
-                                    int start = i * 10;
-                                    // Batches are subList views of paths. paths is not changed
-                                    // after this point, so the views stay valid.
-                                    List batch = paths.subList(start, Math.min(start + 10, paths.size()));
-                                    SparseArray<JunkScanResult> results = patternFinder.results;
-                                    Context context = patternFinder.context;
-                                    executor.execute(new PatternScanTask(context, batch, results, patternFinder));
-                                }
-
-                                executor.shutdown();
-
-                                try {
-                                    // The wait lasts at most 30 minutes. Its result is not
-                                    // checked, so the scan moves on either way.
-                                    executor.awaitTermination(30L, TimeUnit.MINUTES);
-                                } catch (InterruptedException e) {
-                                    // An interrupt is only logged, and the scan continues.
-                                    PatternJunkFinder.LOG.error((String) null, e);
-                                }
-                            }
-
-                            patternTrace.stop();
-                            // A cancel during the pattern scan skips the plain scan.
-                            if (finder.cancelled) {
-                                categories = finder.categories;
-                            } else {
-                                PlainJunkFinder plainFinder = finder.plainFinder;
-                                Trace plainTrace = perf.TraceUtils.startTrace("FindJunkWithoutPattern");
-                                SparseArray<JunkScanResult> plainCategories = plainFinder.categories;
-                                int latchCount = plainCategories.size();
-                                // The latch holds one count per plain category. With no
-                                // categories, the await below returns at once.
-                                plainFinder.latch = new CountDownLatch(latchCount);
-                                int plainCount = plainCategories.size();
-
-                                for (int i = 0; i < plainCount; ++i) {
-                                    JunkScanResult result = plainCategories.valueAt(i);
-                                    PlainJunkFinder.FindTask task = plainFinder.new FindTask(result);
-                                    // Each category gets its own unpooled thread.
-                                    Thread thread = new Thread(task);
-                                    thread.start();
-                                }
-
-                                try {
-                                    // This waits at most 30 minutes. The categories are read
-                                    // afterwards whether or not the latch reached zero.
-                                    plainFinder.latch.await(30L, TimeUnit.MINUTES);
-                                } catch (InterruptedException e) {
-                                    PlainJunkFinder.LOG.error((String) null, e);
-                                }
-
-                                plainTrace.stop();
-                                categories = finder.categories;
-                            }
+                            categories = finder.find();
                         }
 
                         // isScanning is cleared before the results are posted, including when a

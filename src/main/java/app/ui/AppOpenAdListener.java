@@ -7,7 +7,7 @@ import fancy.lib.main.ui.activity.BackToFrontLandingActivity;
 /**
  * Failing to show and closing both end in finishAfterAd, so the activity closes either way.
  */
-public final class AppOpenAdListener implements com.velvotra.core.AdsManager.AdCallback {
+public final class AppOpenAdListener implements com.velvotra.core.AdsManager.AdInteractionListener {
     public final AppOpenAdTimer timer;
 
     public AppOpenAdListener(AppOpenAdTimer timer) {
@@ -15,7 +15,7 @@ public final class AppOpenAdListener implements com.velvotra.core.AdsManager.AdC
     }
 
     @Override
-    public final void onAdDone() {
+    public final void onAdAction() {
         BackToFrontLandingActivity.LOGGER.error("Fail to show app open ad", null);
         // The failure is reported under the O_AppBackToFront scene before finishing.
         com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");

@@ -9,7 +9,7 @@ import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 
 import mvp.PresenterBase;
 
-import recyclebin.RecycleBinItem;
+import nv.ScreenshotRecycleBinViewContract;
 
 /**
  * Runs one of two UI updates chosen by type. Type 0 tells the notification-clean view that
@@ -42,11 +42,11 @@ public final class PresenterTask implements Runnable {
                 return;
             default:
                 ScreenshotRecycleBinPresenter screenshotRecycleBinPresenter = (ScreenshotRecycleBinPresenter) this.presenter;
-                RecycleBinItem recycleBinItem = (RecycleBinItem) screenshotRecycleBinPresenter.view;
+                ScreenshotRecycleBinViewContract recycleBinItem = (ScreenshotRecycleBinViewContract) screenshotRecycleBinPresenter.view;
                 // refresh runs only when the view is present, so a missing view also skips the
                 // refresh.
                 if (recycleBinItem != null) {
-                    recycleBinItem.onItemsChanged(this.argument);
+                    recycleBinItem.onRestoreComplete(this.argument);
                     screenshotRecycleBinPresenter.refresh();
                     return;
                 }

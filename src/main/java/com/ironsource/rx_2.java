@@ -112,7 +112,7 @@ public final class rx_2 implements Runnable {
                 if (results != null) {
                     for (CompressResult result : results) {
                         if (result != null) {
-                            activity.getResultsByPath().put(result.item.path, result);
+                            activity.resultsByPath.put(result.item.path, result);
                         }
                     }
                 }

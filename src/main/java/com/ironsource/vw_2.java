@@ -53,7 +53,7 @@ public final class vw_2 implements Runnable {
                     return;
                 }
                 Trace trace = (Trace) argument;
-                activity.progressBar.animateTo(100.0f, 100L, () -> {
+                activity.progressBar.animateProgress(100.0f, 100L, () -> {
                     trace.stop();
                     LandingActivity.onAppOpenAdFinished(activity);
                 });

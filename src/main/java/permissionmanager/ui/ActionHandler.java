@@ -323,11 +323,11 @@ public final class ActionHandler implements SpecialAccessAdapter.ItemClickListen
 
     @Override
     public void onSwitchChanged(final boolean b) {
-        // The presenter may have no view attached. In that case the switch state is not pushed
-        // anywhere.
+        // The presenter may have no view attached. In that case the Wi-Fi switch state is not
+        // pushed anywhere; on it shows Wi-Fi not connected, off it shows Wi-Fi unavailable.
         final WifiRiskView wifiRiskView = (WifiRiskView)((WifiSecurityMainPresenter)this.target).view;
         if (wifiRiskView != null) {
-            wifiRiskView.updateSwitch(b);
+            if (b) wifiRiskView.showWifiNotConnected(); else wifiRiskView.showWifiUnavailable();
         }
     }
 

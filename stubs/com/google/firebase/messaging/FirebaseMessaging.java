@@ -17,6 +17,8 @@ public class FirebaseMessaging {
 
     /** The app's context, once messaging is started with one. */
     public android.content.Context d;
+    /** Whether messaging starts on its own; off until the app enables it. */
+    public final AutoInit g = new AutoInit();
     /** Where token fetches run. */
     public final Executor h = Executors.newSingleThreadExecutor();
 
@@ -34,5 +36,14 @@ public class FirebaseMessaging {
             throw new java.io.IOException("SERVICE_NOT_AVAILABLE", task.getException());
         }
         return task.getResult();
+    }
+
+    /** The auto-init setting of messaging. */
+    public static class AutoInit {
+        public boolean enabled;
+
+        public synchronized boolean b() {
+            return enabled;
+        }
     }
 }

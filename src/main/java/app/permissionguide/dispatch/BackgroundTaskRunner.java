@@ -85,7 +85,7 @@ import widget.StatusView;
 
 import wifiactions.WifiActionRunnable;
 
-import wifirisk.WifiRiskView;
+import contract.WifiRiskView;
 
 /**
  * Runs one of many unrelated tasks, chosen by kind. The target must be the type that kind's branch
@@ -120,11 +120,11 @@ public final class BackgroundTaskRunner implements Runnable {
                 return;
             }
             case 26: {
-                WifiSecurityMainPresenter.ScanListener listener = (WifiSecurityMainPresenter.ScanListener)target;
-                WifiRiskView view = (WifiRiskView)listener.owner.view;
+                WifiSecurityMainPresenter.ScanCallback listener = (WifiSecurityMainPresenter.ScanCallback)target;
+                WifiRiskView view = (WifiRiskView)listener.outer.view;
                 // A detached presenter has no view, so there is nothing to show.
                 if (view == null) return;
-                view.showScanResult(listener.result);
+                view.onScanFinished(listener.results);
                 return;
             }
             case 25: {

@@ -6,6 +6,7 @@ public final class AppScanItem extends ScanItem {
     public String packageName;
     public boolean selected2;
     public String appName;
+    public String apkPath;
     public int fileCount;
 
     public AppScanItem() {

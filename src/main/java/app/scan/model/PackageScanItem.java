@@ -14,6 +14,8 @@ import java.util.Objects;
 public final class PackageScanItem extends ScanItem implements CacheKeyable {
     public final String packageName;
     public ArrayList children;
+    // The files and content URIs the package's junk lies in
+    public ArrayList<String> paths = new ArrayList<>();
     // Whether the package's row shows its children
     public boolean expanded;
 

@@ -25,7 +25,7 @@ public final class b9_2 implements Runnable {
     public int index;
 
     public b9_2(Object target, int total, int index, int type) {
-        this(target, null, null, type);
+        this(target, (String) null, null, type);
         this.total = total;
         this.index = index;
     }
@@ -34,7 +34,7 @@ public final class b9_2 implements Runnable {
     public java.util.function.Consumer<Boolean> callback;
 
     public b9_2(Object target, android.os.Bundle state, java.util.function.Consumer<Boolean> callback, int type) {
-        this(target, null, null, type);
+        this(target, (String) null, null, type);
         this.state = state;
         this.callback = callback;
     }

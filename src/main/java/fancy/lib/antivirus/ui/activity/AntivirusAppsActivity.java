@@ -45,7 +45,7 @@ import contract.AppsScanView;
 
 import intents.IntentHandler;
 
-import runnables.ActivityRunnable;
+import launch.ActivityRunnable;
 
 import utils.ScreenUtils;
 

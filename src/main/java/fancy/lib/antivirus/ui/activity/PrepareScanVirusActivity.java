@@ -29,6 +29,22 @@ public class PrepareScanVirusActivity extends ThinkActivity {
     /** Set once the interstitial could not be shown, so the screen goes on by itself. */
     public boolean adHandled;
     public boolean opened;
+    /** Set while the scan still needs to read the storage before it goes on. */
+    public boolean needsPermission;
+
+    /** Asks for the storage permission; the scan goes on once it is granted. */
+    public final void requestPermission(Runnable onGranted) {
+        permission.PermissionManager.getInstance(this).requestPermissions(
+                new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, new permission.PermissionManager.PermissionResultCallback() {
+                    @Override
+                    public void onPermissionResult(boolean granted) {
+                        needsPermission = !granted;
+                        if (granted) {
+                            onGranted.run();
+                        }
+                    }
+                }, true);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,6 +71,13 @@ public class PrepareScanVirusActivity extends ThinkActivity {
         opened = true;
         startActivity(new Intent(this, AntivirusEngineReadyActivity.class));
         finish();
+    }
+
+    /** A check that passes lets the screen go on to the engine-ready screen. */
+    public final void applyCheckResult(boolean result) {
+        if (result) {
+            openEngineReady();
+        }
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppLockDeveloperActivity extends AppLockBaseActivity {
         TitleBar titleBar = findViewById(com.ironsource.sdk.mediation.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        configure.setBackListener(new ClickListener(this, 13));
+        configure.setBackClickListener(new ClickListener(this, 13));
         configure.apply();
 
         List<ThinkItem> infoItems = new ArrayList<>();

@@ -159,7 +159,7 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
         animator.addUpdateListener(new ViewAnimatorUpdateListener(this, 2));
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new CleanAnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animator) {
@@ -176,6 +176,10 @@ public class CleanEmptyFolderActivity extends BaseInterstitialActivity<CleanPres
             }
         });
         animator.start();
+    }
+
+    public class CleanAnimatorListener extends AnimatorListenerAdapter {
+        public final CleanEmptyFolderActivity outer = CleanEmptyFolderActivity.this;
     }
 
     @Override

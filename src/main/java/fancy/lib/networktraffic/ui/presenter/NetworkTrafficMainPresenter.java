@@ -32,6 +32,12 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
     public static final Logger LOG = new Logger("NetworkTrafficMainPresenter");
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean loadingInProgress;
+
+    /** Hears the traffic stats of one load for this presenter. */
+    public final class TrafficStatsCallback {
+        public final NetworkTrafficMainPresenter outerPresenter = NetworkTrafficMainPresenter.this;
+    }
 
     @Override
     public void startScan(int timeRange, long minDurationMs) {

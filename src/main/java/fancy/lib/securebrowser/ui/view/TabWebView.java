@@ -11,6 +11,11 @@ import logging.Logger;
 public class TabWebView extends WebView {
     public static final Logger logger = new Logger("TabWebView");
 
+    /** The tab page's chrome client: full-screen video views and the like. */
+    public static class TabChromeClient extends android.webkit.WebChromeClient {
+        public static final int DEFAULT_VALUE = 0;
+    }
+
     /** Takes the downloads a page starts. */
     public interface DownloadHandler {
     }

@@ -25,6 +25,8 @@ public class WebBrowserHomeView extends LinearLayout {
     public final Button downloadsButton;
     public final FrameLayout adContainer;
     public Listener listener;
+    public long adRequestTime;
+    public com.velvotra.core.AdsManager.NativeAdPresenter2 adHandle;
 
     public WebBrowserHomeView(Context context) {
         this(context, null);

@@ -97,7 +97,7 @@ public class PermissionEnableGuideView extends RelativeLayout {
         });
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(new Animator[]{this.translateAnimator, this.progressAnimator});
-        animatorSet.addListener(new AnimatorListenerAdapter() {
+        animatorSet.addListener(new GuideAnimatorListener() {
             public static final int DEFAULT_VALUE = 0;
             @Override // android.animation.Animator.AnimatorListener
             public final void onAnimationEnd(Animator animation) {
@@ -106,6 +106,11 @@ public class PermissionEnableGuideView extends RelativeLayout {
             }
         });
         animatorSet.start();
+    }
+
+    public class GuideAnimatorListener extends AnimatorListenerAdapter {
+        public static final int DEFAULT_MODE = 0;
+        public final PermissionEnableGuideView outer = PermissionEnableGuideView.this;
     }
 
     public final void cancelAnimations() {

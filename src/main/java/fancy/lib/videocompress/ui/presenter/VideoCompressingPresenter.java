@@ -36,6 +36,25 @@ import videocompress.work.VideoCompressController;
 public class VideoCompressingPresenter extends PresenterBase implements CompressingView {
     public Context context;
     public VideoCompressController manager;
+
+    /** A compression run waiting to start; start() hands it to the presenter. */
+    public static final class CompressTaskRunner {
+        public final VideoCompressingPresenter presenter;
+        public final int mode;
+        public final List pendingList;
+        public final boolean removeOriginalAfterCompress;
+
+        public CompressTaskRunner(VideoCompressingPresenter presenter, int mode, List pendingList, boolean removeOriginalAfterCompress) {
+            this.presenter = presenter;
+            this.mode = mode;
+            this.pendingList = pendingList;
+            this.removeOriginalAfterCompress = removeOriginalAfterCompress;
+        }
+
+        public final void start() {
+            presenter.startCompression(mode, pendingList, removeOriginalAfterCompress);
+        }
+    }
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Receives events from the shared controller only between attach and detach. Only events

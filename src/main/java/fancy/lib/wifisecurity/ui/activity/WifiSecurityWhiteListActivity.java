@@ -335,6 +335,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
         }
 
         public final class AlternativeWifiViewHolder extends RecyclerView.ViewHolder {
+            public final AddWhiteListBottomSheetDialog outer = AddWhiteListBottomSheetDialog.this;
 
             public final TextView labelText;
             public final View addButton;

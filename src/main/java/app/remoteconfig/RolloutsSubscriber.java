@@ -1,7 +1,0 @@
-package app.remoteconfig;
-
-/**
- * Told of the rollouts of the remote config.
- */
-public interface RolloutsSubscriber {
-}

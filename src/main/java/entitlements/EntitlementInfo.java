@@ -1,0 +1,7 @@
+package entitlements;
+
+/**
+ * What the store says a purchase entitles the user to.
+ */
+public final class EntitlementInfo {
+}

@@ -1,0 +1,7 @@
+package updates;
+
+/**
+ * Hears the outcome of an in-app update request.
+ */
+public interface UpdateCallback {
+}
