@@ -3,7 +3,6 @@ package app.applock.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import model.LockedAppInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppLockDatabaseTest {
     private Context context;
     private AppLockDatabase database;
