@@ -1,0 +1,60 @@
+package fancy.lib.duplicatefiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import duplicatemodel.DuplicateFileGroup;
+import fancy.lib.bigfiles.model.FileInfo;
+import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuplicateFilesScanTest {
+
+    @Test
+    public void twoFilesWithSameContentAreOneGroupAndTheDifferentOneIsLeftOut() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DupTest");
+        dir.mkdirs();
+        File a = write(new File(dir, "a.txt"), "same content 1");
+        File b = write(new File(dir, "b.txt"), "same content 1");
+        File c = write(new File(dir, "c.txt"), "same content 2");
+
+        DuplicateFilesMainActivity activity = Robolectric.buildActivity(DuplicateFilesMainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.adapter.groups.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<DuplicateFileGroup> groups = activity.adapter.groups;
+        assertEquals(1, groups.size());
+        List<String> paths = new ArrayList<>();
+        for (FileInfo info : groups.get(0).files) {
+            paths.add(info.path);
+        }
+        assertEquals(2, paths.size());
+        assertTrue(paths.contains(a.getAbsolutePath()));
+        assertTrue(paths.contains(b.getAbsolutePath()));
+        assertFalse(paths.contains(c.getAbsolutePath()));
+    }
+
+    private static File write(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+}
