@@ -1,0 +1,67 @@
+package fancy.lib.oblebex.ui.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import browser.TabView;
+import browsercontract.EditUrlView;
+import browsermodel.HistoryItem;
+import common.AppExecutors;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserHistoryTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private List<HistoryItem> shown;
+
+    @Test
+    public void visitedPageIsOfferedOnTheAddressScreen() throws Exception {
+        WebBrowserTabPresenter tab = new WebBrowserTabPresenter();
+        tab.bindView(new TabView() {
+            public Context getContext() { return context; }
+            public void applyTextZoom(int textZoom) { }
+            public void setLoading(boolean loading) { }
+            public void onStateChanged(boolean on) { }
+        });
+        WebBrowserEditUrlPresenter editUrl = new WebBrowserEditUrlPresenter();
+        editUrl.bindView(new EditUrlView() {
+            public Context getContext() { return context; }
+            public void setCurrentUrl(String url) { }
+            public void showHistory(List<HistoryItem> items) { shown = items; }
+        });
+
+        tab.saveHistory("Kittens", "https://example.org/kittens");
+        settle();
+        tab.saveHistory("Kittens again", "https://example.org/kittens");
+        settle();
+        editUrl.publishUrl("kitt");
+        settle();
+
+        assertNotNull("no history was shown", shown);
+        assertEquals(1, shown.size());
+        assertEquals("https://example.org/kittens", shown.get(0).url);
+        assertEquals("Kittens again", shown.get(0).title);
+    }
+
+    /** Waits for the shared executor's tasks, then runs what they posted to the main thread. */
+    private static void settle() throws InterruptedException {
+        ThreadPoolExecutor executor = AppExecutors.executor;
+        for (int i = 0; i < 3; i++) {
+            while (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
