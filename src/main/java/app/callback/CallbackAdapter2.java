@@ -624,12 +624,13 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onComplete() {
-        // Type 17 shows the empty-folder activity's result page. Any other type shows the TelsaRa
-        // activity's result page for the animation listener.
+        // Type 17 shows the empty-folder activity's result page. Type 22 (and any other) shows the
+        // TelsaRa activity's result page for the animation listener.
         switch (this.type) {
             case 17:
                 ((CleanEmptyFolderActivity.CleanAnimatorListener) this.target).outer.onDelayedResume();
                 return;
+            case 22:
             default:
                 ((app.telsara.TelsaRaAnimationListener) this.target).activity.onDelayedResume();
                 return;

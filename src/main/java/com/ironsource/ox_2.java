@@ -39,6 +39,20 @@ public final class ox_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 2:
+                // Huawei's notification access: the standard settings screen.
+                permission.PermissionHelper.openNotificationAccessSettings((android.app.Activity) argument, 0, true);
+                return;
+            case 3:
+                // MIUI's accessibility toggle for this app, with its guide.
+                permission.vendor.MiuiPermissionUtil.openAccessibilitySettings((android.app.Activity) argument);
+                return;
+            case 4: {
+                // OnePlus's anti-killed guide.
+                android.app.Activity activity = (android.app.Activity) argument;
+                activity.startActivity(new android.content.Intent(activity, com.welvelix.common.permissionguide.activity.OnePlusAntiKilledGuideDialogActivity.class));
+                return;
+            }
             case 11: {
                 // Reads the screen times of the period chosen for the screen time tab.
                 fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter presenter = (fancy.lib.recentapp.ui.presenter.RecentAppMainPresenter) target;

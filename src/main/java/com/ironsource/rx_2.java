@@ -48,6 +48,32 @@ public final class rx_2 implements Runnable {
                 // The decoded bitmap reaches its callback on the main thread.
                 ((imageload.BitmapCallback) target).onBitmapLoaded((android.graphics.Bitmap) argument);
                 return;
+            case 3:
+                // Huawei's floating notifications: the same screen and guide as MIUI's.
+                new app.actions.ActionRunnable2(10, target, argument).run();
+                return;
+            case 4:
+                // MIUI's battery optimization: the standard request, with its guide as fallback.
+                new handlers.HandlerRunnable(26, target, argument).run();
+                return;
+            case 5: {
+                // OnePlus's battery optimization list, with the guide over it.
+                android.app.Activity activity = (android.app.Activity) argument;
+                try {
+                    activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+                    com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity.showGuide(3, activity);
+                } catch (Exception e) {
+                    permission.vendor.OnePlusPermissionUtil.logger.error(null, e);
+                }
+                return;
+            }
+            case 6: {
+                // The overlay settings of this app, with the guide over them 500 ms later.
+                android.app.Activity activity = (android.app.Activity) argument;
+                permission.PermissionHelper.openOverlaySettings(activity, 0, false);
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new guide.GuideRunnable(activity, 1), 500);
+                return;
+            }
             case 17: {
                 // The engine row is done: its spinner gives way to the finished state.
                 InitEngineActivity activity = (InitEngineActivity) target;

@@ -38,6 +38,17 @@ public final class vw_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 6:
+                // Huawei's protected apps (before Android 8).
+                ((permission.vendor.HuaweiPermissionUtil) target).startProtectActivity((android.app.Activity) argument);
+                return;
+            case 7: {
+                // Oppo: the app's details, with the guide for this permission.
+                android.app.Activity activity = (android.app.Activity) argument;
+                permission.BasePermissionUtil.openAppDetails(activity);
+                com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity.showGuide(7, activity);
+                return;
+            }
             case 15: {
                 // No app-open ad came while the app returned to the front: the wait ends.
                 AppOpenAdTimer timer = (AppOpenAdTimer) target;

@@ -70,6 +70,10 @@ public final class xw_2 implements Runnable {
                 });
                 return;
             }
+            case 18:
+                // A high-priority push may start a service: the toolbar comes back if it is on.
+                new app.core2.TaskDispatcher(toolbar.ToolbarConfig.getInstance((android.content.Context) target), 23).run();
+                return;
             case 19: {
                 // The viewer's pages are set once its views exist, opening at the chosen photo.
                 PhotoViewFragment fragment = (PhotoViewFragment) target;
@@ -78,6 +82,16 @@ public final class xw_2 implements Runnable {
                 int index = arguments == null ? 0 : arguments.getInt("photo_view://current_photo_index");
                 fragment.viewPager.setCurrentItem(Math.max(0, index), false);
                 fragment.pageChangeCallback.onPageSelected(fragment.viewPager.getCurrentItem());
+                return;
+            }
+            case 21:
+                // The remote config refresh asked for two seconds ago has had its time.
+                android.widget.Toast.makeText((android.content.Context) target, "Remote Config refreshed", 0).show();
+                return;
+            case 23: {
+                // The guide is laid over the notification access settings just opened.
+                android.app.Activity activity = (android.app.Activity) target;
+                activity.startActivity(new android.content.Intent(activity, fancy.lib.telsara.ui.activity.PermissionEnableGuideActivity.class));
                 return;
             }
             case 24: {

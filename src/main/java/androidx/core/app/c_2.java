@@ -82,7 +82,11 @@ public final class c_2 implements TitleBar.MenuItemAction, ThinkItem.ThinkItemCl
     /** Case 13: the anti-killed guide's title shows the guide's panel, illustration and app icon. */
     @Override
     public final void bind(View view) {
-        new AntiKilledGuideBinder((GuideAppearance) b, a).bind(view);
+        switch (a) {
+            case 13:
+                new AntiKilledGuideBinder((GuideAppearance) b, a).bind(view);
+                return;
+        }
     }
 
     private static void open(Activity activity, Class<?> screen) {

@@ -53,6 +53,10 @@ public final class b_2 implements Runnable {
                 // The undo window has passed: the removed downloads go for good.
                 ((DownloadController) target).applyPendingRemoves();
                 return;
+            case 19:
+                // The browser's closing animation has ended: the browser closes.
+                ((app.ui.callback.DelayedAnimationListener) target).activity.finish();
+                return;
         }
     }
 }
