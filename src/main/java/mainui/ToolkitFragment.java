@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import app.core.FeatureRouter;
 import fancy.optimizer.ui.activity.MainActivity;
 import fancy.optimizer.ui.presenter.ToolsPresenter;
+import fancy.optimizer.ui.view.FeaturesListView;
 import fancy.optimizer.ui.view.ToolkitGridView;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import lk.MainFeaturesListener;
 import logging.Logger;
 import mvp.PresenterBinding;
 import presenter.PresenterFragment;
@@ -41,6 +43,8 @@ public class ToolkitFragment extends PresenterFragment<ToolsPresenter> implement
             }
         }
         toolkitGridView.setFeatureItemListener(this);
+        FeaturesListView featuresListView = root.findViewById(R.id.v_features_list);
+        featuresListView.setFeaturesListViewListener(new MainFeaturesListener((MainActivity) requireActivity()));
         return root;
     }
 

@@ -98,7 +98,7 @@ public final class FeatureRouter {
         } else if ("app_manager".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, AppManagerActivity.class);
             return true;
-        } else if ("big_files_cleaner".equalsIgnoreCase(str)) {
+        } else if ("big_files_cleaner".equalsIgnoreCase(str) || "big_files".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, ScanBigFilesActivity.class);
             return true;
         } else if ("christmas_sale".equalsIgnoreCase(str)) {
@@ -119,7 +119,7 @@ public final class FeatureRouter {
         } else if ("duplicate_files".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, DuplicateFilesMainActivity.class);
             return true;
-        } else if ("screenshot_cleaner".equalsIgnoreCase(str)) {
+        } else if ("screenshot_cleaner".equalsIgnoreCase(str) || "screenshot_clean".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, ScreenshotMainActivity.class);
             return true;
         } else if ("empty_folder_cleaner".equalsIgnoreCase(str)) {
