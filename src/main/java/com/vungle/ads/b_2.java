@@ -53,6 +53,16 @@ public final class b_2 implements Runnable {
                 // The undo window has passed: the removed downloads go for good.
                 ((DownloadController) target).applyPendingRemoves();
                 return;
+            case 25: {
+                // The size text came after the first snapshot: the storage preview is drawn again.
+                fancy.lib.widget.view.StorageUsageWidgetView preview = ((app.widget.WidgetLayoutListener) target).activity.storageUsageWidgetView;
+                android.view.View content = preview.contentView;
+                content.measure(android.view.View.MeasureSpec.makeMeasureSpec(preview.previewImageView.getMeasuredWidth(), 1073741824), android.view.View.MeasureSpec.makeMeasureSpec(preview.previewImageView.getMeasuredHeight(), 1073741824));
+                content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+                content.buildDrawingCache();
+                preview.previewImageView.setImageBitmap(content.getDrawingCache());
+                return;
+            }
         }
     }
 }

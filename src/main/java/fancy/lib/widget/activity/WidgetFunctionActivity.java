@@ -341,6 +341,19 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        refreshWidgets();
+    }
+
+    @Override
+    public final void onPause() {
+        // The previews are redrawn only while shown.
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
     public final void onDestroy() {
         // Pending delayed refreshes are dropped before unregistering and before the base teardown.
         uiHandler.removeCallbacksAndMessages(null);
