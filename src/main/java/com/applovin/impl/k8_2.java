@@ -29,6 +29,15 @@ public final class k8_2 implements DialogInterface.OnClickListener {
                 }
                 return;
             }
+            case 8: {
+                // Celsius (row 0) is stored as 1, Fahrenheit (row 1) as 2; the list shows the new unit.
+                fancy.lib.main.ui.activity.SettingsActivity activity = ((fancy.lib.main.ui.activity.SettingsActivity.TemperatureUnitDialog) target).getHostActivity();
+                if (activity != null) {
+                    app.core.AppPreferences.PREFS.putInt(activity, which + 1, "temperature_unit");
+                    activity.setupGeneralList();
+                }
+                return;
+            }
         }
     }
 }
