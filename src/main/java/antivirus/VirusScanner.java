@@ -88,7 +88,19 @@ public final class VirusScanner {
     
     public final ScanCallbackListener scanCallbackListener = new ScanCallbackListener(this);
 
-    public interface Listener {}
+    /** What a running scan reports, on the main thread, to the screen that started it. */
+    public interface Listener {
+        void onScanStarted();
+
+        void onAppScanStarted(int riskCount);
+
+        /** taskIndex as ProgressCalculator takes it: 2 the apps, 4 the files. */
+        void onScanProgress(int taskIndex, int value, int threatCount, String details);
+
+        void onFileScanStarted(int appThreatCount);
+
+        void onScanFinished(ScanResult2 result);
+    }
     
     public VirusScanner(Context context) {
         appContext = context;

@@ -20,6 +20,9 @@ public final class ResultCallbackTask implements Runnable {
     public final void run() {
         if (!owner.scanner.scanCancelled) {
             owner.scanner.scanResults.add(result);
+            if (owner.scanner.listener != null) {
+                owner.scanner.listener.onScanProgress(4, percentage, owner.scanner.threatList.size(), result.path);
+            }
         }
     }
 }

@@ -22,6 +22,10 @@ public final class ResultTask implements Runnable {
     public final void run() {
         if (!scanner.scanCancelled) {
             scanner.scanResults.add(result);
+            // The engine reports an app's progress as 90 to 100; the app scan is task 2 of 0 to 100.
+            if (scanner.listener != null) {
+                scanner.listener.onScanProgress(2, (percentage - 90) * 10, scanner.threatList.size(), result.packageName);
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import helpers.ActivityLauncher;
 import app.lock.AppLockManager;
 import logging.Logger2;
 
+import fancy.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import fancy.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
@@ -74,7 +75,8 @@ public final class FeatureRouter {
             return true;
         } else if ("antivirus".equalsIgnoreCase(str)) {
             if (bundle == null) {
-                ActivityLauncher.start(activity, PrepareScanVirusActivity.class);
+                // The engine's agreement comes first until it has been accepted.
+                ActivityLauncher.start(activity, AppPreferences.PREFS.getBoolean(activity, "is_agreement_agreed", false) ? PrepareScanVirusActivity.class : AntivirusAgreementActivity.class);
                 return true;
             } else {
                 String string = bundle.getString("avsa://package_name");

@@ -44,6 +44,14 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 20: {
+                // The first row of the engine screen: the device it runs on.
+                fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
+                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_device_info), android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL));
+                engine.adapter.notifyDataSetChanged();
+                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
+                return;
+            }
             case 23:
                 // The upload countdown ran out: the speed test ends.
                 ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();
@@ -53,6 +61,14 @@ public final class gx_2 implements Runnable {
                 BaseRateStarsDialogFragment fragment = (BaseRateStarsDialogFragment) target;
                 if (fragment.isAdded()) {
                     fragment.startAnimation(1);
+                }
+                return;
+            }
+            case 13: {
+                // The antivirus scan began: its risk checks run first.
+                antivirus.VirusScanner.Listener listener = ((antivirus.VirusScanner) target).listener;
+                if (listener != null) {
+                    listener.onScanStarted();
                 }
                 return;
             }

@@ -44,10 +44,37 @@ public final class qx_2 implements Runnable {
                 // The apps were sorted again: the list starts from the top.
                 ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);
                 return;
+            case 12: {
+                // The antivirus app scan is done: the files are scanned next.
+                antivirus.VirusScanner scanner = (antivirus.VirusScanner) target;
+                if (scanner.listener != null) {
+                    scanner.listener.onFileScanStarted(scanner.threatList.size());
+                }
+                return;
+            }
+            case 13: {
+                // The scan result is shown: the scan page gives way to the list, and settings open.
+                fancy.lib.antivirus.ui.activity.AntivirusMainActivity activity = (fancy.lib.antivirus.ui.activity.AntivirusMainActivity) target;
+                if (activity.scanIconRotationAnimator != null) {
+                    activity.scanIconRotationAnimator.cancel();
+                }
+                activity.flipper.showNext();
+                activity.settingsMenuAction.visible = true;
+                activity.titleBar.refresh();
+                return;
+            }
             case 14: {
                 // Reads today's app usage for the app diary and shows it on the main thread.
                 fancy.lib.appdiary.ui.presenter.TodayAppUsagePresenter presenter = (fancy.lib.appdiary.ui.presenter.TodayAppUsagePresenter) target;
                 presenter.mainHandler.post(new app.actions.ActionRunnable2(18, presenter, presenter.usageRecordManager.getTodayUsage()));
+                return;
+            }
+            case 18: {
+                // A row of the engine screen: the processor's cores.
+                fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
+                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.cpu), Runtime.getRuntime().availableProcessors() + " " + engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_cpu_cores)));
+                engine.adapter.notifyDataSetChanged();
+                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
                 return;
             }
             case 19:

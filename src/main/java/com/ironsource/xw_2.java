@@ -70,6 +70,14 @@ public final class xw_2 implements Runnable {
                 });
                 return;
             }
+            case 17: {
+                // The antivirus risk checks are done: the installed apps are scanned next.
+                antivirus.VirusScanner scanner = (antivirus.VirusScanner) target;
+                if (scanner.listener != null) {
+                    scanner.listener.onAppScanStarted(scanner.riskList.size());
+                }
+                return;
+            }
             case 19: {
                 // The viewer's pages are set once its views exist, opening at the chosen photo.
                 PhotoViewFragment fragment = (PhotoViewFragment) target;

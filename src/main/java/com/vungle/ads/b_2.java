@@ -35,10 +35,35 @@ public final class b_2 implements Runnable {
                 // The apps were sorted again: the list starts from the top.
                 ((NetworkTrafficMainActivity) target).appsRecyclerView.scrollToPosition(0);
                 return;
+            case 4: {
+                // The antivirus scan is over: its result goes to the screen.
+                antivirus.VirusScanner scanner = (antivirus.VirusScanner) target;
+                if (scanner.listener != null) {
+                    scanner.listener.onScanFinished(scanner.scanResults);
+                }
+                return;
+            }
+            case 5: {
+                // No threats are left: the interstitial first, then the result page.
+                fancy.lib.antivirus.ui.activity.AntivirusMainActivity activity = (fancy.lib.antivirus.ui.activity.AntivirusMainActivity) target;
+                activity.showInterstitialAdThen(activity::onDelayedResume);
+                return;
+            }
             case 8: {
                 // Reads the year's app usage for the app diary and shows it on the main thread.
                 fancy.lib.appdiary.ui.presenter.YearlyAppUsagePresenter presenter = (fancy.lib.appdiary.ui.presenter.YearlyAppUsagePresenter) target;
                 presenter.mainHandler.post(new app.task.DispatchRunnable(15, presenter, presenter.usageRecordManager.getYearlyUsage()));
+                return;
+            }
+            case 12: {
+                // A row of the engine screen: the memory in use out of the total.
+                fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
+                android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+                ((android.app.ActivityManager) engine.getSystemService(android.content.Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
+                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_ram),
+                        android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem - memory.availMem) + " / " + android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem)));
+                engine.adapter.notifyDataSetChanged();
+                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
                 return;
             }
             case 13:

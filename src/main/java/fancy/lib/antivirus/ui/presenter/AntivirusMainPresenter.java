@@ -15,17 +15,26 @@ import antivirus.VirusScanner;
 
 import logging.Logger2;
 
+import fancy.lib.antivirus.model.AppVirusRiskThreatData;
 import fancy.lib.antivirus.model.RiskThreatData;
+import fancy.lib.antivirus.model.SafetyThreatData;
 import fancy.lib.antivirus.model.ThreatData;
+import fancy.lib.antivirus.model.VirusRiskThreatData;
+
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 import java.io.File;
 
 import contract.AntivirusPresenter;
 import contract.AntivirusView;
 
+import model.ScanResult2;
+
 import mvp.PresenterBase;
 
 import engine.ScanEngine;
+
+import scan.ScanResult;
 
 import utils.ScreenUtils;
 
@@ -44,6 +53,94 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
 
         public ScanOptions(boolean cloudAnalysisEnabled) {
             option = new ProgressCalculator(cloudAnalysisEnabled);
+        }
+
+        @Override
+        public final void onScanStarted() {
+            AntivirusView view = owner.view;
+            if (view != null) {
+                view.startScanAnimation();
+                view.startProgressAnimation();
+            }
+        }
+
+        @Override
+        public final void onAppScanStarted(int riskCount) {
+            AntivirusView view = owner.view;
+            if (view != null) {
+                view.finishRiskScan(riskCount);
+                view.updateScanPercentage(option.computeProgress(1, 100));
+                view.showVirusScanning();
+            }
+        }
+
+        @Override
+        public final void onScanProgress(int taskIndex, int value, int threatCount, String details) {
+            AntivirusView view = owner.view;
+            if (view == null) {
+                return;
+            }
+            view.updateScanPercentage(option.computeProgress(taskIndex, value));
+            if (taskIndex == 2) {
+                view.updateVirusScanProgress(threatCount);
+            } else {
+                view.updateFileScanProgress(threatCount);
+            }
+            view.setScanDetails(details);
+        }
+
+        @Override
+        public final void onFileScanStarted(int appThreatCount) {
+            AntivirusView view = owner.view;
+            if (view != null) {
+                view.finishVirusScan(appThreatCount);
+                view.showMalwareScanning();
+                view.finishMalwareScan(0);
+                view.updateScanPercentage(option.computeProgress(3, 100));
+                view.showFileScanning();
+            }
+        }
+
+        /**
+         * Apps the engine flagged become virus threats, flagged files malware threats; the safe
+         * apps are listed with the checks that passed.
+         */
+        @Override
+        public final void onScanFinished(ScanResult2 result) {
+            AntivirusView view = owner.view;
+            if (view == null) {
+                return;
+            }
+            Context context = view.getContext();
+            ScanResult shown = new ScanResult();
+            int appThreats = 0;
+            for (Object item : result.riskList) {
+                shown.riskThreats.add((RiskThreatData) item);
+            }
+            for (Object item : result.threatList) {
+                fancy.lib.common.avengine.model.ScanResult found = (fancy.lib.common.avengine.model.ScanResult) item;
+                if (found.isApp) {
+                    appThreats++;
+                    shown.virusThreats.add(new AppVirusRiskThreatData(found.packageName, ScreenUtils.getAppName(context, found.packageName), found.virusName));
+                } else {
+                    VirusRiskThreatData file = new VirusRiskThreatData(found.score, found.path, new File(found.path).getName(), 3, found.virusName);
+                    file.packageName = null;
+                    shown.malwareThreats.add(file);
+                }
+            }
+            for (Object item : result.safeList) {
+                if (item instanceof SafetyThreatData) {
+                    shown.safetyThreats.add((SafetyThreatData) item);
+                } else if (((fancy.lib.common.avengine.model.ScanResult) item).isApp) {
+                    String packageName = ((fancy.lib.common.avengine.model.ScanResult) item).packageName;
+                    shown.safetyThreats.add(new SafetyThreatData(ScreenUtils.getAppName(context, packageName), context.getString(R.string.text_no_virus_threat_found), R.drawable.ic_vector_no_viruses_detected, 4));
+                }
+            }
+            view.finishVirusScan(appThreats);
+            view.finishMalwareScan(shown.malwareThreats.size());
+            view.updateScanPercentage(100);
+            view.showScanResult(shown);
+            view.updateThemeByThreatCount(shown.getThreatCount());
         }
     }
 

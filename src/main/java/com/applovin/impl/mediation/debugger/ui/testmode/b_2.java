@@ -31,6 +31,14 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
+            case 5: {
+                // The agreement is accepted: it is kept, and the antivirus goes on to its scan.
+                Activity activity = (Activity) target;
+                app.core.AppPreferences.PREFS.putBoolean(activity, "is_agreement_agreed", true);
+                activity.startActivity(new Intent(activity, fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity.class));
+                activity.finish();
+                return;
+            }
             case 8: {
                 // Opens the setting that lets app lock show over other apps.
                 AppLockMainActivity.GrantFloatWindowDialogFragment dialog = (AppLockMainActivity.GrantFloatWindowDialogFragment) target;
