@@ -395,10 +395,9 @@ public final class DispatchRunnable implements Runnable {
 
                 WifiSecurityModel model = presenter.wifiSecurityManager;
                 DataDao store = model.whiteListDao;
-                String wifiId = copy.wifiId;
-                // Upsert keyed on wifiId: an existing entry is updated, otherwise a new one is
+                // Upsert keyed on the SSID: an existing entry is updated, otherwise a new one is
                 // inserted.
-                if (store.contains(wifiId)) {
+                if (store.contains(copy.ssid)) {
                     store.update(copy);
                 } else {
                     store.insert(copy);

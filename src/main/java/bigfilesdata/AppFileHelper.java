@@ -3,7 +3,10 @@ package bigfilesdata;
 import android.content.Context;
 import android.webkit.MimeTypeMap;
 
-/** Tells the kind of a file from its name: 1 video, 2 audio, 3 image, 4 APK, 5 document, 6 other. */
+/**
+ * Tells the kind of a file from its name, numbered as the big files type filter offers them: 1
+ * image, 2 video, 3 audio, 4 document, 5 archive, 6 APK, 7 other.
+ */
 public final class AppFileHelper {
     public static volatile AppFileHelper instance;
 
@@ -19,20 +22,22 @@ public final class AppFileHelper {
 
     public final int getFileType(String name) {
         if (name.toLowerCase().endsWith(".apk")) {
-            return 4;
+            return 6;
         }
         String mimeType = getMimeType(name);
         if (mimeType == null) {
-            return 6;
-        } else if (mimeType.startsWith("video/")) {
-            return 1;
-        } else if (mimeType.startsWith("audio/")) {
-            return 2;
+            return 7;
         } else if (mimeType.startsWith("image/")) {
+            return 1;
+        } else if (mimeType.startsWith("video/")) {
+            return 2;
+        } else if (mimeType.startsWith("audio/")) {
             return 3;
         } else if (mimeType.startsWith("text/") || mimeType.contains("pdf") || mimeType.contains("document") || mimeType.contains("msword")) {
+            return 4;
+        } else if (mimeType.contains("zip") || mimeType.contains("rar") || mimeType.contains("tar") || mimeType.contains("compressed")) {
             return 5;
         }
-        return 6;
+        return 7;
     }
 }

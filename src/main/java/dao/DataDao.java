@@ -15,7 +15,7 @@ import wifimodel.WifiWhiteListItem;
 
 /**
  * Stored rows: reads a browser tab from a cursor of the "tab" table, and keeps the Wi-Fi white
- * list (networks by id) in preferences.
+ * list (networks by SSID) in preferences.
  */
 public final class DataDao {
     private final SharedPreferences prefs;
@@ -46,8 +46,8 @@ public final class DataDao {
         return tab;
     }
 
-    public boolean contains(String wifiId) {
-        return prefs.contains(wifiId);
+    public boolean contains(String ssid) {
+        return prefs.contains(ssid);
     }
 
     public void insert(WifiWhiteListItem item) {
@@ -58,8 +58,8 @@ public final class DataDao {
         save(item);
     }
 
-    public void delete(String wifiId) {
-        prefs.edit().remove(wifiId).apply();
+    public void delete(String ssid) {
+        prefs.edit().remove(ssid).apply();
     }
 
     /** Every network in the white list. */
@@ -87,7 +87,7 @@ public final class DataDao {
                     .put("ssid", item.ssid)
                     .put("last_scan_time", item.lastScanTime)
                     .put("has_risk", item.hasRisk);
-            prefs.edit().putString(item.wifiId, json.toString()).apply();
+            prefs.edit().putString(item.ssid, json.toString()).apply();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,7 @@
 package emptyfoldertask;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import app.model.TextItem;
 
 import async.BaseAsyncTask;
 
-/** Finds the folders of the shared storage that hold nothing, counting them as it goes. */
+/** Finds the folders below the shared storage's top level that hold nothing, counting them as it goes. */
 public final class ScanEmptyFolderTask extends BaseAsyncTask<Void, Integer, List<TextItem>> {
     public interface Listener {
         default void onCountChanged(int count) {
@@ -33,10 +34,19 @@ public final class ScanEmptyFolderTask extends BaseAsyncTask<Void, Integer, List
         ArrayList<TextItem> found = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         File[] children = root.listFiles();
+        SharedPreferences prefs = context.getSharedPreferences("empty_folder", 0);
+        boolean scanAndroid = prefs != null && prefs.getBoolean("need_to_scan_android_folder_v2", false);
         if (children != null) {
             for (File child : children) {
-                if (child.isDirectory()) {
-                    collect(child, found);
+                // The top-level folders stay; only the folders below them are looked at, and
+                // Android/ only when the settings screen allows it.
+                File[] below = child.listFiles();
+                if (below != null && (scanAndroid || !child.getName().equals("Android"))) {
+                    for (File dir : below) {
+                        if (dir.isDirectory()) {
+                            collect(dir, found);
+                        }
+                    }
                 }
             }
         }

@@ -23,6 +23,17 @@ public class WifiWhiteListItem implements Cloneable {
         this.wifiId = wifiId;
     }
 
+    /** The same network when the SSIDs match, so a row bound earlier still finds its entry. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WifiWhiteListItem && Objects.equals(ssid, ((WifiWhiteListItem) other).ssid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(ssid);
+    }
+
     @Override
     public Object clone() {
         try {

@@ -87,7 +87,6 @@ import app.ui.telsara.NotificationResultView;
 
 import app.welvivio.BackgroundTaskRunnable;
 
-import database.DatabaseOpenHelper;
 
 import dialog.DialogController;
 import dialog.ManagedDialogFragment;
@@ -457,16 +456,9 @@ public final class TaskRunnable implements Runnable
             case 23 -> {
                 WifiSecurityWhiteListPresenter wifiSecurityWhiteListPresenter = (WifiSecurityWhiteListPresenter) (target);
                 WifiWhiteListItem wifiWhiteListItem = (WifiWhiteListItem) (argument);
-                String[] whereArgs = new String[1];
-                whereArgs[0] = wifiWhiteListItem.ssid;
-                boolean success = ((DatabaseOpenHelper) wifiSecurityWhiteListPresenter.wifiSecurityManager.dao.dbHelper)
-                        .getReadableDatabase().delete("wifi_security_scan", "SSID=? ", whereArgs) > 0;
-                if(success)
-                {
-                    // The UI update is posted through mainHandler and happens only after a
-                    // successful delete.
-                    wifiSecurityWhiteListPresenter.mainHandler.post(new UiTaskRunnable(5, wifiSecurityWhiteListPresenter, wifiWhiteListItem));
-                }
+                wifiSecurityWhiteListPresenter.wifiSecurityManager.whiteListDao.delete(wifiWhiteListItem.ssid);
+                // The screen drops the row through mainHandler.
+                wifiSecurityWhiteListPresenter.mainHandler.post(new UiTaskRunnable(5, wifiSecurityWhiteListPresenter, wifiWhiteListItem));
             }
             case 24 -> io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.a_2.b_2.b((io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.a_2.b_2) (target), (LoadAdError) (argument));
             case 25 -> io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.e_2.c_2.a((io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.e_2.c_2) (target), (AdValue) (argument));

@@ -333,6 +333,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 nativeInterstitialActivity.placeholderView.setVisibility(8);
                 nativeInterstitialActivity.nativeAd.showNativeAd(nativeInterstitialActivity.adContainer, new adsupport.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
                 return;
+            case 25:
             default:
                 DeviceStatusActivity deviceStatusActivity = (DeviceStatusActivity) target;
                 logging.Logger2 logger = DeviceStatusActivity.logger;

@@ -73,7 +73,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
                     // value shows "unknown". The stored filter is applied together with the
                     // current type filter.
                     activity1.timeText.setText(sizeIndex != 0 ? sizeIndex != 1 ? sizeIndex != 2 ? sizeIndex != 3 ? sizeIndex != 4 ? sizeIndex != 5 ? activity1.getString(R.string.unknown) : activity1.getString(R.string.text_longer_than_1year) : activity1.getString(R.string.text_longer_than_6month) : activity1.getString(R.string.text_longer_than_3month) : activity1.getString(R.string.text_longer_than_1month) : activity1.getString(R.string.text_longer_than_1week) : activity1.getString(R.string.text_all_time));
-                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).startScan(activity1.typeFilter, activity1.sizeFilter);
+                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).startScan(activity1.sizeFilter, activity1.typeFilter);
                     return;
                 }
                 return;

@@ -59,7 +59,7 @@ public final class MultiTypeClickListener implements DialogInterface.OnClickList
                     // The filter is set before the scan restarts so the new list already uses
                     // it.
                     activity.typeFilter = filterType;
-                    ((BigFilesListController) activity.presenterHolder.getPresenter()).startScan(activity.typeFilter, activity.sizeFilter);
+                    ((BigFilesListController) activity.presenterHolder.getPresenter()).startScan(activity.sizeFilter, activity.typeFilter);
                     TextView filterTypeView = activity.typeText;
                     String label;
                     // Values 0 to 7 have their own labels; any other value shows the unknown

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
+import fancy.lib.emptyfolder.ui.activity.sd.HowToEnableDocumentUIActivity;
 
 /**
  * One dialog button listener shared by several screens; the type picks the case, and the target
@@ -27,6 +28,12 @@ public final class k8_2 implements DialogInterface.OnClickListener {
                 if (activity != null) {
                     ((ClipboardManagerPresenter) activity.presenterHolder.getPresenter()).clearAllHistory();
                 }
+                return;
+            }
+            case 7: {
+                // The MIUI explorer tip's got-it button; closing the dialog finishes its screen.
+                HowToEnableDocumentUIActivity.EnableExplorerForMiuiDialogFragment fragment = (HowToEnableDocumentUIActivity.EnableExplorerForMiuiDialogFragment) target;
+                fragment.dismissSafely(fragment.getActivity());
                 return;
             }
         }

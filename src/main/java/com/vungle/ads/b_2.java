@@ -41,6 +41,10 @@ public final class b_2 implements Runnable {
                 presenter.mainHandler.post(new app.task.DispatchRunnable(15, presenter, presenter.usageRecordManager.getYearlyUsage()));
                 return;
             }
+            case 9:
+                // The big files scan animation has run its minimum time: the scan view shows.
+                ((fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity) target).setScanState(2);
+                return;
             case 13:
                 // The download countdown ran out: the speed test goes on to the upload phase.
                 ((SpeedTestCountdownTimer) target).presenter.speedTestManager.resultListener.onDownloadFinish();

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.model.TextItem;
@@ -38,11 +40,14 @@ public class EmptyFolderCleanTest {
         // The app's files dir stands for the device's shared storage, which the scan walks.
         File files = app.getFilesDir();
         ShadowEnvironment.setExternalStorageDirectory(files.toPath());
-        File empty = new File(files, "empty");
-        File nested = new File(files, "outer/inner");
-        File kept = new File(files, "kept");
-        assertTrue(empty.mkdirs() && nested.mkdirs() && kept.mkdirs());
-        assertTrue(new File(kept, "note.txt").createNewFile());
+        File empty = new File(files, "Pictures/emptyA");
+        File outer = new File(files, "Download/outer");
+        File androidCache = new File(files, "Android/data/x/emptycache");
+        File kept = new File(files, "Documents/notes");
+        File topLevel = new File(files, "Movies");
+        assertTrue(empty.mkdirs() && new File(outer, "inner1").mkdirs() && new File(outer, "inner2").mkdirs());
+        assertTrue(androidCache.mkdirs() && kept.mkdirs() && topLevel.mkdirs());
+        assertTrue(new File(kept, "n.txt").createNewFile());
         // The user has given the app all-files access.
         ShadowEnvironment.addExternalDir("emulated");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -55,9 +60,8 @@ public class EmptyFolderCleanTest {
         for (TextItem item : main.adapter.items) {
             listed.add(item.text);
         }
-        assertTrue(listed.toString(), listed.contains(empty.getAbsolutePath()));
-        assertTrue(listed.toString(), listed.contains(new File(files, "outer").getAbsolutePath()));
-        assertFalse(listed.toString(), listed.contains(kept.getAbsolutePath()));
+        // Only the empty folders below the top level; Android/ is skipped while its setting is off.
+        assertEquals(Set.of(empty.getAbsolutePath(), outer.getAbsolutePath()), new HashSet<>(listed));
         assertEquals(String.valueOf(listed.size()), main.countText.getText().toString());
 
         main.cleanButton.performClick();
@@ -66,8 +70,9 @@ public class EmptyFolderCleanTest {
         waitFor(() -> clean.completeView.getVisibility() == android.view.View.VISIBLE);
 
         assertFalse(empty.exists());
-        assertFalse(new File(files, "outer").exists());
-        assertTrue(new File(kept, "note.txt").exists());
+        assertFalse(outer.exists());
+        assertTrue(new File(kept, "n.txt").exists() && androidCache.exists() && topLevel.exists());
+        assertTrue(new File(files, "Pictures").exists() && new File(files, "Download").exists());
         assertEquals(clean.getString(R.string.text_msg_empty_folders_cleaned, listed.size()), clean.titleText.getText().toString());
     }
 

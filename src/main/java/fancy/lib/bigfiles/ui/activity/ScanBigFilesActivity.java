@@ -422,7 +422,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
 
     @Override
     public final void onStoragePermissionGranted() {
-        ((BigFilesListController) this.presenterHolder.getPresenter()).startScan(this.typeFilter, this.sizeFilter);
+        ((BigFilesListController) this.presenterHolder.getPresenter()).startScan(this.sizeFilter, this.typeFilter);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         String str = "";
         String sdCardUsage;
         // Available SD space comes from StatFs on the first reported SD path. If the path list is
-        // empty or StatFs throws, available becomes 0, so "used" equals the full total.
+        // empty or StatFs throws, available becomes 0, so nothing shows as free.
         if (StorageUtil.isSdCardAvailable(this)) {
             long sdCardTotal = StorageUtil.getSdCardTotalSize(this);
             long sdCardAvailable;
@@ -154,8 +154,8 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
                 StorageUtil.logger.error((String) null, e);
                 sdCardAvailable = 0L;
             }
-            // Example: with 64 GB total and 16 GB available this shows 48 GB used of 64 GB.
-            sdCardUsage = getString(R.string.text_used_total_usage, FileSizeFormatter.formatSize(1, sdCardTotal - sdCardAvailable), FileSizeFormatter.formatSize(1, StorageUtil.getSdCardTotalSize(this)));
+            // Example: with 64 GB total and 16 GB available this shows 16 GB free of 64 GB.
+            sdCardUsage = getString(R.string.text_used_total_usage, FileSizeFormatter.formatSize(1, sdCardTotal), FileSizeFormatter.formatSize(1, sdCardAvailable));
         } else {
             sdCardUsage = getString(R.string.disabled);
         }

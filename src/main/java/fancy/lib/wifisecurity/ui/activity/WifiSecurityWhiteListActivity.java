@@ -150,6 +150,7 @@ public class WifiSecurityWhiteListActivity extends BaseActivity<WifiWhiteListPre
         whiteList.remove(whiteListItem);
 
         whiteListAdapter.submitList(whiteList);
+        countText.setText(String.valueOf(whiteList.size()));
 
         if (whiteList.isEmpty()) {
             headerView.setVisibility(View.GONE);

@@ -67,6 +67,16 @@ public final class b_2 implements View.OnClickListener {
             case 25:
                 ((Activity) target).onBackPressed();
                 return;
+            case 18: {
+                // The junk clean's grant button opens the all-files access setting.
+                fancy.lib.junkclean.ui.activity.ScanJunkActivity.AllFilesAccessDialog dialog = (fancy.lib.junkclean.ui.activity.ScanJunkActivity.AllFilesAccessDialog) target;
+                Activity activity = dialog.getActivity();
+                dialog.dismissSafely(dialog.getActivity());
+                if (activity != null) {
+                    permission.PermissionHelper.openAllFilesAccessSettings(activity, true);
+                }
+                return;
+            }
             case 24:
                 new NetworkTrafficMainActivity.SortTypeDialog().showSafely((NetworkTrafficMainActivity) target, "SortTypeDialog");
                 return;

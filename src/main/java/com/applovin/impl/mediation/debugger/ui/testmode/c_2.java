@@ -81,6 +81,10 @@ public final class c_2 implements View.OnClickListener {
                 fragment.selectCountText.setText(fragment.getString(R.string.title_selected_count, fragment.photoSource.getSelectedCount()));
                 return;
             }
+            case 16:
+                // The empty folder screen's check shows the found folders' paths.
+                ((fancy.lib.emptyfolder.ui.activity.EmptyFolderMainActivity) target).pathsView.setVisibility(View.VISIBLE);
+                return;
             case 28: {
                 Activity activity = ((Fragment) target).getActivity();
                 if (activity != null) {

@@ -1,11 +1,15 @@
 // Stand-in for an internal click handler of Moloco's ad renderer (an outside SDK no registry
 // serves): a click listener with a kind, a target and an argument. Kind 1 closes the dialog it
-// belongs to.
+// belongs to; kind 5 is the Wi-Fi white list's remove button.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+
+import contract.WifiWhiteListPresenter;
+import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
+import wifimodel.WifiWhiteListItem;
 
 public final class i_2 implements View.OnClickListener {
     public final int kind;
@@ -22,6 +26,9 @@ public final class i_2 implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 1 && target instanceof DialogFragment) {
             ((DialogFragment) target).dismissAllowingStateLoss();
+        } else if (kind == 5) {
+            WifiSecurityWhiteListActivity activity = (WifiSecurityWhiteListActivity) ((WifiSecurityWhiteListActivity.WhiteListViewHolder) target).itemView.getContext();
+            ((WifiWhiteListPresenter) activity.presenterHolder.getPresenter()).removeFromWhiteList((WifiWhiteListItem) argument);
         }
     }
 }
