@@ -236,16 +236,16 @@ public class AppListFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppListHost) {
             AppListHost host = (AppListHost) activity;
-            boolean granted = host.isSizeLoading();
+            boolean needsGrant = host.isSizeLoading();
             int type = this.orderType;
             if (type == 2 || type == 3) {
-                if (granted) {
+                if (needsGrant) {
                     this.grantUsageView.setVisibility(0);
                 } else {
                     this.grantUsageView.setVisibility(8);
                 }
             }
-            this.adapter.showGrantPrompt = !granted;
+            this.adapter.showGrantPrompt = needsGrant;
             this.adapter.notifyDataSetChanged();
         }
     }

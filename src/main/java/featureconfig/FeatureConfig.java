@@ -7,8 +7,8 @@ import android.provider.Settings;
 import permission.PermissionHelper;
 
 /**
- * A permission a feature needs, by type: 1 drawing over other apps, 5 usage access, 8
- * notification access, 9 ignoring battery optimizations, 15 all-files access.
+ * A permission a feature needs, by type: 1 drawing over other apps, 5 notification access, 8
+ * usage access, 9 ignoring battery optimizations, 15 all-files access.
  */
 public class FeatureConfig {
     public final int type;
@@ -23,9 +23,9 @@ public class FeatureConfig {
             case 1:
                 return Settings.canDrawOverlays(context) ? 1 : 0;
             case 5:
-                return PermissionHelper.getType5State(context);
-            case 8:
                 return PermissionHelper.getType8State(context);
+            case 8:
+                return PermissionHelper.getType5State(context);
             case 9:
                 return PermissionHelper.getType9State(context);
             case 15:
@@ -42,10 +42,10 @@ public class FeatureConfig {
                 PermissionHelper.openOverlaySettings(activity, 0, true);
                 return;
             case 5:
-                PermissionHelper.requestUsageAccess(activity, 0, true);
+                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
                 return;
             case 8:
-                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
+                PermissionHelper.requestUsageAccess(activity, 0, true);
                 return;
             case 15:
                 PermissionHelper.openAllFilesAccessSettings(activity, true);

@@ -52,6 +52,7 @@ public final class PermissionAppAdapter extends RecyclerView.Adapter<PermissionA
                 items = found;
             }
             notifyDataSetChanged();
+            actionCallback.onFilterResult(items.size());
         }
     }
 

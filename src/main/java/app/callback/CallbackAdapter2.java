@@ -365,6 +365,15 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onChanged(Object obj) {
+        switch (type) {
+            case 24:
+                showScreenTimes(obj);
+                return;
+        }
+    }
+
+    /** Kind 24: the recent apps screen time tab shows the screen times the presenter read. */
+    private void showScreenTimes(Object obj) {
         RecentAppScreenFragment recentAppScreenFragment = (RecentAppScreenFragment) this.target;
         List list = (List) obj;
         recentAppScreenFragment.loadingView.setVisibility(8);

@@ -132,6 +132,16 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
         scanBigFilesActivity.updateDeleteButton();
     }
 
+    /** Told by a searchable list how many rows its filter kept. */
+    public final void onFilterResult(int count) {
+        switch (kind) {
+            case 28:
+                // The permission manager's apps: the empty view shows when no app matches.
+                ((permissionmanager.ui.PermissionAppFragment) target).emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+                return;
+        }
+    }
+
     @Override
     public final Object execute() {
         return ((scheduling.Worker) this.target).perform();

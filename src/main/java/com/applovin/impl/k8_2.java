@@ -1,9 +1,14 @@
 package com.applovin.impl;
 
 import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Environment;
+import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import fancy.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
+import guide.StorageAccessHelper;
+import java.util.HashSet;
 
 /**
  * One dialog button listener shared by several screens; the type picks the case, and the target
@@ -21,6 +26,28 @@ public final class k8_2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
+            case 4: {
+                // Backs up the chosen apps' APKs; on Android 11+ without all-files access that
+                // screen opens first, and its result (request 1647) starts the backup.
+                AppManagerActivity activity = (AppManagerActivity) ((AppManagerActivity.BackupConfirmDialogFragment) target).getActivity();
+                if (activity != null) {
+                    activity.pendingAction = new AppManagerActivity.PendingAction(null, new HashSet<>(activity.selectedApps));
+                    if (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()) {
+                        activity.presenterHolder.getPresenter().backupApks(activity.selectedApps);
+                    } else {
+                        StorageAccessHelper.openManageStorageSettings(activity, 1647, true);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                // Confirms uninstalling the chosen apps: the system is asked for each in turn.
+                AppManagerActivity activity = (AppManagerActivity) ((AppManagerActivity.UninstallConfirmDialogFragment) target).getActivity();
+                if (activity != null) {
+                    activity.presenterHolder.getPresenter().uninstallApps(activity.selectedApps);
+                }
+                return;
+            }
             case 6: {
                 // Confirms deleting the whole clipboard history.
                 ClipboardManagerActivity activity = ((ClipboardManagerActivity.ConfirmDeleteAllDialog) target).getHostActivity();

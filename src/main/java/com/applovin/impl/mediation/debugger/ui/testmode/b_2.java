@@ -3,15 +3,18 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.brinelia.RecentAppLaunchFragment;
+import cache.AppStorageSizeCache;
 
 import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
+import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 
 /**
@@ -50,6 +53,22 @@ public final class b_2 implements View.OnClickListener {
                 if (activity != null) {
                     AppLockSettingsActivity.startLockSetup(activity, 2);
                 }
+                return;
+            }
+            case 12: {
+                // The uninstall button asks first, with the count of the chosen apps and the
+                // space their known sizes free.
+                AppManagerActivity activity = (AppManagerActivity) target;
+                long size = 0;
+                for (String packageName : activity.selectedApps) {
+                    size += Math.max(0, AppStorageSizeCache.getInstance().getSize(packageName));
+                }
+                Bundle args = new Bundle();
+                args.putInt("UNINSTALL_APPS_COUNT", activity.selectedApps.size());
+                args.putLong("FREE_UP_SPACE_SIZE", size);
+                AppManagerActivity.UninstallConfirmDialogFragment dialog = new AppManagerActivity.UninstallConfirmDialogFragment();
+                dialog.setArguments(args);
+                dialog.showSafely(activity, "UninstallConfirmDialogFragment");
                 return;
             }
             case 13: {
