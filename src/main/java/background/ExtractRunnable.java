@@ -31,7 +31,7 @@ public final class ExtractRunnable implements Runnable {
                 values.put("url", second);
                 values.put("create_time_utc", now);
                 values.put("last_visit_time_utc", now);
-                ((DatabaseOpenHelper) presenter.thumbnailStore.openHelper).getWritableDatabase().insert("bookmark", null, values);
+                ((DatabaseOpenHelper) presenter.thumbnailStore.openHelper).getWritableDatabase().insert("web_url", null, values);
                 return;
             }
         }

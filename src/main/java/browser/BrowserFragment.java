@@ -74,6 +74,12 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
                 case 2:
                     if (webView.canGoForward()) webView.goForward();
                     break;
+                case 3:
+                    // The page shown is bookmarked.
+                    if (fragment.homeView.getVisibility() != View.VISIBLE) {
+                        fragment.presenterHolder.getPresenter().saveBookmark(webView.getTitle(), webView.getUrl());
+                    }
+                    break;
                 case 4:
                     fragment.showHome();
                     break;

@@ -17,6 +17,9 @@ public interface EditUrlView extends BaseView {
 
     void showHistory(List<HistoryItem> historyItems);
 
+    /** Hands the confirmed address back to the tab. */
+    void returnUrl(String url);
+
     default void setUrl(String url) {
         setCurrentUrl(url);
     }

@@ -20,6 +20,6 @@ public interface EditUrlContract extends BasePresenter {
 
     /** The url or search the user confirmed. */
     default void submitUrl(String url) {
-        publishUrl(url);
+        searchUrl(url);
     }
 }

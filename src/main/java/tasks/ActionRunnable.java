@@ -49,10 +49,16 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 27: {
-                // Opens the address in a new tab, which becomes the current one.
+                // Loads the address in the current tab; with no tab, or no address, a new tab
+                // opens and becomes the current one.
                 WebBrowserPresenter presenter = (WebBrowserPresenter) target;
                 DataStore store = presenter.dataStore;
-                TabItem tab = store.openTab((String) argument, null);
+                TabItem current = store.currentTab;
+                if (current != null && argument != null) {
+                    current.url = (String) argument;
+                    store.updateTab(current);
+                }
+                TabItem tab = current != null && argument != null ? current : store.openTab((String) argument, null);
                 ArrayList<TabItem> tabs = store.getTabs();
                 presenter.handler.post(() -> {
                     BrowserView view = (BrowserView) presenter.view;

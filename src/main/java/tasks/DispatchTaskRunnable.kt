@@ -306,7 +306,7 @@ class DispatchTaskRunnable(
             val bookmarkValues = ContentValues()
             bookmarkValues.put("last_visit_time_utc", currentTimeMillis)
             (store.dbHelper as DatabaseOpenHelper).writableDatabase
-                .update("bookmark", bookmarkValues, "_id=?", arrayOf(info.rowId.toString()))
+                .update("web_url", bookmarkValues, "_id=?", arrayOf(info.rowId.toString()))
         }
     }
 }

@@ -422,6 +422,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                     screenCheckActivity.hidePalette();
                     return;
                 }
+            case 27:
             default:
                 WebBrowserManageTabActivity webBrowserManageTabActivity = (WebBrowserManageTabActivity) this.target;
                 ((ManageTabContract) webBrowserManageTabActivity.presenterHolder.getPresenter()).onTitleActionClick();
@@ -431,33 +432,38 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onToggleChanged(int i, boolean z) {
-        // Toggle 1 stores "web_contents_debugging" and toggle 2 stores "web_bg_mode", both in the
-        // "secure_browser" preferences. Other ids write nothing.
-        Context context = (WebBrowserDeveloperActivity) this.target;
-        int i2 = WebBrowserDeveloperActivity.DEFAULT_INDEX;
-        SharedPreferences.Editor editor = null;
-        if (i == 1) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
-            if (sharedPreferences != null) {
-                editor = sharedPreferences.edit();
+        switch (this.type) {
+            case 26: {
+                // Toggle 1 stores "web_contents_debugging" and toggle 2 stores "web_bg_mode", both in the
+                // "secure_browser" preferences. Other ids write nothing.
+                Context context = (WebBrowserDeveloperActivity) this.target;
+                int i2 = WebBrowserDeveloperActivity.DEFAULT_INDEX;
+                SharedPreferences.Editor editor = null;
+                if (i == 1) {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+                    if (sharedPreferences != null) {
+                        editor = sharedPreferences.edit();
+                    }
+                    if (editor != null) {
+                        editor.putBoolean("web_contents_debugging", z);
+                        // apply() writes to disk asynchronously, so a read straight after sees the
+                        // in-memory value.
+                        editor.apply();
+                    }
+                } else if (i == 2) {
+                    SharedPreferences sharedPreferences2 = context.getSharedPreferences("secure_browser", 0);
+                    if (sharedPreferences2 != null) {
+                        editor = sharedPreferences2.edit();
+                    }
+                    if (editor != null) {
+                        editor.putBoolean("web_bg_mode", z);
+                        editor.apply();
+                    }
+                } else {
+                    context.getClass();
+                }
+                return;
             }
-            if (editor != null) {
-                editor.putBoolean("web_contents_debugging", z);
-                // apply() writes to disk asynchronously, so a read straight after sees the
-                // in-memory value.
-                editor.apply();
-            }
-        } else if (i == 2) {
-            SharedPreferences sharedPreferences2 = context.getSharedPreferences("secure_browser", 0);
-            if (sharedPreferences2 != null) {
-                editor = sharedPreferences2.edit();
-            }
-            if (editor != null) {
-                editor.putBoolean("web_bg_mode", z);
-                editor.apply();
-            }
-        } else {
-            context.getClass();
         }
     }
 

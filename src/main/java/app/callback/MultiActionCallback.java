@@ -222,9 +222,15 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
 
     @Override
     public final void onActionClicked() {
-        presenter.PresenterActivity presenterActivity = (WebBrowserDownloadsActivity) this.target;
-        logging.Logger2 logger = WebBrowserDownloadsActivity.LOG;
-        ((contract.DownloadsContract) presenterActivity.presenterHolder.getPresenter()).handleMessageBarAction();
+        switch (this.kind) {
+            case 29: {
+                // Undo on the downloads screen: the removed item comes back to the list.
+                presenter.PresenterActivity presenterActivity = (WebBrowserDownloadsActivity) this.target;
+                logging.Logger2 logger = WebBrowserDownloadsActivity.LOG;
+                ((contract.DownloadsContract) presenterActivity.presenterHolder.getPresenter()).handleMessageBarAction();
+                return;
+            }
+        }
     }
 
     @Override

@@ -208,19 +208,17 @@ public final class DataStore {
         notifyCount();
     }
 
-    /** Records an address typed on the address screen among the visited ones. */
+    /** Records an address typed on the address screen in the history. */
     public void saveUrl(android.database.sqlite.SQLiteDatabase db, String url) {
         ContentValues values = new ContentValues();
         values.put("url", url);
         values.put("last_visit_time_utc", System.currentTimeMillis());
-        if (db.update("web_url", values, "url=?", new String[]{url}) == 0) {
-            db.insert("web_url", null, values);
-        }
+        db.replace("browser_history", null, values);
     }
 
     /** The bookmark saved for this address, or null. */
     public fancy.lib.oblebex.model.BookmarkInfo findBookmark(String url) {
-        try (Cursor cursor = helper().getReadableDatabase().query("bookmark", new String[]{"_id", "create_time_utc", "last_visit_time_utc", "url", "title"},
+        try (Cursor cursor = helper().getReadableDatabase().query("web_url", new String[]{"_id", "create_time_utc", "last_visit_time_utc", "url", "title"},
                 "url=?", new String[]{url}, null, null, null)) {
             if (!cursor.moveToFirst()) {
                 return null;

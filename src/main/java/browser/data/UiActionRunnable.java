@@ -81,9 +81,10 @@ public final class UiActionRunnable implements Runnable {
             case 3:
                 WebBrowserPresenter presenter2 = (WebBrowserPresenter) obj;
                 BrowserView view = (BrowserView) presenter2.view;
-                // A detached view is skipped.
+                // A detached view is skipped. The view shows the tabs, with the address it was
+                // opened for.
                 if (view != null) {
-                    view.onTabsUpdated(presenter2.dataStore.getTabs(), TabMapper.map(presenter2.dataStore.currentTab), null);
+                    view.loadUrlFromIntent();
                 }
                 break;
             case 4:

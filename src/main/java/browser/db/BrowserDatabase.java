@@ -36,12 +36,12 @@ public final class BrowserDatabase extends DatabaseOpenHelper {
             public void createSchema(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tab` (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT, title TEXT, "
                         + "history_count INTEGER DEFAULT 0, create_time INTEGER DEFAULT 0)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `browser_history` (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL, "
-                        + "title TEXT, host TEXT, visit_count INTEGER DEFAULT 1, last_visit_time_utc INTEGER DEFAULT 0)");
+                // One row per visited address: a new visit replaces it.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `browser_history` (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL UNIQUE, "
+                        + "title TEXT, last_visit_time_utc INTEGER DEFAULT 0)");
+                // The bookmarks.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `web_url` (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL, "
-                        + "title TEXT, host TEXT, visit_count INTEGER DEFAULT 1, last_visit_time_utc INTEGER DEFAULT 0)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (_id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL, "
-                        + "title TEXT, host TEXT, create_time_utc INTEGER DEFAULT 0, last_visit_time_utc INTEGER DEFAULT 0)");
+                        + "title TEXT, create_time_utc INTEGER DEFAULT 0, last_visit_time_utc INTEGER DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `desktop_mode` (_id INTEGER PRIMARY KEY AUTOINCREMENT, host TEXT NOT NULL UNIQUE)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `non_desktop_mode` (_id INTEGER PRIMARY KEY AUTOINCREMENT, host TEXT NOT NULL UNIQUE)");
             }

@@ -6,6 +6,10 @@ import app.brinelia.RecentAppScreenFragment;
 
 import browser.data.DesktopModeManager;
 
+import browsercontract.EditUrlView;
+
+import browserutil.UrlUtils;
+
 import common.AppExecutors;
 
 import contract.WifiWhiteListView;
@@ -14,6 +18,7 @@ import database.DatabaseOpenHelper;
 
 import fancy.lib.oblebex.model.BookmarkInfo;
 import fancy.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter;
+import fancy.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import fancy.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
@@ -63,6 +68,15 @@ public final class ox_2 implements Runnable {
                 WebBrowserBookmarkPresenter presenter = (WebBrowserBookmarkPresenter) target;
                 presenter.bookmarkCache.removeUrl(((BookmarkInfo) argument).rowId, true);
                 AppExecutors.executor.execute(new com.vungle.ads.b_2(presenter, 20));
+                return;
+            }
+            case 15: {
+                // The confirmed address was saved: the address screen hands it back; an empty one
+                // is refused.
+                EditUrlView view = (EditUrlView) ((WebBrowserEditUrlPresenter) target).view;
+                if (view != null && !UrlUtils.isBlankUrl((String) argument)) {
+                    view.returnUrl((String) argument);
+                }
                 return;
             }
             case 16: {

@@ -88,6 +88,30 @@ public final class h_2 implements Runnable {
                 });
                 return;
             }
+            case 16: {
+                // A page got its title: first is its address, second the title, kept in its
+                // history entry.
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put("title", (String) second);
+                ((fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter) target).dataStore.dbHelper.getWritableDatabase()
+                        .update("browser_history", values, "url=?", new String[]{(String) first});
+                return;
+            }
+            case 17: {
+                // A page's icon arrived: first is its address, second the icon, kept in the icon
+                // cache.
+                java.io.File file = browser.data.FaviconCache.getFaviconFile((Context) target, (String) first);
+                if (file == null) {
+                    return;
+                }
+                file.getParentFile().mkdirs();
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    ((android.graphics.Bitmap) second).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                } catch (java.io.IOException e) {
+                    fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter.LOG.error("save fav icon failed", e);
+                }
+                return;
+            }
         }
     }
 }

@@ -17,11 +17,12 @@ public final class WebBrowserCallbacks implements androidx.activity.result.Activ
     }
 
     /**
-     * The activity result itself is ignored; the presenter shows the tabs again.
+     * The presenter shows the tabs again, with the address the screen returned, if any.
      */
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
-        ((BrowserContract) this.activity.presenterHolder.getPresenter()).showTabs(null);
+        Intent data = activityResult.getData();
+        ((BrowserContract) this.activity.presenterHolder.getPresenter()).showTabs(data != null ? data.getStringExtra("url") : null);
     }
 
     /**

@@ -1,11 +1,5 @@
 package com.applovin.impl;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-
-import database.DatabaseOpenHelper;
-import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
-
 /** A task with a target and two texts; the type picks the case. */
 public final class b9_2 implements Runnable {
     public final Object target;
@@ -57,26 +51,11 @@ public final class b9_2 implements Runnable {
                 }
                 return;
             }
-            case 14: {
-                // A page was visited: first is its title, second its address. A known address
-                // counts one more visit.
-                WebBrowserTabPresenter presenter = (WebBrowserTabPresenter) target;
-                SQLiteDatabase db = ((DatabaseOpenHelper) presenter.bookmarkCache.dbHelper.openHelper).getWritableDatabase();
-                long now = System.currentTimeMillis();
-                db.execSQL("UPDATE web_url SET visit_count = visit_count + 1, title = ?, last_visit_time_utc = ? WHERE url = ?",
-                        new Object[]{first, now, second});
-                try (android.database.Cursor cursor = db.rawQuery("SELECT changes()", null)) {
-                    if (cursor.moveToFirst() && cursor.getInt(0) > 0) {
-                        return;
-                    }
-                }
-                ContentValues values = new ContentValues();
-                values.put("title", first);
-                values.put("url", second);
-                values.put("last_visit_time_utc", now);
-                db.insert("web_url", null, values);
+            case 14:
+                // A page was visited: first is its title, second its address. The history keeps
+                // it, and a bookmark of the address its visit time.
+                new tasks.DispatchTaskRunnable(target, second, first, 13).run();
                 return;
-            }
         }
     }
 }

@@ -53,6 +53,26 @@ public final class b_2 implements Runnable {
                 // The undo window has passed: the removed downloads go for good.
                 ((DownloadController) target).applyPendingRemoves();
                 return;
+            case 20: {
+                // Reads the bookmarks, newest first, but those waiting to be removed, and shows
+                // them on the main thread.
+                fancy.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter presenter = (fancy.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter) target;
+                java.util.ArrayList<fancy.lib.oblebex.model.BookmarkInfo> bookmarks = new java.util.ArrayList<>();
+                try (android.database.Cursor cursor = ((database.DatabaseOpenHelper) presenter.bookmarkCache.dbHelper.openHelper).getReadableDatabase().query("web_url",
+                        new String[]{"_id", "create_time_utc", "last_visit_time_utc", "url", "title"}, null, null, null, null, "create_time_utc DESC")) {
+                    while (cursor.moveToNext()) {
+                        if (!presenter.bookmarkCache.pendingRemoveIds.contains(cursor.getLong(0))) {
+                            bookmarks.add(new fancy.lib.oblebex.model.BookmarkInfo(cursor.getLong(0), cursor.getLong(1), cursor.getLong(2), cursor.getString(3), cursor.getString(4)));
+                        }
+                    }
+                }
+                presenter.handler.post(new com.unity3d.services.ads.gmascar.managers.SwitchDispatchRunnable(9, presenter, bookmarks));
+                return;
+            }
+            case 21:
+                // A tab was closed: the browser shows the tabs left.
+                new browser.data.UiActionRunnable(target, 3).run();
+                return;
         }
     }
 }

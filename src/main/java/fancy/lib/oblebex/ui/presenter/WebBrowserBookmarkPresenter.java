@@ -44,6 +44,12 @@ public class WebBrowserBookmarkPresenter extends PresenterBase implements Bookma
         this.dataStore = DataStore.getInstance(bookmarkView.getContext());
     }
 
+    /** The screen started: the presenter starts its updates. */
+    @Override
+    public void onStart() {
+        startUpdates();
+    }
+
     @Override
     public void startUpdates() {
         ThreadPoolExecutor executor = AppExecutors.executor;

@@ -49,6 +49,17 @@ public class WebBrowserDownloadsPresenter extends PresenterBase
     }
 
 
+    /** The screen started: the presenter starts its updates. */
+    @Override
+    public void onStart() {
+        startUpdates();
+    }
+
+    @Override
+    public void onStop() {
+        stopUpdates();
+    }
+
     @Override
     public void startUpdates() {
         DownloadController controller = this.downloadManager;

@@ -95,7 +95,7 @@ public class WebBrowserEditUrlPresenter extends PresenterBase
     public List<HistoryItem> searchHistory(String query) {
         List<HistoryItem> histories = new ArrayList<>();
         String like = "%" + (query == null ? "" : query) + "%";
-        try (Cursor cursor = ((DatabaseOpenHelper) historyStore.historyStore.openHelper).getReadableDatabase().query("web_url",
+        try (Cursor cursor = ((DatabaseOpenHelper) historyStore.historyStore.openHelper).getReadableDatabase().query("browser_history",
                 new String[]{"_id", "url", "title", "last_visit_time_utc"}, "url LIKE ? OR title LIKE ?", new String[]{like, like},
                 null, null, "last_visit_time_utc DESC", "20")) {
             while (cursor.moveToNext()) {

@@ -71,6 +71,12 @@ public class WebBrowserManageTabPresenter extends PresenterBase implements Manag
         executor.execute(task);
     }
 
+    /** The screen started: the presenter starts its updates. */
+    @Override
+    public void onStart() {
+        startUpdates();
+    }
+
     @Override
     public void startUpdates() {
         // No executor is involved here. The update is posted straight to the main-looper handler.

@@ -58,6 +58,17 @@ public class WebBrowserPresenter extends PresenterBase
         executor.execute(new StartupRunnable(this, context));
     }
 
+    /** The screen started: the presenter starts its updates. */
+    @Override
+    public void onStart() {
+        startUpdates();
+    }
+
+    @Override
+    public void onStop() {
+        stopUpdates();
+    }
+
     @Override
     public void startUpdates() {
         DownloadController controller = this.downloadManager;

@@ -102,6 +102,12 @@ public class WebBrowserEditUrlActivity  extends BaseBrowserActivity<EditUrlContr
     }
 
     @Override
+    public void returnUrl(String url) {
+        setResult(RESULT_OK, new Intent().putExtra("url", url));
+        finish();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Leaves without an animation, the same as on entry.

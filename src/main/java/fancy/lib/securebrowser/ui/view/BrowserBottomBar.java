@@ -9,9 +9,9 @@ import app.oblebex.listener.BottomBarLongClickListener;
 import app.ui.clicklisteners.AppActionClickListener;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-/** The buttons under a tab: back, forward, home, refresh and menu (held down: bookmarks). */
+/** The buttons under a tab: back, forward, home, refresh, menu and bookmark (held down: bookmarks). */
 public class BrowserBottomBar extends LinearLayout {
-    /** Told of a button by its code: back 1, forward 2, home 4, refresh 5, menu 6. */
+    /** Told of a button by its code: back 1, forward 2, bookmark 3, home 4, refresh 5, menu 6. */
     public interface Listener {
         void onBottomBarClick(int code);
     }
@@ -36,7 +36,12 @@ public class BrowserBottomBar extends LinearLayout {
         homeButton = addButton(R.drawable.ic_vector_browser_home);
         refreshButton = addButton(R.drawable.ic_vector_browser_refresh);
         menuButton = addButton(R.drawable.ic_vector_browser_menu);
-        bookmarkButton = menuButton;
+        bookmarkButton = addButton(R.drawable.ic_vector_star);
+        bookmarkButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onBottomBarClick(3);
+            }
+        });
         bookmarkButton.setOnLongClickListener(new BottomBarLongClickListener(this));
     }
 

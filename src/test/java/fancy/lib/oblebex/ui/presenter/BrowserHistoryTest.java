@@ -39,6 +39,7 @@ public class BrowserHistoryTest {
             public Context getContext() { return context; }
             public void setCurrentUrl(String url) { }
             public void showHistory(List<HistoryItem> items) { shown = items; }
+            public void returnUrl(String url) { }
         });
 
         tab.saveHistory("Kittens", "https://example.org/kittens");
