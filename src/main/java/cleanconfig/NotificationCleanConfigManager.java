@@ -61,6 +61,14 @@ public final class NotificationCleanConfigManager {
         logger.debug("==> addConfig " + packageName + ", row: " + row);
     }
 
+    /** Whether the app's notifications are cleaned: its config has the intercept type on. */
+    public boolean isCleaned(String packageName) {
+        try (android.database.Cursor cursor = ((DatabaseOpenHelper) new DatabaseProvider(context, 1).openHelper).getReadableDatabase()
+                .query("notification_clean_config", new String[]{"intercept_type"}, "package_name=?", new String[]{packageName}, null, null, null)) {
+            return cursor.moveToFirst() && cursor.getInt(0) == INTERCEPT_DEFAULT;
+        }
+    }
+
     public void deleteConfig(String packageName) {
         int rows = ((DatabaseOpenHelper) new DatabaseProvider(context, 1).openHelper).getWritableDatabase()
                 .delete("notification_clean_config", "package_name=?", new String[]{packageName});

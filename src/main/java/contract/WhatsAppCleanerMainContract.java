@@ -2,8 +2,6 @@ package contract;
 
 import cleanercontract.MelmeRelPresenterApi;
 
-import cleanermodel.CleanerItem;
-
 import fancy.lib.melmerel.model.ScanResult;
 
 import mvp.BasePresenter;
@@ -15,10 +13,4 @@ public interface WhatsAppCleanerMainContract extends BasePresenter, MelmeRelPres
     void startScan();
 
     void onScanResult(ScanResult result);
-
-    /** A row was chosen: its files are cleaned. */
-    @Override
-    default void selectItem(CleanerItem item) {
-        onScanResult(item.result);
-    }
 }

@@ -23,4 +23,7 @@ public interface WhatsAppCleanerMainView extends BaseView {
     void finishView(List<ScanResult> results, ScanFilesTask.ScanFilesError error);
 
     void onCleanFinished(long freedSize);
+
+    /** Shows the files of one kind, to be chosen and moved to the recycle bin. */
+    void showJunkMessages(ScanResult result);
 }

@@ -29,7 +29,7 @@ import screenshotgroup.RecycleBinGroup;
 
 /**
  * The recycle bin grid: for each number of days the files are still kept, a header and then the
- * files. A tap on a file checks or unchecks it.
+ * files. A tap on a file checks or unchecks it; a long press previews it.
  */
 public final class RecycledFilesAdapter extends SectionAdapter {
     public interface Listener {
@@ -94,6 +94,13 @@ public final class RecycledFilesAdapter extends SectionAdapter {
             if (listener != null) {
                 listener.onCheckedCountChanged(selectedFiles.size());
             }
+        });
+        view.setOnLongClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && listener != null) {
+                listener.onPreview(items.get(position), position);
+            }
+            return true;
         });
         return holder;
     }

@@ -18,7 +18,8 @@ import fancy.lib.videocompress.ui.activity.DispatchClickListener;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
- * The messenger cleaner's list: each kind of file found, its size, and a clean button.
+ * The messenger cleaner's list: each kind of file found, its size, and a clean button; the row
+ * and its button open the kind's files.
  */
 public final class CleanerItemAdapter extends RecyclerView.Adapter<CleanerItemAdapter.ItemViewHolder> {
     /** Told of the row the user chose. */
@@ -45,6 +46,7 @@ public final class CleanerItemAdapter extends RecyclerView.Adapter<CleanerItemAd
             sizeView = itemView.findViewById(R.id.tv_size);
             cleanButton = itemView.findViewById(R.id.btn_clean);
             cleanButton.setOnClickListener(new DispatchClickListener(this, 1));
+            itemView.setOnClickListener(new DispatchClickListener(this, 1));
         }
     }
 

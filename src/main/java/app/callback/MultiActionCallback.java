@@ -139,8 +139,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
 
     @Override
     public final void onTitleButtonClick(View view) {
-        // Kind 23 opens the backup manager from the app manager; every other kind treats target as
-        // TelsaRaSettingsActivity.
+        // Kind 23 opens the backup manager from the app manager; kind 27 (and every other kind)
+        // treats target as TelsaRaSettingsActivity and opens its search.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -151,6 +151,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 analytics.Analytics.getInstance().logEvent("CLK_AM_BackupManager", new HashMap<>());
                 appManagerActivity.startActivity(new Intent(appManagerActivity, AppBackupManagerActivity.class));
                 return;
+            case 27:
             default:
                 ((TelsaRaSettingsActivity) target).titleBar.setTitleMode(TitleBar.TitleMode.Search);
                 return;

@@ -35,6 +35,23 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 25: {
+                // The guide's stars twinkle, each on its own phase, until the screen is destroyed.
+                fancy.lib.telsara.ui.view.ShiningStarView view = (fancy.lib.telsara.ui.view.ShiningStarView) target;
+                view.animator = android.animation.ValueAnimator.ofFloat(0.0f, 1.0f);
+                view.animator.setDuration(1500L);
+                view.animator.setRepeatCount(android.animation.ValueAnimator.INFINITE);
+                view.animator.addUpdateListener(animation -> {
+                    for (int i = 0; i < view.stars.size(); i++) {
+                        float phase = (animation.getAnimatedFraction() + i / 8.0f) % 1.0f;
+                        view.stars.get(i).alpha = 255.0f * (1.0f - Math.abs(phase * 2.0f - 1.0f));
+                        view.stars.get(i).scale = 0.5f + view.stars.get(i).alpha / 510.0f;
+                    }
+                    view.invalidate();
+                });
+                view.animator.start();
+                return;
+            }
             case 28: {
                 // The manage-tabs screen shows the tabs as they are now.
                 WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) target;

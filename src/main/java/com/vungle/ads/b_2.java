@@ -21,6 +21,10 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
+            case 15:
+                // The notification cleaner guide's open button starts flashing.
+                ((fancy.lib.telsara.ui.activity.TelsaRaGuideActivity) target).openCleanButton.setFlashEnabled(true);
+                return;
             case 16: {
                 // Notification access was granted: the wait dialog closes and the list loads.
                 fancy.lib.telsara.ui.activity.TelsaRaMainActivity activity = (fancy.lib.telsara.ui.activity.TelsaRaMainActivity) target;

@@ -64,13 +64,13 @@ public class SyncNCConfigJobIntentService extends BaseActivityHelper {
         HashSet<String> installedPackages = new HashSet<>();
         for (ResolveInfo resolveInfo : launcherActivities) {
             String packageName = resolveInfo.activityInfo.packageName;
-            // Packages already in the table are recorded as still launchable; any other gets a
-            // config added and joins the set.
+            // Every launchable package is recorded as installed; one not yet in the table gets a
+            // config added.
             if (configuredPackages.contains(packageName)) {
                 installedPackages.add(packageName);
             } else {
                 configManager.addConfig(packageName);
-                configuredPackages.add(packageName);
+                installedPackages.add(packageName);
             }
         }
         // Whatever remains after dropping the still-launchable packages has its config deleted;

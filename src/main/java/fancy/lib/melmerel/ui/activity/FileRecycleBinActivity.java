@@ -2,6 +2,7 @@ package fancy.lib.melmerel.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -54,6 +55,7 @@ public class FileRecycleBinActivity extends BaseActivity<RecycleBinPresenterCont
     public final RecycledFilesAdapter.Listener adapterListener = new RecycledFilesAdapter.Listener() {
         @Override
         public void onPreview(RecycleBinItem mediaFile, int position) {
+            startActivity(new Intent(FileRecycleBinActivity.this, RecycledFilePreviewActivity.class).putExtra("recycled_photo_uuid", mediaFile.file.uuid));
         }
 
         @Override

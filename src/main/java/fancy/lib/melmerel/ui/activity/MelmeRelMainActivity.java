@@ -1,6 +1,7 @@
 package fancy.lib.melmerel.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.View;
@@ -117,6 +118,11 @@ public class MelmeRelMainActivity extends BaseActivity<WhatsAppCleanerMainContra
     public final void finishView(List<ScanResult> scanResults, ScanFilesTask.ScanFilesError error) {
         updateView(scanResults);
         switchToState(1);
+    }
+
+    @Override
+    public final void showJunkMessages(ScanResult result) {
+        startActivity(new Intent(this, MelmeRelJunkMessageActivity.class).putParcelableArrayListExtra("junk_messages", new ArrayList<>(result.files)));
     }
 
     @Override

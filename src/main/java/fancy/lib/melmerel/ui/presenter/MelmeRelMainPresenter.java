@@ -6,6 +6,8 @@ import app.ui.callback.BrowserMultiCallback;
 
 import cleaner.JunkScanner;
 
+import cleanermodel.CleanerItem;
+
 import contract.WhatsAppCleanerMainContract;
 import contract.WhatsAppCleanerMainView;
 
@@ -86,6 +88,15 @@ public class MelmeRelMainPresenter extends PresenterBase<WhatsAppCleanerMainView
         scanTask.junkScanner = JunkScanner.create(context);
         scanTask.listener = scanListener;
         CommonUtils.executeTask(scanTask, new Void[0]);
+    }
+
+    /** A kind was chosen: its files open in the junk messages screen. */
+    @Override
+    public final void selectItem(CleanerItem item) {
+        WhatsAppCleanerMainView view = this.view;
+        if (view != null) {
+            view.showJunkMessages(item.result);
+        }
     }
 
     @Override

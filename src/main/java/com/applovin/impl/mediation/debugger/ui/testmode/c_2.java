@@ -53,6 +53,10 @@ public final class c_2 implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            case 25:
+                // The notification cleaner's "Clean all": the held notifications are cleaned.
+                ((app.ui.telsara.TelsaRaView) ((fancy.lib.telsara.ui.activity.TelsaRaMainActivity) target).presenterHolder.getPresenter()).showEmpty();
+                return;
             case 27: {
                 // The photo compress gallery's next button: the chosen photos go to the preview.
                 JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) target;

@@ -1,0 +1,92 @@
+package fancy.lib.telsara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cleanconfig.NotificationCleanConfigManager;
+import fancy.lib.main.service.AppNotificationListenerService;
+import fancy.lib.telsara.service.SyncNCConfigJobIntentService;
+import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
+import fancy.lib.telsara.ui.activity.TelsaRaSettingsActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanTest {
+
+    @Test
+    public void postedNotificationOfACleanedAppIsListedAndCleanAllEmptiesTheList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), chat);
+        // The user granted notification (and usage) access and went through the cleaner's guide.
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, AppNotificationListenerService.class).flattenToString());
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE).edit()
+                .putBoolean("notification_clean_show_guide", true).putBoolean("notification_clean_enabled", true).apply();
+
+        Robolectric.buildService(SyncNCConfigJobIntentService.class).create().get().onHandleWork(new Intent());
+        TelsaRaSettingsActivity settings = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
+        waitFor(() -> settings.appAdapter.apps != null);
+        assertTrue(settings.appAdapter.apps.stream().anyMatch(app -> app.packageName.equals("com.example.chat")));
+
+        Notification notification = new Notification.Builder(context, "promo").setContentTitle("Big sale")
+                .setContentText("Everything half price").setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        Robolectric.buildService(AppNotificationListenerService.class).create().get().onNotificationPosted(
+                new StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10123, 0,
+                        notification, UserHandle.getUserHandleForUid(10123), null, 1000L));
+
+        TelsaRaMainActivity main = Robolectric.buildActivity(TelsaRaMainActivity.class).setup().get();
+        RecyclerView list = main.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Big sale", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        main.findViewById(R.id.btn_clean_all).performClick();
+        NotificationCleanConfigManager manager = NotificationCleanConfigManager.getInstance(context);
+        waitFor(() -> manager.notificationDao.loadNotifications().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1 junk notification cleaned", main.successText.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
