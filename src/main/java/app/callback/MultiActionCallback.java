@@ -75,11 +75,17 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     /**
-     * Only id is used. Ids 105 to 112 each open one permission or settings screen; any other id
+     * Kind 11 hands the click to the license debug rows; otherwise only id is used. Ids 105 to 112 each open one permission or settings screen; any other id
      * does nothing.
      */
     @Override
     public final void onItemClick(int position, int id) {
+        switch (kind) {
+            case 11:
+                // The license debug screen's rows: the actions of its tagged item callback.
+                new TaggedCallback(target, 11).onItemClick(position, id);
+                return;
+        }
         PermissionsDeveloperActivity permissionsDeveloperActivity = (PermissionsDeveloperActivity) this.target;
         int defaultValue = PermissionsDeveloperActivity.DEFAULT_VALUE;
         // Throws NullPointerException here if target is null, before any branch runs.

@@ -9,11 +9,12 @@ import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import fancy.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import fancy.lib.main.ui.activity.SuggestOneSaleActivity;
 import fancy.lib.main.ui.view.SideMessageCard;
 
 /**
  * Click handler chosen by kind: 10 toggles the antivirus agreement box, 16 asks to back up the
- * selected apps, 23 buys the selected product, 28 opens the premium side message; every other
+ * selected apps, 23 buys the selected product, 27 asks before leaving the one-time offer, 28 opens the premium side message; every other
  * kind closes its activity (title bar back buttons, close and OK buttons).
  */
 public final class SecurityQuestionBackListener implements View.OnClickListener {
@@ -53,6 +54,10 @@ public final class SecurityQuestionBackListener implements View.OnClickListener 
                 }
                 return;
             }
+            case 27:
+                // The one-time offer's close button asks before the offer is given up.
+                new SuggestOneSaleActivity.ExitOfferDialog().showSafely((SuggestOneSaleActivity) this.target, "ExitOfferDialog");
+                return;
             case 28: {
                 SideMessageCard card = (SideMessageCard) this.target;
                 if (card.actionListener != null) {

@@ -44,6 +44,10 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 19:
+                // No app open ad: the landing screen closes onto the screen the user left.
+                ((fancy.lib.main.ui.activity.BackToFrontLandingActivity) target).finishAfterAd();
+                return;
             case 23:
                 // The upload countdown ran out: the speed test ends.
                 ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();
@@ -56,6 +60,10 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 7:
+                // The product details query failed: the upgrade screen learns that prices could not load.
+                new app.core2.TaskDispatcher(target, 3).run();
+                return;
             case 14:
                 // Developer option: the cloud scan server answered with an error.
                 Toast.makeText(((ScanCallbackListener) target).scanner.appContext, "Virus scan server error", Toast.LENGTH_SHORT).show();

@@ -64,6 +64,7 @@ public final class b_2 implements View.OnClickListener {
                 ((Activity) target).startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
                 return;
             case 17:
+            case 21:
             case 25:
                 ((Activity) target).onBackPressed();
                 return;
