@@ -63,6 +63,8 @@ public class AppManagerTest {
             codeBytes.setLong(stats, Long.parseLong(a[2]));
             shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT, a[0], Process.myUserHandle(), stats);
         }
+        // An app whose size the system doesn't report: with usage access it is still being read.
+        InstalledApps.install(app, "com.example.notes", "Notes");
         InstalledApps.allow(app, AppOpsManager.OPSTR_GET_USAGE_STATS);
         InstalledApps.allow(app, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
 
@@ -71,10 +73,11 @@ public class AppManagerTest {
         screen.tabLayout.getTabAt(2).select();
         InstalledApps.settle();
         AppListFragment sizeTab = screen.pagerAdapter.getFragment(2);
-        assertEquals(List.of("Chat 8.6 MB", "Maps 2.9 MB"), rows(sizeTab));
+        String unknown = "Notes " + app.getString(R.string.calculating);
+        assertEquals(List.of("Chat 8.6 MB", "Maps 2.9 MB", unknown), rows(sizeTab));
         screen.tabLayout.getTabAt(2).select();
         InstalledApps.settle();
-        assertEquals(List.of("Maps 2.9 MB", "Chat 8.6 MB"), rows(sizeTab));
+        assertEquals(List.of(unknown, "Maps 2.9 MB", "Chat 8.6 MB"), rows(sizeTab));
 
         sizeTab.adapter.selectedPackages.add("com.example.chat");
         sizeTab.adapter.selectListener.onSelectionChanged();
