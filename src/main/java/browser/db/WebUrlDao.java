@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import storage.DatabaseHolder;
 
-/** The browser's visited addresses, table web_url. */
+/** The browser's bookmarks, table web_url. */
 public final class WebUrlDao extends DatabaseHolder {
     public WebUrlDao(Context context, SQLiteOpenHelper openHelper) {
         super(context, openHelper);
