@@ -25,6 +25,9 @@ public class ScanClient {
     public String serverUrl;
     public int connectionTimeout;
     public int socketTimeout;
+    /** The virus pattern the engine carries; the stand-in's never changes. */
+    public int patternVersionCode = 1;
+    public String patternVersionName = "1.0";
 
     public final boolean isCancelled() {
         return Boolean.TRUE.equals(cancelled);

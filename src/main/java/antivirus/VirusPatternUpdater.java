@@ -30,8 +30,8 @@ public final class VirusPatternUpdater {
         return instance;
     }
 
-    /** Checks on the calling thread and records when it checked. */
+    /** Checks on the calling thread, taking a newer pattern; true when the check was recorded. */
     public final boolean checkForUpdate(boolean fromSync) {
-        return CheckVirusPatternUpdateTask.check(context);
+        return CheckVirusPatternUpdateTask.check(context) >= 0;
     }
 }

@@ -10,4 +10,6 @@ public interface IgnoreListPresenter extends BasePresenter {
     void loadIgnoredApps();
 
     void loadThreatList(ThreatListCallback callback);
+
+    void removeIgnoredApp(String packageName);
 }

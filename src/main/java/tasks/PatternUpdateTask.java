@@ -4,16 +4,14 @@ import android.content.Context;
 
 import async.BaseAsyncTask;
 
-/**
- * Checks for a newer virus pattern. The patterns live with the cloud scan service, so the check
- * records its time and finds the local pattern current.
- */
-public final class PatternUpdateTask extends BaseAsyncTask<Void, Void, Boolean> {
+/** Checks for a newer virus pattern against the engine's and takes it when there is one. */
+public final class PatternUpdateTask extends BaseAsyncTask<Void, Void, Integer> {
     public interface Listener {
         default void onUpdateStarted() {
         }
 
-        default void onUpdateFinished(boolean success) {
+        /** result as CheckVirusPatternUpdateTask.check gives it. */
+        default void onUpdateFinished(int result) {
         }
     }
 
@@ -32,14 +30,14 @@ public final class PatternUpdateTask extends BaseAsyncTask<Void, Void, Boolean> 
     }
 
     @Override
-    public final Boolean doInBackground(Void[] params) {
+    public final Integer doInBackground(Void[] params) {
         return CheckVirusPatternUpdateTask.check(context);
     }
 
     @Override
-    public final void onPostExecute(Boolean success) {
+    public final void onPostExecute(Integer result) {
         if (listener != null) {
-            listener.onUpdateFinished(success != null && success);
+            listener.onUpdateFinished(result == null ? -1 : result);
         }
     }
 }

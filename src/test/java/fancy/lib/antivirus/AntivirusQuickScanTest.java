@@ -68,6 +68,7 @@ public class AntivirusQuickScanTest {
         assertTrue(safe.toString(), safe.contains("Notes") && safe.contains("Music") && !safe.contains("Free Game"));
         assertEquals(scan.getString(R.string.text_threat_danger), scan.threatStateText.getText().toString());
         assertEquals("100", scan.progressValueText.getText().toString());
+        assertTrue(scan.settingsMenuAction.visible);
     }
 
     private static void install(String packageName, String label) throws Exception {

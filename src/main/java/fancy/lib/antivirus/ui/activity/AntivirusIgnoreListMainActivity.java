@@ -3,6 +3,7 @@ package fancy.lib.antivirus.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -25,13 +26,13 @@ import utils.ScreenUtils;
 /** The apps the antivirus scan leaves out. */
 @PresenterBinding(AntivirusIgnoreListMainPresenter.class)
 public class AntivirusIgnoreListMainActivity extends BaseActivity<IgnoreListPresenter> implements IgnoreListView {
-    public TextView ignoredAppsText;
+    public LinearLayout ignoredAppsList;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_antivirus_ignore_list);
-        ignoredAppsText = findViewById(R.id.tv_ignored_apps);
+        ignoredAppsList = findViewById(R.id.ll_ignored_apps);
         presenterHolder.getPresenter().loadIgnoredApps();
     }
 
@@ -42,13 +43,16 @@ public class AntivirusIgnoreListMainActivity extends BaseActivity<IgnoreListPres
 
     @Override
     public final void showIgnoredApps(List apps) {
-        StringBuilder text = new StringBuilder();
+        // One row an app: its name, and Remove to take it off the list.
+        ignoredAppsList.removeAllViews();
         for (Object app : apps) {
             String packageName = ((IgnoredApp) app).packageName;
             String name = ScreenUtils.getAppName(this, packageName);
-            text.append(name != null ? name : packageName).append('\n');
+            View row = getLayoutInflater().inflate(R.layout.view_ignored_app_item, ignoredAppsList, false);
+            ((TextView) row.findViewById(R.id.tv_app_name)).setText(name != null ? name : packageName);
+            row.findViewById(R.id.btn_remove).setOnClickListener(v -> presenterHolder.getPresenter().removeIgnoredApp(packageName));
+            ignoredAppsList.addView(row);
         }
-        ignoredAppsText.setText(apps.isEmpty() ? getString(R.string.text_no_ignored_apps) : text.toString().trim());
         findViewById(R.id.tv_empty_view).setVisibility(apps.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

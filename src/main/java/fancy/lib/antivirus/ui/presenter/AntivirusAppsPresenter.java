@@ -16,7 +16,7 @@ import tasks.AppScanTask;
 
 import dao.DatabaseAccessor;
 
-import contract.AppsPresenter;
+import contract.AppsScanPresenter;
 import contract.AppsScanView;
 import contract.AppsView;
 
@@ -26,7 +26,7 @@ import mvp.PresenterBase;
 
 import utils.ScreenUtils;
 
-public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements AppsPresenter {
+public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements AppsScanPresenter {
     public static final Logger2 LOG = Logger2.forClass(AntivirusAppsPresenter.class);
 
     public final Handler handler;

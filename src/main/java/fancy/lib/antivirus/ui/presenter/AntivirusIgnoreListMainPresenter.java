@@ -6,6 +6,10 @@ import android.content.Context;
 
 import antivirus.AntivirusManager;
 
+import dao.DatabaseAccessor;
+
+import database.DatabaseOpenHelper;
+
 import logging.Logger2;
 
 import tasks.IgnoreLoadTask;
@@ -97,5 +101,16 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListVi
         CommonUtils.executeTask(task, new Void[0]);
     }
 
+    /** Takes the package off the ignore list, so later scans cover it again, and shows the list. */
+    @Override
+    public final void removeIgnoredApp(String packageName) {
+        IgnoreListView view = this.view;
+        if (view == null) {
+            return;
+        }
 
+        DatabaseAccessor databaseHolder = AntivirusManager.getInstance(view.getContext()).databaseHelper;
+        ((DatabaseOpenHelper) databaseHolder.helper).getWritableDatabase().delete("antivirus_ignore_app", "package_name = ?", new String[]{packageName});
+        loadIgnoredApps();
+    }
 }

@@ -55,12 +55,15 @@ public class VirusPatternUpdatePresenter extends PresenterBase<VirusPatternUpdat
         }
 
         @Override
-        public void onUpdateFinished(boolean success) {
+        public void onUpdateFinished(int result) {
             VirusPatternUpdateView view = VirusPatternUpdatePresenter.this.view;
             if (view == null) {
                 return;
             }
-            if (success) {
+            // A newer pattern was taken: the screen shows it arriving; a current one needs none.
+            if (result > 0) {
+                view.showUpdatingProgress();
+            } else if (result == 0) {
                 view.onUpdateFinished();
             } else {
                 view.showUpdateFailed();
