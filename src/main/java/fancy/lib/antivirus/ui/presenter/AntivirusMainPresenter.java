@@ -94,8 +94,6 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
             AntivirusView view = owner.view;
             if (view != null) {
                 view.finishVirusScan(appThreatCount);
-                view.showMalwareScanning();
-                view.finishMalwareScan(0);
                 view.updateScanPercentage(option.computeProgress(3, 100));
                 view.showFileScanning();
             }
@@ -137,6 +135,7 @@ public class AntivirusMainPresenter extends PresenterBase<AntivirusView> impleme
                 }
             }
             view.finishVirusScan(appThreats);
+            view.showMalwareScanning();
             view.finishMalwareScan(shown.malwareThreats.size());
             view.updateScanPercentage(100);
             view.showScanResult(shown);
