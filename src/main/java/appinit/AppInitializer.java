@@ -4,13 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import app.core2.RemoteConfig;
-import appads.AdsSetup;
 import common.AppContext;
 import common.AppContextHolder;
 
 /**
  * First step of the application's start: keeps the application context for code that has none
- * and starts remote config and the ads setup.
+ * and starts remote config.
  */
 public class AppInitializer {
     public static void init(Context context) {
@@ -20,7 +19,6 @@ public class AppInitializer {
         common.EventBus.appContext = appContext;
         if (appContext instanceof Application) {
             AppContextHolder.application = (Application) appContext;
-            AdsSetup.init((Application) appContext);
         }
         // Screens wait for remote config before they read their switches.
         RemoteConfig.getController().provider.init();

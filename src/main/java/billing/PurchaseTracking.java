@@ -25,12 +25,15 @@ public final class PurchaseTracking {
     public final HashMap<String, PurchaseCallback> payCallbacks = new HashMap<>();
     /** The scene each product id was bought from. */
     public final HashMap<String, String> productSources = new HashMap<>();
-    public final HashMap<String, ProductInfo> productDetailsMap = new HashMap<>();
     public final HashMap<String, ProductInfo> productInfoMap = new HashMap<>();
-    public final HashMap<String, Object> params = new HashMap<>();
+    /** The product details loaded, under the names the purchase and query callbacks read. */
+    public final HashMap<String, ProductInfo> productDetailsMap = productInfoMap;
+    public final HashMap params = productInfoMap;
     public final ArrayList<PendingCallback> pendingCallbacks = new ArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final purchases.BillingClient billingClient = new purchases.BillingClient();
+    /** Hears how each purchase flow ended (onPurchaseResult reads no kind). */
+    public final app.callback.CallbackDispatcher purchasesUpdatedListener = new app.callback.CallbackDispatcher(this, 0);
 
     public static PurchaseTracking getInstance() {
         return INSTANCE;
@@ -40,18 +43,40 @@ public final class PurchaseTracking {
         executor.execute(task);
     }
 
+    /** Asks the store for the details of the products of each query in turn; see below. */
+    public void queryProductDetails(java.util.List<products.ProductQuery> queries, QueryCallback queryCallback) {
+        ArrayList<products.ProductQuery> pendingQueries = new ArrayList<>(queries);
+        queryProductDetailsAsyncInternal(pendingQueries.remove(0), pendingQueries, new ArrayList(), new HashMap(),
+                queryCallback);
+    }
+
     /**
      * Asks the store for the details of query's products. The answer goes to a
      * ConsentInfoUpdateListener, which runs the pending queries in turn and then queryCallback.
-     * No store is connected here, so the answer is that billing is unavailable.
      */
     public void queryProductDetailsAsyncInternal(products.ProductQuery query, java.util.List pendingQueries,
                                                  java.util.List productDetailsList, java.util.Map preferredOfferIds,
                                                  QueryCallback queryCallback) {
         consent.ConsentInfoUpdateListener listener = new consent.ConsentInfoUpdateListener(this, queryCallback,
                 productDetailsList, pendingQueries, preferredOfferIds);
-        listener.onProductDetailsResponse(new com.android.billingclient.api.BillingResult(3, "Billing is unavailable"),
-                new ArrayList());
+        billingClient.queryProductDetailsAsync(query, listener::onProductDetailsResponse);
+    }
+
+    /** Asks the store for the user's purchases of the product type ("subs" or "inapp"). */
+    public void queryPurchases(String productType, ResponseListener listener) {
+        billingClient.queryPurchasesAsync(productType, listener);
+    }
+
+    /**
+     * Starts the store's purchase flow for the product; callback hears how it ended, through
+     * purchasesUpdatedListener.
+     */
+    public void purchase(android.app.Activity activity, String productId, ProductInfo info, String scene,
+                         PurchaseCallback callback) {
+        payCallbacks.put(productId, callback);
+        productSources.put(productId, scene);
+        billingClient.launchBillingFlow(activity, info.productDetails, info.offer == null ? null : info.offer.offerToken,
+                purchasesUpdatedListener);
     }
 
     /**

@@ -475,6 +475,7 @@ public class MainApplication extends BaseApplication {
         }
         AppInitializer.init(applicationDelegateManager.context);
         com.velvotra.core.ActivityTracker.getInstance().register(this);
+        appads.AdsSetup.init(this);
         PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

@@ -1,0 +1,54 @@
+package fancy.lib.license;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+import license.LicenseManager;
+
+/**
+ * The upgrade screen lists the plans of its sku config with the store's prices; buying one ends
+ * unpaid with the screen's own message, and the license stays free.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LicenseUpgradeTest {
+    @Test
+    public void plansAreListedAndAPurchaseEndsUnpaid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppLicenseUpgradeActivity.class).putExtra("purchase_scene", "main");
+        AppLicenseUpgradeActivity activity = Robolectric.buildActivity(AppLicenseUpgradeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        RecyclerView plans = activity.findViewById(R.id.rv_upgrade_options);
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            prices.add(((TextView) plans.getChildAt(i).findViewById(R.id.tv_price)).getText().toString());
+        }
+        System.out.println("Upgrade screen plans: " + prices);
+        assertEquals(4, prices.size());
+        assertFalse(prices.get(0).isEmpty());
+
+        activity.findViewById(R.id.btn_purchase).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(activity.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(LicenseManager.getInstance().isPro());
+    }
+}
