@@ -99,6 +99,10 @@ public final class PurchaseTracking {
     public interface PurchaseCallback extends ProductQueryCallback {
         default void onError(BillingErrorCode errorCode) {
         }
+
+        /** The store confirmed the purchase (or, for a waiting callback, what it entitles to). */
+        default void onPurchased(Object purchase) {
+        }
     }
 
     /** Waits for the store connection; on a timeout it gets the purchase error. */

@@ -65,6 +65,10 @@ public final class ox_2 implements Runnable {
                 new tasks.ScreenTimesRunnable(presenter, range.first, range.second).run();
                 return;
             }
+            case 5:
+                // A verified purchase reaches the callback that started it.
+                ((billing.PurchaseTracking.PurchaseCallback) target).onPurchased(argument);
+                return;
             case 10:
                 // The sorted screen times reach the list after the emptied one has been drawn.
                 ((RecentAppScreenFragment) target).adapter.submitList((List) argument);

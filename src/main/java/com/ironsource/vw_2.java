@@ -49,6 +49,10 @@ public final class vw_2 implements Runnable {
                 com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity.showGuide(7, activity);
                 return;
             }
+            case 8:
+                // The store connected and named the purchase's entitlements.
+                ((billing.PurchaseTracking.PendingCallback) target).onPurchased(argument);
+                return;
             case 15: {
                 // No app-open ad came while the app returned to the front: the wait ends.
                 AppOpenAdTimer timer = (AppOpenAdTimer) target;

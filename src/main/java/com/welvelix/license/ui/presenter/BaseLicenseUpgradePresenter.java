@@ -149,6 +149,16 @@ public abstract class BaseLicenseUpgradePresenter extends PresenterBase<LicenseU
                             current.showPayFailed();
                         }
                     }
+
+                    @Override
+                    public void onPurchased(Object purchase) {
+                        // The licence is read again; only the licence check can grant it.
+                        LicenseUpgradeView current = BaseLicenseUpgradePresenter.this.view;
+                        if (current != null) {
+                            current.dismissPreparingPurchase();
+                            reload(true);
+                        }
+                    }
                 });
     }
 
