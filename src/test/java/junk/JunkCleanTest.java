@@ -1,60 +1,86 @@
 package junk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.SparseArray;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashSet;
-import java.util.Set;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.scan.model.ScanItem;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
-import junk.clean.JunkCleanRequest;
-import junk.finder.JunkFinderTarget;
-import junkmodel.JunkScanResult;
-import router.RouterManager;
+import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
+import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
-/** The junk finder finds a residual folder and a thumbnail cache the test wrote; the clean screen deletes them. */
+/** The junk clean screens find a residual folder and a thumbnail cache the test wrote and clean them, leaving a document. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
     @Test
     public void scanFindsWrittenJunkAndCleanScreenDeletesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         File root = Environment.getExternalStorageDirectory();
         File residual = write(new File(root, "Android/data/com.gone.testapp/files/left.bin"));
         File thumbs = write(new File(root, "DCIM/.thumbnails/t1.jpg")).getParentFile();
+        File kept = write(new File(root, "Documents/keep.txt"));
+        // The user has given the app all-files and usage access.
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
-        SparseArray<JunkScanResult> found = new JunkFinderTarget(RuntimeEnvironment.getApplication()).find();
-        Set<ScanItem> chosen = new HashSet<>();
-        for (int i = 0; i < found.size(); i++) {
-            for (Object o : found.valueAt(i).items) {
-                ScanItem item = (ScanItem) o;
-                if (item.path.equals(residual.getParentFile().getParent()) || item.path.equals(thumbs.getPath())) {
-                    chosen.add(item);
-                }
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
+        waitFor(() -> scan.scanState == 3 && scan.cleanButton.isEnabled());
+        // Residual files are not ticked at first: the user ticks their category.
+        RecyclerView list = scan.junkRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.tv_junk_title);
+            if (title.getText().toString().equals(scan.getString(R.string.item_title_residual_files))) {
+                row.findViewById(R.id.cb_junk).performClick();
             }
         }
-        assertTrue("scan found " + chosen.size() + " of 2", chosen.size() == 2);
-
-        RouterManager.getInstance().put(new JunkCleanRequest(chosen), "junk_clean://selected_junk_items");
-        Robolectric.buildActivity(CleanJunkActivity.class).setup();
-        for (int i = 0; i < 50 && (residual.exists() || thumbs.exists()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        List<String> chosen = new ArrayList<>();
+        for (Object item : scan.junkAdapter.selectedItems) {
+            chosen.add(((ScanItem) item).path);
         }
+        chosen.sort(null);
+        assertEquals(List.of(residual.getParentFile().getParent(), thumbs.getPath()), chosen);
+
+        scan.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        Robolectric.buildActivity(CleanJunkActivity.class, next).setup();
+        waitFor(() -> !residual.exists() && !thumbs.exists());
         assertFalse(residual.getParentFile().getParentFile().exists());
-        assertFalse(thumbs.exists());
+        assertTrue(kept.exists());
     }
 
     private static File write(File file) throws Exception {
@@ -63,5 +89,13 @@ public class JunkCleanTest {
             out.write(new byte[4096]);
         }
         return file;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
