@@ -14,6 +14,7 @@ import java.util.List;
 import duplicatemodel.DuplicateFileGroup;
 
 import fancy.lib.bigfiles.model.FileInfo;
+import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -107,6 +108,9 @@ public final class DuplicateFilesAdapter extends RecyclerView.Adapter<DuplicateF
         holder.sizeText.setText(FileSizeFormatter.formatSize(1, file.size));
         holder.checkBox.setVisibility(View.VISIBLE);
         holder.checkBox.setChecked(group.selectedFiles.contains(file));
+        // Tapping a copy offers to open it.
+        holder.itemView.setOnClickListener(v -> DuplicateFilesMainActivity.OpenFileDialogFragment.newInstance(file)
+                .showSafely((DuplicateFilesMainActivity) v.getContext(), "OpenFileDialogFragment"));
         holder.checkBox.setOnClickListener(v -> {
             if (!group.selectedFiles.remove(file)) {
                 group.selectedFiles.add(file);

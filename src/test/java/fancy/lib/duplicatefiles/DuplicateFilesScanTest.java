@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import duplicatemodel.DuplicateFileGroup;
 import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuplicateFilesScanTest {
@@ -51,6 +56,22 @@ public class DuplicateFilesScanTest {
         assertTrue(paths.contains(a.getAbsolutePath()));
         assertTrue(paths.contains(b.getAbsolutePath()));
         assertFalse(paths.contains(c.getAbsolutePath()));
+
+        // Select > Keep one of each, then delete and confirm: one copy goes, the other and c stay.
+        ArrayList<View> select = new ArrayList<>();
+        activity.findViewById(R.id.title_bar).findViewsWithText(select, activity.getString(R.string.select), View.FIND_VIEWS_WITH_TEXT);
+        select.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        activity.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        while ((a.exists() && b.exists()) && System.currentTimeMillis() < end + 10000) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(a.exists() != b.exists());
+        assertTrue(c.exists());
     }
 
     private static File write(File file, String text) throws Exception {

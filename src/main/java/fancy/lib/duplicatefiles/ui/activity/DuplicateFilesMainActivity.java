@@ -11,14 +11,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import app.actions.DialogChoiceListener;
 import app.permission.ui.BaseActivity;
 import app.view.contract.DuplicateFilesView;
 import app.view.contract.ResultView;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
+import com.welvelix.common.ui.view.TitleBar;
 
 import duplicateadapter.DuplicateFilesAdapter;
 
@@ -28,6 +31,8 @@ import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.duplicatefiles.ui.presenter.DuplicateFilesMainPresenter;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import listeners.DialogButtonClickListener;
 
 import logging.Logger;
 
@@ -59,6 +64,19 @@ public class DuplicateFilesMainActivity extends BaseActivity<ResultView> impleme
 
     /** The ways to select copies: recommended, all but the last, or all. */
     public static class SelectOptionsDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            // The handler takes the clicked row's index; each option's own name is its toast.
+            int[] options = {R.string.text_select_recommended, R.string.text_select_all_but_one, R.string.select_all, R.string.deselect_all};
+            String[] names = new String[options.length];
+            for (int i = 0; i < options.length; i++) {
+                names[i] = getString(options[i]);
+            }
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.setTitle(R.string.select);
+            builder.setItems(names, new DialogChoiceListener(this, options, 1));
+            return builder.create();
+        }
     }
 
     /** The filters of the list. */
@@ -68,12 +86,40 @@ public class DuplicateFilesMainActivity extends BaseActivity<ResultView> impleme
     /** Offers to open one file. */
     public static class OpenFileDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<DuplicateFilesMainActivity> {
         public FileInfo fileInfo;
+
+        public static OpenFileDialogFragment newInstance(FileInfo fileInfo) {
+            OpenFileDialogFragment dialog = new OpenFileDialogFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("key_file_info", fileInfo);
+            dialog.setArguments(args);
+            return dialog;
+        }
+
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            fileInfo = getArguments().getParcelable("key_file_info");
+            ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
+            builder.title = fileInfo.getDisplayName();
+            builder.message = fileInfo.path;
+            builder.setPositiveButton(R.string.open, new DialogButtonClickListener(this, 5), true);
+            builder.setNegativeButton(R.string.cancel, null);
+            return builder.create();
+        }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duplicate_files_main);
+        TitleBar titleBar = findViewById(R.id.title_bar);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setTitle(R.string.title_duplicate_files_cleaner);
+        configure.setBackClickListener(v -> finish());
+        TitleBar.MenuItem2 select = new TitleBar.MenuItem2(null, new TitleBar.TextHolder(R.string.select),
+                v -> new SelectOptionsDialogFragment().showSafely(this, "SelectOptionsDialogFragment"));
+        select.displayMode = 1;
+        titleBar.menuItems = new ArrayList<>(List.of(select));
+        configure.apply();
         statusText = findViewById(R.id.tv_status);
         deleteButton = findViewById(R.id.btn_delete);
         RecyclerView recyclerView = findViewById(R.id.rv_duplicate_files);
