@@ -1,12 +1,15 @@
 package fancy.lib.bigfiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -55,11 +58,23 @@ public class ScanBigFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
         assertEquals(List.of("movie.mp4 " + (30L << 20)), waitForList(screen, 1));
+
+        // Ticks the video and deletes it after confirming: the archive, filtered out, stays.
+        screen.fileRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.fileRecyclerView.layout(0, 0, 1080, 1920);
+        screen.fileRecyclerView.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        screen.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of(), waitForList(screen, 0));
+        assertFalse(new File(files, "movie.mp4").exists());
+        assertTrue(new File(files, "Download/backup.zip").exists());
     }
 
     private static List<String> waitForList(ScanBigFilesActivity screen, int size) throws Exception {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.size() != size; i++) {
+        int tries = 0;
+        do {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             shown.clear();
@@ -69,7 +84,7 @@ public class ScanBigFilesTest {
                     shown.add(info.getDisplayName() + " " + info.size);
                 }
             }
-        }
+        } while (shown.size() != size && ++tries < 100);
         return shown;
     }
 
