@@ -87,7 +87,6 @@ import app.ui.telsara.NotificationResultView;
 
 import app.welvivio.BackgroundTaskRunnable;
 
-
 import dialog.DialogController;
 import dialog.ManagedDialogFragment;
 
