@@ -167,33 +167,37 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onSegmentClick(int i) {
-        NetworkTrafficMainActivity networkTrafficMainActivity = (NetworkTrafficMainActivity) this.target;
-        networkTrafficMainActivity.getClass();
-        NetworkTrafficMainActivity.LOG.debug("==> onSegmentClick: " + i);
-        // Segment clicks are disabled before the data request, and nothing in this method turns
-        // them back on.
-        networkTrafficMainActivity.segmentControl.setClickIsEnabled(false);
-        PresenterProvider presenterProvider = networkTrafficMainActivity.presenterHolder;
-        // Segments 0, 1 and 2 map straight to sortType 0, 1 and 2, and each reloads with a second
-        // argument of 0. Any other index only logs an error and keeps the previous sortType.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    NetworkTrafficMainActivity.LOG.error("unknown segment", null);
+        switch (this.type) {
+            case 21:
+                NetworkTrafficMainActivity networkTrafficMainActivity = (NetworkTrafficMainActivity) this.target;
+                networkTrafficMainActivity.getClass();
+                NetworkTrafficMainActivity.LOG.debug("==> onSegmentClick: " + i);
+                // Segment clicks are disabled before the data request, and nothing in this method turns
+                // them back on.
+                networkTrafficMainActivity.segmentControl.setClickIsEnabled(false);
+                PresenterProvider presenterProvider = networkTrafficMainActivity.presenterHolder;
+                // Segments 0, 1 and 2 map straight to sortType 0, 1 and 2, and each reloads with a second
+                // argument of 0. Any other index only logs an error and keeps the previous sortType.
+                if (i != 0) {
+                    if (i != 1) {
+                        if (i != 2) {
+                            NetworkTrafficMainActivity.LOG.error("unknown segment", null);
+                        } else {
+                            networkTrafficMainActivity.timeRange = 2;
+                            ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
+                        }
+                    } else {
+                        networkTrafficMainActivity.timeRange = 1;
+                        ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
+                    }
                 } else {
-                    networkTrafficMainActivity.timeRange = 2;
+                    networkTrafficMainActivity.timeRange = 0;
                     ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
                 }
-            } else {
-                networkTrafficMainActivity.timeRange = 1;
-                ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
-            }
-        } else {
-            networkTrafficMainActivity.timeRange = 0;
-            ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
+                // The loading bar is shown for every index, after the load request is made.
+                networkTrafficMainActivity.loadingBar.setVisibility(0);
+                return;
         }
-        // The loading bar is shown for every index, after the load request is made.
-        networkTrafficMainActivity.loadingBar.setVisibility(0);
     }
 
     @Override

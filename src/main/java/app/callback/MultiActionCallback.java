@@ -130,12 +130,16 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
 
     @Override
     public final void onSelectionChanged() {
-        ScanBigFilesActivity scanBigFilesActivity = (ScanBigFilesActivity) this.target;
-        logging.Logger logger = ScanBigFilesActivity.LOG;
-        scanBigFilesActivity.getClass();
-        ScanBigFilesActivity.LOG.debug("==> onSelectModified");
-        // Any change to the selection re-evaluates the delete button.
-        scanBigFilesActivity.updateDeleteButton();
+        switch (kind) {
+            case 24:
+                ScanBigFilesActivity scanBigFilesActivity = (ScanBigFilesActivity) this.target;
+                logging.Logger logger = ScanBigFilesActivity.LOG;
+                scanBigFilesActivity.getClass();
+                ScanBigFilesActivity.LOG.debug("==> onSelectModified");
+                // Any change to the selection re-evaluates the delete button.
+                scanBigFilesActivity.updateDeleteButton();
+                return;
+        }
     }
 
     /** Told by a searchable list how many rows its filter kept. */
