@@ -16,6 +16,11 @@ public final class IndexedTask implements Comparator<CompressPreviewItem> {
 
     @Override
     public final int compare(CompressPreviewItem a, CompressPreviewItem b) {
-        return Long.compare(b.date, a.date);
+        switch (type) {
+            // Kind 11, the one MediaProbe builds: newest first.
+            case 11:
+            default:
+                return Long.compare(b.date, a.date);
+        }
     }
 }

@@ -7,9 +7,13 @@ import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.view.View;
 
+import app.screenshot.adapter.ScreenshotAdapter;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
+import fancy.lib.screenshotclean.model.Screenshot;
+import grouped.GroupedAdapter;
+import screenshotgroup.ScreenshotGroup;
 
-/** Clicks of the junk scan screen, chosen by index. */
+/** Clicks of the junk scan and screenshot screens, chosen by index. */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
     public final int index;
@@ -22,6 +26,23 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
+            // One screenshot's box: that screenshot alone is toggled in its group's selection.
+            case 11: {
+                ScreenshotAdapter.ItemViewHolder holder = (ScreenshotAdapter.ItemViewHolder) target;
+                ScreenshotAdapter adapter = holder.outer;
+                int position = holder.getBindingAdapterPosition();
+                GroupedAdapter.ItemPosition itemPosition = GroupedAdapter.PositionHelper.resolve(position - (adapter.hasHeader() ? 1 : 0), adapter.groups);
+                ScreenshotGroup group = (ScreenshotGroup) adapter.getGroup(itemPosition.group);
+                Screenshot screenshot = group.getScreenshot(itemPosition.child);
+                if (!group.selected.remove(screenshot)) {
+                    group.selected.add(screenshot);
+                }
+                holder.checkBox.setChecked(group.selected.contains(screenshot));
+                // The group's row, above its screenshots, shows all, some or none selected.
+                adapter.notifyItemChanged(position - itemPosition.child - 1);
+                adapter.updateSelectionState();
+                break;
+            }
             // The clean button: permissions are checked first, then the junk is cleaned.
             case 14:
                 ((ScanJunkActivity) target).checkPermissionsAndClean();

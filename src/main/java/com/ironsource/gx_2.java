@@ -35,6 +35,14 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 26: {
+                // The photo compress result has shown: the task result page follows, after the
+                // interstitial when one shows.
+                fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity activity = (fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity) target;
+                activity.isResultAnimating = false;
+                activity.showInterstitialAdThen(activity::onDelayedResume);
+                return;
+            }
             case 28: {
                 // The manage-tabs screen shows the tabs as they are now.
                 WebBrowserManageTabPresenter presenter = (WebBrowserManageTabPresenter) target;

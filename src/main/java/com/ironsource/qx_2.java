@@ -80,6 +80,16 @@ public final class qx_2 implements Runnable {
                 animator.start();
                 return;
             }
+            case 28: {
+                // Lists the device's videos off the main thread and shows them on it.
+                fancy.lib.videocompress.ui.presenter.VideoListPresenter presenter = (fancy.lib.videocompress.ui.presenter.VideoListPresenter) target;
+                videocompress.work.VideoCompressController manager = presenter.manager;
+                if (manager == null) {
+                    return;
+                }
+                presenter.handler.post(new fancy.lib.videocompress.ui.activity.UiTaskRunnable(2, presenter, manager.queryAllItems()));
+                return;
+            }
         }
     }
 }

@@ -116,7 +116,10 @@ public final class rx_2 implements Runnable {
                         }
                     }
                 }
-                new TaskRunnable(21, activity, Boolean.TRUE).run();
+                // The compressing view fades out; the result view then shows and its summary
+                // settles.
+                android.view.View compressingView = activity.findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.v_compressing);
+                compressingView.animate().alpha(0f).setDuration(300L).setListener(new fancy.lib.videocompress.ui.activity.CompressFinishAnimatorListener(activity, compressingView, new TaskRunnable(21, activity, Boolean.TRUE))).start();
                 return;
             }
             case 25: {

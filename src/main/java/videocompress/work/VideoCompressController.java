@@ -11,9 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Future;
@@ -123,8 +125,6 @@ public final class VideoCompressController {
     public final List<CompressPreviewItem> queryItems(List<String> list) {
         if (list != null && !list.isEmpty()) {
             String[] strArr = list.toArray(new String[list.size()]);
-            ContentResolver contentResolver = this.context.getContentResolver();
-            String[] strArr2 = {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
             // One placeholder per id, e.g. three ids give "?,?,?".
             StringBuilder sb2 = new StringBuilder(strArr.length * 2);
             for (int i10 = 0; i10 < strArr.length; i10++) {
@@ -135,50 +135,72 @@ public final class VideoCompressController {
             }
             HashMap map = new HashMap();
             try {
-                try (Cursor cursorQuery = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr2, "_id IN (" + sb2 + ")", strArr, null)) {
-                    // A null or empty cursor leaves the map empty, so the result is an empty list.
-                    if (cursorQuery != null && cursorQuery.moveToFirst()) {
-                        int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
-                        int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("_data");
-                        int columnIndexOrThrow3 = cursorQuery.getColumnIndexOrThrow("_size");
-                        int columnIndexOrThrow4 = cursorQuery.getColumnIndexOrThrow("date_added");
-                        int columnIndexOrThrow5 = cursorQuery.getColumnIndexOrThrow("duration");
-                        int columnIndexOrThrow6 = cursorQuery.getColumnIndexOrThrow("width");
-                        int columnIndexOrThrow7 = cursorQuery.getColumnIndexOrThrow("height");
-                        do {
-                            String string = cursorQuery.getString(columnIndexOrThrow);
-                            String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                            long j10 = cursorQuery.getLong(columnIndexOrThrow3);
-                            // date_added is in seconds; stored as milliseconds.
-                            long j11 = cursorQuery.getLong(columnIndexOrThrow4) * 1000;
-                            long j12 = cursorQuery.getLong(columnIndexOrThrow5);
-                            int i11 = cursorQuery.getInt(columnIndexOrThrow6);
-                            int i12 = cursorQuery.getInt(columnIndexOrThrow7);
-                            CompressPreviewItem compressPreviewItem = new CompressPreviewItem(string, string2, j10, j11, j12, i11, i12);
-                            VideoInfo videoInfoReadMedata = MediaProbe.readMetadata(string2);
-                            // Readable file metadata overrides the MediaStore duration, width and
-                            // height, and sets rotation.
-                            if (videoInfoReadMedata != null) {
-                                compressPreviewItem.duration = videoInfoReadMedata.duration;
-                                compressPreviewItem.rotation = videoInfoReadMedata.rotation;
-                                compressPreviewItem.width = videoInfoReadMedata.width;
-                                compressPreviewItem.height = videoInfoReadMedata.height;
-                            }
-                            // This check uses the MediaStore duration, not the probed one.
-                            if (!TextUtils.isEmpty(string2) && new File(string2).exists() && j12 > 0) {
-                                map.put(string, compressPreviewItem);
-                            }
-                        } while (cursorQuery.moveToNext());
-                    }
-                    // A repeated id yields the same item object more than once.
-                    return (List) list.stream().filter(new MatchPredicate(map, 0)).map(new ItemLookupFunction(map)).collect(Collectors.toList());
-                }
+                queryInto(map, "_id IN (" + sb2 + ")", strArr);
+                // A repeated id yields the same item object more than once.
+                return (List) list.stream().filter(new MatchPredicate(map, 0)).map(new ItemLookupFunction(map)).collect(Collectors.toList());
             } catch (Exception e) {
                 LOG.error(null, e);
                 return Collections.emptyList();
             }
         }
         return Collections.emptyList();
+    }
+
+    /**
+     * Every video of the media store that queryItems would keep, in the store's order; any
+     * exception gives an empty list.
+     */
+    public final List<CompressPreviewItem> queryAllItems() {
+        LinkedHashMap<String, CompressPreviewItem> map = new LinkedHashMap<>();
+        try {
+            queryInto(map, null, null);
+        } catch (Exception e) {
+            LOG.error(null, e);
+            return Collections.emptyList();
+        }
+        return new ArrayList<>(map.values());
+    }
+
+    /** Puts the media store's videos that match the selection into the map, by id. */
+    private void queryInto(Map map, String selection, String[] selectionArgs) {
+        ContentResolver contentResolver = this.context.getContentResolver();
+        String[] strArr2 = {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        try (Cursor cursorQuery = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr2, selection, selectionArgs, null)) {
+            // A null or empty cursor leaves the map empty, so the result is an empty list.
+            if (cursorQuery != null && cursorQuery.moveToFirst()) {
+                int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
+                int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("_data");
+                int columnIndexOrThrow3 = cursorQuery.getColumnIndexOrThrow("_size");
+                int columnIndexOrThrow4 = cursorQuery.getColumnIndexOrThrow("date_added");
+                int columnIndexOrThrow5 = cursorQuery.getColumnIndexOrThrow("duration");
+                int columnIndexOrThrow6 = cursorQuery.getColumnIndexOrThrow("width");
+                int columnIndexOrThrow7 = cursorQuery.getColumnIndexOrThrow("height");
+                do {
+                    String string = cursorQuery.getString(columnIndexOrThrow);
+                    String string2 = cursorQuery.getString(columnIndexOrThrow2);
+                    long j10 = cursorQuery.getLong(columnIndexOrThrow3);
+                    // date_added is in seconds; stored as milliseconds.
+                    long j11 = cursorQuery.getLong(columnIndexOrThrow4) * 1000;
+                    long j12 = cursorQuery.getLong(columnIndexOrThrow5);
+                    int i11 = cursorQuery.getInt(columnIndexOrThrow6);
+                    int i12 = cursorQuery.getInt(columnIndexOrThrow7);
+                    CompressPreviewItem compressPreviewItem = new CompressPreviewItem(string, string2, j10, j11, j12, i11, i12);
+                    VideoInfo videoInfoReadMedata = MediaProbe.readMetadata(string2);
+                    // Readable file metadata overrides the MediaStore duration, width and
+                    // height, and sets rotation.
+                    if (videoInfoReadMedata != null) {
+                        compressPreviewItem.duration = videoInfoReadMedata.duration;
+                        compressPreviewItem.rotation = videoInfoReadMedata.rotation;
+                        compressPreviewItem.width = videoInfoReadMedata.width;
+                        compressPreviewItem.height = videoInfoReadMedata.height;
+                    }
+                    // This check uses the MediaStore duration, not the probed one.
+                    if (!TextUtils.isEmpty(string2) && new File(string2).exists() && j12 > 0) {
+                        map.put(string, compressPreviewItem);
+                    }
+                } while (cursorQuery.moveToNext());
+            }
+        }
     }
 
 }

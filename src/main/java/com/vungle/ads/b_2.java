@@ -53,6 +53,11 @@ public final class b_2 implements Runnable {
                 // The undo window has passed: the removed downloads go for good.
                 ((DownloadController) target).applyPendingRemoves();
                 return;
+            case 23:
+                // A video started compressing: the progress notification is posted again, as
+                // after each video.
+                new app.permissionguide.dispatch.BackgroundTaskRunner(target, 24).run();
+                return;
         }
     }
 }

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Process;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import app.screenshot.adapter.ScreenshotAdapter;
+import screenshotgroup.ScreenshotGroup;
 
 import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
 import fancy.lib.screenshotclean.model.Screenshot;
@@ -25,12 +37,56 @@ import fancy.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import fancy.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+import iv.ScreenshotCache;
+import videocompress.MediaStoreRows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotRecycleBinTest {
+    @Test
+    public void oneTickedScreenshotAloneGoesToTheRecycleBin() throws Exception {
+        ScreenshotCache.instance = null;
+        ShadowEnvironment.addExternalDir("sdcard");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File first = new File(app.getFilesDir(), "Pictures/Screenshots/first.png");
+        File second = new File(app.getFilesDir(), "Pictures/Screenshots/second.png");
+        first.getParentFile().mkdirs();
+        Files.write(first.toPath(), new byte[]{1, 2, 3});
+        Files.write(second.toPath(), new byte[]{4, 5, 6, 7});
+        long day = 1700000000000L;
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "width", "height", "datetaken"};
+        MediaStoreRows.rows.clear();
+        MediaStoreRows.rows.add(new Object[]{1L, first.getPath(), 3L, 10, 20, day});
+        MediaStoreRows.rows.add(new Object[]{2L, second.getPath(), 4L, 10, 20, day - 1000});
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+
+        ScreenshotMainActivity main = Robolectric.buildActivity(ScreenshotMainActivity.class).setup().get();
+        waitFor(() -> main.adapter.items.size() == 2);
+        // Header, the day's group row, then its two screenshots.
+        RecyclerView list = main.findViewById(R.id.rv_screenshots);
+        ScreenshotAdapter.ItemViewHolder firstRow = (ScreenshotAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(2);
+        firstRow.checkBox.performClick();
+
+        assertTrue(firstRow.checkBox.isChecked());
+        assertEquals(1, ((ScreenshotGroup) main.adapter.groups.get(0)).selected.size());
+        assertTrue(main.cleanButton.isEnabled());
+        main.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !first.exists());
+
+        assertTrue(second.exists());
+        List<RecycleBinScreenshot> binned = ((ScreenshotMainPresenter) main.presenterHolder.getPresenter()).cache.loadRecycleBinScreenshots();
+        assertEquals(1, binned.size());
+        assertEquals(first.getPath(), binned.get(0).originalPath);
+    }
+
 
     @Test
     public void deletedScreenshotGoesToRecycleBinAndRestoreBringsItBack() throws Exception {
+        ScreenshotCache.instance = null;
         // The storage-permission check reads the first external volume, which Robolectric lacks.
         ShadowEnvironment.addExternalDir("sdcard");
         ScreenshotMainActivity main = Robolectric.buildActivity(ScreenshotMainActivity.class).setup().get();

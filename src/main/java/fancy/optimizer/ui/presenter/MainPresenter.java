@@ -22,6 +22,7 @@ import license.PurchaseType;
 
 import fancy.lib.applock.service.CleanLockedAppDBJobIntentService;
 import fancy.lib.junkclean.service.CleanPackageToNameDBJobIntentService;
+import fancy.lib.similarphoto.service.CleanPhotoRecycleBinJobIntentService;
 import fancy.lib.telsara.service.SyncNCConfigJobIntentService;
 
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -222,6 +223,9 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
                 editor.apply();
             }
         }
+        // The photo recycle bin drops, on each entry, the photos binned more than 7 days ago.
+        JobIntentService.enqueueWork(appCtx, CleanPhotoRecycleBinJobIntentService.class, 180907,
+                new Intent(appCtx, CleanPhotoRecycleBinJobIntentService.class));
         // 设备信息只上报一次
         SharedPreferences trackPrefs = appCtx.getSharedPreferences("main", 0);
         // The event is sent only on Android S or later, but the flag is set on every device. Older

@@ -236,7 +236,7 @@ public class PhotoCompressingActivity extends BaseInterstitialActivity<Compressi
             }
 
             public void onAnimationEnd(Animator animator) {
-                new Handler(Looper.getMainLooper()).postDelayed(new gx_2(this, 26), 500);
+                new Handler(Looper.getMainLooper()).postDelayed(new gx_2(PhotoCompressingActivity.this, 26), 500);
             }
         });
         valueAnimator.start();

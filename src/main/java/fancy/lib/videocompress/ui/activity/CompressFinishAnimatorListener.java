@@ -24,7 +24,7 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
     public final View compressingView;
     public final Runnable endAction;
 
-    public CompressFinishAnimatorListener(VideoCompressingActivity videoCompressingActivity, View view, com.vungle.ads.b_2 runnable) {
+    public CompressFinishAnimatorListener(VideoCompressingActivity videoCompressingActivity, View view, Runnable runnable) {
         this.activity = videoCompressingActivity;
         this.compressingView = view;
         this.endAction = runnable;

@@ -203,8 +203,9 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
             if (CollectionUtils.isEmpty(pendingItemsToCompress)) {
                 view.update(Collections.emptyList());
             } else {
+                // The list holds video ids; their items are read from the media store.
                 AppExecutors.BACKGROUND.execute(() -> {
-                    view.update(pendingItemsToCompress);
+                    view.update(manager.queryItems(pendingItemsToCompress));
                 });
             }
         } else {
