@@ -119,6 +119,10 @@ public final class b_2 implements Runnable {
             case 21:
                 // A tab was closed: the browser shows the tabs left.
                 new browser.data.UiActionRunnable(target, 3).run();
+            case 23:
+                // A video started compressing: the progress notification is posted again, as
+                // after each video.
+                new app.permissionguide.dispatch.BackgroundTaskRunner(target, 24).run();
                 return;
         }
     }
