@@ -359,11 +359,15 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        // Target may be null, and then the result is ignored. The bundle and key are never read.
-        Runnable runnable = (Runnable) this.target;
-        Logger2 logger = PhotoViewFragment.LOG;
-        if (runnable != null) {
-            runnable.run();
+        switch (this.type) {
+            case 16:
+                // Target may be null, and then the result is ignored. The bundle and key are never read.
+                Runnable runnable = (Runnable) this.target;
+                Logger2 logger = PhotoViewFragment.LOG;
+                if (runnable != null) {
+                    runnable.run();
+                }
+                return;
         }
     }
 
