@@ -475,6 +475,10 @@ public class MainApplication extends BaseApplication {
         }
         AppInitializer.init(applicationDelegateManager.context);
         com.velvotra.core.ActivityTracker.getInstance().register(this);
+        // The clipboard manager keeps the clip history from the app's start while it is on.
+        if (getSharedPreferences("clipboard_manager", MODE_PRIVATE).getBoolean("clipboard_manager_enabled", true)) {
+            app.common.manager.AppManager.getInstance(this).dataManager.startMonitoring();
+        }
         PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

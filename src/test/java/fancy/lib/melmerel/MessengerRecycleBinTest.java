@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,7 @@ public class MessengerRecycleBinTest {
         Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5, 6});
 
         MelmeRelMainActivity main = Robolectric.buildActivity(MelmeRelMainActivity.class).setup().get();
-        waitFor(() -> main.resultView.getVisibility() == View.VISIBLE);
+        BackgroundWork.waitFor(() -> main.resultView.getVisibility() == View.VISIBLE);
         RecyclerView kinds = main.findViewById(R.id.rv_results);
         layOut(kinds);
         kinds.getChildAt(1).performClick();
@@ -54,7 +53,7 @@ public class MessengerRecycleBinTest {
         junk.recyclerView.getChildAt(0).performClick();
         junk.findViewById(R.id.btn_clean).performClick();
         clickPositive(junk, "ConfirmCleanFilesDialogFragment");
-        waitFor(() -> !image.exists());
+        BackgroundWork.waitFor(() -> !image.exists());
         assertFalse(image.exists());
 
         ArrayList<View> binButton = new ArrayList<>();
@@ -62,7 +61,7 @@ public class MessengerRecycleBinTest {
         binButton.get(0).performClick();
         FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> bin.adapter != null && bin.adapter.getItemCount() == 2);
+        BackgroundWork.waitFor(() -> bin.adapter != null && bin.adapter.getItemCount() == 2);
         layOut(bin.recyclerView);
         View binned = bin.recyclerView.getChildAt(1);
         binned.performLongClick();
@@ -71,10 +70,10 @@ public class MessengerRecycleBinTest {
         Robolectric.buildActivity(RecycledFilePreviewActivity.class, preview).setup();
         binned.performClick();
         bin.restoreButton.performClick();
-        waitFor(image::exists);
+        BackgroundWork.waitFor(image::exists);
         assertTrue(image.exists());
         assertEquals(6, image.length());
-        waitFor(() -> bin.adapter.getItemCount() == 0);
+        BackgroundWork.waitFor(() -> bin.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, bin.emptyView.getVisibility());
     }
 
@@ -87,14 +86,5 @@ public class MessengerRecycleBinTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cleanconfig.NotificationCleanConfigManager;
+import fancy.lib.melmerel.BackgroundWork;
 import fancy.lib.main.service.AppNotificationListenerService;
 import fancy.lib.telsara.service.SyncNCConfigJobIntentService;
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;
@@ -53,13 +54,14 @@ public class NotificationCleanTest {
                 new ComponentName(context, AppNotificationListenerService.class).flattenToString());
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE).edit()
-                .putBoolean("notification_clean_show_guide", true).putBoolean("notification_clean_enabled", true).apply();
+        NotificationCleanConfigManager manager = NotificationCleanConfigManager.getInstance(context);
+        manager.config.edit().putBoolean("notification_clean_show_guide", true).putBoolean("notification_clean_enabled", true).apply();
 
         Robolectric.buildService(SyncNCConfigJobIntentService.class).create().get().onHandleWork(new Intent());
         TelsaRaSettingsActivity settings = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
-        waitFor(() -> settings.appAdapter.apps != null);
-        assertTrue(settings.appAdapter.apps.stream().anyMatch(app -> app.packageName.equals("com.example.chat")));
+        BooleanSupplier chatListed = () -> settings.appAdapter.apps.stream().anyMatch(app -> app.packageName.equals("com.example.chat"));
+        BackgroundWork.waitFor(chatListed);
+        assertTrue(chatListed.getAsBoolean());
 
         Notification notification = new Notification.Builder(context, "promo").setContentTitle("Big sale")
                 .setContentText("Everything half price").setSmallIcon(android.R.drawable.ic_dialog_info).build();
@@ -69,24 +71,14 @@ public class NotificationCleanTest {
 
         TelsaRaMainActivity main = Robolectric.buildActivity(TelsaRaMainActivity.class).setup().get();
         RecyclerView list = main.recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        BackgroundWork.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Big sale", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         main.findViewById(R.id.btn_clean_all).performClick();
-        NotificationCleanConfigManager manager = NotificationCleanConfigManager.getInstance(context);
-        waitFor(() -> manager.notificationDao.loadNotifications().isEmpty());
+        BackgroundWork.waitFor(() -> manager.notificationDao.loadNotifications().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1 junk notification cleaned", main.successText.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
