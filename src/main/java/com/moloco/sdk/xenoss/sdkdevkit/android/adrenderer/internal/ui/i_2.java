@@ -1,6 +1,6 @@
-// Stand-in for an internal click handler of Moloco's ad renderer (an outside SDK no registry
-// serves): a click listener with a kind, a target and an argument. Kind 1 closes the dialog it
-// belongs to; kind 5 is the Wi-Fi white list's remove button.
+// A click listener with a kind, a target and an argument, kept under an ad SDK's name; both kinds
+// serve the app's own screens. Kind 1 closes the dialog it belongs to; kind 5 is the Wi-Fi white
+// list's remove button.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
 import android.view.View;
