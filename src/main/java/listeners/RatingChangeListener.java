@@ -26,8 +26,12 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             return;
         }
         if (fragment.animator != null) {
+            // Stopped for good: no end callback queues the hint again over the user's stars.
+            fragment.animator.removeAllListeners();
             fragment.animator.cancel();
         }
+        // The hint no longer runs, so the button takes presses again.
+        fragment.animationStarted = false;
         String[] comments = ratingBar.getResources().getStringArray(R.array.th_rate_star_comments);
         int stars = Math.round(rating);
         commentView.setText(stars >= 1 && stars <= comments.length ? comments[stars - 1] : null);

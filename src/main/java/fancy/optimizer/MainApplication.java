@@ -5,6 +5,8 @@ import app.util.CommonUtils;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Process;
@@ -136,6 +138,7 @@ import commontask.TaskResultController;
 import commontask.TaskResultHelper;
 import commonui.CommonDialogHelper;
 import app.core.AppPreferences;
+import app.core.UserPresentMonitor;
 import commonutil.AppUsageHelper;
 import commonutil.CommonController;
 import commonutil.PackageHelper;
@@ -475,6 +478,9 @@ public class MainApplication extends BaseApplication {
         }
         AppInitializer.init(applicationDelegateManager.context);
         com.velvotra.core.ActivityTracker.getInstance().register(this);
+        // Each unlock closes a showing lock screen and may queue the notification reminder.
+        UserPresentMonitor.instance = new UserPresentMonitor(this);
+        registerReceiver(UserPresentMonitor.instance.new UserPresentReceiver(), new IntentFilter(Intent.ACTION_USER_PRESENT));
         PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

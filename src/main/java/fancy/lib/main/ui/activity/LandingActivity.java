@@ -339,6 +339,7 @@ public class LandingActivity extends BaseActivity<BasePresenter> {
             nextIntentClass = InitEngineActivity.class;
             configKeyAppPrefs.putBoolean(this, "should_show_init_engine", false);
             configKeyAppPrefs.putBoolean(this, "is_agreement_agreed", true);
+            configKeyAppPrefs.putLong(this, "install_time", System.currentTimeMillis());
         }
         Intent intent = new Intent(this, nextIntentClass);
         startActivity(intent);
