@@ -522,6 +522,13 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
 
     @Override
     public final void onClick(View view) {
+        switch (this.type) {
+            case 15:
+                // The task result's recent apps card.
+                break;
+            default:
+                return;
+        }
         RecommendedFeature recommendedFeature = (RecommendedFeature) this.target;
         Logger2 logger2 = RecommendedFeature.LOG;
         recommendedFeature.getClass();

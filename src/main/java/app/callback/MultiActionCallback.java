@@ -80,6 +80,13 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
      */
     @Override
     public final void onItemClick(int position, int id) {
+        switch (kind) {
+            case 26:
+                // The permissions developer screen's rows.
+                break;
+            default:
+                return;
+        }
         PermissionsDeveloperActivity permissionsDeveloperActivity = (PermissionsDeveloperActivity) this.target;
         int defaultValue = PermissionsDeveloperActivity.DEFAULT_VALUE;
         // Throws NullPointerException here if target is null, before any branch runs.

@@ -44,6 +44,22 @@ public final class gx_2 implements Runnable {
                 }
                 return;
             }
+            case 16: {
+                // The OK icon moves onto the result icon while the cover fades; then the result icon shows.
+                app.recommend.ResultFragment fragment = (app.recommend.ResultFragment) target;
+                int[] from = new int[2];
+                int[] to = new int[2];
+                fragment.transitionOk.getLocationInWindow(from);
+                fragment.resultIcon.getLocationInWindow(to);
+                fragment.transitionBg.animate().alpha(0f).setDuration(500L);
+                fragment.transitionOk.animate().translationYBy(to[1] - from[1]).setDuration(500L).withEndAction(() -> {
+                    fragment.resultIcon.setVisibility(android.view.View.VISIBLE);
+                    fragment.transitionOk.setVisibility(android.view.View.GONE);
+                    fragment.transitionBg.setVisibility(android.view.View.GONE);
+                    fragment.animating = false;
+                });
+                return;
+            }
             case 23:
                 // The upload countdown ran out: the speed test ends.
                 ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();

@@ -50,6 +50,14 @@ public final class qx_2 implements Runnable {
                 presenter.mainHandler.post(new app.actions.ActionRunnable2(18, presenter, presenter.usageRecordManager.getTodayUsage()));
                 return;
             }
+            case 17: {
+                // The transition starts: the white cover and the OK icon show where the task screen had it.
+                app.recommend.ResultFragment fragment = (app.recommend.ResultFragment) target;
+                fragment.animating = true;
+                fragment.transitionBg.setVisibility(android.view.View.VISIBLE);
+                fragment.transitionOk.setVisibility(android.view.View.VISIBLE);
+                return;
+            }
             case 19:
                 // The speed test's trace ended without an answer: no address or country is known.
                 ((SpeedTestView) target).showNetworkInfo(null, null);
@@ -78,6 +86,16 @@ public final class qx_2 implements Runnable {
                 animator.setDuration(1000L);
                 animator.addListener(new GraffitiEndListener(view));
                 animator.start();
+                return;
+            }
+            case 27: {
+                // The new foreground views show the last known network speeds at once.
+                fancy.lib.toolbar.service.ToolbarService service = (fancy.lib.toolbar.service.ToolbarService) target;
+                toolbarviews.NotificationViewCache cache = toolbarviews.NotificationViewCache.getInstance(service);
+                netspeed.SpeedInfo speed = new netspeed.SpeedInfo(fancy.lib.toolbar.service.ToolbarService.sUploadSpeed, fancy.lib.toolbar.service.ToolbarService.sDownloadSpeed);
+                cache.updateSpeed(cache.collapsedViews, speed);
+                cache.updateSpeed(cache.expandedViews, speed);
+                service.getNotificationManager().notify(180702, service.notification);
                 return;
             }
         }

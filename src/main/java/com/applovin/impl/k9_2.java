@@ -66,6 +66,10 @@ public final class k9_2 implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 16:
+                // The share dialog's close button; its dismissal finishes the host screen.
+                ((androidx.fragment.app.DialogFragment) target).dismiss();
+                return;
             case 18: {
                 // Starts the app once the engine has finished preparing.
                 InitEngineActivity activity = (InitEngineActivity) target;
@@ -108,7 +112,7 @@ public final class k9_2 implements View.OnClickListener {
                 ((Activity) target).onBackPressed();
                 return;
             default:
-                // The close buttons of the other screens (6, 15, 16).
+                // The close buttons of the other screens (6, 15).
                 ((Activity) target).finish();
         }
     }
