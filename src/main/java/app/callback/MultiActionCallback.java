@@ -75,8 +75,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
     }
 
     /**
-     * Kind 11 hands the click to the license debug rows; otherwise only id is used. Ids 105 to 112 each open one permission or settings screen; any other id
-     * does nothing.
+     * Kind 11 hands the click to the license debug rows. Kind 26 uses only id: ids 105 to 112 each
+     * open one permission or settings screen; any other id does nothing. Other kinds do nothing.
      */
     @Override
     public final void onItemClick(int position, int id) {
@@ -84,6 +84,11 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
             case 11:
                 // The license debug screen's rows: the actions of its tagged item callback.
                 new TaggedCallback(target, 11).onItemClick(position, id);
+                return;
+            case 26:
+                // The permissions developer screen's rows.
+                break;
+            default:
                 return;
         }
         PermissionsDeveloperActivity permissionsDeveloperActivity = (PermissionsDeveloperActivity) this.target;
