@@ -102,10 +102,12 @@ public final class gx_2 implements Runnable {
                 ((SpeedTestCountdownTimerAlt) target).presenter.speedTestManager.resultListener.onUploadFinish();
                 return;
             case 5: {
-                // The rating hint plays again while the dialog is still shown.
+                // A second after the rating hint ended, its stars clear (unless the user rated in
+                // the meantime) and the button takes presses again.
                 BaseRateStarsDialogFragment fragment = (BaseRateStarsDialogFragment) target;
-                if (fragment.isAdded()) {
-                    fragment.startAnimation(1);
+                if (fragment.animationStarted) {
+                    fragment.ratingBar.setRating(0);
+                    fragment.animationStarted = false;
                 }
                 return;
             }
