@@ -20,8 +20,8 @@ import app.model.permission.BasePackageItem;
 import viewutil.ViewInflater;
 
 /**
- * Expandable list of permission label sections with apps as children. An AppPackageItem child is
- * drawn as the empty-state row.
+ * Expandable list of permission label sections with apps (AppPackageItem) as children. Any other
+ * child is the section's placeholder and is drawn as the empty-state row.
  */
 public final class LabelAdapter extends ExpandableRecyclerViewAdapter {
     public final Context context;
@@ -39,7 +39,7 @@ public final class LabelAdapter extends ExpandableRecyclerViewAdapter {
 
         // The empty-state row hides the arrow, title and comment, shows the empty text, and uses a
         // fixed icon.
-        if (model instanceof AppPackageItem) {
+        if (!(model instanceof AppPackageItem)) {
             childViewHolder.arrowView.setVisibility(View.GONE);
             childViewHolder.titleView.setVisibility(View.GONE);
             childViewHolder.commentView.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class LabelAdapter extends ExpandableRecyclerViewAdapter {
         // Item 0 decides the count, so a section must hold at least one item. A placeholder-only
         // section shows 0 instead of 1.
         BasePackageItem model = packageSection.items.get(0);
-        if (model instanceof AppPackageItem) {
+        if (!(model instanceof AppPackageItem)) {
             groupViewHolder.countView.setText(String.valueOf(0));
         } else {
             groupViewHolder.countView.setText(String.valueOf(item.items.size()));

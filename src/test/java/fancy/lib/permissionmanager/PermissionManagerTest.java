@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import fancy.lib.appmanager.InstalledApps;
 import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
+import fancy.optimizer.ui.activity.MainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import permissionmanager.ui.PermissionAppFragment;
 
-/** The permission manager lists an installed app with its sensitive permissions and opens them. */
+/**
+ * The permission manager, opened from the feature list, lists an installed app with its sensitive
+ * permissions, counts it under the groups it asks for, and opens its permissions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
     @Test
@@ -32,7 +40,12 @@ public class PermissionManagerTest {
         camera.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED, 0, PackageInfo.REQUESTED_PERMISSION_GRANTED};
         shadowOf(app.getPackageManager()).installPackage(camera);
 
-        PermissionManagerMainActivity main = Robolectric.buildActivity(PermissionManagerMainActivity.class).setup().get();
+        // From the Tools tab's feature list, as a user opens it.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.tabActivityDelegate.tabLayout.getTabAt(1).select();
+        InstalledApps.settle();
+        home.findViewById(R.id.v_features_list).findViewWithTag("permission_manager").performClick();
+        PermissionManagerMainActivity main = Robolectric.buildActivity(PermissionManagerMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         InstalledApps.settle();
         PermissionAppFragment apps = (PermissionAppFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = apps.appList;
@@ -42,6 +55,20 @@ public class PermissionManagerTest {
         assertEquals("Cam", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.getResources().getQuantityString(R.plurals.comment_sensitive_permission_count, 2, 2),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+
+        // The sensitive permissions tab counts the apps asking for each group, most first.
+        main.viewPager.setCurrentItem(1);
+        InstalledApps.settle();
+        RecyclerView labels = main.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.listview);
+        labels.measure(1000, 2000);
+        labels.layout(0, 0, 1000, 2000);
+        List<String> groups = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View row = labels.getChildAt(i);
+            groups.add(((TextView) row.findViewById(R.id.tv_title)).getText() + " " + ((TextView) row.findViewById(R.id.tv_count)).getText());
+        }
+        assertEquals(List.of(app.getString(R.string.permission_group_camera) + " 1", app.getString(R.string.permission_group_location) + " 1",
+                app.getString(R.string.permission_group_activity_recognition) + " 0"), groups);
 
         list.getChildAt(0).performClick();
         AppPermissionsActivity permissions = Robolectric.buildActivity(AppPermissionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
