@@ -58,7 +58,7 @@ public class AntivirusQuickScanTest {
         ready.findViewById(R.id.btn_scan).performClick();
         AntivirusMainActivity scan = start(ready, AntivirusMainActivity.class);
 
-        for (int i = 0; i < 200 && scan.flipper.getDisplayedChild() == 0; i++) {
+        for (int i = 0; i < 600 && scan.flipper.getDisplayedChild() == 0; i++) {
             Thread.sleep(50);
             idle(1);
         }

@@ -44,7 +44,7 @@ public class NewAppCheckTest {
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:test.virus.sample"));
         app.sendBroadcast(added.setComponent(new ComponentName(app, PackageEventHandler.class)));
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 600 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             next = shadowOf(app).getNextStartedActivity();

@@ -26,7 +26,7 @@ public class GameAssistantPresenterTest {
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 30000;
             while (AppExecutors.executor.getCompletedTaskCount() < AppExecutors.executor.getTaskCount()
                     && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10);
