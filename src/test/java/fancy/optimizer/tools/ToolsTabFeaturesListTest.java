@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.lock.AppLockManager;
 import fancy.lib.applock.ui.activity.InitAppLockActivity;
 import fancy.optimizer.ui.activity.MainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -23,12 +21,6 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 /** The Tools tab's feature list: its App lock row opens the app-lock setup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabFeaturesListTest {
-    /** The router keeps the app-lock manager with this test's application; later tests get their own. */
-    @After
-    public void dropAppLockManager() {
-        AppLockManager.instance = null;
-    }
-
     @Test
     public void appLockRowOpensTheAppLockSetup() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
