@@ -7,7 +7,6 @@ import android.text.format.Formatter;
 import fancy.lib.main.ui.activity.InitEngineActivity;
 import fancy.lib.main.ui.activity.LandingActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
-import initengine.InfoRow;
 
 /**
  * A screen's step posted for later. 26: the init-engine screen lists the storage in use;
@@ -30,10 +29,8 @@ public final class DelayedAction implements Runnable {
                 StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
                 long total = statFs.getTotalBytes();
                 long used = total - statFs.getAvailableBytes();
-                engine.optimizeInfoItems.add(new InfoRow(engine.getString(R.string.text_storage_label),
-                        Formatter.formatShortFileSize(engine, used) + " / " + Formatter.formatShortFileSize(engine, total)));
-                engine.adapter.notifyDataSetChanged();
-                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
+                engine.addInfoRow(engine.getString(R.string.text_storage_label),
+                        Formatter.formatShortFileSize(engine, used) + " / " + Formatter.formatShortFileSize(engine, total));
                 break;
             }
             case 27:

@@ -54,11 +54,14 @@ public final class ActionRunnable implements Runnable {
                 WebBrowserPresenter presenter = (WebBrowserPresenter) target;
                 DataStore store = presenter.dataStore;
                 TabItem current = store.currentTab;
+                TabItem tab;
                 if (current != null && argument != null) {
                     current.url = (String) argument;
                     store.updateTab(current);
+                    tab = current;
+                } else {
+                    tab = store.openTab((String) argument, null);
                 }
-                TabItem tab = current != null && argument != null ? current : store.openTab((String) argument, null);
                 ArrayList<TabItem> tabs = store.getTabs();
                 presenter.handler.post(() -> {
                     BrowserView view = (BrowserView) presenter.view;

@@ -72,9 +72,7 @@ public final class gx_2 implements Runnable {
             case 20: {
                 // The first row of the engine screen: the device it runs on.
                 fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
-                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_device_info), android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL));
-                engine.adapter.notifyDataSetChanged();
-                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
+                engine.addInfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.title_device_info), android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
                 return;
             }
             case 19:

@@ -72,9 +72,7 @@ public final class qx_2 implements Runnable {
             case 18: {
                 // A row of the engine screen: the processor's cores.
                 fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
-                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.cpu), Runtime.getRuntime().availableProcessors() + " " + engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_cpu_cores)));
-                engine.adapter.notifyDataSetChanged();
-                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
+                engine.addInfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.cpu), Runtime.getRuntime().availableProcessors() + " " + engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_cpu_cores));
                 return;
             }
             case 17: {

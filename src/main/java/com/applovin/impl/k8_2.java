@@ -1,8 +1,6 @@
 package com.applovin.impl;
 
 import android.content.DialogInterface;
-import android.os.Build;
-import android.os.Environment;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 
 import fancy.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
@@ -33,7 +31,7 @@ public final class k8_2 implements DialogInterface.OnClickListener {
                 AppManagerActivity activity = (AppManagerActivity) ((AppManagerActivity.BackupConfirmDialogFragment) target).getActivity();
                 if (activity != null) {
                     activity.pendingAction = new AppManagerActivity.PendingAction(null, new HashSet<>(activity.selectedApps));
-                    if (Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager()) {
+                    if (permission.PermissionHelper.getType15State() == 1) {
                         activity.presenterHolder.getPresenter().backupApks(activity.selectedApps);
                     } else {
                         StorageAccessHelper.openManageStorageSettings(activity, 1647, true);

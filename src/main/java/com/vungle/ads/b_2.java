@@ -64,10 +64,8 @@ public final class b_2 implements Runnable {
                 fancy.lib.main.ui.activity.InitEngineActivity engine = (fancy.lib.main.ui.activity.InitEngineActivity) target;
                 android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
                 ((android.app.ActivityManager) engine.getSystemService(android.content.Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
-                engine.optimizeInfoItems.add(new initengine.InfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_ram),
-                        android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem - memory.availMem) + " / " + android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem)));
-                engine.adapter.notifyDataSetChanged();
-                engine.optimizeInfoList.smoothScrollToPosition(engine.adapter.getItemCount() - 1);
+                engine.addInfoRow(engine.getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.text_ram),
+                        android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem - memory.availMem) + " / " + android.text.format.Formatter.formatShortFileSize(engine, memory.totalMem));
                 return;
             }
             case 9:

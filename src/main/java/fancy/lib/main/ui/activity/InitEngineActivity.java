@@ -133,6 +133,13 @@ public class InitEngineActivity extends BaseActivity<BasePresenter> {
         progressAnimator.start();
     }
 
+    /** One finished row of the engine's list (title and value), scrolled into view. */
+    public final void addInfoRow(String title, String detail) {
+        optimizeInfoItems.add(new InfoRow(title, detail));
+        adapter.notifyDataSetChanged();
+        optimizeInfoList.smoothScrollToPosition(adapter.getItemCount() - 1);
+    }
+
     public final void completeProgress(InfoRow ramRowData) {
         lottieView.setRepeatCount(0);
         lottieView.setMinAndMaxFrame(0, 100);
