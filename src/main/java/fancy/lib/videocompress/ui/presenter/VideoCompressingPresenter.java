@@ -203,10 +203,9 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
             if (CollectionUtils.isEmpty(pendingItemsToCompress)) {
                 view.update(Collections.emptyList());
             } else {
-                // The list holds video ids; their items are read from the media store.
-                AppExecutors.BACKGROUND.execute(() -> {
-                    view.update(manager.queryItems(pendingItemsToCompress));
-                });
+                // The list holds video ids; their items are read from the media store off the
+                // main thread and shown on it.
+                AppExecutors.BACKGROUND.execute(new app.task.DispatchRunnable(26, this, pendingItemsToCompress));
             }
         } else {
             view.update(pendingItems);
