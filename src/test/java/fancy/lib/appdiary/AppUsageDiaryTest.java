@@ -24,7 +24,8 @@ import java.util.List;
 
 import app.brinelia.RecentAppLaunchFragment;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
-import fancy.lib.appmanager.InstalledApps;
+import testing.BackgroundWork;
+import testing.InstalledApps;
 import fancy.lib.recentapp.ui.activity.RecentAppMainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import signature.PackageSignature;
@@ -49,7 +50,7 @@ public class AppUsageDiaryTest {
         usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats("com.example.maps", now, 39000));
 
         AppDiaryActivity diary = Robolectric.buildActivity(AppDiaryActivity.class).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         TodayAppUsageFragment today = (TodayAppUsageFragment) diary.getSupportFragmentManager().findFragmentByTag("f0");
         List<String> shown = new ArrayList<>();
         for (Object item : today.adapter.summary.items) {
@@ -59,7 +60,7 @@ public class AppUsageDiaryTest {
         assertEquals(View.GONE, today.emptyView.getVisibility());
 
         RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         RecentAppLaunchFragment launches = null;
         for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RecentAppLaunchFragment) {

@@ -38,6 +38,8 @@ import fancy.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import utils.FileSizeFormatter;
+import testing.BackgroundWork;
+import testing.InstalledApps;
 
 /**
  * The app manager's size tab shows each app's size and reverses its order on a second tap; the
@@ -69,14 +71,14 @@ public class AppManagerTest {
         InstalledApps.allow(app, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
 
         AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         screen.tabLayout.getTabAt(2).select();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         AppListFragment sizeTab = screen.pagerAdapter.getFragment(2);
         String unknown = "Notes " + app.getString(R.string.calculating);
         assertEquals(List.of("Chat 8.6 MB", "Maps 2.9 MB", unknown), rows(sizeTab));
         screen.tabLayout.getTabAt(2).select();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         assertEquals(List.of(unknown, "Maps 2.9 MB", "Chat 8.6 MB"), rows(sizeTab));
 
         sizeTab.adapter.selectedPackages.add("com.example.chat");
@@ -89,13 +91,13 @@ public class AppManagerTest {
 
         screen.backupButton.performClick();
         confirm(screen, "BackupConfirmDialogFragment");
-        InstalledApps.settle();
+        BackgroundWork.settle();
         File backup = new File(storage, "AppBackup/Chat_1.0.apk");
         assertTrue(backup.isFile());
         confirm(screen, "backup_apk_result_dialog");
         Intent check = shadowOf(screen).getNextStartedActivity();
         AppBackupManagerActivity backups = Robolectric.buildActivity(AppBackupManagerActivity.class, check).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         List<String> shown = texts(backups.findViewById(R.id.rv_backup_apks));
         // The copied APK declares this app's package, so it is listed among the installed ones.
         assertEquals(app.getString(R.string.title_installed_apk), shown.get(0));
@@ -103,10 +105,10 @@ public class AppManagerTest {
     }
 
     private static void confirm(AppManagerActivity screen, String tag) throws Exception {
-        InstalledApps.settle();
+        BackgroundWork.settle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        InstalledApps.settle();
+        BackgroundWork.settle();
     }
 
     /** Each row's name and the size under it, as the list draws them. */

@@ -31,6 +31,7 @@ import fancy.lib.melmerel.ui.activity.MelmeRelJunkMessageActivity;
 import fancy.lib.melmerel.ui.activity.MelmeRelMainActivity;
 import fancy.lib.melmerel.ui.activity.RecycledFilePreviewActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import testing.BackgroundWork;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessengerRecycleBinTest {

@@ -19,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import fancy.lib.appmanager.InstalledApps;
+import testing.BackgroundWork;
+import testing.InstalledApps;
 import fancy.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 import fancy.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import fancy.optimizer.ui.activity.MainActivity;
@@ -43,10 +44,10 @@ public class PermissionManagerTest {
         // From the Tools tab's feature list, as a user opens it.
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.tabActivityDelegate.tabLayout.getTabAt(1).select();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         home.findViewById(R.id.v_features_list).findViewWithTag("permission_manager").performClick();
         PermissionManagerMainActivity main = Robolectric.buildActivity(PermissionManagerMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         PermissionAppFragment apps = (PermissionAppFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = apps.appList;
         list.measure(1000, 2000);
@@ -58,7 +59,7 @@ public class PermissionManagerTest {
 
         // The sensitive permissions tab counts the apps asking for each group, most first.
         main.viewPager.setCurrentItem(1);
-        InstalledApps.settle();
+        BackgroundWork.settle();
         RecyclerView labels = main.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.listview);
         labels.measure(1000, 2000);
         labels.layout(0, 0, 1000, 2000);
@@ -72,7 +73,7 @@ public class PermissionManagerTest {
 
         list.getChildAt(0).performClick();
         AppPermissionsActivity permissions = Robolectric.buildActivity(AppPermissionsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        InstalledApps.settle();
+        BackgroundWork.settle();
         assertEquals(app.getResources().getQuantityString(R.plurals.text_permission_detail_comment, 3, 3),
                 ((TextView) permissions.findViewById(R.id.tv_comment)).getText().toString());
         // Two groups, sensitive and normal, with the three permissions under them.

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cleanconfig.NotificationCleanConfigManager;
-import fancy.lib.melmerel.BackgroundWork;
+import testing.BackgroundWork;
 import fancy.lib.main.service.AppNotificationListenerService;
 import fancy.lib.telsara.service.SyncNCConfigJobIntentService;
 import fancy.lib.telsara.ui.activity.TelsaRaMainActivity;

@@ -1,4 +1,4 @@
-package fancy.lib.appmanager;
+package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.os.Process;
-
-import java.time.Duration;
 
 /** Test input: apps installed with a launcher screen, and the app's usage access granted. */
 public final class InstalledApps {
@@ -36,13 +33,5 @@ public final class InstalledApps {
 
     public static void allow(Context context, String op) {
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(op, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    }
-
-    /** Lets background work finish and its results reach the main looper. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
     }
 }

@@ -1,9 +1,10 @@
-package fancy.lib.melmerel;
+package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Lets the screens' background tasks run and post back to the main looper until done holds. */
@@ -15,5 +16,13 @@ public final class BackgroundWork {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work finish and its results reach the main looper. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
     }
 }
