@@ -2,6 +2,7 @@ package videocompress.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.BackgroundWork.waitFor;
 
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -24,10 +25,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import fancy.lib.videocompress.ui.activity.VideoCompressMainActivity;
 import fancy.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
@@ -95,13 +94,5 @@ public class VideoCompressJobTest {
             out.setLength(size);
         }
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -23,13 +23,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.bigfiles.ui.activity.ScanBigFilesActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import testing.BackgroundWork;
 
 /** The big files screen lists the files of 10 MB and more that this test wrote, biggest first, and filters them by type. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,19 +72,12 @@ public class ScanBigFilesTest {
     }
 
     private static List<String> waitForList(ScanBigFilesActivity screen, int size) throws Exception {
+        BackgroundWork.waitFor(() -> screen.adapter.displayedFiles != null && screen.adapter.displayedFiles.size() == size);
         List<String> shown = new ArrayList<>();
-        int tries = 0;
-        do {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            shown.clear();
-            if (screen.adapter.displayedFiles != null) {
-                for (Object item : screen.adapter.displayedFiles) {
-                    FileInfo info = (FileInfo) item;
-                    shown.add(info.getDisplayName() + " " + info.size);
-                }
-            }
-        } while (shown.size() != size && ++tries < 100);
+        for (Object item : screen.adapter.displayedFiles) {
+            FileInfo info = (FileInfo) item;
+            shown.add(info.getDisplayName() + " " + info.size);
+        }
         return shown;
     }
 

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.BackgroundWork.waitFor;
 
 import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 
 import org.junit.Test;
@@ -19,12 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import app.model.TextItem;
 import fancy.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
@@ -74,13 +72,5 @@ public class EmptyFolderCleanTest {
         assertTrue(new File(kept, "n.txt").exists() && androidCache.exists() && topLevel.exists());
         assertTrue(new File(files, "Pictures").exists() && new File(files, "Download").exists());
         assertEquals(clean.getString(R.string.text_msg_empty_folders_cleaned, listed.size()), clean.titleText.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,9 +2,6 @@ package fancy.lib.gameassistant;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.HashSet;
 
@@ -13,44 +10,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import common.AppExecutors;
 import fancy.lib.gameassistant.model.GameApp;
 import fancy.lib.gameassistant.ui.activity.AddGameActivity;
 import fancy.lib.gameassistant.ui.activity.RemoveGameActivity;
 import fancy.lib.gameassistant.ui.activity.SelmeMexMainActivity;
 import fancy.lib.gameassistant.ui.presenter.AddGamePresenter;
 import fancy.lib.gameassistant.ui.presenter.RemoveGamePresenter;
+import testing.BackgroundWork;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameAssistantPresenterTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            long deadline = System.currentTimeMillis() + 30000;
-            while (AppExecutors.executor.getCompletedTaskCount() < AppExecutors.executor.getTaskCount()
-                    && System.currentTimeMillis() < deadline) {
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void addedGameIsListedAndRemovingItDropsIt() throws Exception {
         AddGameActivity addScreen = Robolectric.buildActivity(AddGameActivity.class).setup().get();
-        settle();
+        BackgroundWork.drainAppExecutors();
         GameApp game = new GameApp(addScreen.getPackageName(), SelmeMexMainActivity.class.getName());
         ((AddGamePresenter) addScreen.presenterHolder.getPresenter()).addGame(game);
-        settle();
+        BackgroundWork.drainAppExecutors();
 
         RemoveGameActivity removeScreen = Robolectric.buildActivity(RemoveGameActivity.class).setup().get();
-        settle();
+        BackgroundWork.drainAppExecutors();
         assertTrue(removeScreen.adapter.gameApps.contains(game));
 
         HashSet<GameApp> chosen = new HashSet<>();
         chosen.add(game);
         ((RemoveGamePresenter) removeScreen.presenterHolder.getPresenter()).showSetupGames(chosen);
-        settle();
+        BackgroundWork.drainAppExecutors();
         assertFalse(removeScreen.adapter.gameApps.contains(game));
     }
 }

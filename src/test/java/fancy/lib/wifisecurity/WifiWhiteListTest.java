@@ -2,6 +2,7 @@ package fancy.lib.wifisecurity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.BackgroundWork.waitFor;
 
 import android.app.Application;
 import android.net.wifi.WifiManager;
@@ -18,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import fancy.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -80,13 +79,5 @@ public class WifiWhiteListTest {
         }
         labels.sort(null);
         return labels;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 }

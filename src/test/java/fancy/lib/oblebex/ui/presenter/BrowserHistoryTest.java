@@ -2,13 +2,10 @@ package fancy.lib.oblebex.ui.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import browser.TabView;
 import browsercontract.EditUrlView;
 import browsermodel.HistoryItem;
-import common.AppExecutors;
+import testing.BackgroundWork;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryTest {
@@ -43,26 +40,15 @@ public class BrowserHistoryTest {
         });
 
         tab.saveHistory("Kittens", "https://example.org/kittens");
-        settle();
+        BackgroundWork.drainAppExecutors();
         tab.saveHistory("Kittens again", "https://example.org/kittens");
-        settle();
+        BackgroundWork.drainAppExecutors();
         editUrl.publishUrl("kitt");
-        settle();
+        BackgroundWork.drainAppExecutors();
 
         assertNotNull("no history was shown", shown);
         assertEquals(1, shown.size());
         assertEquals("https://example.org/kittens", shown.get(0).url);
         assertEquals("Kittens again", shown.get(0).title);
-    }
-
-    /** Waits for the shared executor's tasks, then runs what they posted to the main thread. */
-    private static void settle() throws InterruptedException {
-        ThreadPoolExecutor executor = AppExecutors.executor;
-        for (int i = 0; i < 3; i++) {
-            while (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
