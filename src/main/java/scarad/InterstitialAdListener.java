@@ -1,6 +1,5 @@
 package scarad;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -16,31 +15,11 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
     public final ScarInterstitialAdHandler handler;
     public final InterstitialAd2 interstitial;
     public AdLoadListener loadListener;
-
-    public final FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
-        @Override
-        public void onAdShowedFullScreenContent() {
-            handler.onAdOpened();
-        }
-
-        @Override
-        public void onAdDismissedFullScreenContent() {
-            handler.onAdClosed();
-        }
-
-        @Override
-        public void onAdFailedToShowFullScreenContent(AdError adError) {
-            handler.onAdFailedToShow(adError.getCode(), adError.getMessage());
-        }
-
-        @Override
-        public void onAdClicked() {
-            handler.onAdClicked();
-        }
-    };
+    public final FullScreenContentCallback contentCallback;
 
     public InterstitialAdListener(ScarInterstitialAdHandler handler, InterstitialAd2 interstitial) {
         this.handler = handler;
+        this.contentCallback = new ScarContentCallback(handler);
         this.interstitial = interstitial;
     }
 

@@ -1,6 +1,5 @@
 package scarad;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -16,31 +15,11 @@ public final class RewardedAdListener extends RewardedAdLoadCallback {
     public final ScarRewardedAdHandler handler;
     public final RewardedAd2 rewarded;
     public AdLoadListener loadListener;
-
-    public final FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
-        @Override
-        public void onAdShowedFullScreenContent() {
-            handler.onAdOpened();
-        }
-
-        @Override
-        public void onAdDismissedFullScreenContent() {
-            handler.onAdClosed();
-        }
-
-        @Override
-        public void onAdFailedToShowFullScreenContent(AdError adError) {
-            handler.onAdFailedToShow(adError.getCode(), adError.getMessage());
-        }
-
-        @Override
-        public void onAdClicked() {
-            handler.onAdClicked();
-        }
-    };
+    public final FullScreenContentCallback contentCallback;
 
     public RewardedAdListener(ScarRewardedAdHandler handler, RewardedAd2 rewarded) {
         this.handler = handler;
+        this.contentCallback = new ScarContentCallback(handler);
         this.rewarded = rewarded;
     }
 

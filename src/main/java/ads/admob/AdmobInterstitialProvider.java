@@ -3,7 +3,6 @@ package ads.admob;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -12,85 +11,40 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.velvotra.core.AdListenerRegistry;
-import com.velvotra.core.AdsAppStateController;
 import com.velvotra.core.AdsManager;
 
 import java.util.UUID;
 
 import ads.AdType;
 import adsupport.AdConfig;
-import adsupport.FlashButtonConfig;
 import appads.AdsSetup.AdsProviderImpl;
-import l8.RetryHelper;
 import logging.Logger2;
 
 /**
  * Keeps at most one AdMob interstitial loaded and shows it for a scene.
  */
-public final class AdmobInterstitialProvider implements AdsManager.FullScreenAdLoader {
+public final class AdmobInterstitialProvider extends FullScreenAdProviderBase implements AdsManager.FullScreenAdLoader {
     public static final Logger2 logger = new Logger2("AdmobInterstitialAdProvider");
 
-    public final Context appContext;
-    public final AdListenerRegistry listenerRegistry;
-    public final AdsManager adsManager = AdsManager.getInstance();
-    public final RetryHelper retryState = new RetryHelper();
     public InterstitialAd interstitialAd;
-    public long loadedTime;
-    /** Elapsed-realtime ms when the pending request started; 0 while none is pending. */
-    public long lastLoadTime;
 
     public AdmobInterstitialProvider(Context context, AdListenerRegistry listenerRegistry) {
-        this.appContext = context.getApplicationContext();
-        this.listenerRegistry = listenerRegistry;
+        super(logger, context, listenerRegistry);
     }
 
     @Override
-    public boolean isReady() {
-        return interstitialAd != null && FlashButtonConfig.isAdFresh(loadedTime);
+    protected boolean hasAd() {
+        return interstitialAd != null;
     }
 
     @Override
-    public void pauseLoading() {
-        logger.debug("==> pauseLoadAd");
-        retryState.reset();
+    protected String unitId(AdConfig config) {
+        return config.interstitialUnitId;
     }
 
     @Override
-    public void resumeLoading() {
-        logger.debug("==> resumeLoadAd");
-        if (!isReady() && (lastLoadTime <= 0 || SystemClock.elapsedRealtime() - lastLoadTime >= 60000)) {
-            loadAd();
-        }
-    }
-
-    @Override
-    public void loadAd() {
-        retryState.reset();
-        doLoadAd();
-    }
-
-    public void doLoadAd() {
-        logger.debug("==> doLoadAd, retriedTimes: " + retryState.retriedTimes);
-        AdConfig config = adsManager.config;
-        if (config == null || TextUtils.isEmpty(config.interstitialUnitId)) {
-            return;
-        }
-        if (isReady() || lastLoadTime > 0 && SystemClock.elapsedRealtime() - lastLoadTime < 60000) {
-            logger.debug("Skip loading, already loaded or loading");
-            return;
-        }
-        if (!config.loadInBackground && !AdsAppStateController.isAppInForeground()) {
-            logger.debug("Skip loading, not foreground");
-            return;
-        }
-        if (!((AdsProviderImpl) adsManager.adProvider).shouldLoadAd()) {
-            logger.debug("Skip loading, should not load");
-            return;
-        }
-        lastLoadTime = SystemClock.elapsedRealtime();
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequestExtras.applyExtras(builder);
-        InterstitialAd.load(appContext, config.interstitialUnitId, builder.build(), new InterstitialAdLoadCallback() {
+    protected void load(String unitId, AdRequest request) {
+        InterstitialAd.load(appContext, unitId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 logger.debug("==> onAdLoaded");

@@ -35,7 +35,12 @@ public class GameAssistantMainPresenter extends PresenterBase<GameSelectView> im
     /** Reloads the added games in the background and shows them. */
     @Override
     public final void showSettingsSaved() {
-        GameSelectView v = view;
+        showAddedGames(this, mainHandler);
+    }
+
+    /** Loads the added games in the background and shows them on the presenter's view, if it has one then. */
+    static void showAddedGames(PresenterBase<GameSelectView> presenter, Handler mainHandler) {
+        GameSelectView v = presenter.view;
         if (v == null) {
             return;
         }
@@ -43,7 +48,7 @@ public class GameAssistantMainPresenter extends PresenterBase<GameSelectView> im
         AppExecutors.executor.execute(() -> {
             ArrayList<GameApp> games = GameAppManager.getInstance(context).getGameApps();
             mainHandler.post(() -> {
-                GameSelectView current = view;
+                GameSelectView current = presenter.view;
                 if (current != null) {
                     current.showSelectedGames(games);
                 }

@@ -42,19 +42,6 @@ public class RemoveGamePresenter extends PresenterBase<GameSelectView> implement
     /** Loads the added games in the background and shows them. */
     @Override
     public final void showSetupEmpty() {
-        GameSelectView v = view;
-        if (v == null) {
-            return;
-        }
-        Context context = v.getContext();
-        AppExecutors.executor.execute(() -> {
-            ArrayList<GameApp> games = GameAppManager.getInstance(context).getGameApps();
-            mainHandler.post(() -> {
-                GameSelectView current = view;
-                if (current != null) {
-                    current.showSelectedGames(games);
-                }
-            });
-        });
+        GameAssistantMainPresenter.showAddedGames(this, mainHandler);
     }
 }
