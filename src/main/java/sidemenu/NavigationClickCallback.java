@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.navigation.NavigationView;
 
+import app.core.AppPreferences;
 import app.rate.RateDialog;
 import fancy.lib.main.ui.activity.AboutActivity;
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
@@ -16,6 +17,7 @@ import fancy.lib.main.ui.activity.PrivacyActivity;
 import fancy.lib.main.ui.activity.SettingsActivity;
 import fancy.optimizer.ui.activity.MainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import utils.FileSizeFormatter;
 
 /**
  * Side menu clicks; kind 6 is MainActivity's drawer. An item it does not know (such as the
@@ -44,7 +46,8 @@ public final class NavigationClickCallback implements NavigationView.OnNavigatio
         } else if (id == R.id.item_language) {
             activity.startActivity(new Intent(activity, ChooseLanguageActivity.class));
         } else if (id == R.id.item_share) {
-            activity.startActivity(new Intent(activity, AppShareActivity.class));
+            activity.startActivity(new Intent(activity, AppShareActivity.class).putExtra("clean_junk_size",
+                    FileSizeFormatter.format(1, AppPreferences.PREFS.getLong(activity, "saved_space_sum", 0L))));
         } else if (id == R.id.item_like) {
             new RateDialog().show(activity.getSupportFragmentManager(), "RateDialog");
         } else if (id == R.id.item_privacy) {
