@@ -9,6 +9,6 @@ import permission.PermissionHelper;
  */
 public final class NotificationAccessHelper {
     public static boolean isAccessGranted(Context context) {
-        return PermissionHelper.getType8State(context) == 1;
+        return PermissionHelper.getType5State(context) == 1;
     }
 }

@@ -23,9 +23,9 @@ public class FeatureConfig {
             case 1:
                 return Settings.canDrawOverlays(context) ? 1 : 0;
             case 5:
-                return PermissionHelper.getType8State(context);
-            case 8:
                 return PermissionHelper.getType5State(context);
+            case 8:
+                return PermissionHelper.getType8State(context);
             case 9:
                 return PermissionHelper.getType9State(context);
             case 15:

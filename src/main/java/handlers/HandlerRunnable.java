@@ -14,7 +14,7 @@ import permission.vendor.MiuiPermissionUtil;
 
 /**
  * Opens a vendor's settings screen for one permission type and shows its guide. The kind picks
- * the screen: 24 usage access, 25 MIUI auto-start, 26 ignoring battery optimization.
+ * the screen: 24 notification access, 25 MIUI auto-start, 26 ignoring battery optimization.
  */
 public final class HandlerRunnable implements Runnable {
     public final int kind;
@@ -32,7 +32,7 @@ public final class HandlerRunnable implements Runnable {
         Activity activity = (Activity) this.argument;
         switch (this.kind) {
             case 24:
-                PermissionHelper.requestUsageAccess(activity, 0, true);
+                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
                 return;
             case 25: {
                 Intent intent = new Intent();

@@ -14,8 +14,8 @@ import guide.PermissionItem;
 
 /**
  * A phone maker's way to the special permissions: which types it offers, whether each is granted
- * (1 granted, 0 not, -1 unknown) and the screen that grants it. Types: 1 overlay, 5 usage access,
- * 8 notification access, 9 ignoring battery optimization, 15 all-files access; the vendor utils
+ * (1 granted, 0 not, -1 unknown) and the screen that grants it. Types: 1 overlay, 5 notification
+ * access, 8 usage access, 9 ignoring battery optimization, 15 all-files access; the vendor utils
  * add their own.
  */
 public abstract class BasePermissionUtil {
@@ -31,10 +31,10 @@ public abstract class BasePermissionUtil {
                 PermissionHelper.openOverlaySettings(activity, 0, false);
                 break;
             case 5:
-                PermissionHelper.requestUsageAccess(activity, 0, true);
+                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
                 break;
             case 8:
-                PermissionHelper.openNotificationAccessSettings(activity, 0, true);
+                PermissionHelper.requestUsageAccess(activity, 0, true);
                 break;
             case 9:
                 try {

@@ -24,7 +24,7 @@ import logging.Logger2;
 
 /**
  * States of the special permissions (1 granted, 0 not) and the settings screens that grant them.
- * Types: 5 usage access, 8 notification access, 9 ignoring battery optimization, 15 all-files
+ * Types: 5 notification access, 8 usage access, 9 ignoring battery optimization, 15 all-files
  * access. The openers with autoClose go through PermissionRequestAutoCloseActivity, which comes
  * back by itself once the permission is granted.
  * An instance asks for one runtime permission and hands the result to onResultCallback.
@@ -47,12 +47,12 @@ public class PermissionHelper {
         return Build.VERSION.SDK_INT >= 30;
     }
 
-    public static int getType5State(Context context) {
+    public static int getType8State(Context context) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED ? 1 : 0;
     }
 
-    public static int getType8State(Context context) {
+    public static int getType5State(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName()) ? 1 : 0;
     }
 

@@ -45,8 +45,8 @@ public final class ox_2 implements Runnable {
     public final void run() {
         switch (type) {
             case 2:
-                // Huawei's notification access: the standard settings screen.
-                permission.PermissionHelper.openNotificationAccessSettings((android.app.Activity) argument, 0, true);
+                // Huawei's usage access: the standard settings screen.
+                permission.PermissionHelper.requestUsageAccess((android.app.Activity) argument, 0, true);
                 return;
             case 3:
                 // MIUI's accessibility toggle for this app, with its guide.
