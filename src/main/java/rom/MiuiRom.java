@@ -1,5 +1,9 @@
 package rom;
 
+import android.os.Build;
+
+import utils.ScreenUtils;
+
 /**
  * Xiaomi's system (MIUI); its version is read from the system properties by the callers.
  */
@@ -7,5 +11,11 @@ public final class MiuiRom {
     public static final MiuiRom INSTANCE = new MiuiRom();
 
     private MiuiRom() {
+    }
+
+    /** Whether the phone runs MIUI: it names a MIUI version, or Xiaomi made it. */
+    public boolean isMiui() {
+        String version = ScreenUtils.getSystemProperty("ro.miui.ui.version.name");
+        return (version != null && !version.isEmpty()) || "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

@@ -2,12 +2,13 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import app.core.FeatureGates;
 
 import app.brinelia.RecentAppLaunchFragment;
 import cache.AppStorageSizeCache;
@@ -16,6 +17,7 @@ import fancy.lib.applock.ui.activity.AppLockMainActivity;
 import fancy.lib.applock.ui.activity.AppLockSettingsActivity;
 import fancy.lib.appmanager.ui.activity.AppManagerActivity;
 import fancy.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+import featurecontrol.FeatureConfigManager;
 
 /**
  * One click listener shared by several screens; the type picks the case, and the target must be
@@ -43,13 +45,17 @@ public final class b_2 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                // Opens the setting that lets app lock show over other apps.
+                // Opens the screen and guide of the phone maker's util that let app lock show over
+                // other apps.
                 AppLockMainActivity.GrantFloatWindowDialogFragment dialog = (AppLockMainActivity.GrantFloatWindowDialogFragment) target;
                 Activity activity = dialog.getActivity();
                 dialog.dismiss();
                 if (activity != null) {
                     ((AppLockMainActivity) activity).passLockForNextStop = true;
-                    activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
+                    if (FeatureGates.config1 == null) {
+                        FeatureGates.config1 = FeatureConfigManager.getInstance().getConfig(1);
+                    }
+                    FeatureGates.config1.requestBinding(activity);
                 }
                 return;
             }
