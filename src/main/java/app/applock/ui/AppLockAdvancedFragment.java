@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
 
+import fancy.lib.applock.ui.activity.BreakInAlertListActivity;
+import fancy.lib.applock.ui.activity.BreakInAlertPermissionGuideActivity;
 import fancy.lib.applock.ui.activity.DisguiseLockActivity;
 import fancy.lib.applock.ui.activity.DisguiseLockGuideActivity;
 
@@ -27,7 +29,7 @@ import listitem.ThinkItem;
 import listitems.ThinkListAdapter;
 
 /**
- * Advanced app-lock settings list, holding a single disguise lock entry.
+ * Advanced app-lock settings list: the break-in alerts and disguise lock entries.
  */
 public class AppLockAdvancedFragment extends PresenterFragment {
     public PermissionManager titleBar;
@@ -35,6 +37,11 @@ public class AppLockAdvancedFragment extends PresenterFragment {
         @Override
         public final void onItemClick(int position, int id) {
             FragmentActivity activity = AppLockAdvancedFragment.this.getActivity();
+            // 1 is break-in alerts: its permission guide until that has been shown, then the list.
+            if (id == 1 && activity != null) {
+                activity.startActivity(new Intent(activity, activity.getSharedPreferences("app_lock", 0).getBoolean(
+                        "has_shown_break_in_alert_permission_guide", false) ? BreakInAlertListActivity.class : BreakInAlertPermissionGuideActivity.class));
+            }
             // 2 is the id given to the disguise InfoItem in onCreateView, so the two values must
             // match.
             if (id == 2) {
@@ -70,6 +77,9 @@ public class AppLockAdvancedFragment extends PresenterFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_applock_advanced, viewGroup, false);
         ArrayList arrayList = new ArrayList();
+        InfoItem breakInItem = new InfoItem(getContext(), 1, getString(R.string.title_break_in_alerts));
+        breakInItem.setThinkItemClickListener(this.disguiseClickListener);
+        arrayList.add(breakInItem);
         InfoItem infoItem = new InfoItem(getContext(), 2, getString(R.string.item_text_applock_disguise));
         infoItem.setComment(getString(R.string.item_comment_applock_disguise));
         infoItem.setBigIcon(R.drawable.ic_vector_disguise);

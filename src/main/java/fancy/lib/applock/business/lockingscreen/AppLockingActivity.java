@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +18,7 @@ import app.applock.db.AppLockDatabase;
 import app.applock.db.BreakInReportDao;
 import applock.AppLockManager;
 import auth.FingerprintCallback;
+import fancy.lib.applock.ui.activity.BreakInAlertsAfterUnlockActivity;
 import fancy.lib.applock.ui.view.LockingView;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import fingerprint.FingerprintManager;
@@ -141,6 +143,7 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
 
     /**
      * Lets the unlocked package pass the engine once, and starts its delay when delay lock is on.
+     * New break-in alerts are shown after the unlock.
      */
     @Override
     public final void onUnlocked() {
@@ -154,6 +157,11 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
         LockingScreenView screen = LockingScreenController.getInstance(this).lockingScreen;
         if (screen != null) {
             screen.showing = false;
+        }
+        try (Cursor newAlerts = new BreakInReportDao(this, AppLockDatabase.getInstance(this)).getNewAlerts()) {
+            if (newAlerts.getCount() > 0) {
+                startActivity(new Intent(this, BreakInAlertsAfterUnlockActivity.class));
+            }
         }
         finish();
     }
