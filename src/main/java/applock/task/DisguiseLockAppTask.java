@@ -10,7 +10,7 @@ import model.LockedAppInfo;
 import applockui.DisguiseLockView;
 
 /**
- * Two-phase task: arg 0 writes the disguise flag for one app; any other arg updates the view.
+ * Two-phase task: arg 0 flips the disguise flag of one app; any other arg updates the view.
  */
 public final class DisguiseLockAppTask implements Runnable {
     public final int arg;
@@ -32,9 +32,9 @@ public final class DisguiseLockAppTask implements Runnable {
         if (result == 0) {
             AppLockManager appLockManager = presenter.appLockManager;
             String pkgName = appInfo.packageName;
-            // A new LockedAppInfo with only the package name and true is written, not the passed
-            // one.
-            LockedAppInfo lockedAppInfo = new LockedAppInfo(pkgName, true);
+            // A new LockedAppInfo with only the package name and the row's check flipped is written,
+            // not the passed one.
+            LockedAppInfo lockedAppInfo = new LockedAppInfo(pkgName, !appInfo.selected);
             if (appLockManager.lockedAppDao.updateLockedApp(lockedAppInfo) > 0) {
                 ConfigChangeController.notifyChanged(13, appLockManager.context);
                 presenter.handler.post(new DisguiseLockAppTask(presenter, appInfo, 1));
@@ -47,7 +47,11 @@ public final class DisguiseLockAppTask implements Runnable {
             if (view == null) {
                 return;
             }
-            view.setItemChecked(appInfo);
+            if (appInfo.selected) {
+                view.setItemUnchecked(appInfo);
+            } else {
+                view.setItemChecked(appInfo);
+            }
         }
     }
 }

@@ -22,6 +22,7 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter<DisguiseAppAd
     public DisguiseLockListener itemClickListener;
 
     public interface DisguiseLockListener {
+        void onItemClick(LockedAppInfo app);
     }
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
@@ -53,6 +54,7 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter<DisguiseAppAd
         app.loadLabel(holder.itemView.getContext());
         holder.name.setText(app.label == null ? app.packageName : app.label);
         holder.check.setChecked(app.selected);
+        holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(app));
         try {
             holder.icon.setImageDrawable(holder.itemView.getContext().getPackageManager().getApplicationIcon(app.packageName));
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import app.lock.AppLockManager;
 import app.util.CommonUtils;
+import applock.task.DisguiseLockAppTask;
 import applock.task.DisguiseLockCallbacks;
 import applock.task.DisguiseLockListCallbacks;
 import applock.task.DisguiseLockListener;
@@ -15,12 +16,13 @@ import contract.DisguiseLockPresenter2;
 import database.DatabaseOpenHelper;
 import fancy.lib.applock.config.ConfigChangeController;
 import logging.Logger2;
+import model.LockedAppInfo;
 import mvp.PresenterBase;
 import source.SourceAction;
 import stream.CreatedStream;
 
 /**
- * Loads the locked apps and turns the disguise on or off for all of them at once.
+ * Loads the locked apps and turns the disguise on or off for one of them or all of them at once.
  */
 public class DisguiseLockPresenter extends PresenterBase<DisguiseLockView> implements DisguiseLockPresenter2 {
     public static final Logger2 LOG = Logger2.forClass(DisguiseLockPresenter.class);
@@ -46,6 +48,11 @@ public class DisguiseLockPresenter extends PresenterBase<DisguiseLockView> imple
     public final void selectAll() {
         CreatedStream.create(new DisguiseLockCallbacks(this)).map(new DisguiseLockCallbacks(this))
                 .subscribe(new DisguiseLockListCallbacks(this));
+    }
+
+    @Override
+    public final void toggleApp(LockedAppInfo app) {
+        new Thread(new DisguiseLockAppTask(this, app, 0)).start();
     }
 
     /**
