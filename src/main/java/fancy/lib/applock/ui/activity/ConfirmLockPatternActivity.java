@@ -39,7 +39,6 @@ public class ConfirmLockPatternActivity extends BaseLockActivity<BasePresenter> 
         configure.setBackClickListener(new ConfirmPatternCloseListener(this));
         configure.apply();
         SharedPreferences prefs = getSharedPreferences("app_lock", MODE_PRIVATE);
-        patternHash = prefs == null ? null : prefs.getString("pattern_code_hash", null);
         hintView = findViewById(R.id.tv_hint);
         hintView.setText(R.string.lockpattern_need_to_unlock);
         fingerprintView = findViewById(R.id.fl_fingerprint);
@@ -55,6 +54,7 @@ public class ConfirmLockPatternActivity extends BaseLockActivity<BasePresenter> 
 
     @Override
     public final void onPatternDetected(String pattern) {
+        patternHash = getSharedPreferences("app_lock", MODE_PRIVATE).getString("pattern_code_hash", null);
         if (patternHash != null && patternHash.equals(AppLockConstants.hash(pattern))) {
             performPurposeAction();
             finish();

@@ -44,7 +44,6 @@ public class ConfirmLockPinActivity extends BaseLockActivity<BasePresenter> impl
         configure.setBackClickListener(new ConfirmPinCloseListener(this));
         configure.apply();
         SharedPreferences prefs = getSharedPreferences("app_lock", MODE_PRIVATE);
-        pinHash = prefs == null ? null : prefs.getString("pin_code_hash", null);
         hintView = findViewById(R.id.tv_hint);
         hintView.setText(R.string.lockpassword_confirm_your_pin_header);
         fingerprintView = findViewById(R.id.fl_fingerprint);
@@ -74,6 +73,7 @@ public class ConfirmLockPinActivity extends BaseLockActivity<BasePresenter> impl
             pinEditText.setText(pin + code);
             return;
         }
+        pinHash = getSharedPreferences("app_lock", MODE_PRIVATE).getString("pin_code_hash", null);
         if (pinHash != null && pinHash.equals(AppLockConstants.hash(pin))) {
             performPurposeAction();
             finish();

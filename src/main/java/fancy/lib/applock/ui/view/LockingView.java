@@ -59,13 +59,11 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
         SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         lockType = prefs == null ? 1 : prefs.getInt("lock_type", 1);
         if (lockType == 1) {
-            passwordHash = prefs == null ? null : prefs.getString("pattern_code_hash", null);
             patternView.inStealthMode = prefs != null && prefs.getBoolean("hide_pattern_path_enabled", false);
             patternView.listener = this;
             passwordInputView.setVisibility(View.GONE);
             dialPadView.setVisibility(View.GONE);
         } else {
-            passwordHash = prefs == null ? null : prefs.getString("pin_code_hash", null);
             patternView.setVisibility(View.GONE);
             DialPadView.DialPadItem left = new DialPadView.DialPadItem();
             left.code = -1;
@@ -119,6 +117,8 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
     }
 
     private void check(String attempt) {
+        passwordHash = getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE)
+                .getString(lockType == 1 ? "pattern_code_hash" : "pin_code_hash", null);
         if (passwordHash != null && passwordHash.equals(AppLockConstants.hash(attempt))) {
             if (listener != null) {
                 listener.onUnlocked();
