@@ -8,6 +8,7 @@ import android.net.Uri;
 import java.util.List;
 
 import antivirus.AppInstallListener;
+import applockreceiver.AppLockReceiverHelper;
 
 import fancy.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,7 +23,7 @@ public final class PackageEventHandler extends BroadcastReceiver {
         boolean onAppRemoved(Context context, String packageName, boolean replacing);
     }
 
-    public static final List<Listener> listeners = new CopyOnWriteArrayList<>(new Listener[]{new AppInstallListener()});
+    public static final List<Listener> listeners = new CopyOnWriteArrayList<>(new Listener[]{new AppInstallListener(), new AppLockReceiverHelper()});
 
     /**
      * The listeners run on a thread of their own; a listener that reports the package as a threat

@@ -3,6 +3,7 @@ package fancy.lib.applock.ui.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -73,6 +74,7 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
             dialPadView.populate(new DialKeyTheme(), left, right,
                     prefs != null && prefs.getBoolean("random_password_keyboard_enabled", false));
             dialPadView.setOnDialPadListener(this);
+            dialPadView.setTactileFeedbackEnabled(prefs == null || prefs.getBoolean("vibration_feedback_enabled", true));
             inputTextView.setOnLongClickListener(new ClearTextOnLongClick(this));
         }
     }
@@ -129,6 +131,9 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
             patternView.setWrongState();
         } else {
             inputTextView.setText("");
+        }
+        if (getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("vibration_feedback_enabled", true)) {
+            ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         }
         if (listener != null) {
             listener.onWrongAttempt(attempt);
