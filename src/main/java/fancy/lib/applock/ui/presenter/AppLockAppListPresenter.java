@@ -10,10 +10,15 @@ import app.util.CommonUtils;
 import applock.task2.AppListLoadTask;
 import contract.AppLockListView;
 import fancy.lib.applock.ui.activity.SecurityQuestionActivity;
+import lockmodel.AppLockChangedEvent;
 import mvp.PresenterBase;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * Reloads the locked apps each time the list shows. The header either turns app lock on (item 1)
+ * Reloads the locked apps each time the list shows and when they change while it shows. The header either turns app lock on (item 1)
  * or opens the security question (item 2).
  */
 public class AppLockAppListPresenter extends PresenterBase<AppLockListView> implements AppLockPresenter {
@@ -25,6 +30,19 @@ public class AppLockAppListPresenter extends PresenterBase<AppLockListView> impl
 
     @Override
     public final void onStart() {
+        loadApps();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAppLockChangedEvent(AppLockChangedEvent event) {
         loadApps();
     }
 
