@@ -3,6 +3,7 @@ package fancy.lib.applock.ui.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -59,13 +60,11 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
         SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         lockType = prefs == null ? 1 : prefs.getInt("lock_type", 1);
         if (lockType == 1) {
-            passwordHash = prefs == null ? null : prefs.getString("pattern_code_hash", null);
             patternView.inStealthMode = prefs != null && prefs.getBoolean("hide_pattern_path_enabled", false);
             patternView.listener = this;
             passwordInputView.setVisibility(View.GONE);
             dialPadView.setVisibility(View.GONE);
         } else {
-            passwordHash = prefs == null ? null : prefs.getString("pin_code_hash", null);
             patternView.setVisibility(View.GONE);
             DialPadView.DialPadItem left = new DialPadView.DialPadItem();
             left.code = -1;
@@ -75,6 +74,7 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
             dialPadView.populate(new DialKeyTheme(), left, right,
                     prefs != null && prefs.getBoolean("random_password_keyboard_enabled", false));
             dialPadView.setOnDialPadListener(this);
+            dialPadView.setTactileFeedbackEnabled(prefs == null || prefs.getBoolean("vibration_feedback_enabled", true));
             inputTextView.setOnLongClickListener(new ClearTextOnLongClick(this));
         }
     }
@@ -119,6 +119,8 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
     }
 
     private void check(String attempt) {
+        passwordHash = getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE)
+                .getString(lockType == 1 ? "pattern_code_hash" : "pin_code_hash", null);
         if (passwordHash != null && passwordHash.equals(AppLockConstants.hash(attempt))) {
             if (listener != null) {
                 listener.onUnlocked();
@@ -129,6 +131,9 @@ public class LockingView extends FrameLayout implements PatternLockViewFixed.Pat
             patternView.setWrongState();
         } else {
             inputTextView.setText("");
+        }
+        if (getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("vibration_feedback_enabled", true)) {
+            ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         }
         if (listener != null) {
             listener.onWrongAttempt(attempt);
