@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -52,6 +53,9 @@ import mainui.ToolkitFragment;
 import home.ToolkitMenuItem;
 
 import compat.ColorUtils;
+
+import intents.IntentHandler;
+import speed.monitor.MonitorCallback;
 
 /**
  * Hosts the Home and Toolkit tabs and the side drawer. The bound presenter is MainPresenter.
@@ -212,6 +216,23 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
             ((MainPresenterContract) provider.getPresenter()).startCheckTask();
         }
         ((MainPresenterContract) provider.getPresenter()).onResume();
+        openFeature(getIntent());
+    }
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openFeature(intent);
+    }
+    /**
+     * A launch that names a feature (widget, notification, shortcut, push) opens it over the home
+     * screen; the extra is then consumed, so a recreated screen does not open it again.
+     */
+    public final void openFeature(Intent intent) {
+        final String toFeature = intent.getStringExtra("to_feature");
+        if (!TextUtils.isEmpty(toFeature)) {
+            new MonitorCallback(this, 1).accept(toFeature);
+            IntentHandler.handle(intent);
+        }
     }
     @Override
     public final Context getContext() {
