@@ -267,6 +267,12 @@ public class LandingActivity extends BaseActivity<BasePresenter> {
         FeatureJumpHelper.handleIntent(intent);
 
         startActivity(newIntent);
+        countLaunch();
+    }
+
+    // Each launch the landing screen hands on counts once; the checks above read the count.
+    public final void countLaunch() {
+        AppPreferences.PREFS.putInt(this, AppPreferences.PREFS.getInt(this, 0, "launch_times") + 1, "launch_times");
     }
 
     public final void checkConsentAndLoad() {
@@ -344,6 +350,7 @@ public class LandingActivity extends BaseActivity<BasePresenter> {
         Intent intent = new Intent(this, nextIntentClass);
         startActivity(intent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        countLaunch();
     }
 
     @Override
