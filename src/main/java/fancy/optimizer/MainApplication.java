@@ -486,6 +486,11 @@ public class MainApplication extends BaseApplication {
         // Each unlock closes a showing lock screen and may queue the notification reminder.
         UserPresentMonitor.instance = new UserPresentMonitor(this);
         registerReceiver(UserPresentMonitor.instance.new UserPresentReceiver(), new IntentFilter(Intent.ACTION_USER_PRESENT));
+        // The sync adapter (the virus pattern check) runs for the app's own account, synced automatically.
+        android.accounts.Account syncAccount = new android.accounts.Account(getString(fancyoptimizer.clean.security.battery.phonemaster.R.string.app_name), getPackageName());
+        if (android.accounts.AccountManager.get(this).addAccountExplicitly(syncAccount, null, null)) {
+            android.content.ContentResolver.setSyncAutomatically(syncAccount, getPackageName() + ".sync", true);
+        }
         PermissionGuideManager.getInstance().setAppInfo(new FeatureGates.PermissionSlide(this));
         if (!RangeFormatter.isDebugBuild()) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
