@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.photo.PhotoViewFragment;
 import app.screenshot.adapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
 
@@ -39,6 +43,7 @@ import fancy.lib.screenshotclean.ui.presenter.ScreenshotMainPresenter;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import iv.ScreenshotCache;
+import testing.BackgroundWork;
 import videocompress.MediaStoreRows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +68,7 @@ public class ScreenshotRecycleBinTest {
         Robolectric.setupContentProvider(MediaStoreRows.class, "media");
 
         ScreenshotMainActivity main = Robolectric.buildActivity(ScreenshotMainActivity.class).setup().get();
-        waitFor(() -> main.adapter.items.size() == 2);
+        BackgroundWork.waitFor(() -> main.adapter.items.size() == 2);
         // Header, the day's group row, then its two screenshots.
         RecyclerView list = main.findViewById(R.id.rv_screenshots);
         ScreenshotAdapter.ItemViewHolder firstRow = (ScreenshotAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(2);
@@ -75,7 +80,7 @@ public class ScreenshotRecycleBinTest {
         main.cleanButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !first.exists());
+        BackgroundWork.waitFor(() -> !first.exists());
 
         assertTrue(second.exists());
         List<RecycleBinScreenshot> binned = ((ScreenshotMainPresenter) main.presenterHolder.getPresenter()).cache.loadRecycleBinScreenshots();
@@ -97,7 +102,7 @@ public class ScreenshotRecycleBinTest {
         ArrayList<Screenshot> items = new ArrayList<>();
         items.add(new Screenshot(shot.getAbsolutePath(), null, 5, 10, 20, 1000L));
         presenter.deleteItems(items);
-        waitFor(() -> !presenter.cache.loadRecycleBinScreenshots().isEmpty());
+        BackgroundWork.waitFor(() -> !presenter.cache.loadRecycleBinScreenshots().isEmpty());
 
         assertFalse(shot.exists());
         List<RecycleBinScreenshot> binned = presenter.cache.loadRecycleBinScreenshots();
@@ -107,19 +112,43 @@ public class ScreenshotRecycleBinTest {
         ScreenshotRecycleBinActivity bin = Robolectric.buildActivity(ScreenshotRecycleBinActivity.class).setup().get();
         ScreenshotRecycleBinPresenter binPresenter = (ScreenshotRecycleBinPresenter) bin.presenterHolder.getPresenter();
         binPresenter.restoreItems(new ArrayList<>(binned));
-        waitFor(() -> binPresenter.cache.loadRecycleBinScreenshots().isEmpty());
+        BackgroundWork.waitFor(() -> binPresenter.cache.loadRecycleBinScreenshots().isEmpty());
 
         assertTrue(shot.exists());
         assertEquals(5, shot.length());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void binnedScreenshotOpensInTheViewerWithItsOriginalPath() throws Exception {
+        ScreenshotCache.instance = null;
+        ShadowEnvironment.addExternalDir("sdcard");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File shot = new File(app.getFilesDir(), "Pictures/Screenshots/binned.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<Screenshot> items = new ArrayList<>();
+        items.add(new Screenshot(shot.getAbsolutePath(), null, shot.length(), 10, 20, 1000L));
+        ScreenshotMainActivity main = Robolectric.buildActivity(ScreenshotMainActivity.class).setup().get();
+        ((ScreenshotMainPresenter) main.presenterHolder.getPresenter()).deleteItems(items);
+        BackgroundWork.waitFor(() -> !shot.exists());
+
+        ScreenshotRecycleBinActivity bin = Robolectric.buildActivity(ScreenshotRecycleBinActivity.class).setup().get();
+        BackgroundWork.waitFor(() -> bin.adapter.items.size() == 1);
+        RecyclerView list = bin.findViewById(R.id.rv_screenshots);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The group row, then its screenshot.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BackgroundWork.settle();
+
+        PhotoViewFragment viewer = (PhotoViewFragment) bin.getSupportFragmentManager().findFragmentByTag("PhotoViewFragment");
+        ArrayList<View> detailButtons = new ArrayList<>();
+        viewer.getView().findViewsWithText(detailButtons, bin.getString(R.string.detail_info), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        detailButtons.get(0).performClick();
+        assertEquals(shot.getAbsolutePath(), ((TextView) viewer.getView().findViewById(R.id.tv_path_value)).getText().toString());
     }
 }

@@ -9,17 +9,24 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.RecycleBinPaths;
 import app.handlers.ActionClickListener;
 import app.permission.ui.StoragePermissionActivity;
+import app.photo.PhotoViewFragment;
 import app.screenshot.RecycleBinView;
 import app.screenshot.adapter.RecycleBinAdapter;
+import fancy.lib.screenshotclean.model.RecycleBinScreenshot;
 import fancy.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
+import fancy.lib.similarphoto.model.RecycleBinPhoto;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import mvp.PresenterBinding;
 import screenshotgroup.RecycleBinGroup;
@@ -31,7 +38,7 @@ import utils.ScreenUtils;
  * The screenshot recycle bin: binned screenshots grouped by days left, to restore or delete.
  */
 @PresenterBinding(ScreenshotRecycleBinPresenter.class)
-public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<ScreenshotRecycleBinPresenterContract> implements RecycleBinView {
+public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<ScreenshotRecycleBinPresenterContract> implements RecycleBinView, PhotoViewFragment.AdapterProvider {
     public static final String TAG = "ScreenshotRecycleBinActivity";
     public static final String DIALOG_PROGRESS = "screenshot_recycle_bin_progress_dialog";
 
@@ -52,6 +59,63 @@ public class ScreenshotRecycleBinActivity extends StoragePermissionActivity<Scre
     /** Tells the screen that the selection changed; the adapter reaches the screen through outer. */
     public final class AdapterSelectionListener implements RecycleBinAdapter.RecycleBinSelectionListener {
         public final ScreenshotRecycleBinActivity outer = ScreenshotRecycleBinActivity.this;
+    }
+
+    /** Shows the binned screenshots in the photo viewer, in list order, with their original paths. */
+    public final PhotoViewFragment.PhotoDataSource photoSource = new PhotoViewFragment.PhotoDataSource() {
+        @Override
+        public int getCount() {
+            return adapter.items.size();
+        }
+
+        @Override
+        public void bindPhoto(PhotoView view, int index) {
+            Glide.with(view.getContext())
+                    .load(new File(RecycleBinPaths.getScreenshotRecycleBin(view.getContext()), ((RecycleBinScreenshot) adapter.items.get(index)).fileName))
+                    .into(view);
+        }
+
+        @Override
+        public PhotoViewFragment.PhotoInfo getPhotoInfo(int index) {
+            RecycleBinScreenshot s = (RecycleBinScreenshot) adapter.items.get(index);
+            return new RecycleBinPhoto(s.width, s.originalPath, s.fileName, s.height, s.id, s.timestamp, s.size, s.dateTaken);
+        }
+
+        @Override
+        public int getSelectedCount() {
+            return adapter.getSelectedScreenshots().size();
+        }
+
+        @Override
+        public boolean isSelected(int index) {
+            return adapter.getSelectedScreenshots().contains(adapter.items.get(index));
+        }
+
+        @Override
+        public void notifyDataChanged() {
+        }
+
+        @Override
+        public void setSelected(int index, boolean selected) {
+            RecycleBinScreenshot screenshot = (RecycleBinScreenshot) adapter.items.get(index);
+            for (Object o : adapter.getGroups()) {
+                RecycleBinGroup group = (RecycleBinGroup) o;
+                if (group.screenshots.contains(screenshot)) {
+                    if (selected) {
+                        group.selected.add(screenshot);
+                    } else {
+                        group.selected.remove(screenshot);
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+            adapter.updateSelectionState();
+        }
+    };
+
+    @Override
+    public PhotoViewFragment.PhotoDataSource getPhotoSource() {
+        return photoSource;
     }
 
     @Override
