@@ -32,7 +32,7 @@ public final class b_2 implements Runnable {
                 if (dialog instanceof androidx.fragment.app.DialogFragment) {
                     ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
                 }
-                ((app.ui.telsara.TelsaRaView) activity.presenterHolder.getPresenter()).showEmpty();
+                ((fancy.lib.telsara.ui.presenter.TelsaRaMainPresenter) activity.presenterHolder.getPresenter()).loadJunkNotifications();
                 return;
             }
             case 14:
