@@ -33,11 +33,8 @@ public class BatteryInfoMainPresenter extends PresenterBase<AppLockView> {
     /** The battery is followed while the screen is started, once its views exist. */
     @Override
     public void onStart() {
-        // A sticky broadcast: the current state arrives at once.
-        Intent sticky = context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (sticky != null) {
-            showBattery(sticky);
-        }
+        // A sticky broadcast: the receiver gets the current state at once.
+        context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
