@@ -40,6 +40,7 @@ public final class BatteryHelper {
         state = BatteryConfig.getBatteryState(context);
         long chargeMicroAh = property(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
         long drawMicroA = Math.abs(property(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE));
+        BatteryRecordStore.getInstance().addCurrentRecord(Math.abs(property(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) / 1000f);
         if (drawMicroA == 0) {
             drawMicroA = Math.abs(property(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW));
         }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
-import battery.BatteryRecordStore;
 import fancy.lib.widget.activity.WidgetFunctionActivity;
 import fancy.lib.widget.provider.StorageUsageWidgetProvider;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -31,9 +31,9 @@ public class WidgetsTest {
     @Test
     public void updateReachesTheProviderAndThePreviewsShowTheCurrent() {
         Application app = RuntimeEnvironment.getApplication();
-        // 4 GB of storage with 1 GB free, and one battery current reading.
+        // 4 GB of storage with 1 GB free, and a battery drawing 312.7 mA.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
-        BatteryRecordStore.getInstance().addCurrentRecord(312.7f);
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 312700);
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         shadowOf(manager).bindAppWidgetId(7, new ComponentName(app, StorageUsageWidgetProvider.class));
