@@ -7,16 +7,23 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import java.util.Locale;
+
+import battery.BatteryHelper;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
- * Home screen widget showing the battery level; a tap opens the battery info.
+ * Home screen widget showing the charging state and the time left (to full while charging); a tap
+ * opens the battery info.
  */
 public class EstimatedBatteryWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        AppWidgetHelper.update(context, appWidgetManager, appWidgetIds, context.getString(R.string.title_battery_info),
-                batteryPercent(context) + "%", "battery_info");
+        BatteryHelper helper = BatteryHelper.getInstance(context);
+        boolean charging = helper.isCharging();
+        long remaining = charging ? helper.getRemainingChargeTime() : helper.remainingUsageTime;
+        AppWidgetHelper.update(context, appWidgetManager, appWidgetIds, context.getString(charging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging),
+                String.format(Locale.US, "%02d h  %02d m", remaining / 3600000, remaining % 3600000 / 60000), "battery_info");
     }
 
     static int batteryPercent(Context context) {
