@@ -479,8 +479,9 @@ public class MainApplication extends BaseApplication {
         AppInitializer.init(applicationDelegateManager.context);
         com.velvotra.core.ActivityTracker.getInstance().register(this);
         appads.AdsSetup.init(this);
-        // The clipboard manager keeps the clip history from the app's start while it is on.
-        if (getSharedPreferences("clipboard_manager", MODE_PRIVATE).getBoolean("clipboard_manager_enabled", true)) {
+        // The clipboard manager keeps the clip history from the app's start while it is on, where
+        // Android lets the app read the clipboard.
+        if (ae.ClipboardManagerHelper.isSupported() && getSharedPreferences("clipboard_manager", MODE_PRIVATE).getBoolean("clipboard_manager_enabled", true)) {
             app.common.manager.AppManager.getInstance(this).dataManager.startMonitoring();
         }
         // Each unlock closes a showing lock screen and may queue the notification reminder.
