@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
+import app.actions.FileItemTouchListener;
+
 import common.selection.SelectableAdapter;
 
 import fancy.lib.bigfiles.model.FileInfo;
@@ -104,6 +106,7 @@ public final class BigFilesAdapter extends SelectableAdapter<BigFilesAdapter.Vie
             nameText = view.findViewById(R.id.tv_file_name);
             sizeText = view.findViewById(R.id.tv_file_size);
             checkBox = view.findViewById(R.id.cb_select);
+            checkBox.setOnTouchListener(new FileItemTouchListener(this, 1));
         }
     }
 }

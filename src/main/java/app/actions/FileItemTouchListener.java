@@ -39,10 +39,10 @@ public final class FileItemTouchListener implements View.OnTouchListener {
                     targetPosition = holder.getBindingAdapterPosition();
                     final BigFilesAdapter adapter = holder.outer;
                     // The position can be -1 while a layout is pending. The bounds check keeps
-                    // allFiles.get in range.
+                    // displayedFiles.get in range.
                     if (adapter.adapterListener != null && targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
                         BigFilesAdapter.BigFilesAdapterListener listener = adapter.adapterListener;
-                        FileInfo fileInfo = (FileInfo) adapter.allFiles.get(targetPosition);
+                        FileInfo fileInfo = (FileInfo) adapter.displayedFiles.get(targetPosition);
                         ScanBigFilesActivity listener1 = (ScanBigFilesActivity) view.getContext();
                         if (targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
                             HashSet selectedItems = adapter.selectedFiles;

@@ -483,6 +483,14 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
     }
 
     public final BigFilesAdapter.BigFilesAdapterListener adapterCallback = new BigFilesAdapter.BigFilesAdapterListener() {
+        @Override
+        public final void onFileClicked(BigFilesAdapter adapter, int position, FileInfo file) {
+            FileInfoDialog dialog = new FileInfoDialog();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("key_file_info", file);
+            dialog.setArguments(bundle);
+            dialog.showSafely(ScanBigFilesActivity.this, "FileInfoDialogFragment");
+        }
     };
     public final MultiActionCallback itemListener = new MultiActionCallback(this, 24);
 }
