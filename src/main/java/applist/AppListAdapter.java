@@ -41,6 +41,7 @@ public final class AppListAdapter extends SelectableAdapter<AppListAdapter.AppVi
 
     /** The hosting screen's side of the adapter. */
     public interface Listener extends Config {
+        void onAppClicked(AppListAdapter adapter, int position, AppInfo app);
     }
 
     public final FragmentActivity activity;
@@ -96,6 +97,7 @@ public final class AppListAdapter extends SelectableAdapter<AppListAdapter.AppVi
         holder.nameText.setText(app.label != null ? app.label : app.packageName);
         holder.infoText.setText(infoOf(app));
         Glide.with(activity).load(app).into(holder.iconView);
+        holder.itemView.setOnClickListener(v -> ((Listener) config).onAppClicked(this, holder.getAdapterPosition(), app));
         holder.checkBox.setChecked(selectedPackages.contains(app.packageName));
         holder.checkBox.setOnClickListener(v -> {
             if (!selectedPackages.remove(app.packageName)) {

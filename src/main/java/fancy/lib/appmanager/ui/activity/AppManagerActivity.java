@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -514,6 +515,24 @@ public class AppManagerActivity extends BaseActivity<IAppManagerPresenter> imple
     };
 
     public final AppListAdapter.Listener adapterListener = new AppListAdapter.Listener() {
+        @Override
+        public void onAppClicked(AppListAdapter adapter, int position, AppInfo app) {
+            String version = null;
+            try {
+                version = getPackageManager().getPackageInfo(app.packageName, 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                LOG.error(null, e);
+            }
+            AppInfoDialogFragment dialogFragment = new AppInfoDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("APP_PKG_NAME", app.packageName);
+            bundle.putLong("APP_DATE", app.value);
+            bundle.putString("APP_NAME", app.label);
+            bundle.putString("APP_VERSION", version);
+            bundle.putString("INSTALLER_APP", getPackageManager().getInstallerPackageName(app.packageName));
+            dialogFragment.setArguments(bundle);
+            dialogFragment.showSafely(AppManagerActivity.this, "AppInfoDialogFragment");
+        }
     };
 
     @Override
