@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import app.actions.DialogChoiceListener;
+import app.dialog.ActionClickListener;
 import app.permission.ui.BaseActivity;
 import app.view.contract.DuplicateFilesView;
 import app.view.contract.ResultView;
@@ -56,7 +56,7 @@ public class DuplicateFilesMainActivity extends BaseActivity<ResultView> impleme
             ThinkDialogFragment.ThinkDialogBuilder builder = new ThinkDialogFragment.ThinkDialogBuilder(getActivity());
             builder.setTitle(R.string.delete);
             builder.setMessage(R.string.text_confirm_delete_files);
-            builder.setPositiveButton(R.string.delete, (dialog, which) -> ((DuplicateFilesMainActivity) getActivity()).deleteSelected(), true);
+            builder.setPositiveButton(R.string.delete, new ActionClickListener(this, 3), true);
             builder.setNegativeButton(R.string.cancel, null);
             return builder.create();
         }
@@ -151,14 +151,6 @@ public class DuplicateFilesMainActivity extends BaseActivity<ResultView> impleme
         adapter.setGroups(groups);
         adapter.selectRecommended();
         deleteButton.setVisibility(groups.isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    public final void deleteSelected() {
-        HashSet<FileInfo> selected = new HashSet<>();
-        for (DuplicateFileGroup group : adapter.groups) {
-            selected.addAll(group.selectedFiles);
-        }
-        presenterHolder.getPresenter().deleteFiles(selected);
     }
 
     @Override
