@@ -73,8 +73,11 @@ public final class VirusScanner {
         
         @Override
         public final void onResult(ScanResult scanResult, int percentage) {
-            // Results are posted rather than handled here, so they reach the handler's thread in
-            // arrival order.
+            // Each result joins scanResults here, so the scan's counts see it as soon as the engine
+            // returns; its progress is posted, in arrival order, to the handler's thread.
+            if (!scanCancelled) {
+                scanResults.add(scanResult);
+            }
             mainHandler.post(new ResultTask(VirusScanner.this, scanResult, percentage, 2));
         }
 

@@ -4,7 +4,7 @@ import antivirus.VirusScanner;
 
 import fancy.lib.common.avengine.model.ScanResult;
 
-/** Hands one engine verdict to the scanner on its handler's thread. */
+/** Reports one engine verdict's progress on the scanner's handler thread. */
 public final class ResultTask implements Runnable {
     public final VirusScanner scanner;
     public final ScanResult result;
@@ -21,7 +21,6 @@ public final class ResultTask implements Runnable {
     @Override
     public final void run() {
         if (!scanner.scanCancelled) {
-            scanner.scanResults.add(result);
             // The engine reports an app's progress as 90 to 100; the app scan is task 2 of 0 to 100.
             if (scanner.listener != null) {
                 scanner.listener.onScanProgress(2, (percentage - 90) * 10, scanner.threatList.size(), result.packageName);

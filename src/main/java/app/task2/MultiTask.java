@@ -328,8 +328,8 @@ public final class MultiTask implements Runnable {
                 ScanListener appScanListener = scanner.scanCallback;
                 ScanEngine engine = scanner.scanEngine;
                 ((VirusScanEngine) engine.scanner).scanApps(installedPackages, appScanListener);
-                // The counts are read right after scanApps returns. They reflect what it has put
-                // into scanResult by then.
+                // The counts are read right after scanApps returns, which has put every app's
+                // result into scanResult by then.
                 model.ScanResult2 scanResult = scanner.scanResults;
                 int virusAppCount = scanResult.threatList.size();
                 // The reported count adds risk apps and virus apps.
