@@ -1,6 +1,7 @@
 package fancy.lib.antivirus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class AntivirusQuickScanTest {
         assertEquals(List.of("Free Game"), titles(groups.get(0)));
         List<String> safe = titles(groups.get(1));
         assertTrue(safe.toString(), safe.contains("Notes") && safe.contains("Music") && !safe.contains("Free Game"));
+        // The flagged app is counted: the safe group doesn't say that no viruses were found.
+        assertFalse(safe.toString(), safe.contains(scan.getString(R.string.text_no_viruses_detected)));
         assertEquals(scan.getString(R.string.text_threat_danger), scan.threatStateText.getText().toString());
         assertEquals("100", scan.progressValueText.getText().toString());
         assertTrue(scan.settingsMenuAction.visible);
