@@ -97,7 +97,8 @@ public class AppManagerTest {
         confirm(screen, "backup_apk_result_dialog");
         Intent check = shadowOf(screen).getNextStartedActivity();
         AppBackupManagerActivity backups = Robolectric.buildActivity(AppBackupManagerActivity.class, check).setup().get();
-        BackgroundWork.settle();
+        // Reading the backed-up APK can take seconds on a loaded machine.
+        BackgroundWork.waitFor(() -> ((RecyclerView) backups.findViewById(R.id.rv_backup_apks)).getAdapter().getItemCount() > 0);
         List<String> shown = texts(backups.findViewById(R.id.rv_backup_apks));
         // The copied APK declares this app's package, so it is listed among the installed ones.
         assertEquals(app.getString(R.string.title_installed_apk), shown.get(0));
