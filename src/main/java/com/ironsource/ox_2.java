@@ -82,10 +82,12 @@ public final class ox_2 implements Runnable {
                 return;
             }
             case 13: {
-                // The bookmark goes softly, so it can still be brought back, and the list reloads.
+                // The bookmark goes softly, so it can still be brought back, the list reloads and
+                // the screen offers the undo.
                 WebBrowserBookmarkPresenter presenter = (WebBrowserBookmarkPresenter) target;
                 presenter.bookmarkCache.removeUrl(((BookmarkInfo) argument).rowId, true);
                 AppExecutors.executor.execute(new com.vungle.ads.b_2(presenter, 20));
+                presenter.handler.post(new app.actions.TaskRunnable(18, presenter, argument));
                 return;
             }
             case 15: {
