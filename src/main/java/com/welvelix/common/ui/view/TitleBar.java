@@ -345,7 +345,7 @@ public class TitleBar extends FrameLayout {
         if (elevation >= 0) {
             setElevation(elevation);
         }
-        titleView.setText(subtitle == null ? title : title + "\n" + subtitle);
+        titleView.setText(subtitle == null ? title : title == null ? subtitle : title + "\n" + subtitle);
         titleView.setGravity(titleGravity);
         if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);
