@@ -233,6 +233,12 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
         webView.getSettings().setUserAgentString(desktopMode ? "Mozilla/5.0 (X11; Linux x86_64)" : null);
     }
 
+    @Override
+    public void showTabState(boolean bookmarked, int tabCount) {
+        bottomBar.bookmarkButton.setSelected(bookmarked);
+        browserBar.tabsButton.setText(String.valueOf(tabCount));
+    }
+
     private final class TabClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -267,6 +273,7 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
             TabContract presenter = presenterHolder.getPresenter();
             presenter.saveHistory(view.getTitle(), url);
             presenter.renameTab(tabId, view.getTitle());
+            presenter.observeTab(url);
         }
     }
 

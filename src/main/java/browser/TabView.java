@@ -11,4 +11,6 @@ public interface TabView extends BaseView {
     void setLoading(boolean loading);
 
     void onStateChanged(boolean on);
+
+    void showTabState(boolean bookmarked, int tabCount);
 }

@@ -3,7 +3,7 @@ package browsertab;
 import browser.TabView;
 import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
-/** Shows on the tab screen whether its page is bookmarked; the open tab count travels along. */
+/** Shows on the tab screen whether its page is bookmarked and how many tabs are open. */
 public final class TabStateRunnable implements Runnable {
     public final WebBrowserTabPresenter presenter;
     public final boolean isBookmarked;
@@ -19,7 +19,7 @@ public final class TabStateRunnable implements Runnable {
     public final void run() {
         TabView view = (TabView) presenter.view;
         if (view != null) {
-            view.onStateChanged(isBookmarked);
+            view.showTabState(isBookmarked, tabCount);
         }
     }
 }

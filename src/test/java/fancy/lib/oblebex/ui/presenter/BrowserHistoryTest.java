@@ -33,6 +33,7 @@ public class BrowserHistoryTest {
             public void applyTextZoom(int textZoom) { }
             public void setLoading(boolean loading) { }
             public void onStateChanged(boolean on) { }
+            public void showTabState(boolean bookmarked, int tabCount) { }
         });
         WebBrowserEditUrlPresenter editUrl = new WebBrowserEditUrlPresenter();
         editUrl.bindView(new EditUrlView() {
