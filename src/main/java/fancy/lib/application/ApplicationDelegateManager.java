@@ -3,7 +3,6 @@ package fancy.lib.application;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.os.Environment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +46,9 @@ public final class ApplicationDelegateManager {
         }
     }
 
-    /** Where the app keeps its files on shared storage. */
+    /** Where the app keeps its files on shared storage, relative to a shared folder such as Download/. */
     public static final class AppEnvironment {
-        public final String externalRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+        public final String externalRoot = "";
     }
 
     /** What the app's notifications and toolbar open. */
