@@ -6,49 +6,63 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.database.Cursor;
+import android.database.CursorWrapper;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.core.FeatureRouter;
 import browser.BrowserFragment;
 import browsermodel.HistoryItem;
-import common.AppExecutors;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
+import fancy.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import testing.BackgroundWork;
 
 /**
  * The secure browser from its home entry: two typed addresses open, one is bookmarked, both are in
- * the history, tabs open, close and are counted, and the bookmark is removed.
+ * the history, tabs open, close and are counted (on the tabs button too), and the bookmark is
+ * removed; a file a page offers is downloaded under Download/ and listed on the downloads screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SecureBrowserTest.DownloadsWithTimes.class)
 public class SecureBrowserTest {
     private static final String FIRST = "http://127.0.0.1/first";
     private static final String SECOND = "http://127.0.0.1/second";
+    private static final String THIRD = "http://127.0.0.1/third";
+    private static final String FILE = "http://127.0.0.1/files/notes.txt";
 
     @Test
-    public void addressesBookmarksHistoryAndTabs() throws Exception {
+    public void addressesBookmarksHistoryTabsAndDownloads() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(FeatureRouter.routeFeature(home, "secure_browser", null));
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        BackgroundWork.settle();
         // The first open shows a tab with the browser's home view.
         BrowserFragment tab = currentTab(browser);
         assertEquals(View.VISIBLE, tab.homeView.getVisibility());
@@ -56,7 +70,7 @@ public class SecureBrowserTest {
         type(browser, FIRST);
         assertEquals(FIRST, currentTab(browser).webView.getUrl());
         currentTab(browser).bottomBar.bookmarkButton.performClick();
-        settle();
+        BackgroundWork.settle();
         type(browser, SECOND);
         assertEquals(SECOND, currentTab(browser).webView.getUrl());
 
@@ -65,7 +79,7 @@ public class SecureBrowserTest {
         WebBrowserEditUrlActivity editUrl = Robolectric.buildActivity(WebBrowserEditUrlActivity.class,
                 shadowOf(browser).getNextStartedActivityForResult().intent).setup().get();
         editUrl.urlEditText.setText("127.0.0.1");
-        settle();
+        BackgroundWork.settle();
         List<String> history = new ArrayList<>();
         for (HistoryItem item : editUrl.historyAdapter.histories) {
             history.add(item.url);
@@ -73,47 +87,80 @@ public class SecureBrowserTest {
         assertTrue(history.toString(), history.contains(FIRST) && history.contains(SECOND));
         editUrl.finish();
 
-        // Tabs: one is open, a new one makes two, closing one leaves one.
+        // Tabs: one is open, a new one makes two, closing one leaves one; the tabs button counts.
+        assertEquals("1", currentTab(browser).browserBar.tabsButton.getText().toString());
         currentTab(browser).browserBar.tabsButton.performClick();
-        WebBrowserManageTabActivity tabs = Robolectric.buildActivity(WebBrowserManageTabActivity.class,
-                shadowOf(browser).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        Intent request = shadowOf(browser).getNextStartedActivityForResult().intent;
+        WebBrowserManageTabActivity tabs = Robolectric.buildActivity(WebBrowserManageTabActivity.class, request).setup().get();
+        BackgroundWork.settle();
         assertEquals("1 tab", String.valueOf(tabs.titleBar.subtitle));
         ArrayList<View> addTab = new ArrayList<>();
         tabs.titleBar.findViewsWithText(addTab, tabs.getString(R.string.add_new_tab), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         addTab.get(0).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals("2 tabs", String.valueOf(tabs.titleBar.subtitle));
         assertEquals(2, tabs.tabAdapter.getItemCount());
+        shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
+        BackgroundWork.settle();
+        type(browser, THIRD);
+        assertEquals("2", currentTab(browser).browserBar.tabsButton.getText().toString());
+        currentTab(browser).browserBar.tabsButton.performClick();
+        request = shadowOf(browser).getNextStartedActivityForResult().intent;
+        tabs = Robolectric.buildActivity(WebBrowserManageTabActivity.class, request).setup().get();
+        BackgroundWork.settle();
         holder(tabs.tabsRecyclerView, 0).findViewById(R.id.btn_remove).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals("1 tab", String.valueOf(tabs.titleBar.subtitle));
         assertEquals(1, tabs.tabAdapter.getItemCount());
+        shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
+        BackgroundWork.settle();
+        assertEquals(THIRD, currentTab(browser).webView.getUrl());
+        assertEquals("1", currentTab(browser).browserBar.tabsButton.getText().toString());
 
         // The bookmark is listed and removed.
         currentTab(browser).bottomBar.menuButton.performClick();
         WebBrowserBookmarkActivity bookmarks = Robolectric.buildActivity(WebBrowserBookmarkActivity.class,
                 shadowOf(browser).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        BackgroundWork.settle();
         assertEquals(1, bookmarks.adapter.getItemCount());
         assertEquals(FIRST, bookmarks.adapter.items.get(0).url);
         holder(bookmarks.bookmarkList, 0).findViewById(R.id.btn_remove).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals(0, bookmarks.adapter.getItemCount());
         assertEquals(View.VISIBLE, bookmarks.emptyView.getVisibility());
+
+        // The page offers a file; the confirm dialog's download button starts it.
+        shadowOf(currentTab(browser).webView).getDownloadListener().onDownloadStart(FILE, "agent", null, "text/plain", 5);
+        BackgroundWork.settle();
+        DialogFragment confirm = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadConfirmDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackgroundWork.settle();
+
+        // From the browser's home view, the downloads screen lists the file under Download/.
+        currentTab(browser).bottomBar.homeButton.performClick();
+        currentTab(browser).homeView.findViewById(R.id.btn_downloads).performClick();
+        WebBrowserDownloadsActivity downloads = Robolectric.buildActivity(WebBrowserDownloadsActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        BackgroundWork.waitFor(() -> downloads.adapter.getItemCount() == 1);
+        assertEquals(1, downloads.adapter.getItemCount());
+        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertEquals(new File(downloadsDir, "FancyBrowser/notes.txt"), downloads.adapter.items.get(0).downloadItem.file);
+        assertEquals(FILE, downloads.adapter.items.get(0).downloadItem.url);
     }
 
-    /** Taps the address bar, types the address on the address screen, confirms it and returns. */
+    /** Taps the address bar, types the address on the address screen, confirms it and returns; the page loads. */
     private static void type(WebBrowserActivity browser, String url) throws InterruptedException {
+        // The tab's pages load as on a device: the page client hears of the start and the finish.
+        shadowOf(currentTab(browser).webView).performSuccessfulPageLoadClientCallbacks();
         currentTab(browser).browserBar.urlEditText.performClick();
         Intent request = shadowOf(browser).getNextStartedActivityForResult().intent;
         WebBrowserEditUrlActivity editUrl = Robolectric.buildActivity(WebBrowserEditUrlActivity.class, request).setup().get();
         editUrl.urlEditText.setText(url);
         editUrl.urlEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        settle();
+        BackgroundWork.settle();
         assertTrue(editUrl.isFinishing());
         shadowOf(browser).receiveResult(request, Activity.RESULT_OK, shadowOf(editUrl).getResultIntent());
-        settle();
+        BackgroundWork.settle();
     }
 
     private static BrowserFragment currentTab(WebBrowserActivity browser) {
@@ -130,14 +177,28 @@ public class SecureBrowserTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits for the shared executor's tasks, then runs what they posted to the main thread. */
-    private static void settle() throws InterruptedException {
-        ThreadPoolExecutor executor = AppExecutors.executor;
-        for (int i = 0; i < 4; i++) {
-            while (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    /**
+     * Robolectric's DownloadManager cursor has no last_modified_timestamp column, which the
+     * downloads list reads; this test only supplies that one column.
+     */
+    @Implements(DownloadManager.class)
+    public static class DownloadsWithTimes extends ShadowDownloadManager {
+        private static final int LAST_MODIFIED = 100;
+
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            return new CursorWrapper(super.query(query)) {
+                @Override
+                public int getColumnIndexOrThrow(String column) {
+                    return DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP.equals(column) ? LAST_MODIFIED : super.getColumnIndexOrThrow(column);
+                }
+
+                @Override
+                public long getLong(int column) {
+                    return column == LAST_MODIFIED ? 1700000000000L : super.getLong(column);
+                }
+            };
         }
     }
 }
