@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import async.BaseAsyncTask;
 
@@ -44,14 +45,20 @@ public final class AppScanTask extends BaseAsyncTask<Void, Void, ScanResult> {
 
     @Override
     public final ScanResult doInBackground(Void[] params) {
+        List<ScanResult> results = scanPackage(context, packageName, this::isCancelled);
+        return results.isEmpty() ? null : results.get(0);
+    }
+
+    /** Scans one installed app with the virus engine; an app that isn't installed gives no results. */
+    public static List<ScanResult> scanPackage(Context context, String packageName, BooleanSupplier canceled) {
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            return Collections.emptyList();
         }
         VirusScanEngine engine = (VirusScanEngine) ScanEngine.getInstance(context).scanner;
-        List<ScanResult> results = engine.scanApps(Collections.singletonList(info), new ScanListener() {
+        return engine.scanApps(Collections.singletonList(info), new ScanListener() {
             @Override
             public void onError(String errorMsg) {
             }
@@ -66,10 +73,9 @@ public final class AppScanTask extends BaseAsyncTask<Void, Void, ScanResult> {
 
             @Override
             public boolean isCanceled() {
-                return isCancelled();
+                return canceled.getAsBoolean();
             }
         });
-        return results.isEmpty() ? null : results.get(0);
     }
 
     @Override

@@ -1,18 +1,12 @@
 package verify;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
-import java.util.Collections;
 import java.util.List;
-
-import engine.ScanEngine;
-import engine.VirusScanEngine;
 
 import fancy.lib.common.avengine.model.ScanResult;
 
-import scan.ScanListener;
+import tasks.AppScanTask;
 
 /**
  * Scans one app that came from an untrusted installer; check() is true when the engine finds it
@@ -30,31 +24,7 @@ public final class InstallerCheck {
     }
 
     public final boolean check() {
-        PackageInfo info;
-        try {
-            info = context.getPackageManager().getPackageInfo(packageName, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-        VirusScanEngine engine = (VirusScanEngine) ScanEngine.getInstance(context).scanner;
-        List<ScanResult> results = engine.scanApps(Collections.singletonList(info), new ScanListener() {
-            @Override
-            public void onError(String errorMsg) {
-            }
-
-            @Override
-            public void onProgress(int pro) {
-            }
-
-            @Override
-            public void onResult(ScanResult scanResult, int progress) {
-            }
-
-            @Override
-            public boolean isCanceled() {
-                return false;
-            }
-        });
+        List<ScanResult> results = AppScanTask.scanPackage(context, packageName, () -> false);
         for (ScanResult result : results) {
             if (result.score > 6) {
                 return true;
