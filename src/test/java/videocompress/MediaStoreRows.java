@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The media store as a test fills it: one table of the given columns; a query by "_id IN (...)"
+ * The media store as a test fills it: one table of the given columns; a query by "_id IN (...)" or "_id = ?"
  * gets the rows of those ids, any other query all rows.
  */
 public class MediaStoreRows extends ContentProvider {
@@ -27,7 +27,7 @@ public class MediaStoreRows extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(columns);
         for (Object[] row : rows) {
-            if (selection == null || !selection.startsWith("_id IN") || Arrays.asList(args).contains(String.valueOf(row[0]))) {
+            if (selection == null || !selection.startsWith("_id") || Arrays.asList(args).contains(String.valueOf(row[0]))) {
                 cursor.addRow(row);
             }
         }

@@ -1,0 +1,113 @@
+package fancy.lib.jalrivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import fancy.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import fancy.lib.jalrivia.ui.activity.JalriViaWelcomeActivity;
+import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+import fancyoptimizer.clean.security.battery.phonemaster.R;
+import jalrivia.ui.JalriViaGalleryFragment;
+import jalrivia.ui.JalriViaPreviewFragment;
+import testing.BackgroundWork;
+import testing.InstalledApps;
+import videocompress.MediaStoreRows;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoCompressTest {
+
+    @Test
+    public void twoPickedPhotosAreCompressedAtTheChosenQuality() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        InstalledApps.allow(RuntimeEnvironment.getApplication(), AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File first = photo(new File(dir, "IMG_1.jpg"), 1);
+        File second = photo(new File(dir, "IMG_2.jpg"), 2);
+        long firstSize = first.length();
+        long secondSize = second.length();
+        // What the photos come to at the lowest quality the seek bar offers (30).
+        long firstAt30 = reencoded(first, 30);
+        long secondAt30 = reencoded(second, 30);
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
+        MediaStoreRows.rows.add(new Object[]{1L, first.getPath(), firstSize, 1700000000L, 200, 150});
+        MediaStoreRows.rows.add(new Object[]{2L, second.getPath(), secondSize, 1700000060L, 200, 150});
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+
+        JalriViaWelcomeActivity welcome = Robolectric.buildActivity(JalriViaWelcomeActivity.class).setup().get();
+        welcome.startButton.performClick();
+        JalriViaSelectActivity select = Robolectric.buildActivity(JalriViaSelectActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        JalriViaGalleryFragment gallery = (JalriViaGalleryFragment) select.getSupportFragmentManager().findFragmentByTag("gallery_fragment");
+        BackgroundWork.waitFor(() -> gallery.adapter.photos.size() == 2);
+        gallery.getView().findViewById(R.id.v_select_all_area).performClick();
+        gallery.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JalriViaPreviewFragment preview = (JalriViaPreviewFragment) select.getSupportFragmentManager().findFragmentByTag("preview_fragment");
+        BackgroundWork.waitFor(() -> preview.currentPhoto != null);
+        preview.qualitySeekBar.seekBar.setProgress(2);
+        assertEquals(30, preview.compressQuality);
+        preview.getView().findViewById(R.id.btn_compress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager().findFragmentByTag("ConfirmJalriViaDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent compressing = shadowOf(select).getNextStartedActivity();
+        PhotoCompressingActivity result = Robolectric.buildActivity(PhotoCompressingActivity.class, compressing).setup().get();
+        BackgroundWork.drainAppExecutors();
+        BackgroundWork.waitFor(() -> result.cleanResultView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, result.cleanResultView.getVisibility());
+        assertEquals("2/2", result.countText.getText().toString());
+        assertTrue(first.length() < firstSize);
+        assertTrue(second.length() < secondSize);
+        assertEquals(firstAt30, first.length());
+        assertEquals(secondAt30, second.length());
+    }
+
+    private static File photo(File file, long seed) throws Exception {
+        Random random = new Random(seed);
+        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 150; y++) {
+            for (int x = 0; x < 200; x++) {
+                bitmap.setPixel(x, y, Color.rgb(random.nextInt(256), x, y));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
+    }
+
+    private static long reencoded(File file, int quality) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BitmapFactory.decodeFile(file.getPath()).compress(Bitmap.CompressFormat.JPEG, quality, out);
+        return out.size();
+    }
+}
