@@ -2,9 +2,7 @@ package speed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import app.speedtest.SpeedTester;
 import fancy.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
@@ -24,6 +21,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import network.HttpClientProvider;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import testing.BackgroundWork;
 
 /** The speed test screen measures against a server on 127.0.0.1 and shows speeds above zero. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +48,7 @@ public class NetworkSpeedTestTest {
         try {
             NetworkSpeedTestMainActivity activity = Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup().get();
             View result = activity.findViewById(R.id.v_result);
-            for (int i = 0; i < 200 && result.getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            }
+            BackgroundWork.waitFor(() -> result.getVisibility() == View.VISIBLE);
             String down = ((TextView) activity.findViewById(R.id.tv_download_speed)).getText().toString();
             String up = ((TextView) activity.findViewById(R.id.tv_upload_speed)).getText().toString();
             System.out.println("Speed test shows download " + down + ", upload " + up);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +32,8 @@ import fancy.lib.antivirus.ui.activity.AntivirusMainActivity;
 import fancy.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import fancy.optimizer.ui.activity.MainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import testing.BackgroundWork;
+import testing.InstalledApps;
 
 /**
  * Home → Antivirus → agreement → engine ready → Quick scan, with three installed apps of which the
@@ -59,10 +59,7 @@ public class AntivirusQuickScanTest {
         ready.findViewById(R.id.btn_scan).performClick();
         AntivirusMainActivity scan = start(ready, AntivirusMainActivity.class);
 
-        for (int i = 0; i < 600 && scan.flipper.getDisplayedChild() == 0; i++) {
-            Thread.sleep(50);
-            idle(1);
-        }
+        BackgroundWork.waitFor(() -> scan.flipper.getDisplayedChild() != 0);
         List<ThreatGroup> groups = scan.threatListAdapter.groups;
         assertEquals(List.of("Free Game"), titles(groups.get(0)));
         List<String> safe = titles(groups.get(1));
@@ -77,14 +74,7 @@ public class AntivirusQuickScanTest {
     private static void install(String packageName, String label) throws Exception {
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), packageName + ".apk");
         Files.write(apk.toPath(), packageName.getBytes());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        InstalledApps.install(RuntimeEnvironment.getApplication(), packageName, label).applicationInfo.sourceDir = apk.getPath();
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> type) {

@@ -27,6 +27,7 @@ import duplicatemodel.DuplicateFileGroup;
 import fancy.lib.bigfiles.model.FileInfo;
 import fancy.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import testing.BackgroundWork;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuplicateFilesScanTest {
@@ -40,11 +41,7 @@ public class DuplicateFilesScanTest {
         File c = write(new File(dir, "c.txt"), "same content 2");
 
         DuplicateFilesMainActivity activity = Robolectric.buildActivity(DuplicateFilesMainActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 30000;
-        while (activity.adapter.groups.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.waitFor(() -> !activity.adapter.groups.isEmpty());
 
         List<DuplicateFileGroup> groups = activity.adapter.groups;
         assertEquals(1, groups.size());
@@ -66,10 +63,7 @@ public class DuplicateFilesScanTest {
         activity.deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        while ((a.exists() && b.exists()) && System.currentTimeMillis() < end + 10000) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.waitFor(() -> !(a.exists() && b.exists()));
         assertTrue(a.exists() != b.exists());
         assertTrue(c.exists());
     }
