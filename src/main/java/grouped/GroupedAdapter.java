@@ -2,7 +2,6 @@ package grouped;
 
 import java.util.List;
 
-import common.adapter.SectionedAdapter;
 import groupedlist.GroupedAdapterBase;
 
 /**
@@ -31,18 +30,8 @@ public abstract class GroupedAdapter extends GroupedAdapterBase {
 
     public static final class PositionHelper {
         public static ItemPosition resolve(int position, List groups) {
-            int start = 0;
-            for (int i = 0; i < groups.size(); i++) {
-                int size = ((SectionedAdapter.ItemGroup) groups.get(i)).getItemCount();
-                if (position == start) {
-                    return new ItemPosition(i, -1);
-                }
-                if (position <= start + size) {
-                    return new ItemPosition(i, position - start - 1);
-                }
-                start += size + 1;
-            }
-            return new ItemPosition(-1, -1);
+            GroupedAdapterBase.ItemPosition p = GroupedAdapterBase.PositionHelper.resolve(position, groups);
+            return new ItemPosition(p.groupIndex, p.childIndex);
         }
     }
 
