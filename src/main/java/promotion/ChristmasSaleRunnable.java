@@ -10,8 +10,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import fancy.lib.main.ui.activity.ChristmasSaleActivity;
-import fancy.lib.main.ui.activity.LandingActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import jump.FeatureJumpHelper;
 
 /**
  * Offers the Christmas sale; kind 1 comes from a push message, which posts the sale notification
@@ -38,10 +38,7 @@ public final class ChristmasSaleRunnable implements Runnable {
             manager.createNotificationChannel(new NotificationChannel("promotion",
                     context.getString(R.string.title_christmas_sale), NotificationManager.IMPORTANCE_HIGH));
         }
-        Intent open = new Intent(context, LandingActivity.class);
-        open.setAction("jump_feature");
-        open.putExtra("to_feature", "christmas_sale");
-        open.putExtra("from_ui", "Push");
+        Intent open = FeatureJumpHelper.newJumpIntent(context, "christmas_sale", "Push");
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

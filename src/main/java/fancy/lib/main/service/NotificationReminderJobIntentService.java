@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 
-import fancy.lib.main.ui.activity.LandingActivity;
 import fancy.lib.notificationreminder.business.NotificationActionReceiver;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import logging.Logger2;
+import jump.FeatureJumpHelper;
 
 /**
  * Reminds the user, at most once a day, to clean junk; the reminder opens the junk cleaner and
@@ -43,10 +43,7 @@ public class NotificationReminderJobIntentService extends JobIntentService {
             manager.createNotificationChannel(new NotificationChannel("notification_reminder",
                     getString(R.string.channel_name_notification_reminder), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent open = new Intent(this, LandingActivity.class);
-        open.setAction("jump_feature");
-        open.putExtra("to_feature", "junk_clean");
-        open.putExtra("from_ui", "NotificationReminder");
+        Intent open = FeatureJumpHelper.newJumpIntent(this, "junk_clean", "NotificationReminder");
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent dismiss = new Intent(this, NotificationActionReceiver.class);
         dismiss.setAction("notification_action_dismiss");

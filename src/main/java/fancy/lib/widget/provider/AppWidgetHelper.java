@@ -6,18 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import fancy.lib.main.ui.activity.LandingActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import jump.FeatureJumpHelper;
 
 /**
  * Shows a widget's title and value; a tap opens the app at the widget's feature.
  */
 final class AppWidgetHelper {
     static void update(Context context, AppWidgetManager manager, int[] widgetIds, String title, String value, String toFeature) {
-        Intent intent = new Intent(context, LandingActivity.class);
-        intent.setAction("jump_feature");
-        intent.putExtra("to_feature", toFeature);
-        intent.putExtra("from_ui", "Widget");
+        Intent intent = FeatureJumpHelper.newJumpIntent(context, toFeature, "Widget");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, toFeature.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         for (int widgetId : widgetIds) {
