@@ -4,7 +4,10 @@ import browser.TabView;
 import browser.model.TabItem;
 import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
-/** Told when a tab changes; the tab page then shows whether it is in desktop mode. */
+/**
+ * Told when a tab changes, and the tab page then shows whether it is in desktop mode; told when
+ * the number of tabs changes, and the tab page shows it.
+ */
 public final class TabChangeListener {
     public final WebBrowserTabPresenter presenter;
 
@@ -17,6 +20,15 @@ public final class TabChangeListener {
             TabView view = (TabView) presenter.view;
             if (view != null && tab != null) {
                 view.onStateChanged(presenter.isDesktopMode(tab.url));
+            }
+        });
+    }
+
+    public void onCountChanged(int count) {
+        presenter.handler.post(() -> {
+            TabView view = (TabView) presenter.view;
+            if (view != null) {
+                view.showTabCount(count);
             }
         });
     }

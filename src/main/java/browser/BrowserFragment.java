@@ -182,6 +182,14 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
         } else {
             loadNewUrl(requireArguments().getString("wbt://new_url"));
         }
+        // The tab shows the tab count from the start, on its home view too, and hears of changes.
+        presenterHolder.getPresenter().observeTab(requireArguments().getString("wbt://new_url"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenterHolder.getPresenter().stopObserving();
+        super.onDestroyView();
     }
 
     /** Shows the address; an empty one shows the home view. */
@@ -236,6 +244,11 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
     @Override
     public void showTabState(boolean bookmarked, int tabCount) {
         bottomBar.bookmarkButton.setSelected(bookmarked);
+        showTabCount(tabCount);
+    }
+
+    @Override
+    public void showTabCount(int tabCount) {
         browserBar.tabsButton.setText(String.valueOf(tabCount));
     }
 

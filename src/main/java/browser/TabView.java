@@ -13,4 +13,6 @@ public interface TabView extends BaseView {
     void onStateChanged(boolean on);
 
     void showTabState(boolean bookmarked, int tabCount);
+
+    void showTabCount(int tabCount);
 }

@@ -17,8 +17,8 @@ import logging.Logger;
 import storage.DatabaseHolder;
 
 /**
- * The browser's open tabs: kept in table "tab" and mirrored in memory. Listeners hear of the
- * count; tab listeners of any change.
+ * The browser's open tabs: kept in table "tab" and mirrored in memory. Listeners and tab listeners
+ * hear of the count.
  */
 public final class DataStore {
     public static final Logger LOG = new Logger("DataStore");
@@ -218,6 +218,9 @@ public final class DataStore {
 
     /** The bookmark saved for this address, or null. */
     public fancy.lib.oblebex.model.BookmarkInfo findBookmark(String url) {
+        if (url == null) {
+            return null;
+        }
         try (Cursor cursor = helper().getReadableDatabase().query("web_url", new String[]{"_id", "create_time_utc", "last_visit_time_utc", "url", "title"},
                 "url=?", new String[]{url}, null, null, null)) {
             if (!cursor.moveToFirst()) {
@@ -248,6 +251,9 @@ public final class DataStore {
         int count = tabs.size();
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onCountChanged(count);
+        }
+        for (Object tabListener : new ArrayList<>(tabListeners)) {
+            ((actions.TabChangeListener) tabListener).onCountChanged(count);
         }
     }
 }

@@ -102,7 +102,8 @@ public class SecureBrowserTest {
         assertEquals(2, tabs.tabAdapter.getItemCount());
         shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
         BackgroundWork.settle();
-        type(browser, THIRD);
+        // The new tab shows its home view and counts both tabs before any page loads.
+        assertEquals(View.VISIBLE, currentTab(browser).homeView.getVisibility());
         assertEquals("2", currentTab(browser).browserBar.tabsButton.getText().toString());
         currentTab(browser).browserBar.tabsButton.performClick();
         request = shadowOf(browser).getNextStartedActivityForResult().intent;
@@ -114,8 +115,9 @@ public class SecureBrowserTest {
         assertEquals(1, tabs.tabAdapter.getItemCount());
         shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
         BackgroundWork.settle();
-        assertEquals(THIRD, currentTab(browser).webView.getUrl());
         assertEquals("1", currentTab(browser).browserBar.tabsButton.getText().toString());
+        type(browser, THIRD);
+        assertEquals(THIRD, currentTab(browser).webView.getUrl());
 
         // The bookmark is listed and removed.
         currentTab(browser).bottomBar.menuButton.performClick();

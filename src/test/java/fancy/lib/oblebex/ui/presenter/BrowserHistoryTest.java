@@ -31,6 +31,7 @@ public class BrowserHistoryTest {
             public void setLoading(boolean loading) { }
             public void onStateChanged(boolean on) { }
             public void showTabState(boolean bookmarked, int tabCount) { }
+            public void showTabCount(int tabCount) { }
         });
         WebBrowserEditUrlPresenter editUrl = new WebBrowserEditUrlPresenter();
         editUrl.bindView(new EditUrlView() {
