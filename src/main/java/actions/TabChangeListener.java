@@ -1,6 +1,7 @@
 package actions;
 
 import browser.TabView;
+import browser.data.DataStore;
 import browser.model.TabItem;
 import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
@@ -8,7 +9,7 @@ import fancy.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
  * Told when a tab changes, and the tab page then shows whether it is in desktop mode; told when
  * the number of tabs changes, and the tab page shows it.
  */
-public final class TabChangeListener {
+public final class TabChangeListener implements DataStore.Listener {
     public final WebBrowserTabPresenter presenter;
 
     public TabChangeListener(WebBrowserTabPresenter presenter) {
@@ -24,6 +25,7 @@ public final class TabChangeListener {
         });
     }
 
+    @Override
     public void onCountChanged(int count) {
         presenter.handler.post(() -> {
             TabView view = (TabView) presenter.view;

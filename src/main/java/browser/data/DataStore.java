@@ -253,7 +253,7 @@ public final class DataStore {
             listener.onCountChanged(count);
         }
         for (Object tabListener : new ArrayList<>(tabListeners)) {
-            ((actions.TabChangeListener) tabListener).onCountChanged(count);
+            ((Listener) tabListener).onCountChanged(count);
         }
     }
 }
