@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +49,19 @@ import videocompress.MediaStoreRows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotRecycleBinTest {
-    @Test
-    public void oneTickedScreenshotAloneGoesToTheRecycleBin() throws Exception {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A fresh screenshot cache, external storage, and all-files access given. */
+    @Before
+    public void allowStorage() {
         ScreenshotCache.instance = null;
         ShadowEnvironment.addExternalDir("sdcard");
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Test
+    public void oneTickedScreenshotAloneGoesToTheRecycleBin() throws Exception {
         File first = new File(app.getFilesDir(), "Pictures/Screenshots/first.png");
         File second = new File(app.getFilesDir(), "Pictures/Screenshots/second.png");
         first.getParentFile().mkdirs();
@@ -120,11 +127,6 @@ public class ScreenshotRecycleBinTest {
 
     @Test
     public void binnedScreenshotOpensInTheViewerWithItsOriginalPath() throws Exception {
-        ScreenshotCache.instance = null;
-        ShadowEnvironment.addExternalDir("sdcard");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File shot = new File(app.getFilesDir(), "Pictures/Screenshots/binned.png");
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
