@@ -76,6 +76,7 @@ public interface LicenseUpgradeView {
     }
 
     default void showUpgradedState() {
+        showLicenseUpgraded();
     }
 
     void showLicenseDowngraded(String skuId, LicenseChangeType changeType);

@@ -21,8 +21,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.welvelix.license.ui.presenter.BaseLicenseUpgradePresenter;
+
+import org.json.JSONObject;
+
 import fancy.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import fancy.lib.main.ui.activity.ChristmasSaleActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+import license.LicenseInfo;
 import license.LicenseManager;
 
 /**
@@ -50,5 +56,23 @@ public class LicenseUpgradeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(LicenseManager.getInstance().isPro());
+    }
+
+    @Test
+    public void saleScreenToldOfTheUpgradeOnlyWhenTheLicenseIsPro() {
+        ChristmasSaleActivity activity = Robolectric.buildActivity(ChristmasSaleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        BaseLicenseUpgradePresenter presenter = (BaseLicenseUpgradePresenter) activity.presenterHolder.getPresenter();
+
+        presenter.reload(true);
+        assertEquals(activity.getString(R.string.toast_no_pro_purchased), ShadowToast.getTextOfLatestToast());
+
+        LicenseManager.getInstance().saveActivePurchase("default", new LicenseInfo(new JSONObject()));
+        try {
+            presenter.reload(true);
+            assertEquals(activity.getString(R.string.dialog_message_license_upgraded), ShadowToast.getTextOfLatestToast());
+        } finally {
+            LicenseManager.getInstance().saveActivePurchase("default", null);
+        }
     }
 }
