@@ -12,11 +12,14 @@ import java.util.List;
 
 import adapter.BackupApkAdapter;
 
+import app.manager.ActionClickListener;
+import app.manager.BackupApkClickListener;
 import app.manager.DialogActionListener;
 import app.permission.ui.BaseActivity;
 
 import backupview.AppBackupView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import fancy.lib.appmanager.model.BackupApk;
@@ -57,6 +60,27 @@ public class AppBackupManagerActivity extends BaseActivity<AppBackupManagerPrese
     /** The actions on one backup, shown when it is tapped. */
     public static class BackupApkActionsDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<AppBackupManagerActivity> {
         public static final int DEFAULT_INT = 0;
+
+        public static BackupApkActionsDialogFragment newInstance(BackupApk apk) {
+            BackupApkActionsDialogFragment fragment = new BackupApkActionsDialogFragment();
+            Bundle args = new Bundle();
+            args.putString("package_name", apk.packageName);
+            args.putString("path", apk.path);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            AppBackupManagerActivity activity = (AppBackupManagerActivity) requireActivity();
+            String path = getArguments().getString("path");
+            BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+            dialog.setContentView(R.layout.sheet_backup_apk_actions);
+            dialog.findViewById(R.id.v_share_apk_row).setOnClickListener(new BackupApkClickListener(this, activity, path, 0));
+            dialog.findViewById(R.id.v_delete_row).setOnClickListener(
+                    new ActionClickListener(this, new BackupApk(getArguments().getString("package_name"), path), activity, 0));
+            return dialog;
+        }
     }
 
     @Override

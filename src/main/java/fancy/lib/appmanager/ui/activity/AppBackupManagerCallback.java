@@ -2,6 +2,8 @@ package fancy.lib.appmanager.ui.activity;
 
 import adapter.BackupApkAdapter;
 
+import fancy.lib.appmanager.model.BackupApk;
+
 /**
  * Adapter callback bound to one AppBackupManagerActivity.
  */
@@ -11,6 +13,11 @@ public final class AppBackupManagerCallback implements BackupApkAdapter.Callback
 
     public AppBackupManagerCallback(AppBackupManagerActivity backupActivity) {
         this.backupActivity = backupActivity;
+    }
+
+    @Override
+    public final void onApkClicked(BackupApk apk) {
+        AppBackupManagerActivity.BackupApkActionsDialogFragment.newInstance(apk).showSafely(backupActivity, "BackupApkActionsDialogFragment");
     }
 
 }
