@@ -1,11 +1,13 @@
 package fancy.lib.appmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.DialogInterface;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -105,7 +109,59 @@ public class AppManagerTest {
         assertTrue(shown.get(1), shown.get(1).endsWith(" " + FileSizeFormatter.format(1, backup.length())));
     }
 
-    private static void confirm(AppManagerActivity screen, String tag) throws Exception {
+    /**
+     * Tapping a backup offers Share APK, which sends that file through the file provider, and
+     * Delete, which after its confirm removes only that file; a file gone meanwhile gets a toast.
+     */
+    @Test
+    public void shareAndDeleteBackup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(app.getFilesDir().toPath());
+        ShadowEnvironment.addExternalDir("emulated");
+        File chat = new File(app.getFilesDir(), "AppBackup/Chat Pro_1.0.apk");
+        File maps = new File(app.getFilesDir(), "AppBackup/Maps_1.0.apk");
+        chat.getParentFile().mkdirs();
+        Files.copy(new File("target/resources.ap_").toPath(), maps.toPath());
+        Files.copy(new File("target/resources.ap_").toPath(), chat.toPath());
+        // The newest backup is listed first, under the installed header.
+        chat.setLastModified(maps.lastModified() + 60000);
+        AppBackupManagerActivity backups = Robolectric.setupActivity(AppBackupManagerActivity.class);
+        RecyclerView list = backups.findViewById(R.id.rv_backup_apks);
+        BackgroundWork.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        List<String> shown = texts(list);
+
+        Dialog sheet = tapRow(backups, 1);
+        assertEquals("Share APK", ((TextView) sheet.findViewById(R.id.v_share_apk_row)).getText().toString());
+        assertEquals("Delete", ((TextView) sheet.findViewById(R.id.v_delete_row)).getText().toString());
+        sheet.findViewById(R.id.v_share_apk_row).performClick();
+        Intent chooser = shadowOf(backups).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://" + app.getPackageName() + ".fileprovider/external/AppBackup/Chat%20Pro_1.0.apk",
+                String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+
+        tapRow(backups, 1).findViewById(R.id.v_delete_row).performClick();
+        confirm(backups, "delete_confirm_dialog");
+        BackgroundWork.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(!chat.exists() && maps.isFile());
+        assertEquals(List.of(shown.get(0), shown.get(2), shown.get(3), shown.get(4)), texts(list));
+
+        maps.delete();
+        tapRow(backups, 1).findViewById(R.id.v_share_apk_row).performClick();
+        assertEquals(app.getString(R.string.hint_backup_file_not_exist), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(backups).getNextStartedActivity());
+    }
+
+    /** Taps the list's row and returns the actions sheet it shows. */
+    private static Dialog tapRow(AppBackupManagerActivity backups, int row) throws Exception {
+        RecyclerView list = backups.findViewById(R.id.rv_backup_apks);
+        texts(list);
+        list.getChildAt(row).performClick();
+        BackgroundWork.settle();
+        return ((DialogFragment) backups.getSupportFragmentManager().findFragmentByTag("BackupApkActionsDialogFragment")).getDialog();
+    }
+
+    private static void confirm(FragmentActivity screen, String tag) throws Exception {
         BackgroundWork.settle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
