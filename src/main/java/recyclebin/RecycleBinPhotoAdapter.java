@@ -14,11 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.RecycleBinPaths;
+import app.ui.clicklisteners.AppActionClickListener;
+import com.welvelix.common.ui.view.PartialCheckBox;
 import fancy.lib.common.ui.view.ImageCheckBox;
 import fancy.lib.similarphoto.model.RecycleBinPhoto;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import groupedlist.GroupedAdapterBase;
 import photogroup.PhotoDayGroup;
+import touch.TouchAreaHelper;
+import utils.DimensionUtils;
 import viewutil.ViewInflater;
 
 /**
@@ -81,7 +85,7 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
 
     @Override
     public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent) {
-        return new GroupViewHolder(ViewInflater.inflate(parent, R.layout.list_item_similar_photo_group, parent, false));
+        return new GroupViewHolder(ViewInflater.inflate(parent, R.layout.list_item_photo_recycled_group, parent, false));
     }
 
     @Override
@@ -94,6 +98,8 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
         PhotoDayGroup group = (PhotoDayGroup) getGroup(groupPosition);
         TextView title = ((GroupViewHolder) holder).titleText;
         title.setText(title.getResources().getQuantityString(R.plurals.recycle_bin_days_left, group.daysLeft, group.daysLeft));
+        // 1 all, 2 none, 3 some, as the screenshot bin's day rows.
+        ((GroupViewHolder) holder).checkBox.setCheckState(group.selected.size() >= group.items.size() ? 1 : (group.selected.isEmpty() ? 2 : 3));
     }
 
     @Override
@@ -110,10 +116,15 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
         public final RecycleBinPhotoAdapter outer = RecycleBinPhotoAdapter.this;
         public final TextView titleText;
+        public final PartialCheckBox checkBox;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_title);
+            checkBox = itemView.findViewById(R.id.pcb_select);
+            // AppActionClickListener case 4 selects or clears the whole day.
+            checkBox.setOnClickListener(new AppActionClickListener(this, 4));
+            TouchAreaHelper.expandTouchArea(DimensionUtils.dpToPx(10.0F), checkBox);
         }
     }
 
@@ -143,6 +154,8 @@ public class RecycleBinPhotoAdapter extends GroupedAdapterBase {
                     group.selected.add(photo);
                 }
                 checkBox.setChecked(group.selected.contains(photo));
+                // The day's row above shows all, some or none.
+                notifyItemChanged(getBindingAdapterPosition() - p.childIndex - 1);
                 if (listener != null) {
                     listener.onSelectionChanged(getSelectedPhotos().size());
                 }

@@ -17,10 +17,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvelix.common.ui.view.PartialCheckBox;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.database.AppDatabase;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import fancy.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -39,10 +43,17 @@ import videocompress.MediaStoreRows;
 @RunWith(RobolectricTestRunner.class)
 public class SimilarPhotoCleanTest {
 
-    @Test
-    public void burstKeepsTheBestPhotoBinsTheOthersAndRestoresOne() throws Exception {
+    /** External storage with all-files access, an empty media store, and no database left from another test. */
+    @Before
+    public void allowStorage() {
+        AppDatabase.instance = null;
+        MediaStoreRows.rows.clear();
         ShadowEnvironment.addExternalDir("sdcard");
         InstalledApps.allow(RuntimeEnvironment.getApplication(), AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void burstKeepsTheBestPhotoBinsTheOthersAndRestoresOne() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         // One scene shot three times a second apart; the best kept the most detail (the largest file).
@@ -62,31 +73,78 @@ public class SimilarPhotoCleanTest {
         assertTrue(main.keepBestCheckBox.isChecked());
         assertEquals(2, main.adapter.selectedCount);
 
-        main.cleanButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ConfirmCleanPhotosDialogFragment");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clean(main);
         BackgroundWork.waitFor(() -> !small.exists() && !middle.exists());
         assertFalse(small.exists());
         assertFalse(middle.exists());
         assertTrue(best.exists());
 
-        ArrayList<View> binButton = new ArrayList<>();
-        main.findViewById(R.id.title_bar).findViewsWithText(binButton, main.getString(R.string.recycle_bin), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        binButton.get(0).performClick();
-        SimilarPhotoRecycleBinActivity bin = Robolectric.buildActivity(SimilarPhotoRecycleBinActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        BackgroundWork.waitFor(() -> bin.adapter.photos.size() == 2);
+        SimilarPhotoRecycleBinActivity bin = openBin(main, 2);
         assertEquals(2, bin.adapter.photos.size());
         RecyclerView list = bin.findViewById(R.id.rv_photos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         // The day's row, then the two binned photos.
         list.getChildAt(1).findViewById(R.id.cb_select).performClick();
         bin.restoreButton.performClick();
         BackgroundWork.waitFor(() -> bin.adapter.photos.size() == 1);
         assertEquals(1, bin.adapter.photos.size());
         assertTrue(small.exists() ^ middle.exists());
+    }
+
+    @Test
+    public void theDayBoxSelectsTheDaysThreeBinnedPhotosThenClearsThem() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
+        int[] qualities = {60, 95, 80, 70};
+        for (int i = 0; i < qualities.length; i++) {
+            File shot = burstShot(new File(dir, "IMG_" + i + ".jpg"), qualities[i]);
+            MediaStoreRows.rows.add(new Object[]{(long) i + 1, shot.getPath(), shot.length(), 1700000000L + i, 240, 180});
+        }
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        SimilarPhotoMainActivity main = Robolectric.buildActivity(SimilarPhotoMainActivity.class).setup().get();
+        BackgroundWork.waitFor(() -> main.bottomBar.getVisibility() == View.VISIBLE);
+        clean(main);
+        BackgroundWork.waitFor(() -> dir.list().length == 1);
+
+        SimilarPhotoRecycleBinActivity bin = openBin(main, 3);
+        RecyclerView list = bin.findViewById(R.id.rv_photos);
+        PartialCheckBox dayBox = list.getChildAt(0).findViewById(R.id.pcb_select);
+        dayBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, bin.adapter.getSelectedPhotos().size());
+        assertEquals(1, dayBox.getCheckState());
+        assertTrue(bin.restoreButton.isEnabled() && bin.deleteButton.isEnabled());
+        dayBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bin.adapter.getSelectedPhotos().size());
+        assertEquals(2, dayBox.getCheckState());
+        assertFalse(bin.restoreButton.isEnabled() || bin.deleteButton.isEnabled());
+        // One photo's own box: the day's box shows some.
+        list.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dayBox.getCheckState());
+    }
+
+    /** Clean, and yes in the confirm dialog. */
+    private static void clean(SimilarPhotoMainActivity main) {
+        main.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ConfirmCleanPhotosDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The title bar's recycle bin button, then the bin with its photos laid out. */
+    private static SimilarPhotoRecycleBinActivity openBin(SimilarPhotoMainActivity main, int binned) throws Exception {
+        ArrayList<View> binButton = new ArrayList<>();
+        main.findViewById(R.id.title_bar).findViewsWithText(binButton, main.getString(R.string.recycle_bin), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        binButton.get(0).performClick();
+        SimilarPhotoRecycleBinActivity bin = Robolectric.buildActivity(SimilarPhotoRecycleBinActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        BackgroundWork.waitFor(() -> bin.adapter.photos.size() == binned);
+        RecyclerView list = bin.findViewById(R.id.rv_photos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return bin;
     }
 
     private static File burstShot(File file, int quality) throws Exception {
