@@ -247,6 +247,10 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
                 PickerFragment pickerFragment = new PickerFragment(list, coverPhoto);
                 pickerFragment.listener = new AlbumClickListener(this);
                 recyclerView.setAdapter(pickerFragment);
+                // "Recently" on top brings back the recent photos the gallery starts with.
+                View recentlyView = inflate.findViewById(R.id.tv_recently);
+                recentlyView.setVisibility(0);
+                recentlyView.setOnClickListener(new ActionClickListener2(pickerFragment, 6));
             }
             return inflate;
         }

@@ -13,15 +13,18 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,7 @@ import fancy.lib.jalrivia.ui.activity.PhotoCompressingActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 import jalrivia.ui.JalriViaGalleryFragment;
 import jalrivia.ui.JalriViaPreviewFragment;
+import ru.JalriViaManager;
 import testing.BackgroundWork;
 import testing.InstalledApps;
 import videocompress.MediaStoreRows;
@@ -42,10 +46,17 @@ import videocompress.MediaStoreRows;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCompressTest {
 
-    @Test
-    public void twoPickedPhotosAreCompressedAtTheChosenQuality() throws Exception {
+    /** External storage with all-files access, an empty media store, and no photo manager left from another test. */
+    @Before
+    public void allowStorage() {
+        JalriViaManager.instance = null;
+        MediaStoreRows.rows.clear();
         ShadowEnvironment.addExternalDir("sdcard");
         InstalledApps.allow(RuntimeEnvironment.getApplication(), AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void twoPickedPhotosAreCompressedAtTheChosenQuality() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         File first = photo(new File(dir, "IMG_1.jpg"), 1);
@@ -60,10 +71,7 @@ public class PhotoCompressTest {
         MediaStoreRows.rows.add(new Object[]{2L, second.getPath(), secondSize, 1700000060L, 200, 150});
         Robolectric.setupContentProvider(MediaStoreRows.class, "media");
 
-        JalriViaWelcomeActivity welcome = Robolectric.buildActivity(JalriViaWelcomeActivity.class).setup().get();
-        welcome.startButton.performClick();
-        JalriViaSelectActivity select = Robolectric.buildActivity(JalriViaSelectActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        JalriViaSelectActivity select = openSelect();
         JalriViaGalleryFragment gallery = (JalriViaGalleryFragment) select.getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         BackgroundWork.waitFor(() -> gallery.adapter.photos.size() == 2);
         gallery.getView().findViewById(R.id.v_select_all_area).performClick();
@@ -91,7 +99,52 @@ public class PhotoCompressTest {
         assertEquals(secondAt30, second.length());
     }
 
+    @Test
+    public void recentlyInTheAlbumSheetBringsBackTheRecentPhotos() throws Exception {
+        File camera = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_1.jpg"), 1);
+        File saved = photo(new File(Environment.getExternalStorageDirectory(), "Pictures/Saved/IMG_2.jpg"), 2);
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
+        MediaStoreRows.rows.add(new Object[]{1L, camera.getPath(), camera.length(), 1700000000L, 200, 150});
+        MediaStoreRows.rows.add(new Object[]{2L, saved.getPath(), saved.length(), 1700000060L, 200, 150});
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        JalriViaGalleryFragment gallery = (JalriViaGalleryFragment) openSelect().getSupportFragmentManager().findFragmentByTag("gallery_fragment");
+        BackgroundWork.waitFor(() -> gallery.adapter.photos.size() == 2);
+
+        // The title opens the album sheet; the "Camera" album shows its one photo.
+        RecyclerView albums = albumSheet(gallery).findViewById(R.id.rv_albums);
+        albums.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        albums.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            if ("Camera".equals(((TextView) albums.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                albums.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Camera", gallery.albumTitle.getText().toString());
+        assertEquals(1, gallery.adapter.photos.size());
+
+        albumSheet(gallery).findViewById(R.id.tv_recently).performClick();
+        BackgroundWork.waitFor(() -> gallery.adapter.photos.size() == 2);
+        assertEquals(gallery.getString(R.string.recently), gallery.albumTitle.getText().toString());
+        assertEquals(2, gallery.adapter.photos.size());
+    }
+
+    /** From the welcome screen's start button to the photo picker. */
+    private static JalriViaSelectActivity openSelect() {
+        JalriViaWelcomeActivity welcome = Robolectric.buildActivity(JalriViaWelcomeActivity.class).setup().get();
+        welcome.startButton.performClick();
+        return Robolectric.buildActivity(JalriViaSelectActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the gallery's title and returns the album sheet's view. */
+    private static View albumSheet(JalriViaGalleryFragment gallery) {
+        gallery.getView().findViewById(R.id.v_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return gallery.getChildFragmentManager().findFragmentByTag("AlbumDialogFragment").getView();
+    }
+
     private static File photo(File file, long seed) throws Exception {
+        file.getParentFile().mkdirs();
         Random random = new Random(seed);
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 150; y++) {
