@@ -20,7 +20,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 /**
  * The antivirus result list: each visible group as a header row followed by its threats. A risk
- * row has one action button: uninstall for an app, delete for a file, else help.
+ * row has one action button: uninstall for an app, delete for a file, else the fix of its risk type.
  */
 public final class ThreatListAdapter extends RecyclerView.Adapter<ThreatListAdapter.RowHolder> {
     public interface Listener {
@@ -102,7 +102,8 @@ public final class ThreatListAdapter extends RecyclerView.Adapter<ThreatListAdap
         holder.action.setVisibility(View.VISIBLE);
         boolean isApp = risk.packageName != null;
         boolean isFile = !isApp && risk.target != null;
-        holder.action.setText(isApp ? R.string.uninstall : isFile ? R.string.delete : R.string.help);
+        holder.action.setText(isApp ? R.string.uninstall : isFile ? R.string.delete
+                : risk.type == 0 ? R.string.enable : risk.type == 1 ? R.string.clear : R.string.settings);
         holder.action.setOnClickListener(v -> {
             if (listener == null) {
                 return;

@@ -134,6 +134,9 @@ public class AntivirusMainActivity
     public TitleBar titleBar;
     public TitleBar.MenuItem2 settingsMenuAction;
 
+    /** The risk whose settings screen was opened, closed when this screen resumes. */
+    public RiskThreatData openedRiskIssue;
+
     public final ThreatListAdapter.Listener threatItemListener = new ThreatListAdapter.Listener() {
         @Override
         public void onClickCrl(RiskThreatData item) {
@@ -141,6 +144,15 @@ public class AntivirusMainActivity
 
         @Override
         public void onClickHelp(RiskThreatData item) {
+            if (item.type == 0) {
+                presenterHolder.getPresenter().enableRealtimeMonitor(item);
+            } else if (item.type == 1) {
+                presenterHolder.getPresenter().clearClipboard(item);
+            } else if (item.type == 9) {
+                // The row is refreshed in onResume, when the user comes back from the settings.
+                openedRiskIssue = item;
+                openDevelopmentSettings();
+            }
         }
 
         @Override
@@ -773,6 +785,10 @@ public class AntivirusMainActivity
         super.onResume();
         if (bannerAd != null) {
             bannerAd.resume();
+        }
+        if (openedRiskIssue != null) {
+            presenterHolder.getPresenter().onRiskIssueClosed(openedRiskIssue);
+            openedRiskIssue = null;
         }
     }
 
