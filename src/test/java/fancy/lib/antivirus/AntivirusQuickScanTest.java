@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -80,10 +81,11 @@ public class AntivirusQuickScanTest {
 
     /**
      * Real-time protection off, text on the clipboard and USB debugging on: the scan lists the
-     * three risks beside the flagged app, and each row's button resolves its own.
+     * three risks beside the flagged app, each row's button resolves its own, and the flagged app's
+     * row leaves once its uninstall has returned with the package gone.
      */
     @Test
-    public void riskRowButtonsFixTheirRisks() throws Exception {
+    public void riskRowButtonsFixTheirRisksAndTheUninstalledAppLeavesTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install("test.virus.sample", "Free Game");
         app.getSharedPreferences("antivirus", Context.MODE_PRIVATE).edit().putBoolean("is_realtime_monitor_enabled", false).commit();
@@ -126,6 +128,15 @@ public class AntivirusQuickScanTest {
         controller.pause().resume();
         idle(1);
         assertEquals(List.of("Free Game"), titles(scan.threatListAdapter.groups.get(0)));
+
+        assertEquals(scan.getString(R.string.uninstall), clickRowButton(scan, "Free Game"));
+        Intent uninstall = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Uri.parse("package:test.virus.sample"), uninstall.getData());
+        shadowOf(app.getPackageManager()).deletePackage("test.virus.sample");
+        shadowOf(scan).receiveResult(uninstall, Activity.RESULT_OK, null);
+        assertEquals(List.of(), titles(scan.threatListAdapter.groups.get(0)));
+        idle(2);
+        assertEquals(scan.getString(R.string.text_threats_resolved), scan.resultMessageText.getText().toString());
     }
 
     /** Home → Antivirus → agreement → engine ready. */

@@ -167,7 +167,7 @@ public class AntivirusMainActivity
 
         @Override
         public void onClickThreatUninstall(RiskThreatData item) {
-            uninstallThreat(item);
+            presenterHolder.getPresenter().selectUninstallThreat(item);
         }
     };
 
