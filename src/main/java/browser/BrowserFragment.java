@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.net.URISyntaxException;
 
+import actionsheet.ActionSheet;
+import browser.data.UiActionRunnable;
 import contract.BrowserContract;
 import contract.BrowserView;
 import contract.TabContract;
@@ -37,6 +39,7 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 import logging.Logger2;
 import mvp.PresenterBinding;
 import presenter.PresenterFragment;
+import settings.ThresholdFragment;
 
 /**
  * One tab of the secure browser: the location bar, the page (or the home view before any page)
@@ -56,8 +59,8 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
     public BrowserBottomBar bottomBar;
     public WebBrowserHomeView homeView;
 
-    /** Takes the bottom bar's buttons. */
-    public static final class BrowserFragmentHomeHandler implements BrowserBottomBar.Listener {
+    /** Takes the bottom bar's buttons and the choices of the tab's menu. */
+    public static final class BrowserFragmentHomeHandler implements BrowserBottomBar.Listener, ActionSheet.ActionListener {
         public final BrowserFragment fragment;
 
         public BrowserFragmentHomeHandler(BrowserFragment fragment) {
@@ -87,9 +90,36 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
                     webView.reload();
                     break;
                 case 6:
+                    // The tab's menu: bookmarks, desktop mode, text size and find in page.
+                    new ActionSheet.Builder(fragment.getContext())
+                            .addAction(new ActionSheet.ActionItem(1, 0, fragment.getString(R.string.title_secure_bookmark)))
+                            .addAction(new ActionSheet.ActionItem(2, 0, fragment.getString(R.string.text_browser_desktop_mode)))
+                            .addAction(new ActionSheet.ActionItem(3, 0, fragment.getString(R.string.text_browser_text_size)))
+                            .addAction(new ActionSheet.ActionItem(4, 0, fragment.getString(R.string.text_browser_find_in_page)))
+                            .setListener(this).build().show(fragment.getChildFragmentManager(), "TabMenu");
+                    break;
+            }
+        }
+
+        @Override
+        public void onActionSelected(ActionSheet.ActionItem actionItem) {
+            switch (actionItem.actionId) {
+                case 1:
                     if (fragment.getActivity() instanceof BrowserActivity) {
                         ((BrowserActivity) fragment.getActivity()).openBookmarks();
                     }
+                    break;
+                case 2:
+                    // The page loads again; its start shows the site's new mode (TabChangeListener).
+                    fragment.presenterHolder.getPresenter().toggleDesktopMode(fragment.webView.getUrl());
+                    fragment.webView.reload();
+                    break;
+                case 3:
+                    new ThresholdFragment().show(fragment.getChildFragmentManager(), "ThresholdFragment");
+                    break;
+                case 4:
+                    fragment.browserBar.setInSearchMode(true);
+                    fragment.browserBar.post(new UiActionRunnable(fragment.browserBar, 4));
                     break;
             }
         }

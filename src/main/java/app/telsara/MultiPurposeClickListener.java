@@ -171,7 +171,7 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
             case 10:
                 ProgressBar seekBar = (AppCompatSeekBar) target;
                 int seekBarDefault = SeekBarDialogFragment.DEFAULT_VALUE;
-                // 100 is the full value only while the bar keeps its default maximum of 100.
+                // The text size dialog's reset: 100 is the page's own text size.
                 seekBar.setProgress(100);
                 break;
             case 11:

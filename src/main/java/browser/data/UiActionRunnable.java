@@ -89,12 +89,12 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 4:
                 BrowserLocationBar bar = (BrowserLocationBar) obj;
-                // The field takes focus first, because the soft input is shown for the focused
-                // view. If no InputMethodManager is available, the keyboard is not requested.
-                bar.urlEditText.requestFocus();
+                // The search field takes focus first, because the soft input is shown for the
+                // focused view. If no InputMethodManager is available, the keyboard is not requested.
+                bar.inputEditText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) bar.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.showSoftInput(bar.urlEditText, InputMethodManager.SHOW_IMPLICIT);
+                    imm.showSoftInput(bar.inputEditText, InputMethodManager.SHOW_IMPLICIT);
                     break;
                 }
                 break;

@@ -1,6 +1,8 @@
 package fancy.lib.securebrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,11 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.core.FeatureRouter;
 import browser.BrowserFragment;
@@ -47,9 +57,10 @@ import testing.BackgroundWork;
  * The secure browser from its home entry: two typed addresses open, one is bookmarked, both are in
  * the history, tabs open, close and are counted (on the tabs button too), and the bookmark is
  * removed; a file a page offers is downloaded under Download/ and listed on the downloads screen.
+ * The tab's menu switches desktop mode, finds in the page and sets the text size.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SecureBrowserTest.DownloadsWithTimes.class)
+@Config(shadows = {SecureBrowserTest.DownloadsWithTimes.class, SecureBrowserTest.Pages.class})
 public class SecureBrowserTest {
     private static final String FIRST = "http://127.0.0.1/first";
     private static final String SECOND = "http://127.0.0.1/second";
@@ -58,11 +69,7 @@ public class SecureBrowserTest {
 
     @Test
     public void addressesBookmarksHistoryTabsAndDownloads() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(FeatureRouter.routeFeature(home, "secure_browser", null));
-        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        BackgroundWork.settle();
+        WebBrowserActivity browser = openBrowser();
         // The first open shows a tab with the browser's home view.
         BrowserFragment tab = currentTab(browser);
         assertEquals(View.VISIBLE, tab.homeView.getVisibility());
@@ -120,7 +127,7 @@ public class SecureBrowserTest {
         assertEquals(THIRD, currentTab(browser).webView.getUrl());
 
         // The bookmark is listed and removed.
-        currentTab(browser).bottomBar.menuButton.performClick();
+        chooseFromMenu(browser, R.string.title_secure_bookmark);
         WebBrowserBookmarkActivity bookmarks = Robolectric.buildActivity(WebBrowserBookmarkActivity.class,
                 shadowOf(browser).getNextStartedActivityForResult().intent).setup().get();
         BackgroundWork.settle();
@@ -150,6 +157,82 @@ public class SecureBrowserTest {
         assertEquals(FILE, downloads.adapter.items.get(0).downloadItem.url);
     }
 
+    @Test
+    public void tabMenuDesktopModeFindInPageAndTextSize() throws Exception {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, FIRST);
+        BrowserFragment tab = currentTab(browser);
+
+        // The menu offers the tab's choices; desktop mode switches the site's user agent, and back.
+        assertEquals(Arrays.asList("Bookmarks", "Desktop mode", "Text size", "Find in page"),
+                chooseFromMenu(browser, R.string.text_browser_desktop_mode));
+        assertTrue(String.valueOf(tab.webView.getSettings().getUserAgentString()).contains("X11"));
+        chooseFromMenu(browser, R.string.text_browser_desktop_mode);
+        assertFalse(String.valueOf(tab.webView.getSettings().getUserAgentString()).contains("X11"));
+
+        // Find in page: the search field takes the typed word, the page is searched, Back leaves.
+        chooseFromMenu(browser, R.string.text_browser_find_in_page);
+        assertTrue(tab.browserBar.inputEditText.isFocused());
+        tab.browserBar.inputEditText.setText("kittens");
+        tab.browserBar.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("kittens", ((Pages) Shadow.extract(tab.webView)).found);
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, tab.browserBar.searchModeView.getVisibility());
+        assertEquals(FIRST, tab.webView.getUrl());
+
+        // Text size 150 is the page's; the dialog opens at it again and resets to 100; a new tab is at 150.
+        chooseFromMenu(browser, R.string.text_browser_text_size);
+        View textSize = tab.getChildFragmentManager().findFragmentByTag("ThresholdFragment").requireView();
+        ((SeekBar) textSize.findViewById(R.id.sb_text_zoom)).setProgress(150);
+        textSize.findViewById(R.id.btn_ok).performClick();
+        BackgroundWork.settle();
+        assertEquals(150, tab.webView.getSettings().getTextZoom());
+        chooseFromMenu(browser, R.string.text_browser_text_size);
+        textSize = tab.getChildFragmentManager().findFragmentByTag("ThresholdFragment").requireView();
+        SeekBar bar = textSize.findViewById(R.id.sb_text_zoom);
+        assertEquals(150, bar.getProgress());
+        textSize.findViewById(R.id.btn_reset).performClick();
+        assertEquals(100, bar.getProgress());
+        currentTab(browser).browserBar.tabsButton.performClick();
+        Intent request = shadowOf(browser).getNextStartedActivityForResult().intent;
+        WebBrowserManageTabActivity tabs = Robolectric.buildActivity(WebBrowserManageTabActivity.class, request).setup().get();
+        BackgroundWork.settle();
+        ArrayList<View> addTab = new ArrayList<>();
+        tabs.titleBar.findViewsWithText(addTab, tabs.getString(R.string.add_new_tab), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        addTab.get(0).performClick();
+        BackgroundWork.settle();
+        shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
+        BackgroundWork.settle();
+        assertNotSame(tab, currentTab(browser));
+        assertEquals(150, currentTab(browser).webView.getSettings().getTextZoom());
+    }
+
+    /** From the launcher's home entry, the secure browser opens. */
+    private static WebBrowserActivity openBrowser() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(FeatureRouter.routeFeature(home, "secure_browser", null));
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        BackgroundWork.settle();
+        return browser;
+    }
+
+    /** Taps the tab's menu button and the choice with this text; gives the texts the menu showed. */
+    private static List<String> chooseFromMenu(WebBrowserActivity browser, int choice) throws InterruptedException {
+        currentTab(browser).bottomBar.menuButton.performClick();
+        BackgroundWork.settle();
+        ViewGroup menu = (ViewGroup) currentTab(browser).getChildFragmentManager().findFragmentByTag("TabMenu").requireView();
+        List<String> shown = new ArrayList<>();
+        View chosen = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            shown.add(((TextView) menu.getChildAt(i)).getText().toString());
+            chosen = shown.get(i).equals(browser.getString(choice)) ? menu.getChildAt(i) : chosen;
+        }
+        chosen.performClick();
+        BackgroundWork.settle();
+        return shown;
+    }
+
     /** Taps the address bar, types the address on the address screen, confirms it and returns; the page loads. */
     private static void type(WebBrowserActivity browser, String url) throws InterruptedException {
         // The tab's pages load as on a device: the page client hears of the start and the finish.
@@ -177,6 +260,30 @@ public class SecureBrowserTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Robolectric's WebView has no page: a reload loads as on a device (the page client hears of
+     * the start and the finish), and the text the page is searched for is kept.
+     */
+    @Implements(WebView.class)
+    public static class Pages extends ShadowWebView {
+        @RealObject
+        private WebView page;
+        private String found;
+
+        @Implementation
+        @Override
+        protected void reload() {
+            super.reload();
+            getWebViewClient().onPageStarted(page, getUrl(), null);
+            getWebViewClient().onPageFinished(page, getUrl());
+        }
+
+        @Implementation
+        protected void findAllAsync(String find) {
+            found = find;
+        }
     }
 
     /**

@@ -39,6 +39,7 @@ public class TabWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         getSettings().setSupportMultipleWindows(true);
+        getSettings().setTextZoom(context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).getInt("web_text_zoom", 100));
         setDownloadListener(new TabDownloadListener(this));
         backgroundMode = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).getBoolean("web_bg_mode", false);
     }
