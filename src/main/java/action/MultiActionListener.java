@@ -1,5 +1,6 @@
 package action;
 
+import browser.data.DataStore;
 import browser.model.TabItem;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.view.BrowserMessageBar;
@@ -20,8 +21,9 @@ public final class MultiActionListener implements BrowserMessageBar.Listener {
     public void onActionClicked() {
         switch (type) {
             case 12: {
-                // "Switch" on the new-tab message: the new tab is shown.
+                // "Switch" on the new-tab message: the new tab becomes the current one and is shown.
                 TabItem tab = (TabItem) argument;
+                DataStore.getInstance((WebBrowserActivity) target).setCurrentTab(tab);
                 ((WebBrowserActivity) target).navigateToTab(tab.id, null, tab.url);
                 return;
             }

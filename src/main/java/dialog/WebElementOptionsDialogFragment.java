@@ -43,7 +43,7 @@ public class WebElementOptionsDialogFragment extends ThinkDialogFragment.Activit
             }
             switch (actions.get(which)) {
                 case 0:
-                    ((BrowserContract) activity.presenterHolder.getPresenter()).showTabs(url);
+                    ((BrowserContract) activity.presenterHolder.getPresenter()).postMessage(args.getLong("from_tab_id"), null, url);
                     break;
                 case 1:
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

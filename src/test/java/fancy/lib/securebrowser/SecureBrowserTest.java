@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -57,7 +59,8 @@ import testing.BackgroundWork;
  * The secure browser from its home entry: two typed addresses open, one is bookmarked, both are in
  * the history, tabs open, close and are counted (on the tabs button too), and the bookmark is
  * removed; a file a page offers is downloaded under Download/ and listed on the downloads screen.
- * The tab's menu switches desktop mode, finds in the page and sets the text size.
+ * The tab's menu switches desktop mode, finds in the page and sets the text size; a link opens in
+ * a new tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SecureBrowserTest.DownloadsWithTimes.class, SecureBrowserTest.Pages.class})
@@ -205,6 +208,33 @@ public class SecureBrowserTest {
         BackgroundWork.settle();
         assertNotSame(tab, currentTab(browser));
         assertEquals(150, currentTab(browser).webView.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void linkOpensInNewTab() throws Exception {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, FIRST);
+        BrowserFragment tab = currentTab(browser);
+        int tabCount = Integer.parseInt(tab.browserBar.tabsButton.getText().toString());
+        shadowOf(tab.webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, SECOND));
+        // A link held down (Robolectric's WebView hands no long press on to the page's listener).
+        shadowOf(tab.webView).getOnLongClickListener().onLongClick(tab.webView);
+        BackgroundWork.settle();
+        DialogFragment options = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("WebElementOptionsDialogFragment");
+        ListView choices = ((AlertDialog) options.getDialog()).getListView();
+        assertEquals("Open in new tab", String.valueOf(choices.getAdapter().getItem(0)));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        // The page stays, the tabs button counts the new tab, and the bar offers to switch to it.
+        BackgroundWork.waitFor(() -> browser.messageBar.getVisibility() == View.VISIBLE);
+        assertSame(tab, currentTab(browser));
+        assertEquals(FIRST, tab.webView.getUrl());
+        assertEquals(String.valueOf(tabCount + 1), tab.browserBar.tabsButton.getText().toString());
+        assertEquals("New tab opened", browser.messageBar.titleView.getText().toString());
+        assertEquals("Switch", browser.messageBar.actionView.getText().toString());
+        browser.messageBar.actionView.performClick();
+        BackgroundWork.settle();
+        assertNotSame(tab, currentTab(browser));
+        assertEquals(SECOND, currentTab(browser).webView.getUrl());
     }
 
     /** From the launcher's home entry, the secure browser opens. */
