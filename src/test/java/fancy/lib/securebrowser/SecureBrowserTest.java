@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,12 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.core.FeatureRouter;
 import browser.BrowserFragment;
+import browser.data.DataStore;
+import browser.db.BrowserDatabase;
 import browsermodel.HistoryItem;
 import fancy.lib.securebrowser.ui.activity.WebBrowserActivity;
 import fancy.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
@@ -69,6 +73,13 @@ public class SecureBrowserTest {
     private static final String SECOND = "http://127.0.0.1/second";
     private static final String THIRD = "http://127.0.0.1/third";
     private static final String FILE = "http://127.0.0.1/files/notes.txt";
+
+    /** The tabs and their database start empty in each test, as on a fresh install. */
+    @Before
+    public void freshTabs() {
+        ReflectionHelpers.setStaticField(DataStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
+    }
 
     @Test
     public void addressesBookmarksHistoryTabsAndDownloads() throws Exception {
@@ -215,7 +226,6 @@ public class SecureBrowserTest {
         WebBrowserActivity browser = openBrowser();
         type(browser, FIRST);
         BrowserFragment tab = currentTab(browser);
-        int tabCount = Integer.parseInt(tab.browserBar.tabsButton.getText().toString());
         shadowOf(tab.webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, SECOND));
         // A link held down (Robolectric's WebView hands no long press on to the page's listener).
         shadowOf(tab.webView).getOnLongClickListener().onLongClick(tab.webView);
@@ -228,7 +238,7 @@ public class SecureBrowserTest {
         BackgroundWork.waitFor(() -> browser.messageBar.getVisibility() == View.VISIBLE);
         assertSame(tab, currentTab(browser));
         assertEquals(FIRST, tab.webView.getUrl());
-        assertEquals(String.valueOf(tabCount + 1), tab.browserBar.tabsButton.getText().toString());
+        assertEquals("2", tab.browserBar.tabsButton.getText().toString());
         assertEquals("New tab opened", browser.messageBar.titleView.getText().toString());
         assertEquals("Switch", browser.messageBar.actionView.getText().toString());
         browser.messageBar.actionView.performClick();
