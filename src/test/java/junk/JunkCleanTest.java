@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.scan.model.ScanItem;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
@@ -80,6 +84,33 @@ public class JunkCleanTest {
         waitFor(() -> !residual.exists() && !thumbs.exists());
         assertFalse(residual.getParentFile().getParentFile().exists());
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void grantOpensDataAccessSettingsAndScanRunsAgainOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // All-files access but no usage access: the scan finds nothing and Clean asks for access.
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        ActivityController<ScanJunkActivity> controller = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup();
+        ScanJunkActivity scan = controller.get();
+        waitFor(() -> scan.scanState == 3);
+
+        scan.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(scan).getNextStartedActivity().getAction());
+        // An APK saved while the user is in settings is found once they come back.
+        File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));
+        controller.pause().stop().restart().resume();
+        BooleanSupplier apkListed = () -> scan.junkAdapter.selectedItems.stream().anyMatch(item -> apk.getPath().equals(((ScanItem) item).path));
+        waitFor(apkListed);
+        assertTrue(apkListed.getAsBoolean());
     }
 
     private static File write(File file) throws Exception {

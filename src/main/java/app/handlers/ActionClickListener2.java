@@ -210,10 +210,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 // On API 31 and above a settings screen is opened instead of the document picker.
-                // The flag records that access was requested.
+                // The flag makes onStart scan again when the user comes back.
                 if (Build.VERSION.SDK_INT >= 31) {
                     StorageAccess.openDataAccessSettings(scanActivity);
-                    scanActivity.storageAccessRequested = true;
+                    scanActivity.pendingStart = true;
                 }
                 else {
                     // Points the picker at the Android/data folder of primary storage.

@@ -26,7 +26,7 @@ import app.core.FeatureGates;
 import app.handlers.ActionClickListener;
 import app.handlers.ClickDispatcher;
 import app.handlers.ClickListener;
-import app.handlers.IndexedClickListener;
+import app.handlers.ActionClickListener2;
 import app.permission.ui.BaseActivity;
 import app.scan.model.ScanItem;
 import app.ui2.ItemChangeAnimator;
@@ -95,7 +95,6 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     public TextView sizeUnitTextView;
     public boolean pendingStart = false;
     public boolean pendingClean = false;
-    public boolean storageAccessRequested;
     public JunkFinderTarget junkFinder;
     public boolean usageAccessPending = false;
 
@@ -125,7 +124,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         Button button = this.findViewById(R.id.btn_clean);
         this.cleanButton = button;
         button.setVisibility(0);
-        this.cleanButton.setOnClickListener(new IndexedClickListener(this, 14));
+        this.cleanButton.setOnClickListener(new ActionClickListener2(this, 14));
         this.scanListContainer = this.findViewById(R.id.ll_scan_list);
         // Rows are added in this order: cache, ad, APK, residual, more. showCompressResults fills
         // them by key.
@@ -672,7 +671,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             button.setOnClickListener(new DialogCancelListener(this, z));
             Button button1 = view.findViewById(R.id.btn_positive);
             button1.setText(R.string.grant);
-            button1.setOnClickListener(new IndexedClickListener(this, 15));
+            button1.setOnClickListener(new ActionClickListener2(this, 15));
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
             dialogBuilder.titleVisibility = 8;
             dialogBuilder.customView = view;
