@@ -1,5 +1,7 @@
 package adapter;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -18,7 +21,11 @@ import expandable.ExpandableGroupManager;
 import expandable.ExpandableItemAdapter;
 import expandable.ExpandableListPosition;
 
+import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
+
 import fancyoptimizer.clean.security.battery.phonemaster.R;
+
+import format.RangeFormatter;
 
 import junkmodel.JunkCategory;
 
@@ -123,6 +130,19 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 selectedItems.remove(item);
             }
             notifySelection();
+        });
+        // With the developer switch "Show Junk Paths" on, a tap on the row lists the item's path.
+        itemHolder.itemView.setOnClickListener(v -> {
+            SharedPreferences preferences = v.getContext().getSharedPreferences("junk_clean", 0);
+            if (preferences.getBoolean("show_junk_paths_enabled", RangeFormatter.isDebugEnabled())) {
+                ArrayList<String> paths = new ArrayList<>();
+                paths.add(item.path);
+                Bundle arguments = new Bundle();
+                arguments.putStringArrayList("paths", paths);
+                ScanJunkActivity.PathListDialog dialog = new ScanJunkActivity.PathListDialog();
+                dialog.setArguments(arguments);
+                dialog.showSafely((ScanJunkActivity) v.getContext(), "PathListDialog");
+            }
         });
     }
 

@@ -16,7 +16,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvelix.common.ui.thinklist.TextToggleItemView;
+import com.welvelix.common.ui.thinklist.ThinkList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +33,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adapter.JunkAdapter;
 import app.scan.model.ScanItem;
 import fancy.lib.junkclean.ui.activity.CleanJunkActivity;
+import fancy.lib.junkclean.ui.activity.JunkCleanDeveloperActivity;
 import fancy.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import fancy.lib.junkclean.ui.activity.ScanJunkActivity;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
@@ -111,6 +118,48 @@ public class JunkCleanTest {
         BooleanSupplier apkListed = () -> scan.junkAdapter.selectedItems.stream().anyMatch(item -> apk.getPath().equals(((ScanItem) item).path));
         waitFor(apkListed);
         assertTrue(apkListed.getAsBoolean());
+    }
+
+    @Test
+    public void showJunkPathsListsTheTappedItemsPath() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File thumbs = write(new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails/t1.jpg")).getParentFile();
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // The developer switches "Show Junk Paths" on.
+        JunkCleanDeveloperActivity developer = Robolectric.buildActivity(JunkCleanDeveloperActivity.class).setup().get();
+        TextToggleItemView toggle = (TextToggleItemView) ((ThinkList) developer.findViewById(R.id.tl_main)).adapter.items.get(0);
+        toggle.toggleButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(toggle.getToggleButtonStatus());
+
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
+        waitFor(() -> scan.scanState == 3);
+        RecyclerView list = scan.junkRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        // The thumbnail cache lies under "Clean more": open the category, then tap its one item.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_junk_title);
+            if (title.getText().toString().equals(scan.getString(R.string.item_title_clean_more))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof JunkAdapter.ItemViewHolder) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog paths = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, paths.getListView().getCount());
+        assertEquals(thumbs.getPath(), paths.getListView().getItemAtPosition(0));
     }
 
     private static File write(File file) throws Exception {
