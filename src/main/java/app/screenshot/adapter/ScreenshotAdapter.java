@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ActionClickListener2;
 
-import app.handlers.IndexedClickListener;
 import app.ui.clicklisteners.AppActionClickListener;
 
 import com.bumptech.glide.Glide;
@@ -224,7 +223,7 @@ public final class ScreenshotAdapter extends grouped.GroupedAdapter {
             // The item body and its checkbox get separate listeners, so tapping the image and
             // tapping the box act differently.
             itemView.setOnClickListener(new AppActionClickListener(this, 1));
-            checkBox.setOnClickListener(new IndexedClickListener(this, 11));
+            checkBox.setOnClickListener(new app.ui.ActionClickListener2(this, 11));
             TouchAreaHelper.expandTouchArea(DimensionUtils.dpToPx(10.0F), checkBox);
         }
     }

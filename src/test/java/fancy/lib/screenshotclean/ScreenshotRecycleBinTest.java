@@ -80,6 +80,7 @@ public class ScreenshotRecycleBinTest {
         RecyclerView list = main.findViewById(R.id.rv_screenshots);
         ScreenshotAdapter.ItemViewHolder firstRow = (ScreenshotAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(2);
         firstRow.checkBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(firstRow.checkBox.isChecked());
         assertEquals(1, ((ScreenshotGroup) main.adapter.groups.get(0)).selected.size());
