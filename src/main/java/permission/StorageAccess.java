@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-/** Storage access that the system grants only from its settings screens. */
+/** Access to the apps' data that the system grants only from its settings screens. */
 public final class StorageAccess {
     private StorageAccess() {
     }
 
-    /** Opens the screen where this app may be given access to all files. */
+    /**
+     * Opens the usage access screen: from API 31 the app caches' sizes are read with usage access
+     * (ScanJunkPresenter.hasDataAccess), as the junk scan's UsageAccessDialog asks.
+     */
     public static void openDataAccessSettings(Activity activity) {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
+        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
         activity.startActivity(intent);
     }
 }

@@ -94,7 +94,7 @@ public class JunkCleanTest {
     }
 
     @Test
-    public void grantOpensDataAccessSettingsAndScanRunsAgainOnReturn() throws Exception {
+    public void grantOpensUsageAccessSettingsAndScanRunsAgainOnReturn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // All-files access but no usage access: the scan finds nothing and Clean asks for access.
         ShadowEnvironment.addExternalDir("emulated");
@@ -111,8 +111,9 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(scan).getNextStartedActivity().getAction());
-        // An APK saved while the user is in settings is found once they come back.
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(scan).getNextStartedActivity().getAction());
+        // The user grants usage access there; an APK saved meanwhile is found once they come back.
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));
         controller.pause().stop().restart().resume();
         BooleanSupplier apkListed = () -> scan.junkAdapter.selectedItems.stream().anyMatch(item -> apk.getPath().equals(((ScanItem) item).path));
