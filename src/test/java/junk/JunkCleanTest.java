@@ -51,25 +51,15 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 public class JunkCleanTest {
     @Test
     public void scanFindsWrittenJunkAndCleanScreenDeletesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File root = Environment.getExternalStorageDirectory();
         File residual = write(new File(root, "Android/data/com.gone.testapp/files/left.bin"));
         File thumbs = write(new File(root, "DCIM/.thumbnails/t1.jpg")).getParentFile();
         File kept = write(new File(root, "Documents/keep.txt"));
         // The user has given the app all-files and usage access.
-        ShadowEnvironment.addExternalDir("emulated");
-        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-
-        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
-        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
-        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
-        waitFor(() -> scan.scanState == 3 && scan.cleanButton.isEnabled());
+        ScanJunkActivity scan = scanWithUsageAccess(AppOpsManager.MODE_ALLOWED).get();
+        waitFor(() -> scan.cleanButton.isEnabled());
         // Residual files are not ticked at first: the user ticks their category.
-        RecyclerView list = scan.junkRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = layOut(scan.junkRecyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.tv_junk_title);
@@ -97,15 +87,8 @@ public class JunkCleanTest {
     public void grantOpensUsageAccessSettingsAndScanRunsAgainOnReturn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // All-files access but no usage access: the scan finds nothing and Clean asks for access.
-        ShadowEnvironment.addExternalDir("emulated");
-        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
-        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
-        ActivityController<ScanJunkActivity> controller = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup();
+        ActivityController<ScanJunkActivity> controller = scanWithUsageAccess(AppOpsManager.MODE_IGNORED);
         ScanJunkActivity scan = controller.get();
-        waitFor(() -> scan.scanState == 3);
 
         scan.cleanButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,7 +96,7 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(scan).getNextStartedActivity().getAction());
         // The user grants usage access there; an APK saved meanwhile is found once they come back.
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));
         controller.pause().stop().restart().resume();
         BooleanSupplier apkListed = () -> scan.junkAdapter.selectedItems.stream().anyMatch(item -> apk.getPath().equals(((ScanItem) item).path));
@@ -123,12 +106,7 @@ public class JunkCleanTest {
 
     @Test
     public void showJunkPathsListsTheTappedItemsPath() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File thumbs = write(new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails/t1.jpg")).getParentFile();
-        ShadowEnvironment.addExternalDir("emulated");
-        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         // The developer switches "Show Junk Paths" on.
         JunkCleanDeveloperActivity developer = Robolectric.buildActivity(JunkCleanDeveloperActivity.class).setup().get();
         TextToggleItemView toggle = (TextToggleItemView) ((ThinkList) developer.findViewById(R.id.tl_main)).adapter.items.get(0);
@@ -136,13 +114,8 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(toggle.getToggleButtonStatus());
 
-        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
-        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
-        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
-        waitFor(() -> scan.scanState == 3);
-        RecyclerView list = scan.junkRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        ScanJunkActivity scan = scanWithUsageAccess(AppOpsManager.MODE_ALLOWED).get();
+        RecyclerView list = layOut(scan.junkRecyclerView);
         // The thumbnail cache lies under "Clean more": open the category, then tap its one item.
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_junk_title);
@@ -150,8 +123,7 @@ public class JunkCleanTest {
                 list.getChildAt(i).performClick();
             }
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildViewHolder(list.getChildAt(i)) instanceof JunkAdapter.ItemViewHolder) {
                 list.getChildAt(i).performClick();
@@ -161,6 +133,26 @@ public class JunkCleanTest {
         AlertDialog paths = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, paths.getListView().getCount());
         assertEquals(thumbs.getPath(), paths.getListView().getItemAtPosition(0));
+    }
+
+    /** Gives all-files access and the usage access mode, then starts the scan from its entry and waits for its end. */
+    private static ActivityController<ScanJunkActivity> scanWithUsageAccess(int usageMode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), usageMode);
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        ActivityController<ScanJunkActivity> controller = Robolectric.buildActivity(ScanJunkActivity.class, shadowOf(prepare).getNextStartedActivity()).setup();
+        waitFor(() -> controller.get().scanState == 3);
+        return controller;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static File write(File file) throws Exception {
