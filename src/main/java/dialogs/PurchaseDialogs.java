@@ -17,8 +17,12 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
  */
 public final class PurchaseDialogs {
 
-    /** Dismisses the dialog fragment shown under the tag, if there is one. */
+    /**
+     * Dismisses the dialog fragment shown under the tag, if there is one; a show committed just
+     * before is run first, so a dialog shown and dismissed in one go is found.
+     */
     public static void dismissDialog(FragmentActivity activity, String tag) {
+        activity.getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismissAllowingStateLoss();

@@ -2,10 +2,12 @@ package fancy.lib.license;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,13 @@ public class LicenseUpgradeTest {
         assertEquals(4, prices.size());
         assertFalse(prices.get(0).isEmpty());
 
+        ArrayList<View> restore = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(restore, activity.getString(R.string.btn_restore_purchased), View.FIND_VIEWS_WITH_TEXT);
+        restore.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.toast_no_pro_purchased), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("refreshing_license"));
+
         activity.findViewById(R.id.btn_purchase).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
@@ -71,6 +80,8 @@ public class LicenseUpgradeTest {
         try {
             presenter.reload(true);
             assertEquals(activity.getString(R.string.dialog_message_license_upgraded), ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("refreshing_license"));
         } finally {
             LicenseManager.getInstance().saveActivePurchase("default", null);
         }
