@@ -65,10 +65,12 @@ public class SimilarPhotoAdapter extends GroupedAdapterBase {
         totalSize = size;
         scanning = false;
         headerInfo.showProgress = false;
+        notifyItemChanged(0);
     }
 
     public void setGroups(List list) {
         groups = list == null ? new ArrayList() : list;
+        notifyDataSetChanged();
         notifySelectionChanged();
     }
 
@@ -84,6 +86,7 @@ public class SimilarPhotoAdapter extends GroupedAdapterBase {
             group.selectedPhotos.addAll(group.photos);
             group.selectedPhotos.remove(group.getBestPhoto());
         }
+        notifyDataSetChanged();
         notifySelectionChanged();
     }
 
