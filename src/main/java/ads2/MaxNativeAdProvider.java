@@ -142,6 +142,13 @@ public final class MaxNativeAdProvider implements BannerLoader {
             return;
         }
 
+        if (loader != null) {
+            if (ad != null) {
+                loader.destroy(ad);
+                ad = null;
+            }
+            loader.destroy();
+        }
         // loadStartTime is set before loadAd(), so any repeat call inside the window is skipped.
         loadStartTime = SystemClock.elapsedRealtime();
         loader = new MaxNativeAdLoader(nativeAdUnitId, activity);
