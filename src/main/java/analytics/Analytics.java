@@ -53,8 +53,16 @@ public final class Analytics {
 
     /** Kept until start(); then given to every tracker. */
     public static void cacheUserProperties(ArrayList properties) {
+        Analytics analytics;
         synchronized (pendingEvents) {
-            pendingProperties.addAll(properties);
+            analytics = instance;
+            if (analytics == null || analytics.cacheEnabled) {
+                pendingProperties.addAll(properties);
+                return;
+            }
+        }
+        for (TrackerHandler tracker : analytics.trackers) {
+            tracker.setUserProperties(properties);
         }
     }
 
