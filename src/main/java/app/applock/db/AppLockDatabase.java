@@ -5,7 +5,7 @@ import android.content.Context;
 import database.DatabaseOpenHelper;
 
 public final class AppLockDatabase extends DatabaseOpenHelper {
-    public static AppLockDatabase instance = null;
+    public static volatile AppLockDatabase instance = null;
 
     /**
      * Builds the shared applock.db helper at version 2 on the first call. Later calls return that
