@@ -56,7 +56,7 @@ public final class DialPadKeyListener implements DialPadView.OnDialKeyListener {
                     // Only the hash of the PIN is stored, never the digits.
                     String password = AppLockConstants.hashPassword(pin);
                     AppLockManager.getInstance(activity).setPassword(password);
-                    AppLockManager.getInstance(activity).setPinEnabled(false);
+                    AppLockManager.getInstance(activity).setPinEnabled(true);
 
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
