@@ -235,20 +235,30 @@ public final class DispatchRunnable2 implements Runnable {
                             cleanedSize += pathScanItem.size.get();
                         } else if (scanItem instanceof PackageScanItem) {
                             var pkgScanItem = (PackageScanItem) scanItem;
+                            boolean allDeleted = true;
                             for (var path : pkgScanItem.paths) {
                                 Uri uri = Uri.parse(path);
-                                // Content URIs go through DocumentsContract, and a failed delete
-                                // is swallowed. The path is queued for scanning either way.
+                                // Content URIs go through DocumentsContract. A failed delete is
+                                // logged, the path is not queued and the item size is not counted.
                                 if ("content".equals(uri.getScheme())) {
+                                    boolean removed;
                                     try {
-                                        DocumentsContract.deleteDocument(context.getContentResolver(), uri);
-                                    } catch (Exception ignored) {}
+                                        removed = DocumentsContract.deleteDocument(context.getContentResolver(), uri);
+                                    } catch (Exception e) {
+                                        logger.error("Fail to delete document, path: " + path, e);
+                                        removed = false;
+                                    }
+                                    if (!removed) {
+                                        allDeleted = false;
+                                        continue;
+                                    }
                                 } else {
                                     fileutil.FileDeleter.delete(new File(path));
                                 }
                                 outMediaPaths.add(path);
                             }
-                            cleanedSize += pkgScanItem.size.get();
+                            if (allDeleted)
+                                cleanedSize += pkgScanItem.size.get();
                         } else if (scanItem instanceof ListScanItem) {
                             var fileScanItem = (ListScanItem) scanItem;
                             if (CommonUtils.isNullOrEmptyCollection(fileScanItem.items)) {
@@ -267,14 +277,14 @@ public final class DispatchRunnable2 implements Runnable {
                             if (!apkFile.exists()) {
                                 logger.error("Apk file does not exist, name: " + pkgScanItem.name, null);
                             } else {
-                                // The path is queued for scanning only when the delete succeeds,
-                                // but the size is counted whenever the file existed.
+                                // The path is queued for scanning and the size counted only when
+                                // the delete succeeds.
                                 if (apkFile.delete()) {
                                     outMediaPaths.add(pkgScanItem.apkPath);
+                                    cleanedSize += pkgScanItem.size.get();
                                 } else {
                                     logger.error("Fail to delete apk file, path: " + pkgScanItem.apkPath, null);
                                 }
-                                cleanedSize += pkgScanItem.size.get();
                             }
                         } else if (scanItem instanceof GroupScanItem) {
                             var galleryThumbnailJunkItem = (GroupScanItem) scanItem;
