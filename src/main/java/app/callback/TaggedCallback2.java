@@ -324,8 +324,8 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     default: {
       WebBrowserActivity activity = (WebBrowserActivity)target;
       ActivityResult result = (ActivityResult)value;
-      // -1 is Activity.RESULT_OK. The callback only gets a value when the pick succeeded and
-      // returned a non-null URI.
+      // -1 is Activity.RESULT_OK. The callback gets the URI only when the pick succeeded and
+      // returned a non-null URI, and gets null otherwise.
       if (result.getResultCode() == -1) {
         Intent data = result.getData();
         if (data != null) {
@@ -334,9 +334,14 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
             ValueCallback callback = activity.filePathCallback;
             if (callback != null) {
               callback.onReceiveValue(new Uri[]{uri});
+              activity.filePathCallback = null;
             }
           }
         }
+      }
+
+      if (activity.filePathCallback != null) {
+        activity.filePathCallback.onReceiveValue(null);
       }
 
       // Cleared on every outcome, so a later chooser cannot reuse this callback.
