@@ -279,6 +279,8 @@ class TaskRunnable(
                         // callback.
                         if (valid) {
                             anchor.post(b9_2(anchor, restoredState, callback, 15))
+                        } else {
+                            callback.let { anchor.post(gx_2(it, 29)) }
                         }
                     }
                 }

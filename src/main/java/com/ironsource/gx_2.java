@@ -121,6 +121,11 @@ public final class gx_2 implements Runnable {
                 // The product details query failed: the upgrade screen learns that prices could not load.
                 new app.core2.TaskDispatcher(target, 3).run();
                 return;
+            case 29:
+                // The tab's saved back-forward list could not be read: the callback learns that
+                // nothing was restored.
+                ((java.util.function.Consumer<Boolean>) target).accept(false);
+                return;
             case 14:
                 // Developer option: the cloud scan server answered with an error.
                 Toast.makeText(((ScanCallbackListener) target).scanner.appContext, "Virus scan server error", Toast.LENGTH_SHORT).show();
