@@ -11,7 +11,7 @@ public final class BitrateCompat {
     }
 
     public static void setAllowedCapturePolicySystem(android.media.AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(android.media.AudioAttributes.ALLOW_CAPTURE_BY_SYSTEM);
     }
 
     public static boolean bindServiceWithExecutor(android.content.Context context, android.content.Intent intent, android.content.ServiceConnection serviceConnection, int flags, java.util.concurrent.Executor executor) {
