@@ -17,6 +17,6 @@ public final class ChannelReceiverCompat {
     }
 
     public static void setImportantForAutofillAuto(android.view.View view) {
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(android.view.View.IMPORTANT_FOR_AUTOFILL_AUTO);
     }
 }
