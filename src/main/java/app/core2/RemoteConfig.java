@@ -28,15 +28,20 @@ public final class RemoteConfig {
     }
 
     public void addListener(ReadyListener listener) {
+        boolean ready;
         synchronized (listeners) {
             listeners.add(listener);
+            ready = isReady;
+        }
+        if (ready) {
+            listener.onReady();
         }
     }
 
     void notifyReady() {
-        isReady = true;
         List<ReadyListener> copy;
         synchronized (listeners) {
+            isReady = true;
             copy = new ArrayList<>(listeners);
         }
         for (ReadyListener listener : copy) {
