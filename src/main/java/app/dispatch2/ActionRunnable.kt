@@ -99,12 +99,14 @@ class ActionRunnable(val target: Any, val code: Int): Runnable {
                     // With no sink set, nothing is submitted and the semaphore is not touched. An
                     // interrupt while waiting skips the submit without any report.
                     if (sink != null) {
+                        var acquired = false
                         try {
                             acquire()
+                            acquired = true
                             sink.submit(b1.source.current())
                         } catch (ignored: InterruptedException) {
                         } finally {
-                            release()
+                            if (acquired) release()
                         }
                     }
                 }
