@@ -414,7 +414,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     int adjustedPosition = position;
                     int end = adjustedPosition + group.screenshots.size() + 1;
                     // Payload 1 is handed to the bind calls of these rows.
-                    adapter.notifyItemRangeChanged(adjustedPosition, end, Integer.valueOf(1));
+                    adapter.notifyItemRangeChanged(adjustedPosition, end - adjustedPosition, Integer.valueOf(1));
                     adapter.updateSelectionState();
                 }
                 break;
