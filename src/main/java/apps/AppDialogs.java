@@ -11,7 +11,7 @@ public final class AppDialogs {
     public static class FailedDialogFragment extends ThinkDialogFragment {
     }
 
-    /** Asks to remove the app named by packageName. */
+    /** Asks for all-files access for the app named by packageName. */
     public static class RequestAllFileAccessPermissionDialogFragment extends ThinkDialogFragment {
         public String packageName;
     }

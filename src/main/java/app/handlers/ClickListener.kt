@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
+import android.provider.Settings
 import android.view.View
 
 import apps.AppDialogs
@@ -176,7 +177,7 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 if (activity != null) {
                     val packageUri = Uri.parse("package:${dialog.packageName}")
 
-                    val intent = Intent(Intent.ACTION_DELETE, packageUri)
+                    val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, packageUri)
                     dialog.startActivityForResult(intent, 20230920)
                     dialog.dismissSafely(activity)
                 }
