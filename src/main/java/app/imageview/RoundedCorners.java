@@ -55,17 +55,17 @@ public final class RoundedCorners implements Transformer<Bitmap> {
                 height = source.getHeight();
             }
         } else {
-            // A square target takes the source height for both sides.
-            width = source.getHeight();
+            // A square target takes the shorter source side for both sides.
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
         // Radii are given in target pixels and scaled to the output size. Example: output height
         // 500 for target height 100 gives scale 5.
         float scale = (float) height / (float) targetHeight;
-        topLeftRadius *= scale;
-        bottomLeftRadius *= scale;
-        topRightRadius *= scale;
-        bottomRightRadius *= scale;
+        float scaledTopLeft = topLeftRadius * scale;
+        float scaledBottomLeft = bottomLeftRadius * scale;
+        float scaledTopRight = topRightRadius * scale;
+        float scaledBottomRight = bottomRightRadius * scale;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // A pooled bitmap of the same size and config is used when available, otherwise a new one
         // is allocated.
@@ -88,7 +88,7 @@ public final class RoundedCorners implements Transformer<Bitmap> {
         RectF rect = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
         // addRoundRect takes x/y radius pairs clockwise from top-left, so each corner value
         // appears twice.
-        float[] radii = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
+        float[] radii = {scaledTopLeft, scaledTopLeft, scaledTopRight, scaledTopRight, scaledBottomRight, scaledBottomRight, scaledBottomLeft, scaledBottomLeft};
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
