@@ -130,7 +130,7 @@ class DispatchingCallback(val kind: Int) :
                     val settingsCallback = bridge.SettingsCallback()
                     val graphRequest = GraphRequest(
                         null,
-                        "/cloudbridge_settings" + sdk.SdkConfig.applicationId(),
+                        "/" + sdk.SdkConfig.applicationId() + "/cloudbridge_settings",
                         null,
                         sdk.HttpMethod.GET,
                         settingsCallback
