@@ -23,16 +23,20 @@ public final class MediaProbe {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        String widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // Rotation applied to video frame (degrees). Absent => no rotation.
-        String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // Every field is read into a string first, so the retriever can be released before
-        // parsing. A failed release is ignored.
-        try { retriever.release(); } catch (IOException ignored) {}
+        String widthStr, heightStr, bitrateStr, durationStr, rotationStr;
+        try {
+            retriever.setDataSource(filePath);
+            widthStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            heightStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            bitrateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // Rotation applied to video frame (degrees). Absent => no rotation.
+            rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        } finally {
+            // Every field is read into a string first, so the retriever can be released before
+            // parsing. A failed release is ignored.
+            try { retriever.release(); } catch (IOException ignored) {}
+        }
         // Any missing required field yields null rather than a partial result. Rotation is the
         // only optional field.
         if (TextUtils.isEmpty(widthStr) || TextUtils.isEmpty(heightStr) || TextUtils.isEmpty(bitrateStr) || TextUtils.isEmpty(durationStr)) {
