@@ -50,7 +50,7 @@ public class BasePackageItem implements CacheKeyable {
         if (!(obj instanceof BasePackageItem)) {
             return false;
         }
-        return packageName.hashCode() == obj.hashCode();
+        return packageName.equals(((BasePackageItem) obj).packageName);
     }
 
     @Override
