@@ -30,7 +30,8 @@ public final class GaugeValueEndListener extends AnimatorListenerAdapter {
         ValuePair speed = SpeedFormatter.formatBytes((long) (value * 1048576L));
         gaugeView.speedText = (String) speed.first;
         gaugeView.unitText = (String) speed.second;
-        // Clears the animating flag after all fields are final. No redraw is requested here.
+        // Clears the animating flag after all fields are final, then requests a redraw.
         gaugeView.isValueAnimating = false;
+        gaugeView.invalidate();
     }
 }
