@@ -119,6 +119,8 @@ public final class AppPermissionAdapter extends ExpandableRecyclerViewAdapter {
                 childViewHolder.grantedView.setVisibility(View.GONE);
             } else {
                 childViewHolder.emptyView.setVisibility(View.GONE);
+                childViewHolder.titleView.setVisibility(View.VISIBLE);
+                childViewHolder.commentView.setVisibility(View.VISIBLE);
                 childViewHolder.titleView.setText(model.name);
                 childViewHolder.commentView.setText(model.packageName);
 
