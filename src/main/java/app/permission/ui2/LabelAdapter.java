@@ -45,6 +45,7 @@ public final class LabelAdapter extends ExpandableRecyclerViewAdapter {
             childViewHolder.commentView.setVisibility(View.GONE);
             childViewHolder.emptyCommentView.setVisibility(View.VISIBLE);
             childViewHolder.iconView.setImageResource(R.drawable.ic_vector_empty_app);
+            childViewHolder.itemView.setOnClickListener(null);
         } else {
             // Visibility is set explicitly on each branch because holders are reused between both
             // kinds of row.
@@ -60,12 +61,14 @@ public final class LabelAdapter extends ExpandableRecyclerViewAdapter {
                     .into(childViewHolder.iconView);
             childViewHolder.titleView.setText(packageItem.title);
             // sortOrder is used as the sensitive-permission count. For example, 3 selects the
-            // plural form and fills in 3. Values of zero or below leave the comment untouched.
+            // plural form and fills in 3. Values of zero or below hide the comment.
             if (packageItem.sortOrder > 0) {
                 childViewHolder.commentView.setText(context.getResources().getQuantityString(
                         R.plurals.comment_sensitive_permission_count, packageItem.sortOrder, packageItem.sortOrder));
                 childViewHolder.commentView.setVisibility(View.VISIBLE);
                 childViewHolder.commentView.setTextColor(context.getResources().getColor(R.color.permission_sensitive));
+            } else {
+                childViewHolder.commentView.setVisibility(View.GONE);
             }
             // A new listener is attached on every bind, replacing the one left on a recycled row.
             childViewHolder.itemView.setOnClickListener(new ActionClickListener(1, this, packageItem));
