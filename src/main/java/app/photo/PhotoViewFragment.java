@@ -285,15 +285,17 @@ public class PhotoViewFragment extends BaseFragment {
         Activity activity = getActivity();
         // Originals are captured only on first creation. After recreation, onViewStateRestored
         // supplies the saved values.
-        if (savedInstanceState == null && activity != null) {
+        if (activity != null) {
             Window window = activity.getWindow();
-            this.originalStatusBarColor = window.getStatusBarColor();
-            this.originalNavigationBarColor = window.getNavigationBarColor();
+            if (savedInstanceState == null) {
+                this.originalStatusBarColor = window.getStatusBarColor();
+                this.originalNavigationBarColor = window.getNavigationBarColor();
+            }
             // The light navigation bar flag (16) exists only from API 26.
             if (Build.VERSION.SDK_INT < 26) {
                 sdkCheckSuccess = false;
             }
-            if (sdkCheckSuccess) {
+            if (sdkCheckSuccess && savedInstanceState == null) {
                 View decorView = window.getDecorView();
                 this.originalLightNavigationBar = (decorView.getSystemUiVisibility() & 16) != 0;
             }
