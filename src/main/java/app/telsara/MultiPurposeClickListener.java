@@ -85,6 +85,9 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 int photoHolderDefault = PhotoGalleryAdapter.PhotoViewHolder.DEFAULT_VALUE;
                 // Can be -1 (no position) if the item was removed before the click was handled.
                 int photoPosition = photoHolder.getBindingAdapterPosition();
+                if (photoPosition == -1) {
+                    break;
+                }
                 PhotoGalleryAdapter photoAdapter = photoHolder.outer;
                 // Converts the flat adapter position into a group index and a child index within
                 // it.
@@ -124,6 +127,9 @@ public final class MultiPurposeClickListener implements View.OnClickListener {
                 int binHolderDefault = RecycleBinAdapter.RecycleBinItemViewHolder.viewType;
                 // Can be -1 (no position) if the item was removed before the click was handled.
                 int binPosition = binHolder.getBindingAdapterPosition();
+                if (binPosition == -1) {
+                    break;
+                }
                 RecycleBinAdapter binAdapter = binHolder.outer;
                 ExpandableListPosition listPosition = binAdapter.expandableList.getExpandableListPosition(binPosition);
                 RecycleBinGroup binGroup = (RecycleBinGroup) binAdapter.expandableList.getGroup(listPosition);

@@ -71,6 +71,9 @@ public final class ScreenshotActionClickListener implements View.OnClickListener
             case 1: {
                 RecycleBinAdapter.RecycleBinItemViewHolder holder = (RecycleBinAdapter.RecycleBinItemViewHolder) this.target;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                if (bindingAdapterPosition == -1) {
+                    return;
+                }
                 RecycleBinAdapter adapter = holder.outer;
                 // The flat adapter position is unflattened into group and child indexes before any
                 // lookup.
