@@ -73,6 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     Analytics.getInstance().sendEvent("share_fancyclean", null);
                 }
+                if (activity == null) {
+                    return;
+                }
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
