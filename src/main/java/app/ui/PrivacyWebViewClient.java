@@ -32,11 +32,14 @@ public final class PrivacyWebViewClient extends WebViewClient {
     }
 
     /**
-     * Any failed resource request, not only the main page, hides the spinner, shows a toast and
+     * A failed request for the main page hides the spinner, shows a toast and
      * closes the activity.
      */
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         PrivacyPolicyActivity privacyActivity = this.activity;
         privacyActivity.mSwipeRefreshLayout.setRefreshing(false);
         // 0 is Toast.LENGTH_SHORT.
