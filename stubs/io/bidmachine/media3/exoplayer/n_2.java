@@ -73,7 +73,7 @@ public class n_2 {
         }
 
         /** Tells a listener the metadata. */
-        public static void h(androidx.media3.common.Metadata metadata, io.bidmachine.media3.common.Player.Listener listener) {
+        public static void h(io.bidmachine.media3.common.Metadata metadata, io.bidmachine.media3.common.Player.Listener listener) {
         }
 
         /** Tells a listener the video size. */

@@ -35,7 +35,7 @@ import io.bidmachine.ads.networks.gam_dynamic.t_2;
 import io.bidmachine.g0_2;
 import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.media3.common.MediaMetadata;
-import androidx.media3.common.Metadata;
+import io.bidmachine.media3.common.Metadata;
 import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
