@@ -142,7 +142,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                     }
                     // Payload 1 is passed so bound holders can update partially instead of fully
                     // rebinding.
-                    adapter.notifyItemRangeChanged(bindingAdapterPosition, photos.size() + bindingAdapterPosition + 1,
+                    adapter.notifyItemRangeChanged(bindingAdapterPosition, photos.size() + 1,
                             Integer.valueOf(1));
                     // Selection listeners are told only after the group's selection set has
                     // changed.

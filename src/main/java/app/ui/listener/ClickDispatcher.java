@@ -115,9 +115,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             selected.clear();
                         }
-                        // The count is items.size() + position + 1. For example, group row 4 with
-                        // 10 photos notifies 15 rows starting at row 4.
-                        adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + bindingAdapterPosition + 1,
+                        // The group row and its photos. For example, group row 4 with 10 photos
+                        // notifies 11 rows starting at row 4.
+                        adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + 1,
                                 payload);
                         // Runs after the rows change so the select-all box and buttons reflect the
                         // new selection.
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             selected.clear();
                         }
-                        adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + bindingAdapterPosition + 1,
+                        adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + 1,
                                 payload);
                         adapter.updateSelectionState();
                     }
