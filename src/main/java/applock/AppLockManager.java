@@ -259,6 +259,7 @@ public final class AppLockManager implements ForegroundAppDetector.TaskFilter {
             // lastLockTime is ahead of the clock.
             if (uptimeMillis - lastLockTime > 1000 || uptimeMillis < lastLockTime) {
                 logger.debug("==> lockAppAndChangePackageUnlockedState");
+                lastLockTime = uptimeMillis;
                 boolean showReLockHints = false;
                 
                 CopyOnWriteArraySet reLockPackages = whitelist.reLockPackages;
