@@ -30,10 +30,8 @@ public final class DisguiseLockListCallbacks implements Mapper, Receiver {
         if (view == null) {
             return;
         }
-        // An empty result leaves the view as it was rather than clearing it.
-        if (!CommonUtils.isListEmpty(result)) {
-            view.onAppsRefreshed(result);
-        }
+        // An empty result clears the view rather than leaving it as it was.
+        view.onAppsRefreshed(CommonUtils.isListEmpty(result) ? new ArrayList<>() : result);
     }
 
     @Override
