@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -247,6 +249,18 @@ public class BrowserFragment extends PresenterFragment<TabContract> implements T
             return false;
         }
         String extra = result.getExtra();
+        if (result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            // The extra is the image source; the link's address comes from the focused node.
+            Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+                String href = msg.getData().getString("url");
+                if (getActivity() instanceof BrowserActivity) {
+                    ((BrowserActivity) getActivity()).showWebElementOptionsDialog(tabId, TextUtils.isEmpty(href) ? null : href, extra, null, webView.getUrl());
+                }
+                return true;
+            });
+            webView.requestFocusNodeHref(handler.obtainMessage());
+            return true;
+        }
         ((BrowserActivity) getActivity()).showWebElementOptionsDialog(tabId, link ? extra : null, image ? extra : null, null, webView.getUrl());
         return true;
     }
