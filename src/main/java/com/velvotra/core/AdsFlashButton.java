@@ -48,6 +48,9 @@ public class AdsFlashButton extends BaseButton {
         if (flashState.view != null) {
             flashState.view.removeCallbacks(flashState.resumeRunnable);
         }
+        // The next draw after attach schedules a new pass.
+        flashState.waiting = false;
+        flashState.firstRun = true;
         super.onDetachedFromWindow();
     }
 
