@@ -41,6 +41,7 @@ public abstract class BaseRateStarsDialogFragment extends ThinkDialogFragment {
     public boolean animationStarted = false;
     public ImageView cancelButton;
     public RatingBar ratingBar;
+    private Handler endHandler;
 
     public abstract String getTitle();
 
@@ -113,6 +114,9 @@ public abstract class BaseRateStarsDialogFragment extends ThinkDialogFragment {
         if (animator != null) {
             animator.cancel();
         }
+        if (endHandler != null) {
+            endHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -137,9 +141,12 @@ public abstract class BaseRateStarsDialogFragment extends ThinkDialogFragment {
 
             @Override
             public void onAnimationEnd(@NonNull Animator animator) {
-                // The Handler is bound to the looper of the thread the callback runs on. The
-                // posted task runs 1000 ms after the end.
-                new Handler().postDelayed(new gx_2(BaseRateStarsDialogFragment.this, 5), 1000);
+                // The Handler is created on the first end callback and bound to the looper of the
+                // thread that callback runs on. The posted task runs 1000 ms after the end.
+                if (endHandler == null) {
+                    endHandler = new Handler();
+                }
+                endHandler.postDelayed(new gx_2(BaseRateStarsDialogFragment.this, 5), 1000);
             }
         });
         animator.setInterpolator(new LinearInterpolator());
