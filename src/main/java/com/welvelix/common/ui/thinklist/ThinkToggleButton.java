@@ -96,7 +96,7 @@ public class ThinkToggleButton extends FrameLayout {
             final ThinkToggleButton wifiToggle = this;
 
             // Stops any slide in progress so it cannot move the holder after the jump below.
-            holderView.animate().cancel();
+            holderView.animate().setListener(null).cancel();
             animating = false;
             holderView.setX(ScreenUtils.isRtl(getContext()) ? DimensionUtils.dpToPx(18.0F) : DimensionUtils.dpToPx(2.0F));
             checked = false;
@@ -143,7 +143,7 @@ public class ThinkToggleButton extends FrameLayout {
             backgroundView.setColorFilter(backgroundOnColor, PorterDuff.Mode.SRC_IN);
             final ThinkToggleButton wifiToggle = this;
 
-            holderView.animate().cancel();
+            holderView.animate().setListener(null).cancel();
             animating = false;
             holderView.setX(ScreenUtils.isRtl(getContext()) ? DimensionUtils.dpToPx(2.0F) : DimensionUtils.dpToPx(18.0F));
             checked = true;
