@@ -4,8 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -345,7 +348,18 @@ public class TitleBar extends FrameLayout {
         if (elevation >= 0) {
             setElevation(elevation);
         }
-        titleView.setText(subtitle == null ? title : title == null ? subtitle : title + "\n" + subtitle);
+        boolean twoLines = title != null && subtitle != null;
+        titleView.setSingleLine(!twoLines);
+        if (twoLines) {
+            SpannableStringBuilder text = new SpannableStringBuilder(title).append('\n');
+            int start = text.length();
+            text.append(subtitle);
+            text.setSpan(new RelativeSizeSpan(0.7f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            titleView.setMaxLines(2);
+            titleView.setText(text);
+        } else {
+            titleView.setText(subtitle == null ? title : subtitle);
+        }
         titleView.setGravity(titleGravity);
         if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);
