@@ -195,8 +195,8 @@ public class DialPadView extends ViewGroup implements View.OnClickListener,
         for (int row = 0; row < 4; ++row) {
             for (int col = 0; col < 3; ++col) {
                 DialKeyView btn = keys.get(row * 3 + col);
-                btn.layout(keyWidth * col, keyHeight * row,
-                        keyWidth * (col + 1), keyHeight * (row + 1));
+                btn.layout(getPaddingLeft() + keyWidth * col, getPaddingTop() + keyHeight * row,
+                        getPaddingLeft() + keyWidth * (col + 1), getPaddingTop() + keyHeight * (row + 1));
             }
         }
     }
