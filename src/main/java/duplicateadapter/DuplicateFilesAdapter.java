@@ -95,6 +95,7 @@ public final class DuplicateFilesAdapter extends RecyclerView.Adapter<DuplicateF
     public final void onBindViewHolder(RowHolder holder, int position) {
         Object row = rows.get(position);
         holder.checkBox.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
         if (row instanceof DuplicateFileGroup) {
             DuplicateFileGroup group = (DuplicateFileGroup) row;
             holder.nameText.setText(group.files.get(0).getDisplayName());
