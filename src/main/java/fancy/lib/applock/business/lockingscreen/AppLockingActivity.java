@@ -198,9 +198,14 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
         final Camera camera;
         try {
             camera = Camera.open(front);
+        } catch (RuntimeException e) {
+            return;
+        }
+        try {
             camera.setPreviewTexture(new SurfaceTexture(0));
             camera.startPreview();
         } catch (RuntimeException | IOException e) {
+            camera.release();
             return;
         }
         final String lockedPackage = packageName;
