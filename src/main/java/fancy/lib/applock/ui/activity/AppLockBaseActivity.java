@@ -34,7 +34,7 @@ public abstract class AppLockBaseActivity<P extends BasePresenter> extends BaseA
             lockDisabled = intent.getBooleanExtra("disable_lock", false);
         }
         if (bundle != null && !lockDisabled) {
-            bundle.getBoolean("NEED_TO_LOCK", false);
+            needToLock = bundle.getBoolean("NEED_TO_LOCK", false);
         }
     }
 
