@@ -69,9 +69,10 @@ public class SecurityQuestionActivity extends AppLockBaseActivity<BasePresenter>
             String[] questions = context.getResources().getStringArray(R.array.retrieve_pwd_questions);
             ArrayList<ThinkDialogFragment.ListItem> questionList = new ArrayList<>(questions.length);
             int currentIndex = 0;
+            String current = ((SecurityQuestionActivity) getActivity()).questionView.getText().toString();
             for (String question : questions) {
                 ThinkDialogFragment.ListItem item = new ThinkDialogFragment.ListItem(question);
-                item.selected = currentIndex == 1;
+                item.selected = question.equals(current);
                 questionList.add(item);
                 currentIndex++;
             }
