@@ -12,7 +12,9 @@ import kp.BreakInAlertListPresenterContract;
 import kp.BreakInAlertListViewContract;
 import mvp.PresenterBase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +27,8 @@ public class BreakInAlertListPresenter extends PresenterBase<BreakInAlertListVie
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public BreakInReportDao alertStore;
+    private final List<Cursor> pendingCursors = new ArrayList<>();
+    private boolean destroyed;
 
     @Override
     public final void attachView(presenter.BaseView baseView) {
@@ -37,9 +41,21 @@ public class BreakInAlertListPresenter extends PresenterBase<BreakInAlertListVie
             @Override
             public void run() {
                 final Cursor cursor = alertStore.getAlerts();
+                synchronized (pendingCursors) {
+                    if (destroyed) {
+                        cursor.close();
+                        return;
+                    }
+                    pendingCursors.add(cursor);
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (pendingCursors) {
+                            if (!pendingCursors.remove(cursor)) {
+                                return;
+                            }
+                        }
                         BreakInAlertListViewContract v = view;
                         if (v == null) {
                             cursor.close();
@@ -84,6 +100,13 @@ public class BreakInAlertListPresenter extends PresenterBase<BreakInAlertListVie
     @Override
     public final void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        synchronized (pendingCursors) {
+            destroyed = true;
+            for (Cursor pending : pendingCursors) {
+                pending.close();
+            }
+            pendingCursors.clear();
+        }
         executor.shutdown();
     }
 }
