@@ -21,6 +21,10 @@ public class LineData {
         return dataSets.get(index);
     }
 
+    /** The lines' extremes are read each time, so there is nothing to recalculate. */
+    public void notifyDataChanged() {
+    }
+
     public int getDataSetCount() {
         return dataSets.size();
     }

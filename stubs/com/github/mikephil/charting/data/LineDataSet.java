@@ -52,6 +52,10 @@ public class LineDataSet {
         drawValues = enabled;
     }
 
+    /** The extremes are read from the entries each time, so there is nothing to recalculate. */
+    public void notifyDataSetChanged() {
+    }
+
     public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (Entry e : entries) {

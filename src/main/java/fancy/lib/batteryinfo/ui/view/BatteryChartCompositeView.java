@@ -109,6 +109,9 @@ public class BatteryChartCompositeView extends LinearLayout implements BatteryIn
         }
         int count = dataSet.getEntryCount();
         rightValueView.setText(count == 0 ? "-" : String.format(Locale.US, "%.1f", sum / count) + " " + rightUnit);
+        dataSet.notifyDataSetChanged();
+        lineChart.getData().notifyDataChanged();
         lineChart.notifyDataSetChanged();
+        lineChart.invalidate();
     }
 }
