@@ -255,13 +255,12 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         HashSet selectedFiles = bigFilesAdapter.selectedFiles;
         if (displayedFiles != null && !displayedFiles.isEmpty()) {
             bigFilesAdapter.displayedFiles.removeAll(selectedFiles);
-            selectedFiles.clear();
         }
         List<FileInfo> allFiles = bigFilesAdapter.allFiles;
         if (allFiles != null && !allFiles.isEmpty()) {
             bigFilesAdapter.allFiles.removeAll(selectedFiles);
-            selectedFiles.clear();
         }
+        selectedFiles.clear();
         this.adapter.notifyDataSetChanged();
         updateDeleteButton();
         InterstitialAdHelper.showInterstitialAd(this, "I_BigFiles", new CallbackDispatcher(22));
