@@ -208,7 +208,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         infoCard4.setItem(-1, getString(R.string.text_orientation_sensor), getString(SensorUtil.hasSensor(3, sensorList) ? R.string.supported : R.string.not_supported));
         infoCard4.setItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorUtil.hasSensor(4, sensorList) ? R.string.supported : R.string.not_supported));
         infoCard4.setItem(-1, getString(R.string.text_light_sensor), getString(SensorUtil.hasSensor(5, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_distance_sensor), getString(SensorUtil.hasSensor(18, sensorList) ? R.string.supported : R.string.not_supported));
+        infoCard4.setItem(-1, getString(R.string.text_distance_sensor), getString(SensorUtil.hasSensor(8, sensorList) ? R.string.supported : R.string.not_supported));
         infoCard4.setItem(-1, getString(R.string.text_temperature_sensor), getString(SensorUtil.hasSensor(13, sensorList) ? R.string.supported : R.string.not_supported));
         InfoCard infoCard5 = (InfoCard) findViewById(R.id.ic_cpu);
         String string9 = getString(R.string.cpu);
@@ -321,7 +321,13 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
             // rounds it to "2842 MHz". Locale.US keeps the digits and decimal handling the same on
             // every device locale. A missing file or a non-numeric value falls back to the unknown
             // text.
-            String maxFrequency = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r").readLine();
+            RandomAccessFile maxFrequencyFile = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
+            String maxFrequency;
+            try {
+                maxFrequency = maxFrequencyFile.readLine();
+            } finally {
+                maxFrequencyFile.close();
+            }
             frequency = String.format(Locale.US, "%.0f", Double.valueOf(Double.parseDouble(maxFrequency) / 1000.0d)) + " MHz";
         } catch (Exception e13) {
             CpuInfoUtil.logger.error((String) null, e13);
