@@ -48,8 +48,11 @@ public class HowToEnableDocumentUIActivity extends ThinkActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Runs on every creation, including a recreate with saved state, because there is no
-        // saved-state check here.
+        // Runs only on first creation; on a recreate with saved state the fragment manager
+        // restores the dialog.
+        if (bundle != null) {
+            return;
+        }
         EnableExplorerForMiuiDialogFragment enableExplorerForMiuiDialogFragment = new EnableExplorerForMiuiDialogFragment();
         Bundle arguments = new Bundle();
         enableExplorerForMiuiDialogFragment.setArguments(arguments);
