@@ -78,6 +78,14 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
         // -1 is infinite. The spin only stops when cancelled in onBackPressed or onDestroy.
         this.rotateAnimator.setRepeatCount(-1);
         this.rotateAnimator.start();
+        if (this.animatorSet != null) {
+            this.animatorSet.cancel();
+        }
+        if (this.progressAnimator != null) {
+            this.progressAnimator.removeAllUpdateListeners();
+            this.progressAnimator.removeAllListeners();
+            this.progressAnimator.cancel();
+        }
         this.animatorSet = new AnimatorSet();
         // Shakes the app icon while boosting.
         ValueAnimator shakeX = ObjectAnimator.ofFloat(this.appImage, View.TRANSLATION_X, 0.0f, 8.0f, -8.0f, 4.0f, -3.0f, 4.0f);
