@@ -260,6 +260,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                 JunkCleanRequest junkCleanRequest0 = new JunkCleanRequest(set1);
                 junkCleanRequest0.itemsByCategory.remove(0);
                 CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, 0L, 0L);
+                this.finish();
                 return;
             }
         }
