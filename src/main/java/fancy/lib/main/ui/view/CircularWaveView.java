@@ -71,5 +71,8 @@ public class CircularWaveView extends View {
 
     public void setShouldAnimate(boolean animated) {
         this.animating = animated;
+        if (animated) {
+            invalidate();
+        }
     }
 }
