@@ -19,6 +19,7 @@ public class InitEngineProgressButton extends BaseButton {
 
     public int progress = 0;
     public final GradientDrawable progressDrawable;
+    private final GradientDrawable backgroundDrawable;
 
     public InitEngineProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -28,7 +29,7 @@ public class InitEngineProgressButton extends BaseButton {
         // Only the left corners are rounded, so the growing fill has a square right edge.
         progressDrawable.setCornerRadii(new float[]{radius, radius, 0, 0, 0, 0, radius, radius});
 
-        GradientDrawable backgroundDrawable = new GradientDrawable();
+        backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setColor(0x2EFFFFFF);
         backgroundDrawable.setCornerRadius(DimensionUtils.dpToPx(3.f));
         setBackgroundDrawable(backgroundDrawable);
@@ -43,6 +44,10 @@ public class InitEngineProgressButton extends BaseButton {
         if (progress < 100) {
             // Fill width scales with progress from 0 to 100. A 200 px button at progress 35 fills
             // 70 px.
+            if (getBackground() != backgroundDrawable) {
+                setBackgroundDrawable(backgroundDrawable);
+            }
+            progressDrawable.setColor(0xFF36C27F);
             progressDrawable.setBounds(0, 0, getMeasuredWidth() * progress / 100, getMeasuredHeight());
             progressDrawable.draw(canvas);
         } else {
