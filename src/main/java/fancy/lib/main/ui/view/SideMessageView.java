@@ -238,11 +238,11 @@ public class SideMessageView extends FrameLayout {
                 contentView.setOnClickListener(new ClickListener(notificationView, 27));
                 View button = contentView.findViewById(R.id.btn_close);
                 NotificationSideMessageView closingView = notificationView;
-                // This close button only stops and hides. It does not go through listener.onClose,
-                // so no close time is stored.
+                // This close button stops the animation and goes through listener.onClose, which
+                // stores the close time, refreshes the type and hides.
                 button.setOnClickListener(v -> {
                     closingView.stopAnimation();
-                    hide();
+                    listener.onClose();
                 });
                 notificationView.setCallback(listener);
             }
