@@ -41,6 +41,9 @@ public final class DownloadActionListener implements ActionSheet.ActionListener 
             } else {
                 mimeType = "*/*";
             }
+            if (mimeType == null) {
+                mimeType = "*/*";
+            }
             ScreenUtils.LOG.debug("MimeType: " + mimeType + ", file: " + file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, ScreenUtils.getUriForFile(parent, file));
