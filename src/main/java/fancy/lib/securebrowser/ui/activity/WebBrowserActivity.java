@@ -248,10 +248,12 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserContract>
     @Override
     public final void onDestroy() {
         // Releases the helper registered in onCreate.
-        permissionHelper.unregister();
-        permissionHelper = null;
+        if (permissionHelper != null) {
+            permissionHelper.unregister();
+            permissionHelper = null;
+        }
         ExitInhaleAnimView exitInhaleAnimView = this.exitInhaleAnimView;
-        Animator inhaleAnimator = exitInhaleAnimView.animator;
+        Animator inhaleAnimator = exitInhaleAnimView != null ? exitInhaleAnimView.animator : null;
         // Listeners are removed before cancel(), because cancel() would otherwise deliver cancel
         // and end callbacks to them during destroy.
         if (inhaleAnimator != null) {
