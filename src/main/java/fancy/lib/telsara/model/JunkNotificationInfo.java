@@ -66,6 +66,11 @@ public class JunkNotificationInfo implements CacheKeyable, Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        return (this.packageName == null ? 0 : this.packageName.hashCode()) * 31 + this.uid;
+    }
+
+    @Override
     public final String getPackageName() {
         return this.packageName;
     }
