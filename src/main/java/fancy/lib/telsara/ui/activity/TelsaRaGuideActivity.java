@@ -300,6 +300,7 @@ public class TelsaRaGuideActivity extends BaseActivity<BasePresenter> implements
     public final void onDestroy() {
         // Cancels the star animation and drops the reference so the star view stops animating once
         // the activity is destroyed.
+        this.handler.removeCallbacksAndMessages(null);
         ShiningStarView shiningStarView = this.starView;
         ValueAnimator valueAnimator = shiningStarView.animator;
         if (valueAnimator != null) {
