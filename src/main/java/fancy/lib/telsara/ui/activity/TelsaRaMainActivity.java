@@ -487,14 +487,14 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
             TextView tvContext = view.findViewById(R.id.tv_content);
             String appName = ScreenUtils.getAppName(tvAppName.getContext(), info.packageName);
             tvAppName.setText(appName);
-            tvTitle.setText(info.text);
-            // The content line is hidden and its text cleared when the title is empty.
-            if (TextUtils.isEmpty(info.title)) {
+            tvTitle.setText(info.title);
+            // The content line is hidden and its text cleared when the body text is empty.
+            if (TextUtils.isEmpty(info.text)) {
                 tvContext.setVisibility(View.GONE);
                 tvContext.setText(null);
             } else {
                 tvContext.setVisibility(View.VISIBLE);
-                tvContext.setText(info.title);
+                tvContext.setText(info.text);
             }
 
             String showTime = JunkSizeFormatter.formatTime(tvTime.getContext(), info.postTime);
