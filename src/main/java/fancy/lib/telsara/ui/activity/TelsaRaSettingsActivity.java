@@ -135,9 +135,10 @@ public class TelsaRaSettingsActivity extends BaseActivity<TelsaRaPresenter> impl
         switchLayout = findViewById(R.id.v_switch);
         maskView = findViewById(R.id.v_mask);
         ThinkToggleButton tbSwitch = findViewById(R.id.sw_enable);
-        // The toggle and the mask start from the current access state. showResultItems later sets
-        // the mask from the stored "notification_clean_enabled" preference instead.
-        boolean enabled = NotificationAccessHelper.isAccessGranted(telsaRaManager.context);
+        // The toggle and the mask start from the current access state together with the stored
+        // "notification_clean_enabled" preference, the same state showResultItems uses.
+        boolean enabled = NotificationAccessHelper.isAccessGranted(telsaRaManager.context)
+                && getSharedPreferences("notification_clean", MODE_PRIVATE).getBoolean("notification_clean_enabled", false);
         if (enabled) {
             tbSwitch.setToggledOn(true);
             appAdapter.enabled = true;
@@ -190,7 +191,7 @@ public class TelsaRaSettingsActivity extends BaseActivity<TelsaRaPresenter> impl
         SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", MODE_PRIVATE);
         // A missing preference reads as false, so the list stays masked.
         boolean boolValue = sharedPreferences == null ? false : sharedPreferences.getBoolean("notification_clean_enabled", false);
-        boolean enabled = boolValue;
+        boolean enabled = boolValue && NotificationAccessHelper.isAccessGranted(telsaRaManager.context);
         if (!enabled) {
             maskView.setVisibility(View.VISIBLE);
         } else {
