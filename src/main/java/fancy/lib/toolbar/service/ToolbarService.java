@@ -294,6 +294,7 @@ public class ToolbarService extends ServiceBase {
             EventBus.getDefault().unregister(this);
         }
         DataHubProvider.getInstance(this).removeObserver(dataListener);
+        executor.shutdown();
         super.onDestroy();
     }
 
