@@ -86,7 +86,12 @@ public final class BigFilesAdapter extends SelectableAdapter<BigFilesAdapter.Vie
         holder.nameText.setText(file.getDisplayName());
         holder.sizeText.setText(FileSizeFormatter.formatSize(1, file.size));
         holder.checkBox.setChecked(selectedFiles.contains(file));
-        holder.checkBox.setOnClickListener(v -> toggleSelection(holder.getAdapterPosition()));
+        holder.checkBox.setOnClickListener(v -> {
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                toggleSelection(adapterPosition);
+            }
+        });
         holder.itemView.setOnClickListener(v -> {
             if (adapterListener != null) {
                 adapterListener.onFileClicked(this, holder.getAdapterPosition(), file);

@@ -42,11 +42,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CleanerItemAdapter.ItemViewHolder holder = (CleanerItemAdapter.ItemViewHolder) target;
                 CleanerItemAdapter itemAdapter = holder.outer;
                 CleanerItemAdapter.Listener listener = itemAdapter.listener;
-                // With no listener set, the click does nothing. A null item is ignored too.
-                if (listener != null) {
-                    // The position is read at click time, so it reflects the holder's current
-                    // binding rather than the one it had when created.
-                    CleanerItem item = itemAdapter.items.get(holder.getBindingAdapterPosition());
+                // The position is read at click time, so it reflects the holder's current
+                // binding rather than the one it had when created.
+                int position = holder.getBindingAdapterPosition();
+                // With no listener set or no bound position, the click does nothing. A null item is ignored too.
+                if (listener != null && position >= 0) {
+                    CleanerItem item = itemAdapter.items.get(position);
                     MelmeRelMainActivity.ItemListener cleanerListener = (MelmeRelMainActivity.ItemListener) listener;
                     if (item != null) {
                         ((MelmeRelPresenterApi) cleanerListener.outer.presenterHolder.getPresenter()).selectItem(item);
