@@ -72,11 +72,17 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
             // ms is delayed.
             lastUpdateTime = SystemClock.elapsedRealtime();
             VideoCompressingView view = (VideoCompressingView) VideoCompressingPresenter.this.view;
-            if (view != null && pendingProgress != null) {
-                CompressPreviewItem currentItem = pendingProgress.first;
-                int progress = pendingProgress.second;
-                view.onItemProgress(currentItem, progress);
-                pendingProgress = null;
+            if (view != null) {
+                Pair<CompressPreviewItem, Integer> pending;
+                synchronized (this) {
+                    pending = pendingProgress;
+                    pendingProgress = null;
+                }
+                if (pending != null) {
+                    CompressPreviewItem currentItem = pending.first;
+                    int progress = pending.second;
+                    view.onItemProgress(currentItem, progress);
+                }
             }
         }
 
@@ -101,7 +107,9 @@ public class VideoCompressingPresenter extends PresenterBase implements Compress
         @Override
         public void onItemProgress(CompressPreviewItem item, int progress) {
             // Only the newest progress is kept; an unshown earlier value is overwritten.
-            pendingProgress = new Pair<>(item, progress);
+            synchronized (this) {
+                pendingProgress = new Pair<>(item, progress);
+            }
             long nowTime = SystemClock.elapsedRealtime();
             long timeSinceLastUpdate = nowTime - lastUpdateTime;
             // Throttle progress updates to the view
