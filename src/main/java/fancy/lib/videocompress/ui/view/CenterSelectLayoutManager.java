@@ -66,9 +66,14 @@ public class CenterSelectLayoutManager extends RecyclerView.LayoutManager {
         int maxVisibleItems = Math.min(getItemCount(), (getWidth() - getPaddingLeft() - getPaddingRight()) / itemWidth);
 
         Rect visibleRect = getVisibleRect();
-        for (int i = 0; i < maxVisibleItems; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             fillItem(i, visibleRect, recycler, false);
         }
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return true;
     }
 
     @Override
