@@ -68,6 +68,7 @@ public class ProgressFrameView extends View {
         segmentRects[3].left = 0;
         segmentRects[3].right = strokeWidth;
         segmentRects[3].top = height - strokeWidth;
+        updateSegments();
     }
 
     // Fills the frame clockwise (top, right, bottom, left), each side taking its share of the 0..100 progress
