@@ -154,10 +154,10 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         int imageHeight = DimensionUtils.dpToPx(36.0f);
         Bitmap strokeBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_4444);
         Canvas strokeCanvas = new Canvas(strokeBitmap);
-        // Color bands: at most 0.25 red, at least 0.75 the battery color, anything between orange.
-        if (batteryPercent <= 0.25f) {
+        // Color bands: at most 25 red, at least 75 the battery color, anything between orange.
+        if (batteryPercent <= 25.0f) {
             strokePaint.setColor(ColorUtils.getColor(estimatedBatteryWidgetView.getContext(), R.color.widget_percent_red));
-        } else if (batteryPercent >= 0.75f) {
+        } else if (batteryPercent >= 75.0f) {
             strokePaint.setColor(ColorUtils.getColor(estimatedBatteryWidgetView.getContext(), R.color.widget_battery_percent));
         } else {
             strokePaint.setColor(ColorUtils.getColor(estimatedBatteryWidgetView.getContext(), R.color.widget_percent_orange));
@@ -246,9 +246,9 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         int height = DimensionUtils.dpToPx(40.0f);
         Bitmap batteryLevelBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         float batteryLevel = batteryInfoHelper.getBatteryPercent();
-        if (batteryLevel <= 0.25f) {
+        if (batteryLevel <= 25.0f) {
             fillPaint.setColor(ColorUtils.getColor(batteryInfoWidgetView.getContext(), R.color.widget_percent_red));
-        } else if (batteryLevel >= 0.75f) {
+        } else if (batteryLevel >= 75.0f) {
             fillPaint.setColor(ColorUtils.getColor(batteryInfoWidgetView.getContext(), R.color.widget_battery_percent));
         } else {
             fillPaint.setColor(ColorUtils.getColor(batteryInfoWidgetView.getContext(), R.color.widget_percent_orange));
