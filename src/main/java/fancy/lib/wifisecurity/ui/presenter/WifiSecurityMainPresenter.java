@@ -169,15 +169,13 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiRisk
                 StringBuilder builder = new StringBuilder();
                 // Generate the unsafe items string
                 boolean knifeFree = true;
-                // The builder gets only the type of the first non-zero-status result to finish,
-                // after a comma. If every status is 0, the builder stays empty and the network
-                // counts as safe.
+                // The builder gets the type of every non-zero-status result, each after a comma.
+                // If every status is 0, the builder stays empty and the network counts as safe.
                 for (WifiRiskItem r : results) {
                     if (r.riskType != 0) {
                         knifeFree = false;
                         builder.append(',');
                         builder.append(r.riskType);
-                        break;
                     }
                 }
                 currentState = knifeFree ? State.NETWORK_SAFE : State.NETWORK_THREAT;
@@ -369,9 +367,10 @@ public class WifiSecurityMainPresenter extends PresenterBase implements WifiRisk
                     updateWifiState(State.WIFI_CLOSE);
                 } else if (state == WifiManager.WIFI_STATE_ENABLED) {
                     if (lastWifiState == State.WIFI_CLOSE) { // wifi is ON
-                        // The view is updated directly, so lastWifiState stays WIFI_CLOSE until a
-                        // connect or disable event arrives.
+                        // The view is updated directly, and lastWifiState moves to WIFI_OPEN so a
+                        // later disable event is not dropped.
                         wifiSecurityView.showWifiNotConnected();
+                        lastWifiState = State.WIFI_OPEN;
                     }
                 }
             }
