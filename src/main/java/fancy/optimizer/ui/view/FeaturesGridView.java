@@ -490,8 +490,8 @@ public class FeaturesGridView extends FrameLayout {
                     throw new IllegalArgumentException("unknown feature id: " + id);
             }
 
-            // features that were not among the replaceable home features before this launch get a red dot
-            boolean hasNew = !homeFeatures.contains(id);
+            // non-fixed features that were not among the replaceable home features before this launch get a red dot
+            boolean hasNew = !homeFeatures.contains(id) && !fixedFeatures.containsValue(id);
             itemInfoList.add(new HomeFeatures.ItemInfo(titleId, id, hasNew));
         }
 
