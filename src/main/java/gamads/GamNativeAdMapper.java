@@ -1,6 +1,7 @@
 package gamads;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
@@ -35,6 +36,16 @@ public final class GamNativeAdMapper extends UnifiedNativeAdMapper {
         @Override
         public Drawable getDrawable() {
             return image.getDrawable();
+        }
+
+        @Override
+        public Uri getUri() {
+            return image.getUri();
+        }
+
+        @Override
+        public double getScale() {
+            return image.getScale();
         }
     }
 }

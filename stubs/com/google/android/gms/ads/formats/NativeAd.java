@@ -7,5 +7,9 @@ public abstract class NativeAd {
     /** An image of a native ad. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
+
+        public abstract android.net.Uri getUri();
+
+        public abstract double getScale();
     }
 }

@@ -33,6 +33,10 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
+
+        public abstract android.net.Uri getUri();
+
+        public abstract double getScale();
     }
 
     public interface OnNativeAdLoadedListener {
