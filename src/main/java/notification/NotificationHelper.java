@@ -64,6 +64,8 @@ public final class NotificationHelper {
         }
         if (params.tag != null) {
             TAGS.put(id, params.tag);
+        } else {
+            TAGS.remove(id);
         }
         manager.notify(params.tag, id, builder.build());
     }
