@@ -34,6 +34,8 @@ public final class ReportJsonTransform {
             JsonToken token = reader.peek();
             if (token == JsonToken.BEGIN_OBJECT || token == JsonToken.BEGIN_ARRAY || token == JsonToken.NULL) {
                 reader.skipValue();
+            } else if (token == JsonToken.BOOLEAN) {
+                item.put(name, String.valueOf(reader.nextBoolean()));
             } else {
                 item.put(name, reader.nextString());
             }
