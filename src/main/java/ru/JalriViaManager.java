@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -24,6 +25,11 @@ import wu.PhotoItem;
 public final class JalriViaManager {
     public static final Logger2 LOG = Logger2.forClass(JalriViaManager.class);
     public static final String[] COLUMNS = {"_id", "_data", "_size", "date_modified", "width", "height"};
+    private static final String[] EXIF_TAGS = {ExifInterface.TAG_ORIENTATION, ExifInterface.TAG_DATETIME,
+            ExifInterface.TAG_DATETIME_ORIGINAL, ExifInterface.TAG_MAKE, ExifInterface.TAG_MODEL,
+            ExifInterface.TAG_GPS_LATITUDE, ExifInterface.TAG_GPS_LATITUDE_REF, ExifInterface.TAG_GPS_LONGITUDE,
+            ExifInterface.TAG_GPS_LONGITUDE_REF, ExifInterface.TAG_GPS_ALTITUDE, ExifInterface.TAG_GPS_ALTITUDE_REF,
+            ExifInterface.TAG_GPS_TIMESTAMP, ExifInterface.TAG_GPS_DATESTAMP, ExifInterface.TAG_GPS_PROCESSING_METHOD};
     public static volatile JalriViaManager instance;
 
     public final Context context;
@@ -92,11 +98,35 @@ public final class JalriViaManager {
             bitmap.recycle();
         }
         long before = original.length();
-        if (temp.length() > 0 && temp.length() < before && temp.renameTo(original)) {
+        if (temp.length() > 0 && copyExif(original, temp) && temp.length() < before && temp.renameTo(original)) {
             MediaStoreHelper.scanFiles(context, Collections.singletonList(original.getAbsolutePath()));
             return original.length();
         }
         temp.delete();
         return before;
+    }
+
+    private boolean copyExif(File from, File to) {
+        try {
+            ExifInterface src = new ExifInterface(from.getAbsolutePath());
+            ExifInterface dst = new ExifInterface(to.getAbsolutePath());
+            boolean copied = false;
+            for (String tag : EXIF_TAGS) {
+                String value = src.getAttribute(tag);
+                // Values the new file already reads the same (defaults such as an undefined
+                // orientation) are left alone.
+                if (value != null && !value.equals(dst.getAttribute(tag))) {
+                    dst.setAttribute(tag, value);
+                    copied = true;
+                }
+            }
+            if (copied) {
+                dst.saveAttributes();
+            }
+            return true;
+        } catch (IOException e) {
+            LOG.error("Fail to copy metadata of " + from.getPath(), e);
+            return false;
+        }
     }
 }
