@@ -210,10 +210,12 @@ public final class CloudScanner extends ContextHolder {
         (new Thread(runnable)).start();
 
         try {
-            // An interrupt is logged and the method returns results as they stand, possibly empty.
+            // An interrupt is logged, the interrupt status is restored, and the method returns
+            // results as they stand, possibly empty.
             latch.await();
         } catch (InterruptedException e) {
             logger.error(null, e);
+            Thread.currentThread().interrupt();
         }
 
         return results;
@@ -279,15 +281,15 @@ public final class CloudScanner extends ContextHolder {
             }
         };
         ScanClient client = this.scanner;
-        // The cast requires the caller to pass an ArrayList. Any other List implementation throws
-        // ClassCastException.
-        ScanFilesRunnable runnable = new ScanFilesRunnable(client, callback, (ArrayList) paths);
+        // The paths are copied into an ArrayList, so any List implementation is accepted.
+        ScanFilesRunnable runnable = new ScanFilesRunnable(client, callback, new ArrayList(paths));
         (new Thread(runnable)).start();
 
         try {
             latch.await();
         } catch (InterruptedException e) {
             log.error(null, e);
+            Thread.currentThread().interrupt();
         }
 
         return results;
