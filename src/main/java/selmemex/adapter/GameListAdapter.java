@@ -118,9 +118,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // Subtracts 1 for the header: adapter position 3 is gameApps index 2.
             int position = getBindingAdapterPosition() - 1;
             if (listener != null) {
-                GameApp gameApp = gameApps.get(position);
                 SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
+                    GameApp gameApp = gameApps.get(position);
                     SelmeMexMainActivity activity = listener0.activity;
                     Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity.class);
                     // The chosen app travels in the intent under "start_game_app".
@@ -138,9 +138,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // Same header offset as onClick; a long press always reports itself handled.
             int position = getBindingAdapterPosition() - 1;
             if (listener != null) {
-                GameApp gameApp = gameApps.get(position);
                 SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
+                    GameApp gameApp = gameApps.get(position);
                     Context activity = listener0.activity;
                     Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.RemoveGameActivity.class);
                     // Unlike a tap, this intent carries no extra.
