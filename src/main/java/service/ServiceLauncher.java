@@ -69,7 +69,14 @@ public final class ServiceLauncher {
                 if (callback != null) {
                     entryOf(Class.forName(intent.getComponent().getClassName())).pendingCallbacks.put(token, () -> callback.onResult(true));
                 }
-                context.startForegroundService(intent);
+                try {
+                    context.startForegroundService(intent);
+                } catch (Exception e) {
+                    if (callback != null) {
+                        entryOf(Class.forName(intent.getComponent().getClassName())).pendingCallbacks.remove(token);
+                    }
+                    throw e;
+                }
                 return;
             }
             context.startService(intent);
