@@ -35,7 +35,7 @@ public final class PackageSignature implements CacheKeyable {
             if (this == o) {
                 return true;
             }
-            return Objects.hashCode(packageName) == o.hashCode();
+            return Objects.equals(packageName, ((PackageSignature) o).packageName);
         }
         return false;
     }
