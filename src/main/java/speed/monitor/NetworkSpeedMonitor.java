@@ -97,7 +97,7 @@ public final class NetworkSpeedMonitor {
         @Override
         public final void run() {
             // Keep sampling until a newer generation replaces this thread
-            while (startTime == generation) {
+            while (startTime == generation || !confirmStopped()) {
                 try {
                     long rxBytes = TrafficStats.getTotalRxBytes();
                     long txBytes = TrafficStats.getTotalTxBytes();
@@ -109,7 +109,7 @@ public final class NetworkSpeedMonitor {
                     if (diffSeconds > 0L) {
                         // Rates are bytes per second. For example, 8,000,000 new bytes over 4
                         // seconds give 2,000,000.
-                        long download = (int) (rxBytes - lastRxBytes) / diffSeconds;
+                        long download = (rxBytes - lastRxBytes) / diffSeconds;
                         int upload = (int) ((txBytes - lastTxBytes) / diffSeconds);
 
                         SpeedInfo speed = new SpeedInfo(upload, download);
@@ -133,6 +133,15 @@ public final class NetworkSpeedMonitor {
             logger.debug("stopMonitorNetwork");
             synchronized (MonitorThread.class) {
                 stopped = true;
+            }
+        }
+
+        private boolean confirmStopped() {
+            synchronized (MonitorThread.class) {
+                if (startTime != generation) {
+                    stopped = true;
+                }
+                return stopped;
             }
         }
     }
