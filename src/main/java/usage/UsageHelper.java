@@ -85,6 +85,9 @@ public final class UsageHelper {
                 String pkg = event.getPackageName();
                 int type = event.getEventType();
                 if (pkg == null || !isListed(pkg)) {
+                    if (pkg != null && type == UsageEvents.Event.ACTIVITY_RESUMED) {
+                        front = pkg;
+                    }
                     continue;
                 }
                 if (type == UsageEvents.Event.ACTIVITY_RESUMED) {
