@@ -127,7 +127,8 @@ public final class ScreenUtils {
     // Content laid out under both bars, which stay hidden until swiped in
     public static void setImmersive(Activity activity) {
         setUiFlags(activity.getWindow(), View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE, true);
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE, true);
     }
 
     public static void setStatusBarVisible(Activity activity, boolean visible) {

@@ -241,11 +241,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     photoViewFragment.bottomView.setVisibility(View.VISIBLE);
                     photoViewFragment.bottomView.animate().alpha(1.0f).setDuration(200L).start();
 
-                    // Show normal status bar
+                    // Show normal system bars
                     FragmentActivity fragmentActivity = photoViewFragment.getActivity();
                     if (fragmentActivity != null) {
                         fragmentActivity.getWindow().clearFlags(1024);
-                        ScreenUtils.setStatusBarVisible(fragmentActivity, true);
+                        ScreenUtils.setSystemBarsVisible(fragmentActivity, true);
                     }
                 }
                 return;
