@@ -241,11 +241,17 @@ public final class CompressTask implements Runnable {
                     completedResults.add(compressResult);
                     listeners.forEach(new ItemCompletedNotifier(compressResult));
                 } catch (RuntimeException e) {
-                    // Removes any partial output. No result is added and no listener is called for
-                    // this item.
+                    // Removes any partial output. A failure result is added and listeners are told
+                    // this item completed.
                     if (file2.exists()) {
                         FileUtils.delete(file2);
                     }
+                    CompressResult failedResult = new CompressResult();
+                    failedResult.item = compressPreviewItem;
+                    failedResult.success = false;
+                    failedResult.errorMessage = context.getString(R.string.error_occur_during_compress);
+                    completedResults.add(failedResult);
+                    listeners.forEach(new ItemCompletedNotifier(failedResult));
                 } catch (Exception e10) {
                     // Other exceptions add a failure result. Listeners see it only in the final
                     // list callback.
