@@ -1,6 +1,7 @@
 package fancy.lib.telsara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Process;
 import android.os.UserHandle;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import cleanconfig.NotificationCleanConfigManager;
+import com.welvelix.common.ui.thinklist.ThinkToggleButton;
+import notification.clean.db.NotificationCleanDatabase;
 import testing.BackgroundWork;
 import fancy.lib.main.service.AppNotificationListenerService;
 import fancy.lib.telsara.service.SyncNCConfigJobIntentService;
@@ -39,6 +45,12 @@ import fancyoptimizer.clean.security.battery.phonemaster.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanTest {
+
+    @Before
+    public void forgetTheLastTestsApplication() {
+        ReflectionHelpers.setStaticField(NotificationCleanConfigManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(NotificationCleanDatabase.class, "instance", null);
+    }
 
     @Test
     public void postedNotificationOfACleanedAppIsListedAndCleanAllEmptiesTheList() throws Exception {
@@ -80,5 +92,24 @@ public class NotificationCleanTest {
         BackgroundWork.waitFor(() -> manager.notificationDao.loadNotifications().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1 junk notification cleaned", main.successText.getText().toString());
+    }
+
+    @Test
+    public void cleanerTurnedOffInItsSettingsIsStillOffWhenTheyOpenAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, AppNotificationListenerService.class).flattenToString());
+        NotificationCleanConfigManager.getInstance(context).enable();
+        TelsaRaSettingsActivity settings = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.sw_enable).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.finish();
+
+        TelsaRaSettingsActivity again = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
+        BackgroundWork.waitFor(() -> again.loadingLayout.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((ThinkToggleButton) again.findViewById(R.id.sw_enable)).checked);
+        assertEquals(View.VISIBLE, again.maskView.getVisibility());
     }
 }
