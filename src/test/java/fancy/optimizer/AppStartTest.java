@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +47,21 @@ public class AppStartTest {
         System.out.println("Home screen shows: " + texts);
         assertTrue(texts.contains(main.getString(R.string.title_junk_clean)));
         assertTrue(texts.contains(main.getString(R.string.title_secure_browser)));
+    }
+
+    @Test
+    public void closedNotificationSideMessageStaysAwayWhenHomeShowsAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View sideMessage = controller.get().findViewById(R.id.side_message_view);
+        assertTrue(sideMessage.findViewById(R.id.iv_bell).isShown());
+
+        sideMessage.findViewById(R.id.btn_close).performClick();
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View bell = sideMessage.findViewById(R.id.iv_bell);
+        assertTrue(bell == null || !bell.isShown());
     }
 
     private static void collectTexts(View view, List<String> texts) {
