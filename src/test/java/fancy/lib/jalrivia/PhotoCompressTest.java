@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,7 @@ import ru.JalriViaManager;
 import testing.BackgroundWork;
 import testing.InstalledApps;
 import videocompress.MediaStoreRows;
+import wu.PhotoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCompressTest {
@@ -127,6 +129,24 @@ public class PhotoCompressTest {
         BackgroundWork.waitFor(() -> gallery.adapter.photos.size() == 2);
         assertEquals(gallery.getString(R.string.recently), gallery.albumTitle.getText().toString());
         assertEquals(2, gallery.adapter.photos.size());
+    }
+
+    @Test
+    public void aCompressedCameraPhotoKeepsItsOrientationAndDate() throws Exception {
+        File shot = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_1.jpg"), 1);
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, "2024:05:01 10:20:30");
+        exif.saveAttributes();
+        long before = shot.length();
+
+        long after = JalriViaManager.getInstance(RuntimeEnvironment.getApplication())
+                .compress(new PhotoItem(1L, shot.getPath(), before, 1700000000000L, 200, 150), 30);
+
+        assertTrue(after < before);
+        ExifInterface compressed = new ExifInterface(shot.getPath());
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_90, compressed.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+        assertEquals("2024:05:01 10:20:30", compressed.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
     }
 
     /** From the welcome screen's start button to the photo picker. */
