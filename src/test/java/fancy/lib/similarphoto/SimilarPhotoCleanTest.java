@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -123,6 +124,44 @@ public class SimilarPhotoCleanTest {
         list.getChildAt(1).findViewById(R.id.cb_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, dayBox.getCheckState());
+    }
+
+    @Test
+    public void keepBestTickedAgainShowsTheOtherPhotosTicked() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
+        int[] qualities = {60, 95, 80};
+        for (int i = 0; i < qualities.length; i++) {
+            File shot = burstShot(new File(dir, "IMG_" + i + ".jpg"), qualities[i]);
+            MediaStoreRows.rows.add(new Object[]{(long) i + 1, shot.getPath(), shot.length(), 1700000000L + i, 240, 180});
+        }
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        SimilarPhotoMainActivity main = Robolectric.buildActivity(SimilarPhotoMainActivity.class).setup().get();
+        BackgroundWork.waitFor(() -> main.bottomBar.getVisibility() == View.VISIBLE);
+        RecyclerView list = main.findViewById(R.id.rv_photos);
+        View keepBest = main.findViewById(R.id.v_keep_best_area);
+
+        // Keep best off clears every box; on again ticks all but the best.
+        keepBest.performClick();
+        assertEquals(0, ticked(list));
+        keepBest.performClick();
+        assertEquals(2, main.adapter.selectedCount);
+        assertEquals(2, ticked(list));
+    }
+
+    /** Lays the list out and counts the photos whose box shows ticked. */
+    private static int ticked(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View box = list.getChildAt(i).findViewById(R.id.cb_select);
+            if (box instanceof Checkable && ((Checkable) box).isChecked()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Clean, and yes in the confirm dialog. */
