@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,6 +87,29 @@ public class VideoCompressJobTest {
             TextView status = results.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_exception_result);
             assertEquals(compressing.getString(R.string.cannot_be_compress_further), status.getText().toString());
         }
+    }
+
+    /** Tapping the second thumbnail of the preview row scrolls it to the centre and previews that video. */
+    @Test
+    public void tappedThumbnailIsScrolledToTheCentreAndPreviewed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File first = write(new File(app.getFilesDir(), "Movies/first.mp4"), 3000);
+        File second = write(new File(app.getFilesDir(), "Movies/second.mp4"), 5000);
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        MediaStoreRows.rows.clear();
+        MediaStoreRows.rows.add(new Object[]{1L, first.getPath(), 3000L, 100L, 1000L, 16, 16});
+        MediaStoreRows.rows.add(new Object[]{2L, second.getPath(), 5000L, 200L, 1000L, 16, 16});
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+
+        Intent intent = new Intent(app, VideoCompressPreviewActivity.class).putExtra("vlpa:video_list", new ArrayList<>(List.of("1", "2")));
+        VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, intent).setup().get();
+        waitFor(() -> preview.recyclerView != null && preview.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        preview.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> preview.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+
+        ArrayList<View> title = new ArrayList<>();
+        preview.titleBar.findViewsWithText(title, preview.getString(R.string.video_preview_title, 2, 2), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
     }
 
     private static File write(File file, long size) throws Exception {
