@@ -7,6 +7,8 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
 import fancy.lib.widget.activity.WidgetFunctionActivity;
+import compat.ColorUtils;
 import fancy.lib.widget.provider.StorageUsageWidgetProvider;
 import fancyoptimizer.clean.security.battery.phonemaster.R;
 
@@ -48,5 +52,19 @@ public class WidgetsTest {
         WidgetFunctionActivity screen = Robolectric.buildActivity(WidgetFunctionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("312 mA", screen.batteryCurrentWidgetView.currentTextView.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void halfChargedBatteryIsDrawnOrangeInThePreview() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
+
+        WidgetFunctionActivity screen = Robolectric.buildActivity(WidgetFunctionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The arc runs clockwise from 12 o'clock; at half charge it passes 3 o'clock. The bitmap keeps 4 bits a channel.
+        Bitmap arc = ((BitmapDrawable) screen.estimatedBatteryWidgetView.progressImageView.getDrawable()).getBitmap();
+        int orange = ColorUtils.getColor(screen, R.color.widget_percent_orange);
+        assertEquals(Integer.toHexString(orange & 0xF0F0F0F0), Integer.toHexString(arc.getPixel(arc.getWidth() - 2, arc.getHeight() / 2) & 0xF0F0F0F0));
     }
 }
