@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +81,37 @@ public class PermissionManagerTest {
                 ((TextView) permissions.findViewById(R.id.tv_comment)).getText().toString());
         // Two groups, sensitive and normal, with the three permissions under them.
         assertEquals(5, permissions.adapter.getItemCount());
+    }
+
+    @Test
+    public void allFilterAfterGrantedFilterShowsEveryPermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo cam = InstalledApps.install(app, "com.example.cam", "Cam");
+        cam.requestedPermissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_CONTACTS", "android.permission.INTERNET"};
+        cam.requestedPermissionsFlags = new int[]{0, 0, 0, PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(cam);
+        AppPermissionsActivity permissions = Robolectric.buildActivity(AppPermissionsActivity.class,
+                new Intent(app, AppPermissionsActivity.class).putExtra("app_name", "Cam").putExtra("package_name", "com.example.cam")).setup().get();
+        BackgroundWork.settle();
+        RecyclerView list = permissions.permissionsList;
+        // The user shows granted permissions only (no sensitive one is granted), then all again.
+        for (int filter : new int[]{1, 0}) {
+            ArrayList<View> buttons = new ArrayList<>();
+            permissions.titleBar.findViewsWithText(buttons, permissions.getString(R.string.selection), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            buttons.get(0).performClick();
+            BackgroundWork.settle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, filter, filter);
+            BackgroundWork.settle();
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(com.ironsource.sdk.mediation.R.id.tv_permission_title);
+            if (title != null) {
+                shown.add(title.getVisibility() == View.VISIBLE ? title.getText().toString() : "");
+            }
+        }
+        assertEquals(List.of("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "read your contacts", "android.permission.INTERNET"), shown);
     }
 }
