@@ -71,6 +71,29 @@ public class AppUsageDiaryTest {
         assertEquals(2, launches.adapter.getItemCount());
     }
 
+    @Test
+    public void returnFromHomeScreenCountsAsLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        InstalledApps.install(app, "com.example.maps", "Maps");
+        InstalledApps.allow(app, AppOpsManager.OPSTR_GET_USAGE_STATS);
+        ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+        long now = System.currentTimeMillis();
+        // Maps, then the home screen (no launcher entry of its own), then Maps again.
+        usage.addEvent("com.example.maps", now - 60000, UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.home", now - 40000, UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.maps", now - 20000, UsageEvents.Event.ACTIVITY_RESUMED);
+
+        RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
+        BackgroundWork.settle();
+        RecentAppLaunchFragment launches = null;
+        for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecentAppLaunchFragment) {
+                launches = (RecentAppLaunchFragment) fragment;
+            }
+        }
+        assertEquals("2", ((TextView) launches.rootView.findViewById(R.id.tv_total_time)).getText().toString());
+    }
+
     private static android.app.usage.UsageStats stats(String packageName, long now, long foregroundTime) {
         return ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
                 .setFirstTimeStamp(now - 60000).setLastTimeStamp(now - 1000).setLastTimeUsed(now - 1000)
