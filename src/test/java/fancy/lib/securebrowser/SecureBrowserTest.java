@@ -3,6 +3,7 @@ package fancy.lib.securebrowser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.CursorWrapper;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -48,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.core.FeatureRouter;
 import browser.BrowserFragment;
+import browser.data.BrowsingHistoryController;
+import browser.data.BrowsingHistoryStore;
 import browser.data.DataStore;
 import browser.db.BrowserDatabase;
 import browsermodel.HistoryItem;
@@ -64,7 +69,7 @@ import testing.BackgroundWork;
  * the history, tabs open, close and are counted (on the tabs button too), and the bookmark is
  * removed; a file a page offers is downloaded under Download/ and listed on the downloads screen.
  * The tab's menu switches desktop mode, finds in the page and sets the text size; a link opens in
- * a new tab.
+ * a new tab; a page's file pick that the user cancels is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SecureBrowserTest.DownloadsWithTimes.class, SecureBrowserTest.Pages.class})
@@ -74,11 +79,16 @@ public class SecureBrowserTest {
     private static final String THIRD = "http://127.0.0.1/third";
     private static final String FILE = "http://127.0.0.1/files/notes.txt";
 
-    /** The tabs and their database start empty in each test, as on a fresh install. */
+    /**
+     * The tabs and their database start empty in each test, as on a fresh install; so do the
+     * stores of history and bookmarks, which would else keep an earlier test's.
+     */
     @Before
     public void freshTabs() {
         ReflectionHelpers.setStaticField(DataStore.class, "instance", null);
         ReflectionHelpers.setStaticField(BrowserDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(BrowsingHistoryController.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(BrowsingHistoryStore.class, "instance", null);
     }
 
     @Test
@@ -245,6 +255,28 @@ public class SecureBrowserTest {
         BackgroundWork.settle();
         assertNotSame(tab, currentTab(browser));
         assertEquals(SECOND, currentTab(browser).webView.getUrl());
+    }
+
+    @Test
+    public void cancelledFilePickAnswersThePage() throws Exception {
+        WebBrowserActivity browser = openBrowser();
+        BrowserFragment tab = currentTab(browser);
+        List<Uri[]> answers = new ArrayList<>();
+        // The page's file input asks for a file; the user backs out of the picker.
+        assertTrue(shadowOf(tab.webView).getWebChromeClient().onShowFileChooser(tab.webView, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        }));
+        Intent request = shadowOf(browser).getNextStartedActivityForResult().intent;
+        shadowOf(browser).receiveResult(request, Activity.RESULT_CANCELED, null);
+        BackgroundWork.settle();
+        // The page hears that no file was picked, so its file input works again.
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     /** From the launcher's home entry, the secure browser opens. */
