@@ -176,11 +176,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 AppBackupManagerPresenter arg = (AppBackupManagerPresenter) this.target;
-                List arg2 = (List) this.argument;
+                List backupApps = (List) this.argument;
                 AppInfoSource source = (AppInfoSource) arg.view;
                 // Same null-view rule as action 1.
                 if (source != null) {
-                    source.showBackupApps(arg2);
+                    source.showBackupApps(backupApps);
                 }
                 return;
             }
@@ -198,15 +198,15 @@ public final class DispatchRunnable implements Runnable {
                 final AppOpenAdTimer arg = (AppOpenAdTimer) this.target;
                 Trace trace = (Trace) this.argument;
 
-                final BackToFrontLandingActivity activity2 = arg.activity;
+                final BackToFrontLandingActivity activity = arg.activity;
                 // If the activity is already finishing, the trace is left running and no progress
                 // animation starts.
-                if (activity2.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
                 trace.putAttribute("Format", "AppOpen");
                 trace.stop();
-                activity2.progressBar.animateProgress(100.0f, 100L, new SingleActionRunnable(arg, 25));
+                activity.progressBar.animateProgress(100.0f, 100L, new SingleActionRunnable(arg, 25));
                 return;
             }
             case 5: {
@@ -312,11 +312,9 @@ public final class DispatchRunnable implements Runnable {
                 Lock lock = manager.writeLock;
                 lock.lock();
                 try {
-                    SiteStore tmp = new SiteStore(arg, "desktop_mode");
-                    manager.dataStore = tmp;
+                    manager.dataStore = new SiteStore(arg, "desktop_mode");
 
-                    SiteStore tmp2 = new SiteStore(arg, "non_desktop_mode");
-                    manager.siteStore = tmp2;
+                    manager.siteStore = new SiteStore(arg, "non_desktop_mode");
 
                     // Both sets are cleared and refilled under the manager's write lock, so their
                     // contents are replaced, not merged.
@@ -339,11 +337,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 VideoCompressingActivity arg = (VideoCompressingActivity) this.target;
-                boolean arg2 = (Boolean) this.argument;
+                boolean compressFinished = (Boolean) this.argument;
 
                 // The interstitial path is taken only when the flag is false; either way the
                 // activity finishes right below.
-                if (!arg2) {
+                if (!compressFinished) {
                     BooleanResultConsumer consumer = new BooleanResultConsumer();
                     RemoteConfig config = RemoteConfig.getInstance();
 
@@ -367,20 +365,20 @@ public final class DispatchRunnable implements Runnable {
                 // Held weakly so this pending action does not keep the activity alive. The
                 // runnable runs only while the activity still exists and is not finishing.
                 WeakReference reference = (WeakReference) this.target;
-                Runnable arg2 = (Runnable) this.argument;
+                Runnable runnable = (Runnable) this.argument;
 
                 if (reference.get() != null && !((WifiSecurityMainActivity) reference.get()).isFinishing()) {
-                    arg2.run();
+                    runnable.run();
                 }
                 return;
             }
             case 12: {
-                WifiSecurityMainPresenter arg3 = (WifiSecurityMainPresenter) this.target;
-                WifiRiskItem arg4 = (WifiRiskItem) this.argument;
+                WifiSecurityMainPresenter presenter = (WifiSecurityMainPresenter) this.target;
+                WifiRiskItem riskItem = (WifiRiskItem) this.argument;
 
-                WifiRiskView view = (WifiRiskView) arg3.view;
+                WifiRiskView view = (WifiRiskView) presenter.view;
                 if (view != null) {
-                    view.showRiskItem(arg4);
+                    view.showRiskItem(riskItem);
                 }
                 return;
             }

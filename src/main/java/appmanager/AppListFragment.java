@@ -200,12 +200,10 @@ public class AppListFragment extends Fragment {
             appListAdapter.setAppList(newAppList);
             // The adapter's list was just replaced, so an active search has to be run again.
             if (!TextUtils.isEmpty(this.searchQuery)) {
-                AppListAdapter appListAdapter2 = this.adapter;
-                new Filter(appListAdapter2).filter(this.searchQuery);
+                new Filter(this.adapter).filter(this.searchQuery);
             }
-            AppListAdapter appListAdapter3 = this.adapter;
-            appListAdapter3.loading = false;
-            appListAdapter3.notifyDataSetChanged();
+            appListAdapter.loading = false;
+            appListAdapter.notifyDataSetChanged();
         }
         View view = this.loadingView;
         if (view != null) {
@@ -222,9 +220,9 @@ public class AppListFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppListHost) {
             AppListHost host = (AppListHost) activity;
-            List<AppInfo> appList2 = host.getAppList();
-            this.appList = appList2;
-            updateAppList(appList2 == null ? new ArrayList<>() : new ArrayList<>(this.appList));
+            List<AppInfo> hostAppList = host.getAppList();
+            this.appList = hostAppList;
+            updateAppList(hostAppList == null ? new ArrayList<>() : new ArrayList<>(this.appList));
         }
     }
 
@@ -321,7 +319,7 @@ public class AppListFragment extends Fragment {
         AppListAdapter appListAdapter = this.adapter;
         String packageName = event.packageName;
         // A package missing from the position map gets no refresh.
-        Integer num = (Integer) appListAdapter.positionByPackage.get(packageName);
+        Integer num = appListAdapter.positionByPackage.get(packageName);
         int position = -1;
         if (num != null) {
             position = num;
@@ -337,8 +335,7 @@ public class AppListFragment extends Fragment {
         String packageName = event.packageName;
         LOG.debug("AppLastUsedTimeCacheChanged, pkg: " + packageName + ", lastUsedTime: " + event.lastUsedTime);
         AppListAdapter appListAdapter = this.adapter;
-        String packageName2 = event.packageName;
-        Integer num = (Integer) appListAdapter.positionByPackage.get(packageName2);
+        Integer num = appListAdapter.positionByPackage.get(packageName);
         int position = -1;
         if (num != null) {
             position = num;

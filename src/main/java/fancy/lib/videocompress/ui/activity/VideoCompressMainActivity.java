@@ -429,17 +429,17 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
     {
         super.onStart();
 
-        ArrayList<CompressPreviewItem> videoList0 = this.allVideos;
-        List<CompressPreviewItem> videoList1 = (List<CompressPreviewItem>) videoList0.stream()
+        ArrayList<CompressPreviewItem> allVideos = this.allVideos;
+        List<CompressPreviewItem> existingVideos = (List<CompressPreviewItem>) allVideos.stream()
                 .filter(new VideoFilterPredicate(this, 0))
                 .collect(Collectors.toList());
         // The grid is rebuilt only when the filter dropped something, because showVideos also
         // resets the sort to size.
-        if(videoList1.size() == videoList0.size())
+        if(existingVideos.size() == allVideos.size())
         {
             return;
         }
-        showVideos(videoList1);
+        showVideos(existingVideos);
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder
@@ -550,15 +550,15 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder0, int position)
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
             Object obj = this.getItem(position);
-            if(viewHolder0 instanceof GroupViewHolder)
+            if(viewHolder instanceof GroupViewHolder)
             {
-                GroupViewHolder holder0 = (GroupViewHolder)viewHolder0;
+                GroupViewHolder holder = (GroupViewHolder)viewHolder;
                 FileGroup videoGroup = (FileGroup) obj;
                 String title = videoGroup.title;
-                holder0.titleText.setText(title);
+                holder.titleText.setText(title);
 
                 List<Object> videos = videoAdapter.getCurrentList();
                 MatchPredicate videoPredicate = new MatchPredicate(videoGroup, 1);
@@ -566,59 +566,59 @@ public class VideoCompressMainActivity extends BaseActivity<VideoListPresenterAp
                 // "deselect all".
                 boolean actuallySelected = videos.stream()
                         .filter(videoPredicate)
-                        .allMatch(new VideoFilterPredicate(holder0, 1));
+                        .allMatch(new VideoFilterPredicate(holder, 1));
 
                 int btnText = actuallySelected ? R.string.deselect_all : R.string.select_all;
 
-                TextView btn_select = holder0.selectButton;
+                TextView btn_select = holder.selectButton;
                 btn_select.setText(btnText);
-                btn_select.setOnClickListener(new SelectGroupClickListener(holder0, videoGroup, actuallySelected));
+                btn_select.setOnClickListener(new SelectGroupClickListener(holder, videoGroup, actuallySelected));
                 return;
             }
-            if(viewHolder0 instanceof VideoViewHolder)
+            if(viewHolder instanceof VideoViewHolder)
             {
-                VideoViewHolder holder0 = (VideoViewHolder) viewHolder0;
+                VideoViewHolder holder = (VideoViewHolder) viewHolder;
                 FileGroup.GroupMember videoMember = (FileGroup.GroupMember) obj;
                 CompressPreviewItem info = videoMember.video;
 
                 int col = DimensionUtils.dpToPx(1.0F);
                 // Padding uses the adapter position, which counts headings too. With col = 1 dp in
                 // px, position % 3 of 0, 1 and 2 gives left/right of 0/2, 1/1 and 2/0.
-                int leftPadding = col * (holder0.getBindingAdapterPosition() % 3);
-                int rightPadding = col * ( 2- (holder0.getBindingAdapterPosition() % 3));
+                int leftPadding = col * (holder.getBindingAdapterPosition() % 3);
+                int rightPadding = col * ( 2- (holder.getBindingAdapterPosition() % 3));
                 int bottomPadding = col * 3;
-                holder0.itemView.setPadding(leftPadding, 0, rightPadding, bottomPadding);
+                holder.itemView.setPadding(leftPadding, 0, rightPadding, bottomPadding);
 
                 // Duration is stored in milliseconds and formatted from whole seconds.
                 String duration = FileSizeFormatter.formatDuration(info.duration / 1000L);
-                holder0.durationText.setText(duration);
+                holder.durationText.setText(duration);
                 String size = FileSizeFormatter.format(1, info.size);
-                holder0.sizeText.setText(size);
-                com.bumptech.glide.RequestBuilder<Drawable> thumbRequest = com.bumptech.glide.Glide.with(holder0.itemView.getContext())
+                holder.sizeText.setText(size);
+                com.bumptech.glide.RequestBuilder<Drawable> thumbRequest = com.bumptech.glide.Glide.with(holder.itemView.getContext())
                         .load(info.path).centerCrop();
                 com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300);
-                thumbRequest.transition(transitionOptions).into(holder0.thumbImage);
+                thumbRequest.transition(transitionOptions).into(holder.thumbImage);
 
                 // Set compressed flag
                 boolean isCompressed;
                 isCompressed = info.compressedInfo != null;
                 int videoFlagVisibility = isCompressed ? View.VISIBLE : View.GONE;
-                holder0.compressedFlag.setVisibility(videoFlagVisibility);
+                holder.compressedFlag.setVisibility(videoFlagVisibility);
 
                 // Set selection
                 int selectedIndex = selectedVideos.indexOf(info);
                 boolean isSelected = selectedIndex >= 0;
-                holder0.selectedCountText.setSelected(isSelected);
+                holder.selectedCountText.setSelected(isSelected);
                 int selectedResId = isSelected ? (selectedIndex + 1) : 0;
                 String selectedText = isSelected ? String.valueOf(selectedResId) : "";
-                TextView selectedCountText = holder0.selectedCountText;
+                TextView selectedCountText = holder.selectedCountText;
                 selectedCountText.setText(selectedText);
 
-                ConfirmCompressClickListener confirmCompressClickListener = new ConfirmCompressClickListener(holder0, isCompressed, isSelected, videoMember, selectedIndex);
-                View selectArea = holder0.selectArea;
+                ConfirmCompressClickListener confirmCompressClickListener = new ConfirmCompressClickListener(holder, isCompressed, isSelected, videoMember, selectedIndex);
+                View selectArea = holder.selectArea;
                 selectArea.setOnClickListener(confirmCompressClickListener);
 
-                View itemView = holder0.itemView;
+                View itemView = holder.itemView;
                 View.OnClickListener clickListener = new MultiActionClickListener(info, 1);
                 itemView.setOnClickListener(clickListener);
             }
