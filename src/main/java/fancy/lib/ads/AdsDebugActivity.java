@@ -133,90 +133,90 @@ public class AdsDebugActivity extends ThinkActivity {
         list.add(backgroundLoadingItem);
 
         ((ThinkList) this.findViewById(R.id.tlv_ads)).setAdapter(new ThinkListAdapter(list));
-        ArrayList list2 = new ArrayList();
+        ArrayList umpItems = new ArrayList();
         boolean testUmpEnabled = this.value("is_test_ump_enabled", false);
         TextToggleItemView testUmpItem = new TextToggleItemView(this, 11, "Test UMP", testUmpEnabled);
         testUmpItem.setToggleButtonClickListener(this.toggleListener);
-        list2.add(testUmpItem);
+        umpItems.add(testUmpItem);
 
         // Read once from the UMP consent information when the screen is built.
         InfoItem canRequestAdsItem = new InfoItem(this, 1, "Can Request Ads by UMP");
         boolean debugEnabled = UmpManager.debugEnabled;
         canRequestAdsItem.setValue(UserMessagingPlatform.getConsentInformation(this).canRequestAds() ? "True" : "False");
-        list2.add(canRequestAdsItem);
+        umpItems.add(canRequestAdsItem);
 
         InfoItem resetUmpItem = new InfoItem(this, 12, "Reset UMP");
         resetUmpItem.setThinkItemClickListener(this.itemClickListener);
-        list2.add(resetUmpItem);
+        umpItems.add(resetUmpItem);
 
         InfoItem tcStringItem = new InfoItem(this, 13, "TCString");
         tcStringItem.setThinkItemClickListener(this.itemClickListener);
-        list2.add(tcStringItem);
+        umpItems.add(tcStringItem);
 
-        ((ThinkList) this.findViewById(R.id.tlv_ump)).setAdapter(new ThinkListAdapter(list2));
+        ((ThinkList) this.findViewById(R.id.tlv_ump)).setAdapter(new ThinkListAdapter(umpItems));
 
-        ArrayList list3 = new ArrayList();
+        ArrayList unitItems = new ArrayList();
         // Unit ids go into the item comment, not the value; each row shows Null when there is no
         // config.
         AdConfig config2 = AdsManager.getInstance().config;
 
         InfoItem interstitialItem = new InfoItem(this, 1, "Interstitial");
         interstitialItem.setComment(config2 != null ? config2.interstitialUnitId : "Null");
-        list3.add(interstitialItem);
+        unitItems.add(interstitialItem);
 
         InfoItem nativeItem = new InfoItem(this, 1, "Native");
         nativeItem.setComment(config2 != null ? config2.nativeUnitId : "Null");
-        list3.add(nativeItem);
+        unitItems.add(nativeItem);
 
         InfoItem appOpenItem = new InfoItem(this, 1, "AppOpen");
         appOpenItem.setComment(config2 != null ? config2.appOpenUnitId : "Null");
-        list3.add(appOpenItem);
+        unitItems.add(appOpenItem);
 
         InfoItem bannerItem = new InfoItem(this, 1, "Banner");
         bannerItem.setComment(config2 != null ? config2.bannerUnitId : "Null");
-        list3.add(bannerItem);
+        unitItems.add(bannerItem);
         InfoItem rewardedItem = new InfoItem(this, 1, "Rewarded");
         rewardedItem.setComment(config2 != null ? config2.rewardedUnitId : "Null");
-        list3.add(rewardedItem);
+        unitItems.add(rewardedItem);
 
 
-        ((ThinkList) this.findViewById(R.id.tlv_units)).setAdapter(new ThinkListAdapter(list3));
-        ArrayList list4 = new ArrayList();
+        ((ThinkList) this.findViewById(R.id.tlv_units)).setAdapter(new ThinkListAdapter(unitItems));
+        ArrayList segmentItems = new ArrayList();
         SegmentManager segmentManager = SegmentManager.getInstance();
         SegmentInfo segmentInfo = segmentManager.currentSegment;
 
         InfoItem segmentItem = new InfoItem(this, 1, "Current Segment");
         segmentItem.setValue(segmentInfo != null ? segmentInfo.name : "Null");
-        list4.add(segmentItem);
+        segmentItems.add(segmentItem);
 
         InfoItem segmentEcpmItem = new InfoItem(this, 1, "Current Segment ECPM");
         // The dollar sign is put in front of ecpm's default string form; a missing segment shows
         // NA here but Null in the row above.
         segmentEcpmItem.setValue(segmentInfo != null ? "$" + segmentInfo.ecpm : "NA");
-        list4.add(segmentEcpmItem);
+        segmentItems.add(segmentEcpmItem);
 
-        ((ThinkList) this.findViewById(R.id.tlv_segment)).setAdapter(new ThinkListAdapter(list4));
-        ArrayList list5 = new ArrayList();
+        ((ThinkList) this.findViewById(R.id.tlv_segment)).setAdapter(new ThinkListAdapter(segmentItems));
+        ArrayList nativeFallbackItems = new ArrayList();
         // Toggle ids 21 and 22 and click ids 23 and 24 are used only by this native fallback list.
         TextToggleItemView forceNativeAppOpenItem = new TextToggleItemView(this, 22, "Force Native AppOpen", this.value("force_native_app_open", false));
         forceNativeAppOpenItem.setToggleButtonClickListener(this.toggleListener);
-        list5.add(forceNativeAppOpenItem);
+        nativeFallbackItems.add(forceNativeAppOpenItem);
 
         TextToggleItemView forceNativeInterstitialItem = new TextToggleItemView(this, 21, "Force Native Interstitial", this.value("force_native_interstitial", false));
         forceNativeInterstitialItem.setToggleButtonClickListener(this.toggleListener);
-        list5.add(forceNativeInterstitialItem);
+        nativeFallbackItems.add(forceNativeInterstitialItem);
 
         InfoItem showNativeInterstitialItem = new InfoItem(this, 23, "Show Native Interstitial");
         showNativeInterstitialItem.setThinkItemClickListener(itemClickListener);
-        list5.add(showNativeInterstitialItem);
+        nativeFallbackItems.add(showNativeInterstitialItem);
 
 
         InfoItem showNativeAppOpenItem = new InfoItem(this, 24, "Show Native AppOpen");
         showNativeAppOpenItem.setThinkItemClickListener(this.itemClickListener);
-        list5.add(showNativeAppOpenItem);
+        nativeFallbackItems.add(showNativeAppOpenItem);
 
 
-        ((ThinkList) this.findViewById(R.id.tlv_native_fallback)).setAdapter(new ThinkListAdapter(list5));
+        ((ThinkList) this.findViewById(R.id.tlv_native_fallback)).setAdapter(new ThinkListAdapter(nativeFallbackItems));
     }
 
     /**
