@@ -23,33 +23,31 @@ public final class ObsoleteApkScanner {
     public static final Uri EXTERNAL_FILES_URI = MediaStore.Files.getContentUri("external");
 
     // Queries one page of up to 500 matching files with an id above the given one
-    public static ApkQueryPage queryObsoleteApkPage(Context context, String str, String str2, Uri uri, int i, ApkScanTask task) {
+    public static ApkQueryPage queryObsoleteApkPage(Context context, String dirPath, String extension, Uri uri, int afterId, ApkScanTask task) {
         Cursor query;
-        String[] strArr = {"", "_data", "_size"};
-        String[] strArr2 = {String.valueOf(i), StringHelper.concat(str, "%", str2)};
+        String[] projection = {"", "_data", "_size"};
+        String[] selectionArgs = {String.valueOf(afterId), StringHelper.concat(dirPath, "%", extension)};
         ApkQueryPage apkQueryPage = new ApkQueryPage();
-        int i2 = Build.VERSION.SDK_INT;
-        Logger2 logger2 = LOG;
-        if (i2 >= 30) {
+        if (Build.VERSION.SDK_INT >= 30) {
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sort-columns", "");
             bundle.putInt("android:query-arg-limit", 500);
             bundle.putString("android:query-arg-sql-selection", "_size > 0 AND _id > ? AND _data Like ? ");
-            bundle.putStringArray("android:query-arg-sql-selection-args", strArr2);
+            bundle.putStringArray("android:query-arg-sql-selection-args", selectionArgs);
             try {
-                Cursor queryContent = ContentResolverQueryCompat.queryContent(context.getContentResolver(), uri, strArr, bundle);
+                Cursor queryContent = ContentResolverQueryCompat.queryContent(context.getContentResolver(), uri, projection, bundle);
                 if (queryContent != null) {
                     try {
                         if (queryContent.moveToFirst()) {
                             apkQueryPage.hasMore = true;
-                            int columnIndex = queryContent.getColumnIndex("");
-                            int columnIndex2 = queryContent.getColumnIndex("_data");
-                            int columnIndex3 = queryContent.getColumnIndex("_size");
+                            int idColumn = queryContent.getColumnIndex("");
+                            int dataColumn = queryContent.getColumnIndex("_data");
+                            int sizeColumn = queryContent.getColumnIndex("_size");
                             while (true) {
-                                apkQueryPage.lastId = queryContent.getInt(columnIndex);
-                                String string = queryContent.getString(columnIndex2);
-                                if (new File(string).exists()) {
-                                    task.onApkFound(new ApkFile(string, queryContent.getLong(columnIndex3)));
+                                apkQueryPage.lastId = queryContent.getInt(idColumn);
+                                String path = queryContent.getString(dataColumn);
+                                if (new File(path).exists()) {
+                                    task.onApkFound(new ApkFile(path, queryContent.getLong(sizeColumn)));
                                 }
                                 if (!queryContent.moveToNext()) {
                                     break;
@@ -71,23 +69,23 @@ public final class ObsoleteApkScanner {
                     queryContent.close();
                 }
             } catch (Exception e) {
-                logger2.error("Find obsolete apk failed", e);
+                LOG.error("Find obsolete apk failed", e);
             }
         } else {
             try {
-                query = context.getContentResolver().query(uri, strArr, "_size > 0 AND _id > ? AND _data Like ? ", strArr2, "_id LIMIT 500");
+                query = context.getContentResolver().query(uri, projection, "_size > 0 AND _id > ? AND _data Like ? ", selectionArgs, "_id LIMIT 500");
                 if (query != null) {
                     try {
                         if (query.moveToFirst()) {
                             apkQueryPage.hasMore = true;
-                            int columnIndex4 = query.getColumnIndex("");
-                            int columnIndex5 = query.getColumnIndex("_data");
-                            int columnIndex6 = query.getColumnIndex("_size");
+                            int idColumn = query.getColumnIndex("");
+                            int dataColumn = query.getColumnIndex("_data");
+                            int sizeColumn = query.getColumnIndex("_size");
                             while (true) {
-                                apkQueryPage.lastId = query.getInt(columnIndex4);
-                                String string2 = query.getString(columnIndex5);
-                                if (new File(string2).exists()) {
-                                    task.onApkFound(new ApkFile(string2, query.getLong(columnIndex6)));
+                                apkQueryPage.lastId = query.getInt(idColumn);
+                                String path = query.getString(dataColumn);
+                                if (new File(path).exists()) {
+                                    task.onApkFound(new ApkFile(path, query.getLong(sizeColumn)));
                                 }
                                 if (!query.moveToNext()) {
                                     break;
@@ -108,8 +106,8 @@ public final class ObsoleteApkScanner {
                 if (query != null) {
                     query.close();
                 }
-            } catch (Exception e2) {
-                logger2.error("Find obsolete apk failed", e2);
+            } catch (Exception e) {
+                LOG.error("Find obsolete apk failed", e);
             }
         }
         return apkQueryPage;
@@ -124,11 +122,11 @@ public final class ObsoleteApkScanner {
         });
     }
 
-    public static void scanObsoleteApks(Context context, String str, String str2, ApkScanTask task) {
+    public static void scanObsoleteApks(Context context, String dirPath, String extension, ApkScanTask task) {
         Uri uri = EXTERNAL_FILES_URI;
-        ApkQueryPage page = queryObsoleteApkPage(context.getApplicationContext(), str, str2, uri, 0, task);
+        ApkQueryPage page = queryObsoleteApkPage(context.getApplicationContext(), dirPath, extension, uri, 0, task);
         while (page.hasMore && !task.isCancelled()) {
-            page = queryObsoleteApkPage(context, str, str2, uri, page.lastId, task);
+            page = queryObsoleteApkPage(context, dirPath, extension, uri, page.lastId, task);
         }
     }
 }
