@@ -85,47 +85,47 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
             arrayList.sort(new v1.EntryComparator(7));
         } else if (intValue == 2 || intValue == 3) {
             recentAppScreenFragment.chart.getXAxis().setValueFormatter(new HourAxisFormatter());
-            HashMap hashMap2 = new HashMap();
+            HashMap entriesByHour = new HashMap();
             for (AppUsageEntry next : this.entries) {
                 int filterValue = RecentAppScreenFragment.DEFAULT_FILTER;
                 long j4 = next.timestamp;
-                Calendar instance3 = Calendar.getInstance();
-                instance3.setTimeInMillis(j4);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(j4);
                 // Grouping uses only the local hour, so entries from different days in the same
                 // hour add into one bar.
-                int i = instance3.get(11);
-                List list = (List) hashMap2.get(Integer.valueOf(i));
+                int hour = calendar.get(11);
+                List list = (List) entriesByHour.get(Integer.valueOf(hour));
                 if (list == null) {
                     list = new ArrayList();
                 }
                 list.add(next);
-                hashMap2.put(Integer.valueOf(i), list);
+                entriesByHour.put(Integer.valueOf(hour), list);
             }
             // When any hour has data, every hour 0 to 23 gets an entry, so empty hours show as
             // zero bars.
-            if (!hashMap2.isEmpty()) {
-                for (int i2 = 0; i2 < 24; i2++) {
-                    if (!hashMap2.containsKey(Integer.valueOf(i2))) {
-                        hashMap2.put(Integer.valueOf(i2), Collections.emptyList());
+            if (!entriesByHour.isEmpty()) {
+                for (int hour = 0; hour < 24; hour++) {
+                    if (!entriesByHour.containsKey(Integer.valueOf(hour))) {
+                        entriesByHour.put(Integer.valueOf(hour), Collections.emptyList());
                     }
                 }
             }
-            for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-                float intValue2 = (float) ((Integer) entry2.getKey()).intValue();
+            for (Map.Entry hourEntry : (Set<Map.Entry>) entriesByHour.entrySet()) {
+                float intValue2 = (float) ((Integer) hourEntry.getKey()).intValue();
                 Long l = 0L;
-                for (AppUsageEntry next2 : (Collection<AppUsageEntry>) entry2.getValue()) {
+                for (AppUsageEntry usageEntry : (Collection<AppUsageEntry>) hourEntry.getValue()) {
                     int filterValue2 = RecentAppScreenFragment.DEFAULT_FILTER;
-                    l = Long.valueOf(l.longValue() + next2.duration);
+                    l = Long.valueOf(l.longValue() + usageEntry.duration);
                 }
                 arrayList.add(new BarEntry(intValue2, (float) l.longValue()));
             }
         } else if (intValue == 4 || intValue == 5) {
             // 2678400000 ms is 31 days. X is whole days since that start, rounded, so 10.6 days
             // gives 11. Older entries get negative X.
-            long currentTimeMillis2 = System.currentTimeMillis() - 2678400000L;
-            recentAppScreenFragment.chart.getXAxis().setValueFormatter(new DayAxisFormatter(currentTimeMillis2));
-            for (AppUsageEntry next3 : this.entries) {
-                arrayList.add(new BarEntry((float) Math.round(((float) (next3.timestamp - currentTimeMillis2)) / 8.64E7f), (float) next3.duration));
+            long startMillis = System.currentTimeMillis() - 2678400000L;
+            recentAppScreenFragment.chart.getXAxis().setValueFormatter(new DayAxisFormatter(startMillis));
+            for (AppUsageEntry usageEntry : this.entries) {
+                arrayList.add(new BarEntry((float) Math.round(((float) (usageEntry.timestamp - startMillis)) / 8.64E7f), (float) usageEntry.duration));
             }
         }
         if (arrayList.isEmpty()) {
