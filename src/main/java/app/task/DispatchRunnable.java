@@ -210,17 +210,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9:
                 ServiceBase serviceBase = (ServiceBase) this.target;
-                Intent intent3 = (Intent) this.argument;
+                Intent intent = (Intent) this.argument;
                 // Intents without the token extra, or with a null value, are ignored without
                 // logging.
-                if (intent3 != null && intent3.hasExtra("fgs:start_token")) {
-                    String stringExtra = intent3.getStringExtra("fgs:start_token");
-                    if (stringExtra != null) {
+                if (intent != null && intent.hasExtra("fgs:start_token")) {
+                    String token = intent.getStringExtra("fgs:start_token");
+                    if (token != null) {
                         // remove() consumes the token, so each callback fires at most once. A
                         // repeated or unknown token only logs a null callback.
-                        ServiceLauncher.ServiceEntry.StartCallback startCallback = (ServiceLauncher.ServiceEntry.StartCallback) ServiceLauncher.entryOf(serviceBase).pendingCallbacks.remove(stringExtra);
+                        ServiceLauncher.ServiceEntry.StartCallback startCallback = (ServiceLauncher.ServiceEntry.StartCallback) ServiceLauncher.entryOf(serviceBase).pendingCallbacks.remove(token);
                         Logger2 launcherLogger = ServiceLauncher.logger;
-                        launcherLogger.debug("==> handleStartToken, token: " + stringExtra + ", callback: " + startCallback);
+                        launcherLogger.debug("==> handleStartToken, token: " + token + ", callback: " + startCallback);
                         if (startCallback != null) {
                             startCallback.onStarted();
                             return;
@@ -325,19 +325,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 PermissionManagerLabelPresenter permissionManagerLabelPresenter = (PermissionManagerLabelPresenter) this.target;
-                List list2 = (List) this.argument;
+                List labels = (List) this.argument;
                 PermissionManagerLabelView permissionLabelView = (PermissionManagerLabelView) permissionManagerLabelPresenter.view;
                 if (permissionLabelView != null) {
-                    permissionLabelView.showLabels(list2);
+                    permissionLabelView.showLabels(labels);
                     return;
                 }
                 return;
             case 20:
                 ScreenshotRecycleBinPresenter screenshotRecycleBinPresenter = (ScreenshotRecycleBinPresenter) this.target;
-                List list3 = (List) this.argument;
+                List items = (List) this.argument;
                 // The list is processed on the current thread; only the resulting count is posted
                 // through the presenter's handler.
-                final int count = screenshotRecycleBinPresenter.cache.process(list3, new RecycleProgressListener(screenshotRecycleBinPresenter));
+                final int count = screenshotRecycleBinPresenter.cache.process(items, new RecycleProgressListener(screenshotRecycleBinPresenter));
                 screenshotRecycleBinPresenter.handler.post(new ResultRunnable(screenshotRecycleBinPresenter, count, 3));
                 return;
             case 21:
@@ -363,11 +363,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 WebBrowserEditUrlPresenter webBrowserEditUrlPresenter = (WebBrowserEditUrlPresenter) this.target;
-                String str2 = (String) this.argument;
+                String url = (String) this.argument;
                 // The URL is saved before the handler post, so the posted step runs after the
                 // write.
-                webBrowserEditUrlPresenter.dataStore.saveUrl(BrowserDatabase.open(webBrowserEditUrlPresenter.dataStore.dbHelper), str2);
-                webBrowserEditUrlPresenter.handler.post(new ox_2(15, webBrowserEditUrlPresenter, str2));
+                webBrowserEditUrlPresenter.dataStore.saveUrl(BrowserDatabase.open(webBrowserEditUrlPresenter.dataStore.dbHelper), url);
+                webBrowserEditUrlPresenter.handler.post(new ox_2(15, webBrowserEditUrlPresenter, url));
                 return;
             case 25:
                 WebBrowserPresenter webBrowserPresenter = (WebBrowserPresenter) this.target;

@@ -66,9 +66,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 2: {
                 sf = (AntivirusEngineReadyActivity.ConfirmDialogFragment) this.target;
-                AntivirusEngineReadyActivity activity2 = (AntivirusEngineReadyActivity) sf.getActivity();
-                if (activity2 != null) {
-                    activity2.handleConfirmResult(true);
+                AntivirusEngineReadyActivity activity = (AntivirusEngineReadyActivity) sf.getActivity();
+                if (activity != null) {
+                    activity.handleConfirmResult(true);
                 }
                 return;
             }
@@ -118,15 +118,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // The override is switched on after the interval is stored. The list is then
                 // rebuilt to show it.
-                DynamicHomeFeaturesDeveloperActivity activity1 = (DynamicHomeFeaturesDeveloperActivity) sf.getActivity();
-                if (activity1 != null) {
-                    SharedPreferences sharedPreferences = activity1.getSharedPreferences("main", 0);
+                DynamicHomeFeaturesDeveloperActivity activity = (DynamicHomeFeaturesDeveloperActivity) sf.getActivity();
+                if (activity != null) {
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (editor != null) {
                         editor.putBoolean("home_feature_debug_replace_time_interval_enabled", true);
                         editor.apply();
                     }
-                    activity1.populateList();
+                    activity.populateList();
                 }
                 return;
             }
@@ -136,10 +136,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // missing value counted as 0. Any other index changes nothing.
                 if (n != 0) {
                     if (n == 1) {
-                        Context activity3 = sf.getActivity();
+                        Context activity = sf.getActivity();
                         SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
                         int launchTimes = (sharedPreferences == null ? 0 : sharedPreferences.getInt("launch_times", 0)) + 1;
-                        SharedPreferences sharedPreferences1 = activity3.getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences1 = activity.getSharedPreferences("main", 0);
                         SharedPreferences.Editor editor = sharedPreferences1 == null ? null : sharedPreferences1.edit();
                         if (editor != null) {
                             editor.putInt("launch_times", launchTimes);
@@ -175,20 +175,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 sf = (JalriViaPreviewFragment.CompressConfirmDialogFragment) this.target;
                 JalriViaPreviewFragment parentFragment = (JalriViaPreviewFragment) sf.getParentFragment();
                 if (parentFragment != null) {
-                    FragmentActivity activity4 = parentFragment.getActivity();
-                    if (activity4 instanceof JalriViaSelectActivity) {
-                        JalriViaSelectActivity activity5 = (JalriViaSelectActivity) activity4;
+                    FragmentActivity activity = parentFragment.getActivity();
+                    if (activity instanceof JalriViaSelectActivity) {
+                        JalriViaSelectActivity selectActivity = (JalriViaSelectActivity) activity;
                         int quality = parentFragment.compressQuality;
-                        int size = activity5.selectedItems.size();
+                        int size = selectActivity.selectedItems.size();
                         long[] ids = new long[size];
                         for (int i = 0; i < size; i++) {
-                            ids[i] = ((PhotoItem) activity5.selectedItems.get(i)).id;
+                            ids[i] = ((PhotoItem) selectActivity.selectedItems.get(i)).id;
                         }
-                        final Intent intent = new Intent(activity5, PhotoCompressingActivity.class);
+                        final Intent intent = new Intent(selectActivity, PhotoCompressingActivity.class);
                         intent.putExtra("CompressQuality", quality);
                         RouterManager.getInstance().putData(ids, "photo_compress://images");
-                        activity5.startActivity(intent);
-                        activity5.onCompressStarted();
+                        selectActivity.startActivity(intent);
+                        selectActivity.onCompressStarted();
                     }
                     // Sent whenever the parent fragment exists, even if the activity is not
                     // JalriViaSelectActivity.
@@ -199,9 +199,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Every caseId other than 0 to 7 lands here.
             default: {
                 sf = (FileRecycleBinActivity.ConfirmDeleteDialogFragment) this.target;
-                final FileRecycleBinActivity activity6 = (FileRecycleBinActivity) sf.getActivity();
-                final HashSet selectedFiles = activity6.adapter.selectedFiles;
-                ((FileRecycleBinPresenter) activity6.presenterHolder.getPresenter()).cleanFiles(selectedFiles);
+                final FileRecycleBinActivity activity = (FileRecycleBinActivity) sf.getActivity();
+                final HashSet selectedFiles = activity.adapter.selectedFiles;
+                ((FileRecycleBinPresenter) activity.presenterHolder.getPresenter()).cleanFiles(selectedFiles);
                 final Analytics analytics = Analytics.getInstance();
                 final HashMap hashMap = new HashMap();
                 // The event carries the count as formatted by RangeFormatter, not the raw size.
