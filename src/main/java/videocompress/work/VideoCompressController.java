@@ -122,22 +122,22 @@ public final class VideoCompressController {
      * empty path, a missing file or a MediaStore duration of zero or less. Null or empty input, or
      * any exception, gives an empty list.
      */
-    public final List<CompressPreviewItem> queryItems(List<String> list) {
-        if (list != null && !list.isEmpty()) {
-            String[] strArr = list.toArray(new String[list.size()]);
+    public final List<CompressPreviewItem> queryItems(List<String> ids) {
+        if (ids != null && !ids.isEmpty()) {
+            String[] idArgs = ids.toArray(new String[ids.size()]);
             // One placeholder per id, e.g. three ids give "?,?,?".
-            StringBuilder sb2 = new StringBuilder(strArr.length * 2);
-            for (int i10 = 0; i10 < strArr.length; i10++) {
-                if (i10 > 0) {
-                    sb2.append(",");
+            StringBuilder placeholders = new StringBuilder(idArgs.length * 2);
+            for (int i = 0; i < idArgs.length; i++) {
+                if (i > 0) {
+                    placeholders.append(",");
                 }
-                sb2.append("?");
+                placeholders.append("?");
             }
             HashMap map = new HashMap();
             try {
-                queryInto(map, "_id IN (" + sb2 + ")", strArr);
+                queryInto(map, "_id IN (" + placeholders + ")", idArgs);
                 // A repeated id yields the same item object more than once.
-                return (List) list.stream().filter(new MatchPredicate(map, 0)).map(new ItemLookupFunction(map)).collect(Collectors.toList());
+                return (List) ids.stream().filter(new MatchPredicate(map, 0)).map(new ItemLookupFunction(map)).collect(Collectors.toList());
             } catch (Exception e) {
                 LOG.error(null, e);
                 return Collections.emptyList();
@@ -164,28 +164,28 @@ public final class VideoCompressController {
     /** Puts the media store's videos that match the selection into the map, by id. */
     private void queryInto(Map map, String selection, String[] selectionArgs) {
         ContentResolver contentResolver = this.context.getContentResolver();
-        String[] strArr2 = {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
-        try (Cursor cursorQuery = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr2, selection, selectionArgs, null)) {
+        String[] projection = {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        try (Cursor cursorQuery = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)) {
             // A null or empty cursor leaves the map empty, so the result is an empty list.
             if (cursorQuery != null && cursorQuery.moveToFirst()) {
-                int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
-                int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("_data");
-                int columnIndexOrThrow3 = cursorQuery.getColumnIndexOrThrow("_size");
-                int columnIndexOrThrow4 = cursorQuery.getColumnIndexOrThrow("date_added");
-                int columnIndexOrThrow5 = cursorQuery.getColumnIndexOrThrow("duration");
-                int columnIndexOrThrow6 = cursorQuery.getColumnIndexOrThrow("width");
-                int columnIndexOrThrow7 = cursorQuery.getColumnIndexOrThrow("height");
+                int idColumn = cursorQuery.getColumnIndexOrThrow("_id");
+                int pathColumn = cursorQuery.getColumnIndexOrThrow("_data");
+                int sizeColumn = cursorQuery.getColumnIndexOrThrow("_size");
+                int dateColumn = cursorQuery.getColumnIndexOrThrow("date_added");
+                int durationColumn = cursorQuery.getColumnIndexOrThrow("duration");
+                int widthColumn = cursorQuery.getColumnIndexOrThrow("width");
+                int heightColumn = cursorQuery.getColumnIndexOrThrow("height");
                 do {
-                    String string = cursorQuery.getString(columnIndexOrThrow);
-                    String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                    long j10 = cursorQuery.getLong(columnIndexOrThrow3);
+                    String id = cursorQuery.getString(idColumn);
+                    String path = cursorQuery.getString(pathColumn);
+                    long size = cursorQuery.getLong(sizeColumn);
                     // date_added is in seconds; stored as milliseconds.
-                    long j11 = cursorQuery.getLong(columnIndexOrThrow4) * 1000;
-                    long j12 = cursorQuery.getLong(columnIndexOrThrow5);
-                    int i11 = cursorQuery.getInt(columnIndexOrThrow6);
-                    int i12 = cursorQuery.getInt(columnIndexOrThrow7);
-                    CompressPreviewItem compressPreviewItem = new CompressPreviewItem(string, string2, j10, j11, j12, i11, i12);
-                    VideoInfo videoInfoReadMedata = MediaProbe.readMetadata(string2);
+                    long date = cursorQuery.getLong(dateColumn) * 1000;
+                    long duration = cursorQuery.getLong(durationColumn);
+                    int width = cursorQuery.getInt(widthColumn);
+                    int height = cursorQuery.getInt(heightColumn);
+                    CompressPreviewItem compressPreviewItem = new CompressPreviewItem(id, path, size, date, duration, width, height);
+                    VideoInfo videoInfoReadMedata = MediaProbe.readMetadata(path);
                     // Readable file metadata overrides the MediaStore duration, width and
                     // height, and sets rotation.
                     if (videoInfoReadMedata != null) {
@@ -195,8 +195,8 @@ public final class VideoCompressController {
                         compressPreviewItem.height = videoInfoReadMedata.height;
                     }
                     // This check uses the MediaStore duration, not the probed one.
-                    if (!TextUtils.isEmpty(string2) && new File(string2).exists() && j12 > 0) {
-                        map.put(string, compressPreviewItem);
+                    if (!TextUtils.isEmpty(path) && new File(path).exists() && duration > 0) {
+                        map.put(id, compressPreviewItem);
                     }
                 } while (cursorQuery.moveToNext());
             }
