@@ -98,24 +98,23 @@ public class RecentAppLaunchFragment extends Fragment {
             ImageView imageView = appLaunchViewHolder.iconView;
             Glide.with(imageView.getContext()).load(appLaunchItem).into(imageView);
             Context context = appLaunchViewHolder.itemView.getContext();
-            String str = appLaunchItem.packageName;
+            String packageName = appLaunchItem.packageName;
             Logger2 logger2 = ScreenUtils.LOG;
-            boolean z2 = false;
+            boolean stopped = false;
             try {
                 // Skip apps that are already stopped
-                if ((context.getPackageManager().getApplicationInfo(str, 0).flags & 2097152) != 0) {
-                    z2 = true;
+                if ((context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                    stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
-            if (!z2) {
-                Context context2 = appLaunchViewHolder.itemView.getContext();
+            if (!stopped) {
                 // Stoppability is computed once per item and cached through stoppableChecked.
                 // Later whitelist changes are not seen for that item. A null package, the Play
                 // Store, any package containing "google" and whitelisted packages are never
                 // stoppable.
                 if (!appLaunchItem.stoppableChecked) {
-                    appLaunchItem.stoppable = str != null && !str.contains("com.android.vending") && !str.toLowerCase().contains("google") && !ScreenUtils.isWhitelisted(context2, str);
+                    appLaunchItem.stoppable = packageName != null && !packageName.contains("com.android.vending") && !packageName.toLowerCase().contains("google") && !ScreenUtils.isWhitelisted(context, packageName);
                     appLaunchItem.stoppableChecked = true;
                 }
                 z = appLaunchItem.stoppable;
@@ -153,48 +152,47 @@ public class RecentAppLaunchFragment extends Fragment {
      */
     public final void applyFilter(int i) {
         this.filterMode = i;
-        int i2 = 0;
+        int emptyVisibility = 0;
         this.totalLaunchesView.setSelected(i == 0);
         this.foregroundLaunchesView.setSelected(i == 1);
         this.backgroundLaunchesView.setSelected(i == 2);
         ArrayList arrayList = this.appItems;
         // Total mode copies appItems, so sorting never reorders the source list. Foreground and
         // background modes start empty and keep only items whose count is above zero.
-        ArrayList arrayList2 = i != 1 ? i != 2 ? new ArrayList(arrayList) : new ArrayList() : new ArrayList();
+        ArrayList shownItems = i != 1 ? i != 2 ? new ArrayList(arrayList) : new ArrayList() : new ArrayList();
         if (i != 1) {
             if (i != 2) {
-                arrayList2.sort(new a3.TotalLaunchComparator(9));
+                shownItems.sort(new a3.TotalLaunchComparator(9));
             } else {
                 if (CollectionUtils2.isNotEmpty(arrayList)) {
                     for (Object next : arrayList) {
                         if (((AppLaunchItem) next).backgroundCount > 0) {
-                            arrayList2.add(next);
+                            shownItems.add(next);
                         }
                     }
                 }
-                arrayList2.sort(new v4.BackgroundLaunchComparator(9));
+                shownItems.sort(new v4.BackgroundLaunchComparator(9));
             }
         } else {
             if (CollectionUtils2.isNotEmpty(arrayList)) {
-                for (Object next2 : arrayList) {
-                    if (((AppLaunchItem) next2).foregroundCount > 0) {
-                        arrayList2.add(next2);
+                for (Object next : arrayList) {
+                    if (((AppLaunchItem) next).foregroundCount > 0) {
+                        shownItems.add(next);
                     }
                 }
             }
-            arrayList2.sort(new v4.ForegroundLaunchComparator(6));
+            shownItems.sort(new v4.ForegroundLaunchComparator(6));
         }
         // Loading is hidden (8 is View.GONE) whatever the result. The empty view stays at 0
         // (View.VISIBLE) only when nothing matched.
         this.loadingView.setVisibility(8);
         View view = this.emptyView;
-        if (!arrayList2.isEmpty()) {
-            i2 = 8;
+        if (!shownItems.isEmpty()) {
+            emptyVisibility = 8;
         }
-        view.setVisibility(i2);
-        ArrayList<AppLaunchItem> arrayList3 = new ArrayList<>();
-        this.adapter.submitList(arrayList3);
-        this.appList.postDelayed(new rx_2(19, this, arrayList2), 200);
+        view.setVisibility(emptyVisibility);
+        this.adapter.submitList(new ArrayList<>());
+        this.appList.postDelayed(new rx_2(19, this, shownItems), 200);
     }
 
     @Override
@@ -219,10 +217,10 @@ public class RecentAppLaunchFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.rootView.findViewById(R.id.ll_stat_duration).setOnClickListener(new ActionClickListener(this, 27));
-        TextView textView = (TextView) this.rootView.findViewById(R.id.tv_stat_duration);
-        TextView textView2 = (TextView) this.rootView.findViewById(R.id.tv_total_time);
-        TextView textView3 = (TextView) this.rootView.findViewById(R.id.tv_fg_time);
-        TextView textView4 = (TextView) this.rootView.findViewById(R.id.tv_bg_time);
+        TextView statDurationView = (TextView) this.rootView.findViewById(R.id.tv_stat_duration);
+        TextView totalTimeView = (TextView) this.rootView.findViewById(R.id.tv_total_time);
+        TextView foregroundTimeView = (TextView) this.rootView.findViewById(R.id.tv_fg_time);
+        TextView backgroundTimeView = (TextView) this.rootView.findViewById(R.id.tv_bg_time);
         this.totalLaunchesView = this.rootView.findViewById(R.id.v_total_launches);
         this.foregroundLaunchesView = this.rootView.findViewById(R.id.v_fg_launches);
         this.backgroundLaunchesView = this.rootView.findViewById(R.id.v_bg_launches);
@@ -245,8 +243,8 @@ public class RecentAppLaunchFragment extends Fragment {
                 RecentAppLaunchViewModel recentAppLaunchViewModel = (RecentAppLaunchViewModel) presenterActivity.presenterHolder.getPresenter();
                 // The observers are bound to the view lifecycle, so they detach when the view is
                 // destroyed and are added again on the next onViewCreated.
-                recentAppLaunchViewModel.getTabIndex().observe(getViewLifecycleOwner(), new MultiActionHandler(9, this, textView));
-                recentAppLaunchViewModel.getApps().observe(getViewLifecycleOwner(), new AppUsageObserver(this, textView2, textView3, textView4));
+                recentAppLaunchViewModel.getTabIndex().observe(getViewLifecycleOwner(), new MultiActionHandler(9, this, statDurationView));
+                recentAppLaunchViewModel.getApps().observe(getViewLifecycleOwner(), new AppUsageObserver(this, totalTimeView, foregroundTimeView, backgroundTimeView));
             }
         }
     }
