@@ -42,13 +42,13 @@ public final class AppLockManager {
         if (instance == null) {
             synchronized (AppLockManager.class) {
                 if (instance == null) {
-                    final AppLockManager instance2 = new AppLockManager();
+                    final AppLockManager manager = new AppLockManager();
 
-                    instance2.context = context.getApplicationContext();
-                    instance2.lockSettings = AppLockController.getInstance(context);
-                    instance2.lockedAppDao = new LockedAppDao(instance2.context, AppLockDatabase.getInstance(instance2.context));
+                    manager.context = context.getApplicationContext();
+                    manager.lockSettings = AppLockController.getInstance(context);
+                    manager.lockedAppDao = new LockedAppDao(manager.context, AppLockDatabase.getInstance(manager.context));
 
-                    instance = instance2;
+                    instance = manager;
                 }
             }
         }

@@ -102,9 +102,9 @@ public final class AppSelectAdapter extends PhotoRecyclerAdapterBase implements 
                 // An out-of-range child is logged and reported, and the tap is dropped instead of
                 // throwing.
                 if (position.child < 0 || appLockItemsSection.apps.size() <= position.child) {
-                    String str = "IllegalArgument, appLockItemsSection.apps size: " + appLockItemsSection.apps.size() + " ,position.child: " + position.child;
-                    AppSelectAdapter.logger.error(str, null);
-                    CrashReporter.getInstance().report(new IllegalArgumentException(str));
+                    String message = "IllegalArgument, appLockItemsSection.apps size: " + appLockItemsSection.apps.size() + " ,position.child: " + position.child;
+                    AppSelectAdapter.logger.error(message, null);
+                    CrashReporter.getInstance().report(new IllegalArgumentException(message));
                     return;
                 } else if (adapter.listener != null) {
                     AppInfo app = (AppInfo) appLockItemsSection.apps.get(position.child);
@@ -144,28 +144,28 @@ public final class AppSelectAdapter extends PhotoRecyclerAdapterBase implements 
             // throw.
             OtherAppSection otherItemsSection = (OtherAppSection) section;
             if (position.child < 0 || otherItemsSection.apps.size() <= position.child) {
-                String str2 = "IllegalArgument, otherItemsSection.apps size: " + otherItemsSection.apps.size() + " ,position.child: " + position.child;
-                AppSelectAdapter.logger.error(str2, null);
-                CrashReporter.getInstance().report(new IllegalArgumentException(str2));
+                String message = "IllegalArgument, otherItemsSection.apps size: " + otherItemsSection.apps.size() + " ,position.child: " + position.child;
+                AppSelectAdapter.logger.error(message, null);
+                CrashReporter.getInstance().report(new IllegalArgumentException(message));
             } else if (adapter.listener != null) {
-                AppInfo app2 = (AppInfo) otherItemsSection.apps.get(position.child);
-                HashSet set2 = adapter.selectedApps;
-                SelectionListener callback2 = adapter.listener;
-                boolean contains2 = set2.contains(app2);
-                AddAppLockActivity.AdapterItemListener adapterItemListener2 = (AddAppLockActivity.AdapterItemListener) callback2;
+                AppInfo app = (AppInfo) otherItemsSection.apps.get(position.child);
+                HashSet set = adapter.selectedApps;
+                SelectionListener callback = adapter.listener;
+                boolean contains = set.contains(app);
+                AddAppLockActivity.AdapterItemListener adapterItemListener = (AddAppLockActivity.AdapterItemListener) callback;
                 AddAppLockActivity.LOG.debug("==> onOtherAppClicked");
-                AddAppLockActivity addAppLockActivity2 = adapterItemListener2.activity;
-                if (contains2) {
-                    addAppLockActivity2.appAdapter.selectedApps.remove(app2);
-                    addAppLockActivity2.appAdapter.notifyDataSetChanged();
+                AddAppLockActivity addAppLockActivity = adapterItemListener.activity;
+                if (contains) {
+                    addAppLockActivity.appAdapter.selectedApps.remove(app);
+                    addAppLockActivity.appAdapter.notifyDataSetChanged();
                 } else {
-                    addAppLockActivity2.appAdapter.selectedApps.add(app2);
-                    addAppLockActivity2.appAdapter.notifyDataSetChanged();
+                    addAppLockActivity.appAdapter.selectedApps.add(app);
+                    addAppLockActivity.appAdapter.notifyDataSetChanged();
                 }
-                if (addAppLockActivity2.appAdapter.selectedApps.size() > 0) {
-                    addAppLockActivity2.saveButton.setEnabled(true);
+                if (addAppLockActivity.appAdapter.selectedApps.size() > 0) {
+                    addAppLockActivity.saveButton.setEnabled(true);
                 } else {
-                    addAppLockActivity2.saveButton.setEnabled(false);
+                    addAppLockActivity.saveButton.setEnabled(false);
                 }
             }
         }

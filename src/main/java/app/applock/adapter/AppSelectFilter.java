@@ -37,33 +37,33 @@ public final class AppSelectFilter extends Filter {
         } else {
             arrayList = new ArrayList();
             for (Section section : appSelectAdapter.items) {
-                ArrayList<AppInfo> list2;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList<AppInfo> sectionApps;
+                ArrayList matchedApps = new ArrayList();
                 if (section instanceof SuggestedAppSection) {
-                    list2 = ((SuggestedAppSection) section).apps;
+                    sectionApps = ((SuggestedAppSection) section).apps;
                 } else {
-                    list2 = ((OtherAppSection) section).apps;
+                    sectionApps = ((OtherAppSection) section).apps;
                 }
-                for (AppInfo appInfo : list2) {
+                for (AppInfo appInfo : sectionApps) {
                     appInfo.loadLabel(appSelectAdapter.activity);
                     String label = appInfo.label;
                     // Case-insensitive substring match on the label, so "cam" matches "Camera".
                     // Apps whose label stays null never match.
                     if (label != null && label.toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                        arrayList2.add(appInfo);
+                        matchedApps.add(appInfo);
                     }
                 }
                 // A section with no matches is dropped along with its title.
-                if (!arrayList2.isEmpty()) {
-                    AppSection section2;
+                if (!matchedApps.isEmpty()) {
+                    AppSection matchedSection;
                     if (section instanceof SuggestedAppSection) {
-                        section2 = new SuggestedAppSection();
+                        matchedSection = new SuggestedAppSection();
                     } else {
-                        section2 = new OtherAppSection();
+                        matchedSection = new OtherAppSection();
                     }
-                    section2.title = section.title;
-                    section2.apps = arrayList2;
-                    arrayList.add(section2);
+                    matchedSection.title = section.title;
+                    matchedSection.apps = matchedApps;
+                    arrayList.add(matchedSection);
                 }
             }
         }
