@@ -72,44 +72,43 @@ public final class BackupApkClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                AppManagerActivity.AppInfoDialogFragment dialog1 = (AppManagerActivity.AppInfoDialogFragment) host;
-                AppManagerActivity activity1 = (AppManagerActivity) context;
-                String path1 = filePath;
+                AppManagerActivity.AppInfoDialogFragment infoDialog = (AppManagerActivity.AppInfoDialogFragment) host;
+                AppManagerActivity managerActivity = (AppManagerActivity) context;
                 int def = AppManagerActivity.AppInfoDialogFragment.DEFAULT_INT;
-                dialog1.getClass();
+                infoDialog.getClass();
                 Logger2 logger = AppManagerActivity.LOG;
-                activity1.getClass();
+                managerActivity.getClass();
                 // Stored before any permission check, so every branch below has the pending path
                 // recorded.
-                activity1.pendingAction = new AppManagerActivity.PendingAction(path1, null);
+                managerActivity.pendingAction = new AppManagerActivity.PendingAction(filePath, null);
                 int currentApi = Build.VERSION.SDK_INT;
-                PresenterProvider c2 = activity1.presenterHolder;
+                PresenterProvider presenterHolder = managerActivity.presenterHolder;
                 // Android 11+ needs the all-files access permission instead of runtime storage permissions
                 if (currentApi >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        ((IAppManagerPresenter) c2.getPresenter()).backupApk(path1);
+                        ((IAppManagerPresenter) presenterHolder.getPresenter()).backupApk(filePath);
                     } else {
                         // Request code 1647 opens the all-files access screen; markStartTime is
                         // called only on this branch.
-                        StorageAccessHelper.openManageStorageSettings(activity1, 1647, true);
+                        StorageAccessHelper.openManageStorageSettings(managerActivity, 1647, true);
                         AdsManager.getInstance().getClass();
                         AdsManager.markStartTime();
                     }
                 } else {
-                    PermissionManager helper = activity1.actionBarHelper;
-                    String[] perms = activity1.storagePermissions;
+                    PermissionManager helper = managerActivity.actionBarHelper;
+                    String[] perms = managerActivity.storagePermissions;
                     // Below Android 11 the backup runs at once when the storage permissions are
                     // already held.
                     if (helper.hasPermissions(perms)) {
-                        ((IAppManagerPresenter) c2.getPresenter()).backupApk(path1);
+                        ((IAppManagerPresenter) presenterHolder.getPresenter()).backupApk(filePath);
                     } else {
                         // Callback 10 carries the path, so it can run the backup once permission
                         // is granted.
-                        activity1.actionBarHelper.requestPermissions(perms, new PermissionCallback(10, activity1, path1), false, false);
+                        managerActivity.actionBarHelper.requestPermissions(perms, new PermissionCallback(10, managerActivity, filePath), false, false);
                     }
                 }
                 // The sheet is closed whether the backup ran or a permission request was started.
-                dialog1.dismiss();
+                infoDialog.dismiss();
                 return;
         }
     }

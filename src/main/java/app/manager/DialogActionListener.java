@@ -57,40 +57,40 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 AppExecutors.executor.execute(new ActionRunnable2(19, presenter, file));
                 return;
             case 1:
-                ScanBigFilesActivity activity1 = (ScanBigFilesActivity) owner;
+                ScanBigFilesActivity bigFilesActivity = (ScanBigFilesActivity) owner;
                 int[] values = (int[]) data;
                 int DEFAULT_CODE = ScanBigFilesActivity.FilterDialog.DEFAULT_CODE;
-                if (activity1 != null) {
+                if (bigFilesActivity != null) {
                     // which indexes values directly, so the array must line up with the dialog's
                     // items; a longer list would throw here.
                     int sizeIndex = values[which];
                     logging.Logger logger = ScanBigFilesActivity.LOG;
                     String message = "==> onTimeCategorySelected: " + sizeIndex;
                     ScanBigFilesActivity.LOG.info(message);
-                    activity1.sizeFilter = sizeIndex;
+                    bigFilesActivity.sizeFilter = sizeIndex;
                     ArrayMap labels = SizeLabelMap.labels;
                     // Indexes 0 to 5 map to "all time" through "longer than 1 year", and any other
                     // value shows "unknown". The stored filter is applied together with the
                     // current type filter.
-                    activity1.timeText.setText(sizeIndex != 0 ? sizeIndex != 1 ? sizeIndex != 2 ? sizeIndex != 3 ? sizeIndex != 4 ? sizeIndex != 5 ? activity1.getString(R.string.unknown) : activity1.getString(R.string.text_longer_than_1year) : activity1.getString(R.string.text_longer_than_6month) : activity1.getString(R.string.text_longer_than_3month) : activity1.getString(R.string.text_longer_than_1month) : activity1.getString(R.string.text_longer_than_1week) : activity1.getString(R.string.text_all_time));
-                    ((BigFilesListController) activity1.presenterHolder.getPresenter()).startScan(activity1.sizeFilter, activity1.typeFilter);
+                    bigFilesActivity.timeText.setText(sizeIndex != 0 ? sizeIndex != 1 ? sizeIndex != 2 ? sizeIndex != 3 ? sizeIndex != 4 ? sizeIndex != 5 ? bigFilesActivity.getString(R.string.unknown) : bigFilesActivity.getString(R.string.text_longer_than_1year) : bigFilesActivity.getString(R.string.text_longer_than_6month) : bigFilesActivity.getString(R.string.text_longer_than_3month) : bigFilesActivity.getString(R.string.text_longer_than_1month) : bigFilesActivity.getString(R.string.text_longer_than_1week) : bigFilesActivity.getString(R.string.text_all_time));
+                    ((BigFilesListController) bigFilesActivity.presenterHolder.getPresenter()).startScan(bigFilesActivity.sizeFilter, bigFilesActivity.typeFilter);
                     return;
                 }
                 return;
             case 2:
-                VideoCompressPreviewActivity activity2 = (VideoCompressPreviewActivity) owner;
+                VideoCompressPreviewActivity previewActivity = (VideoCompressPreviewActivity) owner;
                 // Each video is turned into a string by ExtraOrPathFunction(0).
-                List<String> filtered = (List<String>) activity2.videos.stream().map(new ExtraOrPathFunction(0)).collect(Collectors.toList());
-                int level = activity2.compressionLevel;
+                List<String> filtered = (List<String>) previewActivity.videos.stream().map(new ExtraOrPathFunction(0)).collect(Collectors.toList());
+                int level = previewActivity.compressionLevel;
                 boolean replaced = ((CheckBox) data).isChecked();
-                Intent intent = new Intent(activity2, VideoCompressingActivity.class);
+                Intent intent = new Intent(previewActivity, VideoCompressingActivity.class);
                 // Wrapped in an ArrayList because Collectors.toList promises no concrete type, and
                 // the list must be Serializable to go into the extra.
                 intent.putExtra("vca:video_list", new ArrayList(filtered));
                 intent.putExtra("vca:compress_level", level);
                 intent.putExtra("vca:save_replaced", replaced);
                 // The result comes back with request code 274.
-                activity2.startActivityForResult(intent, 274);
+                previewActivity.startActivityForResult(intent, 274);
                 return;
             default:
                 // Any other action value hands owner, data, dialog and which to the
