@@ -375,30 +375,30 @@ public final class TaskRunnable implements Runnable
                 else
                 {
                     int cur_group_index = vid_index / videoCompressingActivity.thumbViews.size();
-                    int videoIndex1 = videoCompressingActivity.thumbViews.size() * cur_group_index;
+                    int pageStart = videoCompressingActivity.thumbViews.size() * cur_group_index;
                     for(int j = 0; j < videoCompressingActivity.thumbViews.size(); j = j + 1)
                     {
-                        VideoCompressProgressView videoCompressProgressView1 = videoCompressingActivity.thumbViews.get(j);
+                        VideoCompressProgressView videoCompressProgressView = videoCompressingActivity.thumbViews.get(j);
                         // A slot already at translationX 0 has been placed for this page and keeps
                         // its state.
-                        if(videoCompressProgressView1.getTranslationX() == 0f)
+                        if(videoCompressProgressView.getTranslationX() == 0f)
                         {
                             continue;
                         }
-                        int videoIndex = videoIndex1 + j;
+                        int videoIndex = pageStart + j;
                         if(videoIndex < videoItems.size())
                         {
-                            CompressPreviewItem videoItem1 = videoItems.get(videoIndex);
-                            videoCompressProgressView1.setThumb(videoItem1.thumb);
+                            CompressPreviewItem videoItem = videoItems.get(videoIndex);
+                            videoCompressProgressView.setThumb(videoItem.thumb);
                             // Items before the current one on the page are shown as done (100),
                             // and later ones as not started (0).
-                            videoCompressProgressView1.setProgress((videoIndex < vid_index ? 100 : 0));
-                            videoCompressProgressView1.setTranslationX(0);
-                            videoCompressProgressView1.setTag(videoItem1);
+                            videoCompressProgressView.setProgress((videoIndex < vid_index ? 100 : 0));
+                            videoCompressProgressView.setTranslationX(0);
+                            videoCompressProgressView.setTag(videoItem);
                         }
                         else
                         {
-                            videoCompressProgressView1.setVisibility(View.GONE);
+                            videoCompressProgressView.setVisibility(View.GONE);
                         }
                     }
                 }

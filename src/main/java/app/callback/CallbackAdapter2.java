@@ -407,9 +407,9 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
         // list. It is stored as totalDuration.
         Long maxUsage = 0L;
         while (it2.hasNext()) {
-            AppScreenItem appScreenItem2 = (AppScreenItem) it2.next();
+            AppScreenItem appScreenItem = (AppScreenItem) it2.next();
             int i2 = RecentAppScreenFragment.DEFAULT_FILTER;
-            maxUsage = Long.valueOf(Math.max(maxUsage.longValue(), appScreenItem2.usageTime));
+            maxUsage = Long.valueOf(Math.max(maxUsage.longValue(), appScreenItem.usageTime));
         }
         recentAppScreenFragment.totalDuration = maxUsage;
         // The adapter is emptied at once, and the sorted copy is delivered 200 ms later through
@@ -468,9 +468,9 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                         editor.apply();
                     }
                 } else if (i == 2) {
-                    SharedPreferences sharedPreferences2 = context.getSharedPreferences("secure_browser", 0);
-                    if (sharedPreferences2 != null) {
-                        editor = sharedPreferences2.edit();
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+                    if (sharedPreferences != null) {
+                        editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
                         editor.putBoolean("web_bg_mode", z);

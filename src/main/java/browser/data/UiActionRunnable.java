@@ -134,21 +134,21 @@ public final class UiActionRunnable implements Runnable {
                 }
                 break;
             case 7:
-                VideoCompressingActivity activity2 = (VideoCompressingActivity) obj;
-                MonitorCallback monitorCallback = new MonitorCallback(activity2, 2);
+                VideoCompressingActivity compressingActivity = (VideoCompressingActivity) obj;
+                MonitorCallback monitorCallback = new MonitorCallback(compressingActivity, 2);
                 // The remote flag defaults to true. When it is off, the callback gets FALSE
                 // directly.
                 if (RemoteConfig.getInstance().getBoolean("app", "ShowInterstitialAdBeforeTaskResult", true)) {
-                    com.velvotra.core.AdsManager.getInstance().showInterstitialAd(activity2, "I_TR_VideoCompress", new AdCallbackImpl(activity2, monitorCallback));
+                    com.velvotra.core.AdsManager.getInstance().showInterstitialAd(compressingActivity, "I_TR_VideoCompress", new AdCallbackImpl(compressingActivity, monitorCallback));
                     break;
                 } else {
                     monitorCallback.accept(Boolean.FALSE);
                     break;
                 }
             case 8:
-                WidgetFunctionActivity activity3 = (WidgetFunctionActivity) obj;
+                WidgetFunctionActivity widgetActivity = (WidgetFunctionActivity) obj;
                 // The analytics event is sent after addWidget returns.
-                activity3.addWidget(BatteryInfoWidgetProvider.class, "battery_info_widget");
+                widgetActivity.addWidget(BatteryInfoWidgetProvider.class, "battery_info_widget");
                 Analytics analytics = Analytics.getInstance();
                 HashMap hashMap = new HashMap();
                 hashMap.put("widget_type", "BatteryInfo");
