@@ -50,31 +50,31 @@ public final class IconTitleView extends FrameLayout {
      * The size is in pixels and goes to both the container and the image, so the two stay square
      * and equal. setLayoutParams is needed after editing the params to request a new layout.
      */
-    public final void setIconSize(int i) {
-        View view = this.customIconContainer;
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = i;
-        layoutParams.height = i;
-        view.setLayoutParams(layoutParams);
-        View view2 = this.iconImageView;
-        ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-        layoutParams2.width = i;
-        layoutParams2.height = i;
-        view2.setLayoutParams(layoutParams2);
+    public final void setIconSize(int size) {
+        View container = this.customIconContainer;
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        containerParams.width = size;
+        containerParams.height = size;
+        container.setLayoutParams(containerParams);
+        View iconView = this.iconImageView;
+        ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
+        iconParams.width = size;
+        iconParams.height = size;
+        iconView.setLayoutParams(iconParams);
     }
-    public final void setIconSizeInDp(int i) {
+    public final void setIconSizeInDp(int sizeDp) {
         // Same as setIconSize, after the value passes through DimensionUtils.dpToPx.
-        int a = DimensionUtils.dpToPx(i);
-        View view = this.customIconContainer;
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = a;
-        layoutParams.height = a;
-        view.setLayoutParams(layoutParams);
-        View view2 = this.iconImageView;
-        ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-        layoutParams2.width = a;
-        layoutParams2.height = a;
-        view2.setLayoutParams(layoutParams2);
+        int size = DimensionUtils.dpToPx(sizeDp);
+        View container = this.customIconContainer;
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        containerParams.width = size;
+        containerParams.height = size;
+        container.setLayoutParams(containerParams);
+        View iconView = this.iconImageView;
+        ViewGroup.LayoutParams iconParams = iconView.getLayoutParams();
+        iconParams.width = size;
+        iconParams.height = size;
+        iconView.setLayoutParams(iconParams);
     }
     /**
      * Only the bottom margin changes; the other three are kept. The view's layout params must be
