@@ -61,21 +61,21 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      */
     public final void setupGeneralList() {
         ArrayList arrayList = new ArrayList();
-        InfoItem infoItem = new InfoItem(this, 101, getString(R.string.item_text_temperature_unit));
+        InfoItem temperatureUnitItem = new InfoItem(this, 101, getString(R.string.item_text_temperature_unit));
         // A stored unit of 1 shows Celsius; any other value shows Fahrenheit.
-        infoItem.setValue(AppPreferences.getTemperatureUnit(this) == 1 ? "\u2103" : "\u2109");
-        infoItem.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem);
-        InfoItem infoItem2 = new InfoItem(this, 102, getString(R.string.change_language));
-        infoItem2.setValue(getLanguageName());
-        infoItem2.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem2);
-        ThinkItem infoItem3 = new InfoItem(this, 103, getString(R.string.privacy_policy));
-        infoItem3.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem3);
-        ThinkItem infoItem4 = new InfoItem(this, 104, getString(R.string.about));
-        infoItem4.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem4);
+        temperatureUnitItem.setValue(AppPreferences.getTemperatureUnit(this) == 1 ? "\u2103" : "\u2109");
+        temperatureUnitItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(temperatureUnitItem);
+        InfoItem languageItem = new InfoItem(this, 102, getString(R.string.change_language));
+        languageItem.setValue(getLanguageName());
+        languageItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(languageItem);
+        ThinkItem privacyPolicyItem = new InfoItem(this, 103, getString(R.string.privacy_policy));
+        privacyPolicyItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(privacyPolicyItem);
+        ThinkItem aboutItem = new InfoItem(this, 104, getString(R.string.about));
+        aboutItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(aboutItem);
         ThinkListAdapter thinkListAdapter = new ThinkListAdapter(arrayList);
         this.generalAdapter = thinkListAdapter;
         ((ThinkList) findViewById(R.id.tl_general)).setAdapter(thinkListAdapter);
@@ -93,15 +93,15 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         ArrayList arrayList = new ArrayList();
         // The advanced list uses ids 4 to 6 and the same itemClickListener as the general list's
         // 101 to 104, so the two id ranges must not overlap.
-        ThinkItem infoItem = new InfoItem(this, 4, getString(R.string.title_notification_setting));
-        infoItem.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem);
-        ThinkItem infoItem2 = new InfoItem(this, 5, getString(R.string.title_antivirus_settings));
-        infoItem2.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem2);
-        ThinkItem infoItem3 = new InfoItem(this, 6, getString(R.string.title_browser_settings));
-        infoItem3.setThinkItemClickListener(this.itemClickListener);
-        arrayList.add(infoItem3);
+        ThinkItem notificationSettingItem = new InfoItem(this, 4, getString(R.string.title_notification_setting));
+        notificationSettingItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(notificationSettingItem);
+        ThinkItem antivirusSettingsItem = new InfoItem(this, 5, getString(R.string.title_antivirus_settings));
+        antivirusSettingsItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(antivirusSettingsItem);
+        ThinkItem browserSettingsItem = new InfoItem(this, 6, getString(R.string.title_browser_settings));
+        browserSettingsItem.setThinkItemClickListener(this.itemClickListener);
+        arrayList.add(browserSettingsItem);
         ((ThinkList) findViewById(R.id.tl_advanced)).setAdapter(new ThinkListAdapter(arrayList));
         // This must run in onCreate because onStart reads generalAdapter, which only this call
         // sets.

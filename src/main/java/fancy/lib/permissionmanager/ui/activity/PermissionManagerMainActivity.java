@@ -103,12 +103,12 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
             }
             // Leaving the apps tab empties the menu and forces view mode, so search cannot stay
             // open on other tabs.
-            PermissionManagerMainActivity permissionManagerMainActivity2 = PermissionManagerMainActivity.this;
-            ArrayList<TitleBar.MenuItem2> arrayList2 = new ArrayList<>();
-            TitleBar.Configure configure2 = permissionManagerMainActivity2.titleBar.getConfigure();
-            permissionManagerMainActivity2.titleBar.menuItems = arrayList2;
-            configure2.apply();
-            permissionManagerMainActivity2.titleBar.setTitleMode(TitleBar.TitleMode.View);
+            PermissionManagerMainActivity activity = PermissionManagerMainActivity.this;
+            ArrayList<TitleBar.MenuItem2> menuItems = new ArrayList<>();
+            TitleBar.Configure configure = activity.titleBar.getConfigure();
+            activity.titleBar.menuItems = menuItems;
+            configure.apply();
+            activity.titleBar.setTitleMode(TitleBar.TitleMode.View);
         }
     };
     public TitleBar titleBar;
@@ -182,17 +182,17 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
         setContentView(R.layout.activity_permission_manager_main);
         // Reports the same interstitial placement name that finish later shows.
         AdsManager.getInstance().notifyAdShowed(AdType.Interstitial, "I_PermissionManager");
-        TitleBar titleBar2 = (TitleBar) findViewById(R.id.title_bar);
-        this.titleBar = titleBar2;
-        TitleBar.Configure configure = titleBar2.getConfigure();
+        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
+        this.titleBar = titleBar;
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(getString(R.string.title_permission_manager));
         configure.setBackClickListener(new ActionClickListener2(this, 5));
         configure.apply();
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.vp_content);
-        this.viewPager = viewPager2;
+        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.vp_content);
+        this.viewPager = viewPager;
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(this);
         this.pagerAdapter = mainPagerAdapter;
-        viewPager2.setAdapter(mainPagerAdapter);
+        viewPager.setAdapter(mainPagerAdapter);
         // Unregistered in onDestroy, so the pager does not keep calling into a destroyed activity.
         this.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
@@ -221,15 +221,15 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
         if (bundle == null) {
             SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", 0);
             SharedPreferences.Editor editor = null;
-            SharedPreferences.Editor editor1;
+            SharedPreferences.Editor enteredEditor;
             if (sharedPreferences == null) {
-                editor1 = null;
+                enteredEditor = null;
             } else {
-                editor1 = sharedPreferences.edit();
+                enteredEditor = sharedPreferences.edit();
             }
-            if (editor1 != null) {
-                editor1.putBoolean("has_entered_permission_manager", true);
-                editor1.apply();
+            if (enteredEditor != null) {
+                enteredEditor.putBoolean("has_entered_permission_manager", true);
+                enteredEditor.apply();
             }
             long currentTimeMillis = System.currentTimeMillis();
             SharedPreferences sharedPreferences2 = getSharedPreferences("permission_manager", 0);
