@@ -107,58 +107,56 @@ public class WebBrowserHouseKeepService extends JobIntentService {
         }
         // Collect the hosts of all known URLs; fav icons of any other host are deleted
         hashSet = new HashSet();
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         DatabaseHolder databaseHolder = BrowsingHistoryController.getInstance(this).historyStore;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList historyUrls = new ArrayList();
         String str = "url";
         // This runs after either branch, so after a full clear history adds no URLs and only
         // web_url and tab URLs protect icons.
         query = ((DatabaseOpenHelper) databaseHolder.openHelper).getReadableDatabase().query("browser_history", new String[]{str}, null, null, null, null, null, null);
         try {
             if (query != null && query.moveToFirst()) {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow(str);
+                int urlColumn = query.getColumnIndexOrThrow(str);
                 do {
-                    arrayList2.add(query.getString(columnIndexOrThrow));
+                    historyUrls.add(query.getString(urlColumn));
                 } while (query.moveToNext());
             }
             if (query != null) {
                 query.close();
             }
-            arrayList.addAll(arrayList2);
-            BrowsingHistoryStore instance2 = BrowsingHistoryStore.getInstance(this);
-            databaseHolder = instance2.dbHelper;
-            ArrayList arrayList3 = new ArrayList();
+            urls.addAll(historyUrls);
+            databaseHolder = BrowsingHistoryStore.getInstance(this).dbHelper;
+            ArrayList webUrls = new ArrayList();
             query = ((DatabaseOpenHelper) databaseHolder.openHelper).getReadableDatabase().query("web_url", new String[]{str}, null, null, null, null, null, null);
             if (query != null && query.moveToFirst()) {
-                int columnIndexOrThrow2 = query.getColumnIndexOrThrow(str);
+                int urlColumn = query.getColumnIndexOrThrow(str);
                 do {
-                    arrayList3.add(query.getString(columnIndexOrThrow2));
+                    webUrls.add(query.getString(urlColumn));
                 } while (query.moveToNext());
             }
             if (query != null) {
                 query.close();
             }
-            arrayList.addAll(arrayList3);
-            DataStore instance3 = DataStore.getInstance(this);
-            databaseHolder = instance3.databaseHolder;
-            ArrayList arrayList4 = new ArrayList();
+            urls.addAll(webUrls);
+            databaseHolder = DataStore.getInstance(this).databaseHolder;
+            ArrayList tabUrls = new ArrayList();
             try {
                 query = ((DatabaseOpenHelper) databaseHolder.openHelper).getReadableDatabase().query("tab", new String[]{str}, null, null, null, null, null, null);
                 if (query != null && query.moveToFirst()) {
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow(str);
+                    int urlColumn = query.getColumnIndexOrThrow(str);
                     do {
-                        arrayList4.add(query.getString(columnIndexOrThrow3));
+                        tabUrls.add(query.getString(urlColumn));
                     } while (query.moveToNext());
                 }
                 if (query != null) {
                     query.close();
                 }
-                arrayList.addAll(arrayList4);
-                for (String hostName : arrayList) {
+                urls.addAll(tabUrls);
+                for (String url : urls) {
                     // URLs that map to null add nothing to the kept set.
-                    String hostName2 = FileSizeFormatter.toFileName(hostName);
-                    if (hostName2 != null) {
-                        hashSet.add(hostName2);
+                    String hostName = FileSizeFormatter.toFileName(url);
+                    if (hostName != null) {
+                        hashSet.add(hostName);
                     }
                 }
                 FaviconCache.getInstance();
