@@ -547,31 +547,31 @@ public class MainApplication extends BaseApplication {
         ApplicationDelegateManager.logger = new Logger2("");
         Context context = applicationDelegateManager.context;
         String packageName = context.getPackageName();
-        String str = ScreenUtils.processName;
+        String processName = ScreenUtils.processName;
         // Resolve the current process name once, falling back to ActivityManager
-        if (str == null) {
+        if (processName == null) {
             BufferedReader bufferedReader = null;
             try {
                 try {
                     bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("" + Process.myPid() + ""), StandardCharsets.ISO_8859_1));
-                    StringBuilder sb2 = new StringBuilder();
+                    StringBuilder nameBuilder = new StringBuilder();
                     while (true) {
                         int read = bufferedReader.read();
                         if (read > 0) {
-                            sb2.append((char) read);
+                            nameBuilder.append((char) read);
                         } else {
-                            String sb3 = sb2.toString();
+                            String name = nameBuilder.toString();
                             IoUtils.closeQuietly(bufferedReader);
-                            str = sb3;
+                            processName = name;
                             break;
                         }
                     }
-                } catch (IOException e10) {
-                    ScreenUtils.logger.error(null, e10);
+                } catch (IOException e) {
+                    ScreenUtils.logger.error(null, e);
                     IoUtils.closeQuietly(bufferedReader);
-                    str = null;
+                    processName = null;
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(processName)) {
                     ScreenUtils.logger.warn("", null);
                     ActivityManager activityManager = (ActivityManager) context.getSystemService("");
                     int myPid = Process.myPid();
@@ -583,7 +583,7 @@ public class MainApplication extends BaseApplication {
                                 if (it.hasNext()) {
                                     ActivityManager.RunningAppProcessInfo next = it.next();
                                     if (next.pid == myPid) {
-                                        str = next.processName;
+                                        processName = next.processName;
                                         break;
                                     }
                                 } else {
@@ -593,13 +593,13 @@ public class MainApplication extends BaseApplication {
                         }
                     }
                 }
-                ScreenUtils.processName = str;
+                ScreenUtils.processName = processName;
             } catch (Throwable th2) {
                 IoUtils.closeQuietly(bufferedReader);
                 throw th2;
             }
         }
-        if (packageName.equals(str)) {
+        if (packageName.equals(processName)) {
             applicationDelegateManager.loadDelegates();
             Iterator<ApplicationDelegate> it2 = applicationDelegateManager.delegates.iterator();
             while (it2.hasNext()) {
