@@ -66,11 +66,11 @@ public final class NativeAdPaidListener implements OnPaidEventListener, Permissi
         AdRevenueReporter.report(view.getContext(), AdType.Native, nativeAdPresenter.velvoTraManager.config.nativeUnitId, nativeAd.getResponseInfo(), adValue, scene, requestId, nativeAdPresenter.listenerRegistry);
     }
 
-    public NativeAdPaidListener(NativeAdPresenter nativeAdPresenter, ViewGroup viewGroup, NativeAd nativeAd, String str, String str2) {
+    public NativeAdPaidListener(NativeAdPresenter nativeAdPresenter, ViewGroup viewGroup, NativeAd nativeAd, String scene, String requestId) {
         this.owner = nativeAdPresenter;
         this.container = viewGroup;
         this.nativeAd = nativeAd;
-        this.scene = str;
-        this.requestId = str2;
+        this.scene = scene;
+        this.requestId = requestId;
     }
 }

@@ -106,8 +106,8 @@ public final class NativeAdProvider implements AdsManager.BannerLoader {
         if (adConfig == null) {
             return;
         }
-        String str2 = adConfig.nativeUnitId;
-        if (TextUtils.isEmpty(str2)) {
+        String adUnitId = adConfig.nativeUnitId;
+        if (TextUtils.isEmpty(adUnitId)) {
             str = "NativeAdUnitId is empty, do not load";
         } else if (isReady()) {
             str = "Skip loading, already loaded";
@@ -128,7 +128,7 @@ public final class NativeAdProvider implements AdsManager.BannerLoader {
                 NativeAdListener nativeAdListener = new NativeAdListener(this);
                 // The same listener object serves as both the load callback's argument and the ad
                 // event listener.
-                AdLoader adLoader = new AdLoader.Builder(heldActivity, str2)
+                AdLoader adLoader = new AdLoader.Builder(heldActivity, adUnitId)
                         .forNativeAd(new AdLoadCallback(3, this, nativeAdListener))
                         .withAdListener(nativeAdListener)
                         .withNativeAdOptions(new NativeAdOptions.Builder().build())

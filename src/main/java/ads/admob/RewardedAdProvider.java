@@ -108,8 +108,8 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
         if (adConfig == null) {
             return;
         }
-        String str2 = adConfig.rewardedUnitId;
-        if (TextUtils.isEmpty(str2)) {
+        String adUnitId = adConfig.rewardedUnitId;
+        if (TextUtils.isEmpty(adUnitId)) {
             str = "RewardedAdUnitId is empty, do not load";
         } else if (!forceReload && isReady()) {
             str = "Skip loading, already loaded";
@@ -129,7 +129,7 @@ public final class RewardedAdProvider implements AdsManager.VideoAdLoader {
                 this.lastLoadTime = SystemClock.elapsedRealtime();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequestExtras.applyExtras(builder);
-                RewardedAd.load(heldActivity, str2, builder.build(), new RewardedAdLoadCallback() {
+                RewardedAd.load(heldActivity, adUnitId, builder.build(), new RewardedAdLoadCallback() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         RewardedAdProvider.logger.error("==> onAdFailedToLoad, errorCode: " + loadAdError.getCode() + ", msg: " + loadAdError.getMessage(), null);
