@@ -62,9 +62,9 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
             case 3: EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment permissionTipDialogFragment = (EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment) this.dialog;
                 int result = EnableCameraPermissionTipDialogActivity.EnableCameraPermissionTipDialogFragment.DEFAULT_VALUE;
-                Activity activity1 = permissionTipDialogFragment.getActivity();
-                if (activity1 != null) {
-                    activity1.finish();
+                Activity tipActivity = permissionTipDialogFragment.getActivity();
+                if (tipActivity != null) {
+                    tipActivity.finish();
                 }
                 break;
 

@@ -262,12 +262,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 27:
                 TelsaRaAnimationListener cleanAnimationListener = (TelsaRaAnimationListener) target;
-                TelsaRaMainActivity activity2 = cleanAnimationListener.activity;
+                TelsaRaMainActivity telsaRaActivity = cleanAnimationListener.activity;
                 // This follows the same rule as kind 18: the flag is cleared first, and the
                 // callback runs only while the activity is not finishing.
-                activity2.graffitiShown = false;
-                if (!activity2.isFinishing()) {
-                    activity2.runOnResume(new CallbackAdapter2(cleanAnimationListener, 22)::onComplete);
+                telsaRaActivity.graffitiShown = false;
+                if (!telsaRaActivity.isFinishing()) {
+                    telsaRaActivity.runOnResume(new CallbackAdapter2(cleanAnimationListener, 22)::onComplete);
                 }
                 break;
             case 28:

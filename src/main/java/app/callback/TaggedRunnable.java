@@ -59,20 +59,20 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 3:
                 // Enlarge the touch area of the first view by arg pixels on every side
-                View view1 = (View) this.target;
-                View view2 = (View) this.payload;
+                View touchView = (View) this.target;
+                View parentView = (View) this.payload;
                 int defaultTouchSize = TouchAreaHelper.defaultExtension;
                 Rect touchableRect = new Rect();
-                view1.getHitRect(touchableRect);
+                touchView.getHitRect(touchableRect);
                 touchableRect.left -= this.arg;
                 touchableRect.top -= this.arg;
                 touchableRect.right += this.arg;
-                // Before view1 is laid out its hit rect is empty, so this must run after layout.
+                // Before touchView is laid out its hit rect is empty, so this must run after layout.
                 // For example, with arg 10 a hit rect of (0,0,48,48) becomes (-10,-10,58,58).
                 touchableRect.bottom += this.arg;
-                // The hit rect is in parent coordinates, so view2 should be view1's parent. This
-                // replaces any delegate view2 already had.
-                view2.setTouchDelegate(new TouchDelegate(touchableRect, view1));
+                // The hit rect is in parent coordinates, so parentView should be touchView's parent. This
+                // replaces any delegate parentView already had.
+                parentView.setTouchDelegate(new TouchDelegate(touchableRect, touchView));
                 return;
             case 4:
                 InstalledAppsLoader loader = (InstalledAppsLoader) this.target;

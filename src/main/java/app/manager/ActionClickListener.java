@@ -48,16 +48,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AppManagerActivity.AppInfoDialogFragment fragment1 = (AppManagerActivity.AppInfoDialogFragment) owner;
-                AppManagerActivity activity1 = (AppManagerActivity) target;
+                AppManagerActivity appManagerActivity = (AppManagerActivity) target;
                 String packageName1 = (String) extra;
                 int def = AppManagerActivity.AppInfoDialogFragment.DEFAULT_INT;
                 fragment1.getClass();
-                activity1.getClass();
+                appManagerActivity.getClass();
                 // Opens the system app-details settings page for the package through a package:
                 // URI.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName1, null));
                 intent.addCategory("android.intent.category.DEFAULT");
-                activity1.startActivity(intent);
+                appManagerActivity.startActivity(intent);
                 fragment1.dismiss();
                 return;
             default:

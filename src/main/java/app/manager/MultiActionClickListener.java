@@ -57,32 +57,32 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                AboutActivity.OpenDoorDialog dialog1 = (AboutActivity.OpenDoorDialog) host;
+                AboutActivity.OpenDoorDialog doorDialog = (AboutActivity.OpenDoorDialog) host;
                 MaterialEditText editText = (MaterialEditText) this.view;
                 AlertDialog alert = (AlertDialog) extra;
                 int i1 = AboutActivity.OpenDoorDialog.ZERO;
-                dialog1.getClass();
+                doorDialog.getClass();
                 // Empty input is rejected without hashing, and just shakes the field.
                 String input = editText.getText().toString();
                 // Opens the developer screen only when the hash of the input matches
                 if (!TextUtils.isEmpty(input) && AppLockConstants.hash(input).equals("D2145DBF69B4138D5909B1339BE6DEB3CB984DD881E5730A9597D6668436216208411595")) {
                     // The open flag is saved in the private "main" preferences before the
                     // developer screen starts; a null editor skips saving but still opens it.
-                    SharedPreferences sharedPreferences = dialog1.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = doorDialog.getActivity().getSharedPreferences("main", 0);
                     SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (edit != null) {
                         edit.putBoolean("developer_door_opened", true);
                         edit.apply();
                     }
-                    Intent intent1 = new Intent(dialog1.getActivity(), DeveloperActivity.class);
-                    dialog1.startActivity(intent1);
+                    Intent developerIntent = new Intent(doorDialog.getActivity(), DeveloperActivity.class);
+                    doorDialog.startActivity(developerIntent);
                     alert.dismiss();
                     // Finishes the hosting activity after starting the developer screen.
-                    dialog1.getActivity().finish();
+                    doorDialog.getActivity().finish();
                     return;
                 }
                 // A wrong or empty entry shakes the field and keeps the dialog open.
-                editText.startAnimation(AnimationUtils.loadAnimation(dialog1.getActivity(), R.anim.shake));
+                editText.startAnimation(AnimationUtils.loadAnimation(doorDialog.getActivity(), R.anim.shake));
                 return;
         }
     }

@@ -100,15 +100,15 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                     Bundle args = (Bundle) payload;
                     // With no activity attached nothing is cleaned or logged, and unlike action 0
                     // the dialog is not dismissed here.
-                    SimilarPhotoMainActivity activity2 = (SimilarPhotoMainActivity) cleanDialogFragment.getActivity();
-                    if (activity2 != null) {
+                    SimilarPhotoMainActivity similarPhotoActivity = (SimilarPhotoMainActivity) cleanDialogFragment.getActivity();
+                    if (similarPhotoActivity != null) {
                         Bundle bundle = args;
                         // true cleans every photo of the group at group_position; false cleans the
                         // adapter's current selection.
                         boolean cleanGroup = bundle.getBoolean("clean_group");
-                        PresenterProvider provider = activity2.presenterHolder;
+                        PresenterProvider provider = similarPhotoActivity.presenterHolder;
                         if (cleanGroup) {
-                            Set<PhotoItem> groupItems = new java.util.HashSet<>(((PhotoGroup) activity2.adapter.getItem(bundle.getInt("group_position"))).items);
+                            Set<PhotoItem> groupItems = new java.util.HashSet<>(((PhotoGroup) similarPhotoActivity.adapter.getItem(bundle.getInt("group_position"))).items);
                             SimilarPhotoCleanPresenter photoCleanPresenter = (SimilarPhotoCleanPresenter) provider.getPresenter();
                             photoCleanPresenter.cleanPhotos(groupItems);
                             Analytics analytics = Analytics.getInstance();
@@ -118,7 +118,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                             params.put("range", RangeFormatter.format(groupItems.size()));
                             analytics.logEvent("clean_similar_photos", params);
                         } else {
-                            Set<PhotoItem> cleanSet = activity2.adapter.getSelectedItems();
+                            Set<PhotoItem> cleanSet = similarPhotoActivity.adapter.getSelectedItems();
                             ((SimilarPhotoCleanPresenter) provider.getPresenter()).cleanPhotos(cleanSet);
                             Analytics analytics = Analytics.getInstance();
                             HashMap params = new HashMap<>();

@@ -77,8 +77,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 3: /* 添加电量预估桌面插件 */
 
-                WidgetFunctionActivity activity1 = (WidgetFunctionActivity) target;
-                activity1.addWidget(EstimatedBatteryWidgetProvider.class, "estimated_battery_widget");
+                WidgetFunctionActivity widgetActivity = (WidgetFunctionActivity) target;
+                widgetActivity.addWidget(EstimatedBatteryWidgetProvider.class, "estimated_battery_widget");
                 // The analytics event is logged right after addWidget, whatever its outcome.
                 HashMap<String, String> map = new HashMap<>();
                 map.put("widget_type", "BatteryEstimation");
