@@ -23,11 +23,10 @@ public final class ClipActionListener implements ActionDialog.ActionListener {
     public final void onActionSelected(ActionDialog.ActionItem action_item) {
         int type = action_item.id;
         ClipContent clip = this.clipContent;
-        ClipboardManagerActivity activity1 = this.activity;
         if (type == 1) {
-            ((ClipContentView) activity1.presenterHolder.getPresenter()).showClipContentSaved(clip);
+            ((ClipContentView) activity.presenterHolder.getPresenter()).showClipContentSaved(clip);
         } else {
-            ((ClipContentView) activity1.presenterHolder.getPresenter()).showClipContentDetail(clip);
+            ((ClipContentView) activity.presenterHolder.getPresenter()).showClipContentDetail(clip);
         }
     }
 }

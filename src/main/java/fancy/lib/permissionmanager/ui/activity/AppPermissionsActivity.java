@@ -64,13 +64,13 @@ public class AppPermissionsActivity extends BaseActivity<AppPermissionsContract>
     public TitleBar titleBar;
 
     /**
-     * str is the app name shown in the header. str2 is the package whose icon and permissions are
+     * appName is the app name shown in the header. packageName is the package whose icon and permissions are
      * loaded.
      */
-    public static void start(Context context, String str, String str2) {
+    public static void start(Context context, String appName, String packageName) {
         Intent intent = new Intent(context, AppPermissionsActivity.class);
-        intent.putExtra("app_name", str);
-        intent.putExtra("package_name", str2);
+        intent.putExtra("app_name", appName);
+        intent.putExtra("package_name", packageName);
         context.startActivity(intent);
     }
 
