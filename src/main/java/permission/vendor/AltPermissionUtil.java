@@ -43,29 +43,29 @@ public final class AltPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             return -1;
         }
-        if (i10 == 6) {
+        if (type == 6) {
             return -1;
         }
-        if (i10 == 4) {
+        if (type == 4) {
             return -1;
         }
-        if (i10 == 2) {
+        if (type == 2) {
             return -1;
         }
-        if (i10 == 5) {
+        if (type == 5) {
             return PermissionHelper.getType5State(context);
         }
-        if (i10 == 8) {
+        if (type == 8) {
             return PermissionHelper.getType8State(context);
         }
-        if (i10 == 9) {
+        if (type == 9) {
             return PermissionHelper.getType9State(context);
         }
-        if (i10 == 15) {
+        if (type == 15) {
             return PermissionHelper.getType15State();
         }
         return 1;
@@ -74,14 +74,14 @@ public final class AltPermissionUtil extends BasePermissionUtil {
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
         // Types 5, 8, 9 and 15 fall to the base class guide.
-        int i10 = item.type;
-        if (i10 == 1) {
+        int type = item.type;
+        if (type == 1) {
             new rx_2(6, this, activity).run();
-        } else if (i10 == 6) {
+        } else if (type == 6) {
             new TaskRunnable(8, this, activity).run();
-        } else if (i10 == 4) {
+        } else if (type == 4) {
             new JobRunnable(29, this, activity).run();
-        } else if (i10 == 2) {
+        } else if (type == 2) {
             new ActionRunnable2(12, this, activity).run();
         } else {
             super.openPermissionGuide(activity, item);

@@ -34,17 +34,17 @@ public final class GenericPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             Logger2 logger = PermissionHelper.logger;
             return Settings.canDrawOverlays(context) ? 1 : 0;
-        } else if (i10 == 5) {
+        } else if (type == 5) {
             return PermissionHelper.getType5State(context);
         } else {
-            if (i10 == 8) {
+            if (type == 8) {
                 return PermissionHelper.getType8State(context);
             }
-            return i10 == 9 ? PermissionHelper.getType9State(context) : i10 == 15 ? PermissionHelper.getType15State() : 1;
+            return type == 9 ? PermissionHelper.getType9State(context) : type == 15 ? PermissionHelper.getType15State() : 1;
         }
     }
 }

@@ -68,8 +68,8 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
                         f = Float.valueOf(substring);
                     }
                 }
-            } catch (Exception e10) {
-                logger.error(null, e10);
+            } catch (Exception e) {
+                logger.error(null, e);
             }
         }
         this.emuiVersion = f;
@@ -83,8 +83,8 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
         try {
             activity.startActivity(new Intent("huawei.intent.action.HSM_BOOTAPP_MANAGER"));
             new Handler(Looper.getMainLooper()).postDelayed(new HuaweiGuideRunnable(this, activity, 1), 500);
-        } catch (ActivityNotFoundException e10) {
-            logger.error("huawei.intent.action.HSM_BOOTAPP_MANAGER", e10);
+        } catch (ActivityNotFoundException e) {
+            logger.error("huawei.intent.action.HSM_BOOTAPP_MANAGER", e);
         }
     }
 
@@ -111,32 +111,32 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             return Settings.canDrawOverlays(context) ? 1 : 0;
         }
-        if (i10 == 4) {
+        if (type == 4) {
             return -1;
         }
-        if (i10 == 2) {
+        if (type == 2) {
             return -1;
         }
-        if (i10 == 3) {
+        if (type == 3) {
             return -1;
         }
-        if (i10 == 12) {
+        if (type == 12) {
             return -1;
         }
-        if (i10 == 5) {
+        if (type == 5) {
             return PermissionHelper.getType5State(context);
         }
-        if (i10 == 8) {
+        if (type == 8) {
             return PermissionHelper.getType8State(context);
         }
-        if (i10 == 9) {
+        if (type == 9) {
             return PermissionHelper.getType9State(context);
         }
-        if (i10 == 15) {
+        if (type == 15) {
             return PermissionHelper.getType15State();
         }
         return 1;
@@ -144,24 +144,24 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
 
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
-        int i10 = item.type;
-        if (i10 == 1) {
+        int type = item.type;
+        if (type == 1) {
             new TaskRunnable(5, this, activity).run();
-        } else if (i10 == 4) {
+        } else if (type == 4) {
             // Uses the same dialog choice and API cutoff as HuaweiGuideRunnable type 0, so keep
             // the two in step.
             activity.startActivity(Build.VERSION.SDK_INT > 26 ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
-        } else if (i10 == 2) {
+        } else if (type == 2) {
             new ActionRunnable2(9, this, activity).run();
-        } else if (i10 == 3) {
+        } else if (type == 3) {
             new vw_2(6, this, activity).run();
-        } else if (i10 == 12) {
+        } else if (type == 12) {
             new DispatchRunnable(7, this, activity).run();
-        } else if (i10 == 5) {
+        } else if (type == 5) {
             new HandlerRunnable(24, this, activity).run();
-        } else if (i10 == 8) {
+        } else if (type == 8) {
             new ox_2(2, this, activity).run();
-        } else if (i10 == 13) {
+        } else if (type == 13) {
             new rx_2(3, this, activity).run();
         } else {
             // Types without a case here, including 9 and 15, use the base class guide.
@@ -182,8 +182,8 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
         intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
         try {
             activity.startActivity(intent);
-        } catch (Exception e10) {
-            logger.error(null, e10);
+        } catch (Exception e) {
+            logger.error(null, e);
         }
     }
 
@@ -193,8 +193,8 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
         intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
         try {
             activity.startActivity(intent);
-        } catch (Exception e10) {
-            logger.error(null, e10);
+        } catch (Exception e) {
+            logger.error(null, e);
             openSettings(activity);
         }
     }

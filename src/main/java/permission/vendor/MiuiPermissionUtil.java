@@ -78,7 +78,7 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
         CommonAnimGuideEnableDialogActivity.show(activity, false, activity.getString(R.string.dialog_msg_single_option_enable), activity.getString(R.string.text_open_service));
     }
 
-    public static void openMiuiPermissionEditor(Activity activity, int i10) {
+    public static void openMiuiPermissionEditor(Activity activity, int guideType) {
         MiuiRom miuiRom = MiuiRom.INSTANCE;
         String versionName = ScreenUtils.getSystemProperty("ro.miui.ui.version.name");
         Intent intent = ("v6".equalsIgnoreCase(versionName) || "v7".equalsIgnoreCase(versionName)) ? new Intent("miui.intent.action.APP_PERM_EDITOR") : new Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -93,10 +93,10 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
         intent.putExtra("extra_pkgname", activity.getPackageName());
         try {
             activity.startActivity(intent);
-            // Guide i10 is shown only after the editor started. On failure it is only logged.
-            CommonGuideDialogActivity.showGuide(i10, activity);
-        } catch (Exception e10) {
-            logger.error(null, e10);
+            // The guideType guide is shown only after the editor started. On failure it is only logged.
+            CommonGuideDialogActivity.showGuide(guideType, activity);
+        } catch (Exception e) {
+            logger.error(null, e);
         }
     }
 
@@ -123,37 +123,37 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
+    public final int getPermissionState(int type, Context context) {
         int i11 = 1;
-        if (i10 == 1) {
+        if (type == 1) {
             return Settings.canDrawOverlays(context) ? 1 : 0;
         }
-        if (i10 == 8) {
+        if (type == 8) {
             return PermissionHelper.getType8State(context);
         }
-        if (i10 == 9) {
+        if (type == 9) {
             return PermissionHelper.getType9State(context);
         }
-        if (i10 == 5) {
+        if (type == 5) {
             return PermissionHelper.getType5State(context);
         }
         int i12 = -1;
         // checkOpNoThrow is called by reflection with op 10021, this uid and this package. A
         // result of 0 (AppOpsManager.MODE_ALLOWED) gives 1. A null result or any other mode gives
         // 0. A missing service or a reflection failure gives -1.
-        if (i10 == 10) {
+        if (type == 10) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             if (appOpsManager != null) {
                 // Hidden MIUI app op 10021, queried through reflection
                 try {
                     Integer num = (Integer) appOpsManager.getClass().getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class}).invoke(appOpsManager, new Object[]{10021, Integer.valueOf(android.os.Process.myUid()), context.getPackageName()});
                     i12 = (num == null || num.intValue() != 0) ? 0 : i11;
-                } catch (Exception e10) {
-                    logger.error(null, e10);
+                } catch (Exception e) {
+                    logger.error(null, e);
                 }
             }
             return i12;
-        } else if (i10 != 15) {
+        } else if (type != 15) {
             return -1;
         } else {
             return PermissionHelper.getType15State();
@@ -162,29 +162,29 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
 
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
-        int i10 = item.type;
-        if (i10 == 1) {
+        int type = item.type;
+        if (type == 1) {
             new PermissionSettingsRunnable(this, (FragmentActivity) activity, 0).run();
-        } else if (i10 == 4) {
+        } else if (type == 4) {
             Activity activity2 = (FragmentActivity) activity;
             // The cutoff is the reverse of the Huawei one: below API 26 the shared older dialog is
             // used, and from API 26 the MIUI-specific one.
             activity2.startActivity(Build.VERSION.SDK_INT < 26 ? new Intent(activity2, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity2, MiuiAntiKilledGuideDialogActivity.class));
-        } else if (i10 == 2) {
+        } else if (type == 2) {
             new HandlerRunnable(25, this, activity).run();
-        } else if (i10 == 6) {
+        } else if (type == 6) {
             new ox_2(3, this, activity).run();
-        } else if (i10 == 9) {
+        } else if (type == 9) {
             new rx_2(4, this, activity).run();
-        } else if (i10 == 10) {
+        } else if (type == 10) {
             new TaskRunnable(6, this, activity).run();
-        } else if (i10 == 11) {
+        } else if (type == 11) {
             new JobRunnable(27, this, activity).run();
-        } else if (i10 == 13) {
+        } else if (type == 13) {
             new ActionRunnable2(10, this, activity).run();
-        } else if (i10 == 3) {
+        } else if (type == 3) {
             new PermissionSettingsRunnable(this, (FragmentActivity) activity, 1).run();
-        } else if (i10 == 14) {
+        } else if (type == 14) {
             // Opens the editor directly and follows it with guide 38.
             openMiuiPermissionEditor((FragmentActivity) activity, 38);
         } else {

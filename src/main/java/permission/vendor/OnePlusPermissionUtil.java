@@ -39,18 +39,18 @@ public final class OnePlusPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             Logger2 helperLogger = PermissionHelper.logger;
             return Settings.canDrawOverlays(context) ? 1 : 0;
-        } else if (i10 == 4) {
+        } else if (type == 4) {
             return -1;
         } else {
-            if (i10 == 5) {
+            if (type == 5) {
                 return PermissionHelper.getType5State(context);
             }
-            if (i10 != 3) {
-                return i10 == 8 ? PermissionHelper.getType8State(context) : i10 == 9 ? PermissionHelper.getType9State(context) : i10 == 15 ? PermissionHelper.getType15State() : 1;
+            if (type != 3) {
+                return type == 8 ? PermissionHelper.getType8State(context) : type == 9 ? PermissionHelper.getType9State(context) : type == 15 ? PermissionHelper.getType15State() : 1;
             }
             return -1;
         }
@@ -58,10 +58,10 @@ public final class OnePlusPermissionUtil extends BasePermissionUtil {
 
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
-        int i10 = item.type;
-        if (i10 == 4) {
+        int type = item.type;
+        if (type == 4) {
             new ox_2(4, this, activity).run();
-        } else if (i10 == 3) {
+        } else if (type == 3) {
             new rx_2(5, this, activity).run();
         } else {
             super.openPermissionGuide(activity, item);

@@ -45,36 +45,36 @@ public final class OppoPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             Logger2 helperLogger = PermissionHelper.logger;
             return Settings.canDrawOverlays(context) ? 1 : 0;
-        } else if (i10 == 2) {
+        } else if (type == 2) {
             return -1;
         } else {
-            if (i10 == 4) {
+            if (type == 4) {
                 return -1;
             }
-            if (i10 == 5) {
+            if (type == 5) {
                 return PermissionHelper.getType5State(context);
             }
-            if (i10 == 7) {
+            if (type == 7) {
                 return -1;
             }
-            return i10 == 8 ? PermissionHelper.getType8State(context) : i10 == 9 ? PermissionHelper.getType9State(context) : i10 == 15 ? PermissionHelper.getType15State() : 1;
+            return type == 8 ? PermissionHelper.getType8State(context) : type == 9 ? PermissionHelper.getType9State(context) : type == 15 ? PermissionHelper.getType15State() : 1;
         }
     }
 
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
-        int i10 = item.type;
-        if (i10 == 1) {
+        int type = item.type;
+        if (type == 1) {
             new TaskRunnable(7, this, activity).run();
-        } else if (i10 == 2) {
+        } else if (type == 2) {
             new JobRunnable(28, this, activity).run();
-        } else if (i10 == 4) {
+        } else if (type == 4) {
             new ActionRunnable2(11, this, activity).run();
-        } else if (i10 == 7) {
+        } else if (type == 7) {
             new vw_2(7, this, activity).run();
         } else {
             // Types 5, 8, 9 and 15 have no case here and use the base class guide.

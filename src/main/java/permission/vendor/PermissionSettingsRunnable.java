@@ -22,18 +22,18 @@ public final class PermissionSettingsRunnable implements Runnable {
     public final int type;
     public final MiuiPermissionUtil util;
 
-    public PermissionSettingsRunnable(MiuiPermissionUtil miuiPermissionUtil, FragmentActivity fragmentActivity, int i10) {
-        this.type = i10;
+    public PermissionSettingsRunnable(MiuiPermissionUtil miuiPermissionUtil, FragmentActivity fragmentActivity, int type) {
+        this.type = type;
         this.util = miuiPermissionUtil;
         this.activity = fragmentActivity;
     }
 
     @Override
     public final void run() {
-        int i10 = this.type;
+        int type = this.type;
         Activity activity = this.activity;
         MiuiPermissionUtil miuiPermissionUtil = this.util;
-        switch (i10) {
+        switch (type) {
             case 0:
                 // From API 28 the standard overlay settings screen for this package is tried
                 // first. If it cannot start, the editor with guide 32 is the fallback. Below API
@@ -44,8 +44,8 @@ public final class PermissionSettingsRunnable implements Runnable {
                     try {
                         Uri parse = Uri.parse("package:" + activity.getPackageName());
                         activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", parse));
-                    } catch (Exception e10) {
-                        PermissionHelper.logger.error(null, e10);
+                    } catch (Exception e) {
+                        PermissionHelper.logger.error(null, e);
                         miuiPermissionUtil.getClass();
                         MiuiPermissionUtil.openMiuiPermissionEditor(activity, 32);
                         return;

@@ -39,12 +39,12 @@ public final class SamsungPermissionUtil extends BasePermissionUtil {
     }
 
     @Override
-    public final int getPermissionState(int i10, Context context) {
-        if (i10 == 1) {
+    public final int getPermissionState(int type, Context context) {
+        if (type == 1) {
             Logger2 helperLogger = PermissionHelper.logger;
             return Settings.canDrawOverlays(context) ? 1 : 0;
-        } else if (i10 != 3) {
-            return i10 == 5 ? PermissionHelper.getType5State(context) : i10 == 8 ? PermissionHelper.getType8State(context) : i10 == 9 ? PermissionHelper.getType9State(context) : i10 == 15 ? PermissionHelper.getType15State() : 1;
+        } else if (type != 3) {
+            return type == 5 ? PermissionHelper.getType5State(context) : type == 8 ? PermissionHelper.getType8State(context) : type == 9 ? PermissionHelper.getType9State(context) : type == 15 ? PermissionHelper.getType15State() : 1;
         } else {
             return -1;
         }
@@ -52,10 +52,10 @@ public final class SamsungPermissionUtil extends BasePermissionUtil {
 
     @Override
     public final void openPermissionGuide(Activity activity, PermissionItem item) {
-        int i10 = item.type;
-        if (i10 == 3) {
+        int type = item.type;
+        if (type == 3) {
             new DispatchRunnable(8, this, activity).run();
-        } else if (i10 == 9) {
+        } else if (type == 9) {
             // Type 9's state is read through PermissionHelper, but its guide is specific to this
             // util.
             new HandlerRunnable(26, this, activity).run();
