@@ -55,11 +55,11 @@ public final class AddGameAdapter extends RecyclerView.Adapter {
                     GameApp gameApp = gameApps.get(position);
                     // The listener must be AddGameActivity.GameAddListener; the click reaches the
                     // presenter through its activity.
-                    AddGameActivity.GameAddListener listener0 = (AddGameActivity.GameAddListener) listener;
-                    AddGameActivity addGameActivity = listener0.activity;
+                    AddGameActivity.GameAddListener gameAddListener = (AddGameActivity.GameAddListener) listener;
+                    AddGameActivity addGameActivity = gameAddListener.activity;
                     Object presenter = addGameActivity.presenterHolder.getPresenter();
-                    AddGamePresenter presenter0 = (AddGamePresenter) presenter;
-                    presenter0.addGame(gameApp);
+                    AddGamePresenter addGamePresenter = (AddGamePresenter) presenter;
+                    addGamePresenter.addGame(gameApp);
                 }
             }
         }

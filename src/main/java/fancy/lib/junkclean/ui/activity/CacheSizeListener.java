@@ -11,17 +11,17 @@ import adapter.JunkAdapter;
 public final class CacheSizeListener implements JunkAdapter.SelectionListener {
     public final ScanJunkActivity activity;
 
-    public CacheSizeListener(ScanJunkActivity scanJunkActivity0) {
-        this.activity = scanJunkActivity0;
+    public CacheSizeListener(ScanJunkActivity activity) {
+        this.activity = activity;
     }
 
     @Override  // JunkAdapter.SelectionListener
-    public final void onSelectionChanged(HashSet hashSet0) {
-        long v = 0L;
-        for(Object object0: hashSet0) {
-            v += ((ScanItem)object0).size.get();
+    public final void onSelectionChanged(HashSet selectedItems) {
+        long totalSize = 0L;
+        for(Object item: selectedItems) {
+            totalSize += ((ScanItem)item).size.get();
         }
         Logger2 logger = ScanJunkActivity.LOG;
-        this.activity.updateCleanButton(v);
+        this.activity.updateCleanButton(totalSize);
     }
 }
