@@ -19,50 +19,48 @@ public final class ListenerNotifier implements Consumer {
     public final int mode;
     public final Object target;
 
-    public ListenerNotifier(Object obj, int i10) {
-        this.mode = i10;
-        this.target = obj;
+    public ListenerNotifier(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int i10 = this.mode;
-        Object obj2 = this.target;
-        switch (i10) {
+        switch (this.mode) {
             case 0:
-                VideoCompressController videoCompressController = (VideoCompressController) obj2;
+                VideoCompressController videoCompressController = (VideoCompressController) target;
                 VideoCompressController.CompressListener compressListener = (VideoCompressController.CompressListener) obj;
                 // A copy, so the listener gets a stable list while the Vector keeps growing.
                 compressListener.onListChanged(new ArrayList(videoCompressController.completedResults));
                 break;
             default:
-                VideoCompressMainActivity.GroupViewHolder groupViewHolder = (VideoCompressMainActivity.GroupViewHolder) obj2;
+                VideoCompressMainActivity.GroupViewHolder groupViewHolder = (VideoCompressMainActivity.GroupViewHolder) target;
                 CompressPreviewItem compressPreviewItem = (CompressPreviewItem) obj;
                 VideoCompressMainActivity videoCompressMainActivity = groupViewHolder.outer;
                 List<Object> list = videoCompressMainActivity.videoAdapter.getCurrentList();
                 // Stays -1 when the list is empty or no group member holds an item with the same
                 // id.
-                int i11 = -1;
-                int i12 = 0;
+                int position = -1;
+                int i = 0;
                 if (CollectionUtils2.isNotEmpty(list)) {
                     while (true) {
-                        if (i12 >= list.size()) {
+                        if (i >= list.size()) {
                             break;
                         }
-                        Object obj3 = list.get(i12);
-                        if (obj3 instanceof FileGroup.GroupMember) {
-                            FileGroup.GroupMember groupMember = (FileGroup.GroupMember) obj3;
+                        Object row = list.get(i);
+                        if (row instanceof FileGroup.GroupMember) {
+                            FileGroup.GroupMember groupMember = (FileGroup.GroupMember) row;
                             // The first match wins; later rows with the same id are not refreshed.
                             if (Objects.equals(compressPreviewItem.id, groupMember.item.id)) {
-                                i11 = i12;
+                                position = i;
                                 break;
                             }
                         }
-                        i12++;
+                        i++;
                     }
                 }
-                if (i11 >= 0) {
-                    videoCompressMainActivity.videoAdapter.notifyItemChanged(i11);
+                if (position >= 0) {
+                    videoCompressMainActivity.videoAdapter.notifyItemChanged(position);
                 }
                 break;
         }

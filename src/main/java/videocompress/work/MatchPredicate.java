@@ -16,21 +16,19 @@ public final class MatchPredicate implements Predicate {
     public final int mode;
     public final Object target;
 
-    public MatchPredicate(Object obj, int i10) {
-        this.mode = i10;
-        this.target = obj;
+    public MatchPredicate(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        int i10 = this.mode;
-        Object obj2 = this.target;
-        switch (i10) {
+        switch (this.mode) {
             case 0:
                 // Throws ClassCastException if the tested value is not a String.
-                return ((Map) obj2).containsKey((String) obj);
+                return ((Map) target).containsKey((String) obj);
             default:
-                FileGroup fileGroup = (FileGroup) obj2;
+                FileGroup fileGroup = (FileGroup) target;
                 int i11 = VideoCompressMainActivity.GroupViewHolder.defaultViewType;
                 return (obj instanceof FileGroup.GroupMember) && Objects.equals(((FileGroup.GroupMember) obj).groupKey, fileGroup.groupKey);
         }

@@ -11,8 +11,8 @@ import videocompress.model.CompressResult;
 public final class ResultFilter implements Predicate {
     public final int mode;
 
-    public ResultFilter(int i10) {
-        this.mode = i10;
+    public ResultFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override // java.util.function.Predicate

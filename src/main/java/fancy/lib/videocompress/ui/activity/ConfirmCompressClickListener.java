@@ -17,12 +17,12 @@ public final class ConfirmCompressClickListener implements View.OnClickListener 
     public final int position;
     public final boolean showConfirm;
 
-    public ConfirmCompressClickListener(VideoCompressMainActivity.VideoViewHolder videoViewHolder, boolean z, boolean z2, FileGroup.GroupMember groupMember, int i) {
+    public ConfirmCompressClickListener(VideoCompressMainActivity.VideoViewHolder videoViewHolder, boolean showConfirm, boolean alreadyCompressed, FileGroup.GroupMember groupMember, int position) {
         this.holder = videoViewHolder;
-        this.showConfirm = z;
-        this.alreadyCompressed = z2;
+        this.showConfirm = showConfirm;
+        this.alreadyCompressed = alreadyCompressed;
         this.item = groupMember;
-        this.position = i;
+        this.position = position;
     }
 
     @Override 
