@@ -93,9 +93,9 @@ public final class FeatureRouter {
             ActivityLauncher.start(activity, FlashlightActivity.class);
             return true;
         } else if ("secure_browser".equalsIgnoreCase(str)) {
-            Intent intent2 = new Intent(activity, WebBrowserActivity.class);
-            intent2.addFlags(67108864);
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, WebBrowserActivity.class);
+            intent.addFlags(67108864);
+            activity.startActivity(intent);
             return true;
         } else if ("app_manager".equalsIgnoreCase(str)) {
             ActivityLauncher.start(activity, AppManagerActivity.class);

@@ -19,9 +19,9 @@ public class RetryStartToolbarReceiver extends BroadcastReceiver {
         // The service is restarted only while the toolbar is still enabled; otherwise this
         // broadcast has no effect.
         if (ToolbarStatus.isEnabled(appContext)) {
-            Intent intent1 = new Intent(appContext, config.serviceClass);
+            Intent serviceIntent = new Intent(appContext, config.serviceClass);
             ServiceLauncher.getInstance(appContext)
-                    .startService(intent1, true, false, new IntCallback(5));
+                    .startService(serviceIntent, true, false, new IntCallback(5));
         }
     }
 }

@@ -111,12 +111,12 @@ public class DisguiseLockActivity extends AppLockBaseActivity<DisguiseLockPresen
         arrayList.add(item2);
         TitleBar _titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar = _titleBar;
-        TitleBar.Configure configure2 = _titleBar.getConfigure();
-        configure2.setMode(2);
+        TitleBar.Configure configure = _titleBar.getConfigure();
+        configure.setMode(2);
         _titleBar.menuItems = arrayList;
-        configure2.setTitle(R.string.title_disguise);
-        configure2.setBackClickListener(new DisguiseLockCloseListener(this));
-        configure2.apply();
+        configure.setTitle(R.string.title_disguise);
+        configure.setBackClickListener(new DisguiseLockCloseListener(this));
+        configure.apply();
         SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", MODE_PRIVATE);
         boolean enableState = false;
         if (sharedPreferences2 != null) {
