@@ -650,7 +650,7 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
         fun comparatorMatches(comparator: Comparator<*>, iterable: Iterable<*>): Boolean {
             // A SortedSet with no comparator is treated as naturally ordered. Other iterables
             // never match.
-            val comparator2 = when {
+            val iterableComparator = when {
                 iterable is SortedSet<*> -> {
                     iterable.comparator() ?: NaturalOrdering.INSTANCE
                 }
@@ -663,7 +663,7 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
                     return false
                 }
             }
-            return comparator == comparator2
+            return comparator == iterableComparator
         }
 
         /**
@@ -737,7 +737,7 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
                 locale = if (country != null) {
                     java.util.Locale(lang, country)
                 } else {
-                    var country1: String? = null
+                    var defaultCountry: String? = null
                     if (!TextUtils.isEmpty(lang)) {
                         val map = LiteArrayMap<String, String>()
                         map.put("en", "US")
@@ -774,10 +774,10 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
                         map.put("vi", "VN")
                         map.put("zh", "CN")
                         // The lookup is lowercased but the Locale keeps the language as passed.
-                        country1 = map[lang.lowercase(java.util.Locale.getDefault())]
+                        defaultCountry = map[lang.lowercase(java.util.Locale.getDefault())]
                     }
-                    if (!TextUtils.isEmpty(country1)) {
-                        java.util.Locale(lang, country1)
+                    if (!TextUtils.isEmpty(defaultCountry)) {
+                        java.util.Locale(lang, defaultCountry)
                     } else {
                         java.util.Locale(lang)
                     }
@@ -985,18 +985,18 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
          */
         @JvmStatic
         fun scaleSizeFactor(src: Long, target: Long): Long {
-            val srcVal1 = SizeHelper.getWidth(src)
+            val srcWidth = SizeHelper.getWidth(src)
             val ratioWidth = when (target) {
                 ScaleFactor.UNSPECIFIED -> throw IllegalStateException("ScaleFactor is unspecified")
                 else -> {
-                    Float.fromBits((target shr 32).toInt()) * srcVal1
+                    Float.fromBits((target shr 32).toInt()) * srcWidth
                 }
             }
-            val srcVal2 = SizeHelper.getHeight(src)
+            val srcHeight = SizeHelper.getHeight(src)
             val ratioHeight = when (target) {
                 ScaleFactor.UNSPECIFIED -> throw IllegalStateException("ScaleFactor is unspecified")
                 else -> {
-                    Float.fromBits((target and 0xffffffffL).toInt()) * srcVal2
+                    Float.fromBits((target and 0xffffffffL).toInt()) * srcHeight
                 }
             }
 
