@@ -57,10 +57,10 @@ public final class UiTaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public UiTaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public UiTaskRunnable(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -113,19 +113,19 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 2:
                 VideoListPresenter videoListPresenter = (VideoListPresenter) obj2;
-                List list2 = (List) obj;
+                List videos = (List) obj;
                 VideoListView videoListView = (VideoListView) videoListPresenter.view;
                 // A detached presenter has a null view, and the result is then dropped.
                 if (videoListView != null) {
-                    videoListView.showVideos(list2);
+                    videoListView.showVideos(videos);
                 }
                 return;
             case 3:
                 WifiSecurityMainActivity wifiSecurityMainActivity = (WifiSecurityMainActivity) obj2;
-                List list3 = (List) obj;
+                List scanResults = (List) obj;
                 wifiSecurityMainActivity.scanAnimView.cancelAnimation();
                 ArrayList arrayList = new ArrayList();
-                for (WifiRiskItem wifiRiskItem : (List<WifiRiskItem>) list3) {
+                for (WifiRiskItem wifiRiskItem : (List<WifiRiskItem>) scanResults) {
                     // Only items with a nonzero riskType count as risks.
                     if (wifiRiskItem.riskType != 0) {
                         arrayList.add(wifiRiskItem);
@@ -159,11 +159,11 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 4:
                 WifiSecurityMainPresenter wifiSecurityMainPresenter = (WifiSecurityMainPresenter) obj2;
-                WifiRiskItem wifiRiskItem2 = (WifiRiskItem) obj;
+                WifiRiskItem riskItem = (WifiRiskItem) obj;
                 WifiRiskView wifiRiskView = (WifiRiskView) wifiSecurityMainPresenter.view;
                 // Dropped silently when the presenter's view is null.
                 if (wifiRiskView != null) {
-                    wifiRiskView.showRiskItem(wifiRiskItem2);
+                    wifiRiskView.showRiskItem(riskItem);
                     return;
                 }
                 return;
