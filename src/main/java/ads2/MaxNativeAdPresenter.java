@@ -70,7 +70,7 @@ public final class MaxNativeAdPresenter extends NativeAdHolder<MaxAd, MaxNativeA
                 ArrayList<AdEventListener> adEventListeners = config.listeners;
                 if (!adEventListeners.isEmpty()) {
                     for (AdEventListener eventListener : adEventListeners) {
-                        eventListener.onAdLoaded(AdType.Native, scene, requestId);
+                        eventListener.onAdClicked(AdType.Native, scene, requestId);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class MaxNativeAdPresenter extends NativeAdHolder<MaxAd, MaxNativeA
         ArrayList<AdEventListener> adEventListeners = config.listeners;
         if (!adEventListeners.isEmpty()) {
             for (AdEventListener eventListener : adEventListeners) {
-                eventListener.onAdFailed(AdType.Native, scene, requestId);
+                eventListener.onAdImpression(AdType.Native, scene, requestId);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class RewardedAdEventListener extends MaxRewardedAdProvider.Rewarde
         ArrayList<AdEventListener> adEventListeners = provider.config.listeners;
         if (!adEventListeners.isEmpty()) {
             for (AdEventListener eventListener : adEventListeners) {
-                eventListener.onAdFailed(AdType.Rewarded, scene, impressionId);
+                eventListener.onAdImpression(AdType.Rewarded, scene, impressionId);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class RewardedAdEventListener extends MaxRewardedAdProvider.Rewarde
         ArrayList<AdEventListener> adEventListeners = provider.config.listeners;
         if (!adEventListeners.isEmpty()) {
             for (AdEventListener eventListener : adEventListeners) {
-                eventListener.onAdLoaded(AdType.Rewarded, scene, impressionId);
+                eventListener.onAdClicked(AdType.Rewarded, scene, impressionId);
             }
         }
     }

@@ -90,7 +90,7 @@ public final class MaxBannerProvider implements AdsManager.BannerAdFactory {
         @Override
         public void onAdDisplayed(MaxAd ad) {
             for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
-                adEventListener.onAdFailed(AdType.Banner, scene, provider.requestId);
+                adEventListener.onAdImpression(AdType.Banner, scene, provider.requestId);
             }
         }
 
@@ -101,7 +101,7 @@ public final class MaxBannerProvider implements AdsManager.BannerAdFactory {
         @Override
         public void onAdClicked(MaxAd ad) {
             for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
-                adEventListener.onAdLoaded(AdType.Banner, scene, provider.requestId);
+                adEventListener.onAdClicked(AdType.Banner, scene, provider.requestId);
             }
         }
 

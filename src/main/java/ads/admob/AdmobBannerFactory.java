@@ -89,14 +89,14 @@ public final class AdmobBannerFactory implements AdsManager.BannerAdFactory {
         @Override
         public void onAdImpression() {
             for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
-                adEventListener.onAdFailed(AdType.Banner, scene, provider.requestId);
+                adEventListener.onAdImpression(AdType.Banner, scene, provider.requestId);
             }
         }
 
         @Override
         public void onAdClicked() {
             for (AdsManager.AdEventListener adEventListener : provider.config.listeners) {
-                adEventListener.onAdLoaded(AdType.Banner, scene, provider.requestId);
+                adEventListener.onAdClicked(AdType.Banner, scene, provider.requestId);
             }
         }
     }

@@ -85,14 +85,14 @@ public final class AdmobInterstitialProvider extends FullScreenAdProviderBase im
                     adCallback.onAdShowed();
                 }
                 for (AdsManager.AdEventListener listener : listenerRegistry.listeners) {
-                    listener.onAdFailed(AdType.Interstitial, scene, requestId);
+                    listener.onAdImpression(AdType.Interstitial, scene, requestId);
                 }
             }
 
             @Override
             public void onAdClicked() {
                 for (AdsManager.AdEventListener listener : listenerRegistry.listeners) {
-                    listener.onAdLoaded(AdType.Interstitial, scene, requestId);
+                    listener.onAdClicked(AdType.Interstitial, scene, requestId);
                 }
             }
 

@@ -61,7 +61,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             AdType adType = AdType.AppOpen;
             String scene = this.scene;
             String requestId = this.requestId;
-            adEventListener.onAdFailed(adType, scene, requestId);
+            adEventListener.onAdImpression(adType, scene, requestId);
         }
     }
 
@@ -99,7 +99,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             AdType adType = AdType.AppOpen;
             String scene = this.scene;
             String requestId = this.requestId;
-            adEventListener.onAdLoaded(adType, scene, requestId);
+            adEventListener.onAdClicked(adType, scene, requestId);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
             if (!list.isEmpty()) {
                 Iterator<AdsManager.AdEventListener> it = list.iterator();
                 while (it.hasNext()) {
-                    it.next().onAdLoaded(AdType.Native, scene, this.requestId);
+                    it.next().onAdClicked(AdType.Native, scene, this.requestId);
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class NativeAdListener extends NativeAdProvider.AdRequestInfo {
             if (!list.isEmpty()) {
                 Iterator<AdsManager.AdEventListener> it = list.iterator();
                 while (it.hasNext()) {
-                    it.next().onAdFailed(AdType.Native, scene, this.requestId);
+                    it.next().onAdImpression(AdType.Native, scene, this.requestId);
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         if (!listeners.isEmpty()) {
             Iterator<AdsManager.AdEventListener> it = listeners.iterator();
             while (it.hasNext()) {
-                it.next().onAdLoaded(AdType.Rewarded, this.placement, this.requestId);
+                it.next().onAdClicked(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }
@@ -107,7 +107,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             Iterator<AdsManager.AdEventListener> it = listeners.iterator();
             while (it.hasNext()) {
                 // Showing full-screen content is reported as the impression.
-                it.next().onAdFailed(AdType.Rewarded, this.placement, this.requestId);
+                it.next().onAdImpression(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }

@@ -384,9 +384,9 @@ public final class AdsManager {
      */
     public interface AdEventListener {
         /**
-         * Notify ad loaded.
+         * Notify ad clicked.
          */
-        default void onAdLoaded(AdType adType, String mediationAdUnitId, String mediationAdapter) {
+        default void onAdClicked(AdType adType, String mediationAdUnitId, String mediationAdapter) {
         }
 
         /**
@@ -395,7 +395,7 @@ public final class AdsManager {
         default void onAdShowed2(AdType adType, String mediationAdUnitId) {
         }
 
-        default void onAdFailed(AdType adType, String mediationAdUnitId, String mediationAdapter) {
+        default void onAdImpression(AdType adType, String mediationAdUnitId, String mediationAdapter) {
         }
 
         default void onAdClicked2(AdType adType, String mediationAdUnitId, String mediationAdapter) {
