@@ -1,5 +1,6 @@
 package adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         // With the developer switch "Show Junk Paths" on, a tap on the row lists the item's path.
         itemHolder.itemView.setOnClickListener(v -> {
-            SharedPreferences preferences = v.getContext().getSharedPreferences("junk_clean", 0);
+            SharedPreferences preferences = v.getContext().getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
             if (preferences.getBoolean("show_junk_paths_enabled", RangeFormatter.isDebugEnabled())) {
                 ArrayList<String> paths = new ArrayList<>();
                 paths.add(item.path);

@@ -1,5 +1,6 @@
 package ads2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velvotra.core.AdsManager.AdEventListener;
@@ -62,8 +63,7 @@ public final class RewardedAdEventListener extends MaxRewardedAdProvider.Rewarde
             // Wall-clock milliseconds are used, so the stored value stays comparable after a
             // reboot, unlike elapsedRealtime.
             long currentTimeMillis = System.currentTimeMillis();
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = adListener.activity.getSharedPreferences("video_compress", 0);
+            SharedPreferences sharedPreferences = adListener.activity.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;

@@ -1,5 +1,6 @@
 package antivirus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import callback.ResultCallbackTask;
@@ -24,7 +25,7 @@ public final class ScanCallbackListener implements ScanListener {
     
     @Override
     public final void onError(String error) {
-        SharedPreferences sharedPreference = scanner.appContext.getSharedPreferences("virus_scan", 0);
+        SharedPreferences sharedPreference = scanner.appContext.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         boolean isServerCorrupted = sharedPreference != null && sharedPreference.getBoolean("should_toast_server_corrupted", false);
         if (isServerCorrupted) {
             scanner.mainHandler.post(new gx_2(this, 14));

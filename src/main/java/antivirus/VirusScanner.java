@@ -52,7 +52,7 @@ public final class VirusScanner {
         public final void onError(String error) {
             // The server-corrupted notice is posted only when that flag was stored. A missing
             // preference file counts as false.
-            SharedPreferences sharedPreference = appContext.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreference = appContext.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             boolean isServerCorrupted = sharedPreference != null && sharedPreference.getBoolean("should_toast_server_corrupted", false);
             if (isServerCorrupted) {
                 mainHandler.post(new TaskDispatcher(this, 8));

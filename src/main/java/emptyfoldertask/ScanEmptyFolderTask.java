@@ -34,7 +34,7 @@ public final class ScanEmptyFolderTask extends BaseAsyncTask<Void, Integer, List
         ArrayList<TextItem> found = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         File[] children = root.listFiles();
-        SharedPreferences prefs = context.getSharedPreferences("empty_folder", 0);
+        SharedPreferences prefs = context.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         boolean scanAndroid = prefs != null && prefs.getBoolean("need_to_scan_android_folder_v2", false);
         if (children != null) {
             for (File child : children) {

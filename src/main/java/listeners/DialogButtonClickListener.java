@@ -1,6 +1,7 @@
 package listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
             case 2:DisableAntivirusConfirmDialog disableAntivirusConfirmDialog = (DisableAntivirusConfirmDialog) this.dialog;
                 int resultCode2 = DisableAntivirusConfirmDialog.DEFAULT_REQUEST;
-                SharedPreferences preferences = disableAntivirusConfirmDialog.getContext().getSharedPreferences("antivirus", 0);
+                SharedPreferences preferences = disableAntivirusConfirmDialog.getContext().getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
                 if (editor != null) {
                     editor.putBoolean("is_realtime_monitor_enabled", false);

@@ -1,5 +1,6 @@
 package mainui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class ToolkitFragment extends PresenterFragment<ToolsPresenter> implement
         super.onResume();
         toolkitGridView.clickLocked = false;
         // Entering the tab clears the badge MainActivity shows on it until then.
-        SharedPreferences prefs = requireContext().getSharedPreferences("main", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("main", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("has_entered_toolkit_fragment", false)) {
             prefs.edit().putBoolean("has_entered_toolkit_fragment", true).apply();
             if (getActivity() instanceof MainActivity) {

@@ -34,12 +34,12 @@ public final class NotificationHelper {
     }
 
     public static boolean isJunkCleanEnabled(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sp = context.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         return sp == null || sp.getBoolean("remind_junk_clean_enabled", true);
     }
 
     public static boolean isMediaCompressEnabled(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sp = context.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         return sp == null || sp.getBoolean("remind_media_compress_enabled", true);
     }
 

@@ -61,24 +61,24 @@ public final class CloudScanner extends ContextHolder {
         client.socketTimeout = 10000;
         // The saved expiry is read before the clear below and written back, so it is the only
         // prior value that survives.
-        long expire = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0)
+        long expire = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE)
                 .getLong("key_expire", 0L);
-        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         // Removes every key in this preferences file, including any region or timeout written
         // earlier.
         editor.clear();
         editor.commit();
-        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0).edit();
+        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putLong("key_expire", expire);
         editor.commit();
         // Region and timeouts are written to match the client fields set above: 0, 7000 and 10000.
-        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0).edit();
+        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putInt("client_region", 0);
         editor.commit();
-        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0).edit();
+        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putInt("client_connection_timeout", 7000);
         editor.commit();
-        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", 0).edit();
+        editor = applicationContext.getSharedPreferences("trustlook_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putInt("client_socket_timeout", 10000);
         editor.commit();
         this.scanner = client;

@@ -1,5 +1,6 @@
 package ads.admob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velvotra.core.AdsManager;
@@ -54,7 +55,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             MainActivityAdListener mainActivityAdListener = (MainActivityAdListener) this.callback;
             mainActivityAdListener.getClass();
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = mainActivityAdListener.activity.getSharedPreferences("video_compress", 0);
+            SharedPreferences sharedPreferences = mainActivityAdListener.activity.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putLong("last_reward_multi_select_time", currentTimeMillis);

@@ -47,8 +47,7 @@ public final class DeveloperDialogListener implements DialogInterface.OnClickLis
                 BatteryDeveloperActivity.logger.debug("set battery " + percent);
                 final Context context = dialog.getContext();
                 String batterySp = "battery";
-                // Mode 0 is MODE_PRIVATE.
-                final SharedPreferences sharedPreferences = context.getSharedPreferences(batterySp, 0);
+                final SharedPreferences sharedPreferences = context.getSharedPreferences(batterySp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = null;
                 if(sharedPreferences != null)
                 {
@@ -73,7 +72,7 @@ public final class DeveloperDialogListener implements DialogInterface.OnClickLis
 
                 final Context context = dialog.getContext();
                 String mainSp = "main";
-                SharedPreferences sharedPreferences = context.getSharedPreferences(mainSp, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(mainSp, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if(sharedPreferences == null)
                 {
@@ -94,7 +93,7 @@ public final class DeveloperDialogListener implements DialogInterface.OnClickLis
                 }
 
                 Context context2 = dialog.getContext();
-                SharedPreferences sharedPreferences2 = context2.getSharedPreferences(mainSp, 0);
+                SharedPreferences sharedPreferences2 = context2.getSharedPreferences(mainSp, Context.MODE_PRIVATE);
                 editor = null;
                 if(sharedPreferences2 != null)
                 {

@@ -457,7 +457,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 int i2 = WebBrowserDeveloperActivity.DEFAULT_INDEX;
                 SharedPreferences.Editor editor = null;
                 if (i == 1) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -468,7 +468,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                         editor.apply();
                     }
                 } else if (i == 2) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -205,7 +206,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 BatteryDeveloperActivity batteryDeveloperActivity = (BatteryDeveloperActivity)this.target;
                 Logger2 batteryLog = BatteryDeveloperActivity.logger;
                 if (itemId == 3) {
-                    SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", 0);
+                    SharedPreferences sharedPreferences = batteryDeveloperActivity.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     // 20 is used both when the preferences are missing and when no debug percent
                     // has been saved yet.
                     int percent = 20;
@@ -280,7 +281,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 int debugActivityId = AdsDebugActivity.DEFAULT_INDEX;
                 switch (toggleId) {
                     case 1:
-                        SharedPreferences sharedPreferences = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences != null) {
                             shPreEditor = sharedPreferences.edit();
                         }
@@ -291,7 +292,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 2:
-                        SharedPreferences sharedPreferences2 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences2 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences2 != null) {
                             shPreEditor = sharedPreferences2.edit();
                         }
@@ -302,7 +303,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 3:
-                        SharedPreferences sharedPreferences3 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences3 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor testAdsEditor;
                         if (sharedPreferences3 == null) {
                             testAdsEditor = null;
@@ -315,7 +316,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         }
                         // commit() is synchronous and runs before killProcess, so the test-ads
                         // flag written just above is not lost with the process.
-                        SharedPreferences sharedPreferences4 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences4 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences4 != null) {
                             shPreEditor = sharedPreferences4.edit();
                         }
@@ -327,7 +328,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         android.os.Process.killProcess(android.os.Process.myPid());
                         break;
                     case 11:
-                        SharedPreferences sharedPreferences5 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences5 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences5 != null) {
                             shPreEditor = sharedPreferences5.edit();
                         }
@@ -338,7 +339,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 22:
-                        SharedPreferences sharedPreferences6 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences6 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences6 != null) {
                             shPreEditor = sharedPreferences6.edit();
                         }
@@ -349,7 +350,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 21:
-                        SharedPreferences sharedPreferences7 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences7 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences7 != null) {
                             shPreEditor = sharedPreferences7.edit();
                         }
@@ -360,7 +361,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 4:
-                        SharedPreferences sharedPreferences8 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences8 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences8 != null) {
                             shPreEditor = sharedPreferences8.edit();
                         }
@@ -371,7 +372,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 5:
-                        SharedPreferences sharedPreferences9 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences9 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences9 != null) {
                             shPreEditor = sharedPreferences9.edit();
                         }
@@ -382,7 +383,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         shPreEditor.apply();
                         break;
                     case 6:
-                        SharedPreferences sharedPreferences10 = adsDebugActivity.getSharedPreferences("ad_config", 0);
+                        SharedPreferences sharedPreferences10 = adsDebugActivity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                         if (sharedPreferences10 != null) {
                             shPreEditor = sharedPreferences10.edit();
                         }
@@ -404,7 +405,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                 // The value of ms is always 0 here, so turning this toggle either way resets
                 // "last_scan_folder_time" to 0.
                 if (toggleId == 11) {
-                    SharedPreferences sp2 = emptyFolderSettingsActivity.getSharedPreferences("empty_folder", 0);
+                    SharedPreferences sp2 = emptyFolderSettingsActivity.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
                     SharedPreferences.Editor scanEditor;
                     if (sp2 == null) {
                         scanEditor = null;
@@ -415,7 +416,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                         scanEditor.putBoolean("need_to_scan_android_folder_v2", isOn);
                         scanEditor.apply();
                     }
-                    SharedPreferences sp3 = emptyFolderSettingsActivity.getSharedPreferences("empty_folder", 0);
+                    SharedPreferences sp3 = emptyFolderSettingsActivity.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
                     if (sp3 != null) {
                         shPreEditor = sp3.edit();
                     }

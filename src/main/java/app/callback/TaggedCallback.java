@@ -380,9 +380,9 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
                 String[] languageCodes = ChooseLanguageActivity.LANGUAGE_CODES;
                 // The index must be within LANGUAGE_CODES, or this throws.
                 String str = languageCodes[index];
-                // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so the value may reach
+                // apply() writes asynchronously, so the value may reach
                 // disk after the activities below are recreated.
-                SharedPreferences sharedPreferences = chooseLanguageActivity.getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = chooseLanguageActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putString("language", str);
@@ -461,7 +461,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
             case 16:
                 ClipboardManagerActivity clipboardManagerActivity = (ClipboardManagerActivity) this.target;
                 int defaultCode = ClipboardManagerActivity.DEFAULT_CODE;
-                SharedPreferences sharedPreferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", 0);
+                SharedPreferences sharedPreferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
                 // The confirm dialog shows when the feature is enabled, when the key is unset (it
                 // defaults to true), or when no preferences object is returned.
                 if (sharedPreferences == null || sharedPreferences.getBoolean("clipboard_manager_enabled", true)) {

@@ -151,8 +151,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
         // Only a non-empty mode list marks disguise lock as set up and turns it on. A null or
         // empty list just shows the empty state and leaves the stored flags alone.
         if (!CommonUtils.isNullOrEmptyCollection(modes)) {
-          // Mode 0 is Context.MODE_PRIVATE.
-          SharedPreferences preferences = view.getContext().getSharedPreferences("app_lock", 0);
+          SharedPreferences preferences = view.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor;
           if (preferences == null) {
             editor = null;
@@ -227,7 +226,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
       } else if (id == 4) {
         // Both writes go to the same "virus_scan" file. Setting the pattern version and the last
         // check time to 0 clears the record of any earlier pattern update.
-        SharedPreferences preferences = context.getSharedPreferences("virus_scan", 0);
+        SharedPreferences preferences = context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         SharedPreferences.Editor versionEditor;
         if (preferences == null) {
           versionEditor = null;
@@ -240,7 +239,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
           versionEditor.apply();
         }
 
-        SharedPreferences timePreferences = context.getSharedPreferences("virus_scan", 0);
+        SharedPreferences timePreferences = context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         if (timePreferences != null) {
           editor = timePreferences.edit();
         }

@@ -108,10 +108,10 @@ class TaskRunnable(
                 val ctx = owner as Context
                 val appId = value as String
                 val overrideApplicationId = payload as String
-                // Mode 0 is Context.MODE_PRIVATE. The cached string is read before the fresh
+                // The cached string is read before the fresh
                 // response overwrites the same key, so cachedSettings reflects what was stored
                 // earlier.
-                val sharedPreferences = ctx.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0)
+                val sharedPreferences = ctx.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", Context.MODE_PRIVATE)
                 val settingsJson = sharedPreferences.getString(appId, null)
                 var cachedSettings: com.facebook.internal.o_2? = null
                 if (!com.facebook.internal.f0_2.z(settingsJson)) {
@@ -151,7 +151,7 @@ class TaskRunnable(
                 // For overrideApplicationId "123" the key is
                 // "com.facebook.internal.APP_GATEKEEPERS.123".
                 val gatekeepersKey = String.format("com.facebook.internal.APP_GATEKEEPERS.%s", overrideApplicationId)
-                gatekeepersContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit()
+                gatekeepersContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", Context.MODE_PRIVATE).edit()
                     .putString(gatekeepersKey, gatekeepers.toString()).apply()
                 com.facebook.internal.n_2.d(overrideApplicationId, gatekeepers)
                 val appContext = SdkState.applicationContext()

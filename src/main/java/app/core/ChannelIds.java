@@ -17,7 +17,7 @@ public final class ChannelIds {
     }
 
     public static int getChannelId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         int i = sharedPreferences == null ? 0 : sharedPreferences.getInt("channel_id", 0);
         for (int i2 : u_2.b(15)) {
             if (u_2.a(i2) == i) {

@@ -65,7 +65,7 @@ public final class JunkCleanColors {
     // Picks blue within one day of the last junk clean, orange within two days, red otherwise
     public final GradientColors getCleanLevelColors(Context context) {
         long j;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("junk_clean", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             j = 0;
         } else {

@@ -99,9 +99,9 @@ public final class TaskDispatcher implements Runnable {
             case 1:
                 Analytics analytics = (Analytics) obj;
                 Analytics.Settings settings = analytics.settings;
-                if (!settings.outer.context.getSharedPreferences("th_easytracker", 0).getBoolean("has_send_first_open_event", false)) {
+                if (!settings.outer.context.getSharedPreferences("th_easytracker", Context.MODE_PRIVATE).getBoolean("has_send_first_open_event", false)) {
                     analytics.sendEvent("th_first_open", null);
-                    SharedPreferences.Editor edit = settings.outer.context.getSharedPreferences("th_easytracker", 0).edit();
+                    SharedPreferences.Editor edit = settings.outer.context.getSharedPreferences("th_easytracker", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("has_send_first_open_event", true);
                     edit.apply();
                 }

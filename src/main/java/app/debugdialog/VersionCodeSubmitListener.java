@@ -1,5 +1,6 @@
 package app.debugdialog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class VersionCodeSubmitListener implements View.OnClickListener {
                 // and takes the shake branch below.
                 int version = Integer.parseInt(versionCode);
                 // Mode 0 is private to this app.
-                SharedPreferences preferences = fragment.getActivity().getSharedPreferences("main", 0);
+                SharedPreferences preferences = fragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit;
                 if (preferences == null) {
                     edit = null;

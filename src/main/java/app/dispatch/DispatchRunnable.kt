@@ -208,7 +208,7 @@ class DispatchRunnable(
                 }
 
                 val preferences =
-                    context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                    context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 // The event is logged only when the set of kits differs from the stored one. When
                 // no kit is found and nothing is stored, both values are 0 and nothing is logged.
                 if (preferences.getInt("kitsBitmask", 0) != bitmask) {

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -255,7 +256,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity permissionActivity = ((BaseGuideActivity.NotificationPermissionDialogFragment)target).getActivity();
                 if (permissionActivity == null) return;
                 int times = 0;
-                SharedPreferences sharedPreferences = permissionActivity.getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = permissionActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     times = sharedPreferences.getInt("request_post_notifications_times", 0);
                 }
@@ -265,7 +266,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33 && times < 1) {
                     permissionActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 258);
                     int preTimes = times + 1;
-                    SharedPreferences pref = permissionActivity.getSharedPreferences("main", 0);
+                    SharedPreferences pref = permissionActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     if (pref != null) {
                         editor = pref.edit();
                     }
@@ -336,7 +337,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Set only after a settings screen was started successfully.
-                SharedPreferences notificationPrefs = activity2.getSharedPreferences("notification_clean", 0);
+                SharedPreferences notificationPrefs = activity2.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
                 if (notificationPrefs != null) {
                     editor = notificationPrefs.edit();
                 }

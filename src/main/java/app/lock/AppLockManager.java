@@ -56,17 +56,17 @@ public final class AppLockManager {
     }
 
     public static void launchLockScreen(Activity activity) {
-        final SharedPreferences prefs = activity.getSharedPreferences("app_lock", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         final boolean inited = prefs != null && prefs.getBoolean("inited", false);
 
         if (!inited) {
             ActivityStarter.start(activity, InitAppLockActivity.class);
         } else {
-            final SharedPreferences prefs2 = activity.getSharedPreferences("app_lock", 0);
+            final SharedPreferences prefs2 = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             final int lockType = prefs2 == null ? 1 : prefs2.getInt("lock_type", 1);
 
             if (lockType == 1) {
-                final SharedPreferences prefs3 = activity.getSharedPreferences("app_lock", 0);
+                final SharedPreferences prefs3 = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 final String code = prefs3 == null ? null : prefs3.getString("pattern_code_hash", null);
                 final boolean set = !TextUtils.isEmpty(code);
 
@@ -83,7 +83,7 @@ public final class AppLockManager {
                 return;
             }
 
-            final SharedPreferences prefs4 = activity.getSharedPreferences("app_lock", 0);
+            final SharedPreferences prefs4 = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             final String code = prefs4 == null ? null : prefs4.getString("pin_code_hash", null);
             final boolean set = !TextUtils.isEmpty(code);
 
@@ -152,7 +152,7 @@ public final class AppLockManager {
     }
 
     public final boolean isResetPasswordSet() {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return prefs != null && !TextUtils.isEmpty(prefs.getString("encrypted_security_answer", null));
     }
 
@@ -165,7 +165,7 @@ public final class AppLockManager {
      * Stores the hash of a new PIN.
      */
     public final void setPassword(String passwordHash) {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putString("pin_code_hash", passwordHash).apply();
         }
@@ -204,7 +204,7 @@ public final class AppLockManager {
      * Starts the monitor while app lock is on, stops it otherwise.
      */
     public final void refresh() {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean enabled = prefs != null && prefs.getBoolean("lock_enabled", false);
         Intent intent = new Intent(context, AppLockMonitorService.class);
         intent.setAction(enabled ? "start_monitor" : "stop_monitor");
@@ -216,14 +216,14 @@ public final class AppLockManager {
     }
 
     private void putInt(String key, int value) {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putInt(key, value).apply();
         }
     }
 
     private void putBoolean(String key, boolean value, int changeType) {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putBoolean(key, value).apply();
         }

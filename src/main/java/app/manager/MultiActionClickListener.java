@@ -1,5 +1,6 @@
 package app.manager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(input) && AppLockConstants.hash(input).equals("D2145DBF69B4138D5909B1339BE6DEB3CB984DD881E5730A9597D6668436216208411595")) {
                     // The open flag is saved in the private "main" preferences before the
                     // developer screen starts; a null editor skips saving but still opens it.
-                    SharedPreferences sharedPreferences = doorDialog.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = doorDialog.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (edit != null) {
                         edit.putBoolean("developer_door_opened", true);

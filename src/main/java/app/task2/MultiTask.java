@@ -282,7 +282,7 @@ public final class MultiTask implements Runnable {
                 Handler handler = scanner.mainHandler;
                 handler.post(new gx_2(scanner, 13));
                 RangeFormatter.delay(2000L);
-                SharedPreferences preferences = context.getSharedPreferences("antivirus", 0);
+                SharedPreferences preferences = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                 // A null preferences object or a missing key counts as enabled. Only a stored
                 // false adds this risk.
                 boolean realtimeEnabled = preferences == null ? true : preferences.getBoolean("is_realtime_monitor_enabled", true);
@@ -360,7 +360,7 @@ public final class MultiTask implements Runnable {
                     safetyThreats.add(new SafetyThreatData(title, details, icon, 5));
                 }
 
-                SharedPreferences preferences2 = context.getSharedPreferences("antivirus", 0);
+                SharedPreferences preferences2 = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                 // This uses the same default as the earlier check, so exactly one of the two
                 // real-time entries is added.
                 boolean realtimeScanEnabled = preferences2 == null ? true : preferences2.getBoolean("is_realtime_monitor_enabled", true);

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity == null) {
                     return;
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
                 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -59,7 +60,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
             // Dispatches only while at least the remote minimum remains (default 800 ms). With 600
             // ms left the ad is skipped and onFinish runs.
             if (millisUntilFinished >= RemoteConfig.getInstance().getLong(800, "ads", "LoadAppOpenAdMinDuration_V2")) {
-                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("ad_config", 0);
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 boolean forceNative = true;
                 if (sharedPreferences != null) {
                     // forceNative is true when force_native_app_open is false or the preferences

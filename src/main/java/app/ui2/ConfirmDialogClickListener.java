@@ -124,7 +124,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     Context context = helper.context;
                     // The preference is written as disabled before the service stops. The toggle
                     // list is then refreshed to match.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (editor != null) {
                         editor.putBoolean("notification_toolbar_enabled", false);

@@ -86,14 +86,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (n != 0) {
                     if (n != 1) {
                         if (n != 2) {
-                            SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                            SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                             if (editor != null) {
                                 editor.putLong("home_feature_debug_replace_time_interval", 86_400_000L);
                                 editor.apply();
                             }
                         } else {
-                            SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                            SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                             if (editor != null) {
                                 editor.putLong("home_feature_debug_replace_time_interval", 3_600_000L);
@@ -101,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             }
                         }
                     } else {
-                        SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                         if (editor != null) {
                             editor.putLong("home_feature_debug_replace_time_interval", 300_000L);
@@ -109,7 +109,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                 } else {
-                    SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (editor != null) {
                         editor.putLong("home_feature_debug_replace_time_interval", 60_000L);
@@ -120,7 +120,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // rebuilt to show it.
                 DynamicHomeFeaturesDeveloperActivity activity = (DynamicHomeFeaturesDeveloperActivity) sf.getActivity();
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (editor != null) {
                         editor.putBoolean("home_feature_debug_replace_time_interval_enabled", true);
@@ -137,9 +137,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (n != 0) {
                     if (n == 1) {
                         Context activity = sf.getActivity();
-                        SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                         int launchTimes = (sharedPreferences == null ? 0 : sharedPreferences.getInt("launch_times", 0)) + 1;
-                        SharedPreferences sharedPreferences1 = activity.getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences1 = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences1 == null ? null : sharedPreferences1.edit();
                         if (editor != null) {
                             editor.putInt("launch_times", launchTimes);
@@ -148,7 +148,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         ((MiscInfoDebugActivity) sf.getActivity()).populateInfoList();
                     }
                 } else {
-                    SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = sf.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (editor != null) {
                         editor.putInt("launch_times", 0);

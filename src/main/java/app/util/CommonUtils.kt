@@ -188,7 +188,7 @@ class CommonUtils : ResourceEncoder<GifDrawable>, Converter, Encoder, ILoggerFac
                     }
                 }
             }
-            val usPrivacyString = context.getSharedPreferences("NonNullPackage", 0)
+            val usPrivacyString = context.getSharedPreferences("NonNullPackage", Context.MODE_PRIVATE)
                 .getString("IABUSPrivacy_String", null)
             if (usPrivacyString != null) {
                 InMobiPrivacyCompliance.setUSPrivacyString(usPrivacyString)

@@ -112,7 +112,7 @@ public final class UiActionRunnable implements Runnable {
                 // writes asynchronously.
                 Context context = ((VideoCompressController) obj).context;
                 Set<String> tempPathSet = Collections.emptySet();
-                SharedPreferences sp = context.getSharedPreferences("video_compress", 0);
+                SharedPreferences sp = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
                 if (sp != null) {
                     tempPathSet = sp.getStringSet("temp_path_set", tempPathSet);
                 }
@@ -125,7 +125,7 @@ public final class UiActionRunnable implements Runnable {
                     }
                 }
                 Set<String> emptySet = Collections.emptySet();
-                SharedPreferences sp2 = context.getSharedPreferences("video_compress", 0);
+                SharedPreferences sp2 = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp2 != null ? sp2.edit() : null;
                 if (editor != null) {
                     editor.putStringSet("temp_path_set", emptySet);

@@ -465,7 +465,7 @@ public class MainApplication extends BaseApplication {
 
     @Override
     public final Locale getLocale(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         return CommonUtils.parseLocale(sharedPreferences != null ? sharedPreferences.getString("", null) : null);
     }
 

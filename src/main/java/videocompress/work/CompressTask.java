@@ -99,7 +99,7 @@ public final class CompressTask implements Runnable {
             Set<String> storedPaths = Collections.emptySet();
             // The output path is recorded before transcoding starts, so a file left by an
             // interrupted run can be found later.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("video_compress", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 storedPaths = sharedPreferences.getStringSet("temp_path_set", storedPaths);
             }
@@ -111,7 +111,7 @@ public final class CompressTask implements Runnable {
                 tempPaths = new HashSet<>(storedPaths);
             }
             tempPaths.add(absolutePath);
-            SharedPreferences sharedPreferences2 = context.getSharedPreferences("video_compress", 0);
+            SharedPreferences sharedPreferences2 = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences2 == null) {
                 editor = null;

@@ -1,5 +1,6 @@
 package app.applock.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,13 +30,13 @@ public final class ResetPasswordSubmitListener implements View.OnClickListener {
         AppLockResetPasswordActivity activity = this.activity;
 
         String userInput = activity.answerInput.getText().toString();
-        SharedPreferences preferences = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String encryptedAnswer = preferences != null
                 ? preferences.getString("encrypted_security_answer", null) : null;
         String answer = CipherUtils.decrypt(ResetPasswordUtils.SEED_INT, encryptedAnswer);
         // The comparison ignores case, so "Blue" matches "blue".
         if (userInput != null && userInput.equalsIgnoreCase(answer)) {
-            SharedPreferences lockPreferences = activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences lockPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             Intent intent;
 
             // lock_type 1, or no stored value, picks the pattern screen. Any other value picks the

@@ -1,5 +1,6 @@
 package app.applock.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class AppLockAdvancedFragment extends PresenterFragment {
             FragmentActivity activity = AppLockAdvancedFragment.this.getActivity();
             // 1 is break-in alerts: its permission guide until that has been shown, then the list.
             if (id == 1 && activity != null) {
-                activity.startActivity(new Intent(activity, activity.getSharedPreferences("app_lock", 0).getBoolean(
+                activity.startActivity(new Intent(activity, activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean(
                         "has_shown_break_in_alert_permission_guide", false) ? BreakInAlertListActivity.class : BreakInAlertPermissionGuideActivity.class));
             }
             // 2 is the id given to the disguise InfoItem in onCreateView, so the two values must
@@ -48,7 +49,7 @@ public class AppLockAdvancedFragment extends PresenterFragment {
                 Intent intent = null;
                 // A detached fragment has no activity, so the click is dropped.
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                     // Until the guide is marked shown, the guide opens first and is asked to go on
                     // into the disguise lock when done. A missing preferences object counts as not
                     // shown.

@@ -1,5 +1,6 @@
 package app.license.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // which must be a valid index into searchEngines, meaning the position of the
                 // tapped list item.
                 String se = searchEngines[which];
-                SharedPreferences sp = activity.getSharedPreferences("secure_browser", 0);
+                SharedPreferences sp = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp != null ? sp.edit() : null;
                 if (editor != null) {
                     editor.putString("search_engine", se);

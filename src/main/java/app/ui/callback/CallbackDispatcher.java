@@ -174,9 +174,9 @@ public final class CallbackDispatcher implements ThinkItem.ThinkItemClickListene
                 WebBrowserSettingsActivity activity = (WebBrowserSettingsActivity) target;
                 // Only results 2 and 4 open a dialog. Any other result is ignored.
                 if (result == 2) {
-                    // Mode 0 is Context.MODE_PRIVATE. "Google" is used both when nothing is stored
+                    // "Google" is used both when nothing is stored
                     // and when no preferences object is returned.
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                     String searchEngine = sharedPreferences != null
                             ? sharedPreferences.getString("search_engine", "Google") : "Google";
                     WebBrowserSettingsActivity.SearchEngineDialog dialog =

@@ -189,8 +189,7 @@ public final class MultiTypeCallback
         int requestCode = SimilarPhotoDeveloperActivity.REQUEST_CODE;
         // Only item 1 is handled; other toggles are ignored.
         if (itemId == 1) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = similarPhotoDeveloperActivity.getSharedPreferences("similar_photo", 0);
+            SharedPreferences sharedPreferences = similarPhotoDeveloperActivity.getSharedPreferences("similar_photo", android.content.Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putBoolean("show_debug_info", checked);

@@ -49,7 +49,7 @@ public class AdsDebugActivity extends ThinkActivity {
 
     // Reads a flag from the "ad_config" preferences, falling back to the given default.
     private static boolean value(Context context, String field, boolean value) {
-        SharedPreferences config = context.getSharedPreferences("ad_config", 0);
+        SharedPreferences config = context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (config == null) {
             return value;
         }

@@ -209,7 +209,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
         });
         // startCheckTask runs when "should_init_games" is absent or true. Missing prefs count as
         // true, so a first launch always starts it. onResume is called either way.
-        final SharedPreferences gameBoosterPrefs = getSharedPreferences("game_booster", 0);
+        final SharedPreferences gameBoosterPrefs = getSharedPreferences("game_booster", Context.MODE_PRIVATE);
         final boolean needInitApps = gameBoosterPrefs != null ? gameBoosterPrefs.getBoolean("should_init_games", true) : true;
         final PresenterProvider provider = this.presenterHolder;
         if (needInitApps) {
@@ -291,7 +291,7 @@ public class MainActivity extends PresenterActivity<MainPresenterContract> imple
         }
         // The Toolkit badge stays on until "has_entered_toolkit_fragment" is true, and missing
         // prefs count as not entered. This method only shows the badge and never hides it.
-        final SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+        final SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
         if (mainPrefs == null || !mainPrefs.getBoolean("has_entered_toolkit_fragment", false)) {
             setToolkitTabBadgeVisible(true);
         }

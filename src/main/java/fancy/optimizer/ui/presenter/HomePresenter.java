@@ -77,7 +77,7 @@ public class HomePresenter extends PresenterBase {
         }
         final JunkColorSchemes schemes = JunkColorSchemes.instance;
         // 根据上次清理垃圾的时间选择主题色
-        final SharedPreferences junkCleanPrefs = homeView.getContext().getSharedPreferences("junk_clean", 0);
+        final SharedPreferences junkCleanPrefs = homeView.getContext().getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         final long lastCleanJunkTime = junkCleanPrefs != null ? junkCleanPrefs.getLong("last_clean_junk_time", 0L) : 0L;
         // Example: a gap of up to 86400000 ms (24 h) gives clean, under 172800000 ms (48 h) gives
         // warning, and anything longer gives danger. A missing time reads as 0, so the gap is huge

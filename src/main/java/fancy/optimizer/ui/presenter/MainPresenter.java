@@ -120,7 +120,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         }
         // 超过一天未扫描应用名时重新扫描
         Context appCtx = mainView.getContext().getApplicationContext();
-        SharedPreferences mainPrefs = appCtx.getSharedPreferences("main", 0);
+        SharedPreferences mainPrefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
         long lastSyncNcConfigTime = -1L;
         long lastScanAppNameTime;
         if (mainPrefs == null) {
@@ -135,7 +135,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         if (lastScanAppNameTime <= 0L || timeDelta < 0L || timeDelta > 86400000L) {
             AppNameScanTask appNameScanTask = new AppNameScanTask(appCtx);
             appNameScanTask.callback = () -> {
-                SharedPreferences prefs = appCtx.getSharedPreferences("main", 0);
+                SharedPreferences prefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
                 prefs.edit().putLong("last_scan_app_name_time", System.currentTimeMillis()).apply();
             };
             CommonUtils.executeTask(appNameScanTask, new Void[0]);
@@ -159,7 +159,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         // timestamp. The timestamp is written when the job is enqueued, not when it finishes.
         final long checkTime = System.currentTimeMillis();
         // 四天刷新一次 PackageNameToName 表
-        SharedPreferences packageToNamePrefs = appCtx.getSharedPreferences("main", 0);
+        SharedPreferences packageToNamePrefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
         long lastCleanPackageToNameDbTime;
         if (packageToNamePrefs == null) {
             lastCleanPackageToNameDbTime = -1L;
@@ -175,7 +175,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             JobIntentService.enqueueWork(appCtx, CleanPackageToNameDBJobIntentService.class, 180904,
                     new Intent(appCtx, CleanPackageToNameDBJobIntentService.class));
             // 写定时刷新记录
-            final SharedPreferences prefs = appCtx.getSharedPreferences("main", 0);
+            final SharedPreferences prefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
             if (editor != null) {
                 editor.putLong("last_clean_package_to_name_db_time", checkTime);
@@ -183,7 +183,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             }
         }
         // 定时清理 LockedAppDB 表
-        SharedPreferences appLockPrefs = appCtx.getSharedPreferences("app_lock", 0);
+        SharedPreferences appLockPrefs = appCtx.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         long lastCleanLockedAppDbTime;
         if (appLockPrefs == null) {
             lastCleanLockedAppDbTime = -1L;
@@ -197,7 +197,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             JobIntentService.enqueueWork(appCtx, CleanLockedAppDBJobIntentService.class, 180905,
                     new Intent(appCtx, CleanLockedAppDBJobIntentService.class));
             // 写定时刷新记录
-            final SharedPreferences prefs = appCtx.getSharedPreferences("app_lock", 0);
+            final SharedPreferences prefs = appCtx.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
             if (editor != null) {
                 editor.putLong("last_clean_locked_app_db_time", checkTime);
@@ -205,7 +205,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             }
         }
         // 每 6 天更新 TelsaRa 配置
-        SharedPreferences telsaRaPrefs = appCtx.getSharedPreferences("notification_clean", 0);
+        SharedPreferences telsaRaPrefs = appCtx.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         if (telsaRaPrefs != null) {
             lastSyncNcConfigTime = telsaRaPrefs.getLong("last_sync_nc_config_time", -1L);
         }
@@ -216,7 +216,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
             JobIntentService.enqueueWork(appCtx, SyncNCConfigJobIntentService.class, 180906,
                     new Intent(appCtx, SyncNCConfigJobIntentService.class));
             // 写定时刷新记录
-            final SharedPreferences prefs = appCtx.getSharedPreferences("notification_clean", 0);
+            final SharedPreferences prefs = appCtx.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
             if (editor != null) {
                 editor.putLong("last_sync_nc_config_time", checkTime);
@@ -227,7 +227,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
         JobIntentService.enqueueWork(appCtx, CleanPhotoRecycleBinJobIntentService.class, 180907,
                 new Intent(appCtx, CleanPhotoRecycleBinJobIntentService.class));
         // 设备信息只上报一次
-        SharedPreferences trackPrefs = appCtx.getSharedPreferences("main", 0);
+        SharedPreferences trackPrefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
         // The event is sent only on Android S or later, but the flag is set on every device. Older
         // devices therefore never send it and never retry.
         if (trackPrefs == null || !trackPrefs.getBoolean("has_tracked_d_info", false)) {
@@ -239,7 +239,7 @@ public class MainPresenter extends PresenterBase implements MainPresenterContrac
                 paramMap.put(paramKey, String.valueOf(Build.VERSION.SDK_INT));
                 tracker.track(analyticsType, paramMap);
             }
-            final SharedPreferences prefs = appCtx.getSharedPreferences("main", 0);
+            final SharedPreferences prefs = appCtx.getSharedPreferences("main", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
             if (editor != null) {
                 editor.putBoolean("has_tracked_d_info", true);

@@ -398,14 +398,14 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         // Runs only on a fresh launch, not on recreation. It records that the screen was entered
         // and when.
         if (bundle == null) {
-            SharedPreferences sharedPreferences = getSharedPreferences("big_files", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("big_files", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("has_entered_big_files", true);
                 editor.apply();
             }
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences2 = getSharedPreferences("big_files", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("big_files", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor2 = sharedPreferences2 != null ? sharedPreferences2.edit() : null;
             if (editor2 != null) {
                 editor2.putLong("last_entered_big_files_time", currentTimeMillis);

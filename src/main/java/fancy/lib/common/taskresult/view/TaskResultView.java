@@ -111,13 +111,13 @@ public class TaskResultView extends LinearLayout {
         }
 
         // 应用锁
-        SharedPreferences appLockPrefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences appLockPrefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // A missing prefs file counts as lock disabled.
         boolean lockEnabled = appLockPrefs != null && appLockPrefs.getBoolean("lock_enabled", false);
 
         if (!lockEnabled) {
             Context lockContext = AppLockController.getInstance(context).config.context;
-            SharedPreferences lockPrefs = lockContext.getSharedPreferences("app_lock", 0);
+            SharedPreferences lockPrefs = lockContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             String cachedPackageNames;
             if (lockPrefs == null) {
                 cachedPackageNames = null;
@@ -138,7 +138,7 @@ public class TaskResultView extends LinearLayout {
                 packageNames = null;
             } else {
                 long now = System.currentTimeMillis();
-                SharedPreferences cacheTimePrefs = lockContext.getSharedPreferences("app_lock", 0);
+                SharedPreferences cacheTimePrefs = lockContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 long sinceLastRefresh = now - (cacheTimePrefs == null ? 0L
                         : cacheTimePrefs.getLong("cache_installed_recommend_to_lock_apps_time", 0L));
                 // A negative age means the clock moved backwards. That case, or an age over one
@@ -201,7 +201,7 @@ public class TaskResultView extends LinearLayout {
         long currentTimeMillis = System.currentTimeMillis();
         // A missing value reads as -1, so a device that has never been scanned always passes the
         // age check below.
-        long lastWifiScanTime = context.getSharedPreferences("wifi_security", 0) == null ? -1 : context.getSharedPreferences("wifi_security", 0).getLong("current_wifi_last_scan_time", -1);
+        long lastWifiScanTime = context.getSharedPreferences("wifi_security", Context.MODE_PRIVATE) == null ? -1 : context.getSharedPreferences("wifi_security", Context.MODE_PRIVATE).getLong("current_wifi_last_scan_time", -1);
 
         // 604,800,000 ms is 7 days since the last scan.
         if (moduleId != 12 && currentTimeMillis - lastWifiScanTime > 604800000) {
@@ -247,8 +247,8 @@ public class TaskResultView extends LinearLayout {
         }
 
         // 安全浏览器
-        long lastObleBexTime = context.getSharedPreferences("secure_browser", 0) == null ? 0 :
-                context.getSharedPreferences("secure_browser", 0).getLong("last_entered_secure_browser_time", 0);
+        long lastObleBexTime = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE) == null ? 0 :
+                context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).getLong("last_entered_secure_browser_time", 0);
 
         // 172,800,000 ms is 2 days. A missing time reads as 0, so the card shows if the browser
         // was never entered.
@@ -340,8 +340,8 @@ public class TaskResultView extends LinearLayout {
         cardList.add(batteryInfoCard);
 
         // 一天内没有进行过网络测速
-        long lastSpeedTestTime = context.getSharedPreferences("network_speed_test", 0) == null ? 0 :
-                context.getSharedPreferences("network_speed_test", 0).getLong("last_network_speed_test_time", 0);
+        long lastSpeedTestTime = context.getSharedPreferences("network_speed_test", Context.MODE_PRIVATE) == null ? 0 :
+                context.getSharedPreferences("network_speed_test", Context.MODE_PRIVATE).getLong("last_network_speed_test_time", 0);
         // A stored time of 0 or less means no test was recorded, so the card shows.
         if (lastSpeedTestTime <= 0 || System.currentTimeMillis() - lastSpeedTestTime > 86400000) {
             FeatureCard speedTestCard = new FeatureCard();

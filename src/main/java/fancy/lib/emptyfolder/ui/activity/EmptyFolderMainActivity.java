@@ -69,7 +69,7 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
         super.onCreate(savedInstanceState);
         // Marks that the cleaner has been opened. The null checks skip the write if no preferences
         // or editor come back.
-        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             edit.putBoolean("has_entered_empty_folder_cleaner", true);
@@ -108,9 +108,9 @@ public class EmptyFolderMainActivity extends StoragePermissionActivity<LoadingVi
     @Override
     public final void onStart() {
         super.onStart();
-        // Mode 0 is MODE_PRIVATE. A stored tree URI has its read and write grant (flags 1 | 2)
+        // A stored tree URI has its read and write grant (flags 1 | 2)
         // retaken on every start. Without a stored URI nothing happens.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("empty_folder", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         String string = sharedPreferences == null ? null : sharedPreferences.getString("sdcard_top_tree_url", null);
         Uri parse = string != null ? Uri.parse(string) : null;
         if (parse != null) {

@@ -1,6 +1,7 @@
 package fancy.lib.emptyfolder.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
         configure.apply();
 
         ArrayList thinkListItems = new ArrayList<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         // The initial state comes from preferences and defaults to off when no value or no
         // preferences exist.
         com.welvelix.common.ui.thinklist.TextToggleItemView toggleItemView = new com.welvelix.common.ui.thinklist.TextToggleItemView(this, 11, getString(R.string.scan_android_created_folders), sharedPreferences != null ?
@@ -78,7 +79,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
             // The toggle and the stored flag are reset together so the screen and the preference
             // agree.
             scanToggleItem.setToggleButtonStatus(false);
-            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("empty_folder", 0);
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putBoolean("need_to_scan_android_folder_v2", false);
@@ -124,7 +125,7 @@ public class EmptyFolderSettingsActivity extends BaseActivity {
             // preference changes.
             if (settingsActivity != null) {
                 settingsActivity.scanToggleItem.setToggleButtonStatus(false);
-                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("empty_folder", 0);
+                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (edit != null) {
                     edit.putBoolean("need_to_scan_android_folder_v2", false);

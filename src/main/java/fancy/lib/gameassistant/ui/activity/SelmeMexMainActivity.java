@@ -108,9 +108,9 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
 
     // Offers to create the game shortcut before leaving; returns whether the activity may finish now.
     public final boolean maybeShowShortcutDialog() {
-        // Mode 0 is MODE_PRIVATE. The flag defaults to true, so the offer keeps appearing until it
+        // The flag defaults to true, so the offer keeps appearing until it
         // is stored as false.
-        SharedPreferences sharedPreferences = getSharedPreferences("game_booster", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("game_booster", Context.MODE_PRIVATE);
         if (sharedPreferences == null || sharedPreferences.getBoolean("should_create_game_shortcut", true)) {
             List<GameApp> list = this.adapter.gameApps;
             // With no selected games there is nothing to make a shortcut for, so the activity may
@@ -160,14 +160,14 @@ public class SelmeMexMainActivity extends BaseActivity<GameSettingsView> impleme
         // Only on first creation. This marks the screen as opened and turns off the new-games
         // reminder.
         if (bundle == null) {
-            SharedPreferences sharedPreferences = getSharedPreferences("game_booster", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("game_booster", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("has_opened_game_boost", true);
                 edit.apply();
             }
-            SharedPreferences sharedPreferences2 = getSharedPreferences("game_booster", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("game_booster", Context.MODE_PRIVATE);
             if (sharedPreferences2 != null) {
                 editor = sharedPreferences2.edit();
             }

@@ -334,7 +334,7 @@ public class CleanJunkActivity extends BaseInterstitialActivity<ProgressListener
         long now = System.currentTimeMillis();
         // PrepareScanJunkActivity reads this timestamp to decide whether a new scan can be
         // skipped.
-        SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
         if (editor != null) {
             editor.putLong("last_clean_junk_time", now);

@@ -55,7 +55,7 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
         @Override
         public final void onToggleChanged(int id, boolean isOn) {
             if (id == 1) {
-                SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putBoolean("show_junk_paths_enabled", isOn);
@@ -81,7 +81,7 @@ public class JunkCleanDeveloperActivity extends BaseActivity<ScanResultView> imp
 
         // When the key has never been written, the toggle starts from the debug setting.
         boolean defaultValue = RangeFormatter.isDebugEnabled();
-        SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         boolean showJunkCleanPathEnable = sharedPreferences == null ? defaultValue : sharedPreferences.getBoolean("show_junk_paths_enabled",
                 defaultValue);
         // The id 1 here must stay in step with the check in toggleListener.h.

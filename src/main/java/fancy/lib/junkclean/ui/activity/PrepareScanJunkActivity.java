@@ -102,12 +102,12 @@ public class PrepareScanJunkActivity extends StoragePermissionActivity<ImageList
         // Skip the scan when both junk and cache were cleaned within the interval, unless always-optimize is on
         boolean shouldNotNeedToScanJunk =
                 ct - (
-                        getSharedPreferences("junk_clean", 0) == null ? 0L
-                                : getSharedPreferences("junk_clean", 0).getLong("last_clean_junk_time", 0L))
+                        getSharedPreferences("junk_clean", Context.MODE_PRIVATE) == null ? 0L
+                                : getSharedPreferences("junk_clean", Context.MODE_PRIVATE).getLong("last_clean_junk_time", 0L))
                         < ListRecall
-                        && ct - (getSharedPreferences("junk_clean", 0) == null ? 0L
-                        : getSharedPreferences("junk_clean", 0).getLong("last_clean_cache_time", 0L)) < ListRecall
-                        && (getSharedPreferences("main", 0) == null || !getSharedPreferences("main", 0).getBoolean("always_optimize_enabled", false));
+                        && ct - (getSharedPreferences("junk_clean", Context.MODE_PRIVATE) == null ? 0L
+                        : getSharedPreferences("junk_clean", Context.MODE_PRIVATE).getLong("last_clean_cache_time", 0L)) < ListRecall
+                        && (getSharedPreferences("main", Context.MODE_PRIVATE) == null || !getSharedPreferences("main", Context.MODE_PRIVATE).getBoolean("always_optimize_enabled", false));
         // The early return skips the permission request and the banner, so bannerAd stays null for
         // the lifecycle methods.
         if (shouldNotNeedToScanJunk) {

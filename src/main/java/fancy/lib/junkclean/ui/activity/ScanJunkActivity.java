@@ -240,7 +240,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                         // The loop stops either way.
                         if(((ScanItem)iterator.next()).type == 0) {
                             long v = System.currentTimeMillis();
-                            SharedPreferences sp = this.getSharedPreferences("junk_clean", 0);
+                            SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp == null ? null : sp.edit();
                             if(editor != null) {
                                 editor.putLong("last_clean_cache_time", v);
@@ -272,7 +272,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         while(iterator2.hasNext()) {
             if(((ScanItem)iterator2.next()).type == 0) {
                 long v2 = System.currentTimeMillis();
-                SharedPreferences sp2 = this.getSharedPreferences("junk_clean", 0);
+                SharedPreferences sp2 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sp2 == null ? null : sp2.edit();
                 if(editor2 != null) {
                     editor2.putLong("last_clean_cache_time", v2);
@@ -385,7 +385,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                 logger.info("App Cache cleared");
                 CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, v3, v3);
                 long v4 = System.currentTimeMillis();
-                SharedPreferences sp = this.getSharedPreferences("junk_clean", 0);
+                SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp == null ? null : sp.edit();
                 if(editor != null) {
                     editor.putLong("last_clean_cache_time", v4);
@@ -550,7 +550,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             return;
         }
         int AskForUsageAccessDialogFragmentCount;
-        SharedPreferences sp0 = this.getSharedPreferences("junk_clean", 0);
+        SharedPreferences sp0 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         if(sp0 == null) {
             AskForUsageAccessDialogFragmentCount = 0;
         }
@@ -563,7 +563,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         if(this.usageAccessPending && AskForUsageAccessDialogFragmentCount < 3) {
             UsageAccessDialog.newInstance(true).showSafely(this, "AskForUsageAccessDialogFragment");
             int v2 = AskForUsageAccessDialogFragmentCount + 1;
-            SharedPreferences sp1 = this.getSharedPreferences("junk_clean", 0);
+            SharedPreferences sp1 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp1 == null ? null : sp1.edit();
             if(editor != null) {
                 editor.putInt("show_data_access_permission_dialog_count", v2);

@@ -74,9 +74,9 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                 case 101:
                     notificationType = "App Install";
 
-                    // Mode 0 is Context.MODE_PRIVATE. apply() updates the in-memory values at once
+                    // apply() updates the in-memory values at once
                     // and writes to disk in the background.
-                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         remindAppInstallEnabled = sharedPreferences.edit();
                     }
@@ -88,7 +88,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                 case 102:
                     notificationType = "App Uninstall";
 
-                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         remindAppInstallEnabled = sharedPreferences.edit();
                     }
@@ -100,7 +100,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                 case 103:
                     notificationType = "Wifi Security";
 
-                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         remindAppInstallEnabled = sharedPreferences.edit();
                     }
@@ -112,7 +112,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                 case 104:
                     notificationType = "Battery Info";
 
-                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                    sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         remindAppInstallEnabled = sharedPreferences.edit();
                     }
@@ -126,7 +126,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                         case 110:
                             notificationType = "Junk Clean";
 
-                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                             if (sharedPreferences != null) {
                                 remindAppInstallEnabled = sharedPreferences.edit();
                             }
@@ -140,7 +140,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                         case 111:
                             notificationType = "Network Traffic";
 
-                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                             if (sharedPreferences != null) {
                                 remindAppInstallEnabled = sharedPreferences.edit();
                             }
@@ -152,7 +152,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                         case 112:
                             notificationType = "Recent Apps";
 
-                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                             if (sharedPreferences != null) {
                                 remindAppInstallEnabled = sharedPreferences.edit();
                             }
@@ -164,7 +164,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
                         case 113:
                             notificationType = "Media Compress";
 
-                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", 0);
+                            sharedPreferences = NotificationSettingActivity.this.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
                             if (sharedPreferences != null) {
                                 remindAppInstallEnabled = sharedPreferences.edit();
                             }
@@ -223,7 +223,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         // The remote config value is only the fallback. Once the user has toggled, the stored
         // preference wins. For example, remote false and stored true shows the toggle on.
         boolean isEnableNotification = remoteConfig.getBoolean("notify", "IsAppInstallNotificationEnabled", false);
-        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_app_install_enabled", isEnableNotification);
         }
@@ -235,7 +235,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         str = getString(R.string.alerts_title_app_uninstalled);
         remoteConfig = RemoteConfig.getInstance();
         isEnableNotification = remoteConfig.getBoolean("notify", "IsAppUninstallNotificationEnabled", false);
-        sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_app_uninstall_enabled", isEnableNotification);
         }
@@ -246,7 +246,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         str = getString(R.string.alerts_title_battery);
         remoteConfig = RemoteConfig.getInstance();
         isEnableNotification = remoteConfig.getBoolean("notify", "IsBatteryNotificationEnabled", false);
-        sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_battery_info_enabled", isEnableNotification);
         }
@@ -269,7 +269,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         str = getString(R.string.alerts_title_wifi_security_scan);
         remoteConfig = RemoteConfig.getInstance();
         isEnableNotification = remoteConfig.getBoolean("notify", "IsWifiSecurityNotificationEnabled", false);
-        sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_wifi_security_scan_enabled", isEnableNotification);
         }
@@ -281,7 +281,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         str = getString(R.string.alerts_title_network_traffic);
         remoteConfig = RemoteConfig.getInstance();
         isEnableNotification = remoteConfig.getBoolean("notify", "IsNetworkTrafficNotificationEnabled", false);
-        sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_network_traffic_enabled", isEnableNotification);
         }
@@ -292,7 +292,7 @@ public class NotificationSettingActivity extends BaseActivity<BasePresenter> {
         str = getString(R.string.alerts_title_recent_apps);
         remoteConfig = RemoteConfig.getInstance();
         isEnableNotification = remoteConfig.getBoolean("notify", "IsRecentAppsNotificationEnabled", false);
-        sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             isEnableNotification = sharedPreferences.getBoolean("remind_recent_apps_enabled", isEnableNotification);
         }

@@ -1,5 +1,6 @@
 package fancy.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -80,7 +81,7 @@ public class PrivacyActivity extends BaseActivity<BasePresenter> {
         // Defaults to true: collection counts as allowed until the user turns it off, and also
         // when the preferences are unavailable.
         TextToggleItemView toggleItemView = new TextToggleItemView(this, 3, getString(R.string.desc_allow_collect_user_data),
-                (sharedPreferences = getSharedPreferences("main", 0)) != null
+                (sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE)) != null
                         ? sharedPreferences.getBoolean("is_collect_user_data_allowed", true) : true);
         toggleItemView.setComment(getString(R.string.desc_allow_collect_user_data_details));
         toggleItemView.setToggleButtonClickListener(collectDataToggleListener);
@@ -100,7 +101,7 @@ public class PrivacyActivity extends BaseActivity<BasePresenter> {
         @Override
         public final void onToggleChanged(int id, boolean isOn) {
             // Uses the same "main" file and key that populateList reads.
-            SharedPreferences sharedPreferences = PrivacyActivity.this.getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = PrivacyActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("is_collect_user_data_allowed", isOn);

@@ -1,6 +1,7 @@
 package fancy.lib.main.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * missing, or the code matches no entry, null is passed to get the default name.
      */
     public final String getLanguageName() {
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         String string = sharedPreferences == null ? null : sharedPreferences.getString("language", null);
         // Index 0 is skipped; an unknown or missing code falls back to the default display name.
         int i = 1;

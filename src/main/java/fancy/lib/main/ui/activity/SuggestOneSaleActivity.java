@@ -191,7 +191,7 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
         // This is called before super.onCreate to suppress the enter animation.
         overridePendingTransition(0, 0);
         super.onCreate(bundle);
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             // Clearing this flag stops SuggestRemoveAdsActivity.finish from opening this screen

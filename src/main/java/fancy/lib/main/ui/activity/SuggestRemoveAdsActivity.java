@@ -1,5 +1,6 @@
 package fancy.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -87,7 +88,7 @@ public class SuggestRemoveAdsActivity extends BasePurchaseActivity<LicenseUpgrad
         overridePendingTransition(0, 0);
         // While in a trial period, no further offer is opened.
         if (!AppLicenseController.isInTrialPeriod(this)) {
-            SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             boolean z = true;
             if (sharedPreferences != null) {
                 // Defaults to true, so the one-time offer opens until SuggestOneSaleActivity has
@@ -148,7 +149,7 @@ public class SuggestRemoveAdsActivity extends BasePurchaseActivity<LicenseUpgrad
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             // Marks this offer as shown so it is not suggested again.

@@ -136,7 +136,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         // The entry flag is written only on first creation, not when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            SharedPreferences preferences = this.getSharedPreferences("network_traffic", 0);
+            SharedPreferences preferences = this.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
             if (editor != null) {
                 editor.putBoolean("has_entered_network_traffic", true);
@@ -198,7 +198,7 @@ public class NetworkTrafficMainActivity extends BaseActivity<TrafficPresenter> i
         this.loadingBar.setVisibility(View.GONE);
         this.segmentControl.setClickIsEnabled(true);
         long currentTime = System.currentTimeMillis();
-        SharedPreferences preferences = this.getSharedPreferences("network_traffic", 0);
+        SharedPreferences preferences = this.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
         if (editor != null) {
             // Stored as milliseconds since the epoch.

@@ -1,6 +1,7 @@
 package fancy.lib.permissionmanager.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -219,7 +220,7 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
         // Runs only on first creation, not on recreation from saved state. It records that the
         // screen was entered and the entry time, both written to "permission_manager" with apply.
         if (bundle == null) {
-            SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             SharedPreferences.Editor enteredEditor;
             if (sharedPreferences == null) {
@@ -232,7 +233,7 @@ public class PermissionManagerMainActivity extends BaseActivity<PermissionManage
                 enteredEditor.apply();
             }
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences2 = getSharedPreferences("permission_manager", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
             if (sharedPreferences2 != null) {
                 editor = sharedPreferences2.edit();
             }

@@ -120,7 +120,7 @@ public class RecentAppMainActivity extends BaseActivity<RecentAppLaunchViewModel
         // not reset by configuration changes.
         if (savedInstanceState == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("recent_app", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("recent_app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = ((sharedPreferences == null) ? null : sharedPreferences.edit());
             if (editor != null) {
                 editor.putLong("last_entered_time", currentTimeMillis);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public class TelsaRaGuideActivity extends BaseActivity<BasePresenter> implements
         setContentView(R.layout.activity_notification_clean_guide);
         // Opening the guide records it as shown; apply writes asynchronously, and the write is
         // skipped if no preferences object comes back.
-        SharedPreferences sharedPreferences = NotificationCleanConfigManager.getInstance(this).context.getSharedPreferences("notification_clean", 0);
+        SharedPreferences sharedPreferences = NotificationCleanConfigManager.getInstance(this).context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

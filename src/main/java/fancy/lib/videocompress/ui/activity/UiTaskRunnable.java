@@ -1,5 +1,6 @@
 package fancy.lib.videocompress.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -86,7 +87,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Only jobs with more than one video write 0 to last_reward_multi_select_time. A
                 // single video leaves it unchanged.
                 if (videoCompressingActivity.videoItems.size() > 1) {
-                    SharedPreferences sharedPreferences = videoCompressingActivity.getSharedPreferences("video_compress", 0);
+                    SharedPreferences sharedPreferences = videoCompressingActivity.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
                     if (sharedPreferences == null) {
                         editor = null;
                     } else {

@@ -3,6 +3,7 @@ package fancy.lib.main.ui.activity.developer;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -108,9 +109,9 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 				// stores u_2.a of that value, while promotion_source below is named from
 				// newChannel itself.
 				int newChannelId = u_2.a(newChannel);
-				// Mode 0 is MODE_PRIVATE. apply() writes asynchronously, but the in-memory values
+				// apply() writes asynchronously, but the in-memory values
 				// are already updated when populateInfoList re-reads them.
-				SharedPreferences preferences = getSharedPreferences("main", 0);
+				SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor;
 				if (preferences == null) {
 					editor = null;
@@ -122,7 +123,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 					editor.apply();
 				}
 				String promotionSource = StringUtils.toChannelName(newChannel);
-				preferences = getSharedPreferences("main", 0);
+				preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 				if (preferences == null) {
 					editor = null;
 				} else {
@@ -136,7 +137,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 				// the new values. This also restarts the id and token fetches.
 				populateInfoList();
 			} else if (itemId == 3) {
-				SharedPreferences preferences = getSharedPreferences("main", 0);
+				SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = null;
 				if (preferences != null) {
 					editor = preferences.edit();
@@ -176,7 +177,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 						Toast.makeText(MiscInfoDebugActivity.this, "PushInstanceToken is not found", Toast.LENGTH_SHORT).show();
 					}
 				} else if (itemId == 11) {
-					SharedPreferences preferences2 = getSharedPreferences("main", 0);
+					SharedPreferences preferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
 					if (preferences2 != null) {
 						integer = preferences2.getInt("fresh_install_version_code", 0);
 					}
@@ -210,7 +211,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 
 		// app launch times
 		InfoItem appLaunchTimesItem = new InfoItem(this, 1, "Launch Count");
-		SharedPreferences preferences = getSharedPreferences("main", 0);
+		SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 		int launchTimes = 0;
 		if (preferences != null) {
 			launchTimes = preferences.getInt("launch_times", 0);
@@ -221,7 +222,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 
 		// version code of fresh installing
 		InfoItem freshInstallVersionCodeItem = new InfoItem(this, 11, "Fresh Install Version Code");
-		preferences = getSharedPreferences("main", 0);
+		preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 		int versionCode = 0;
 		if (preferences != null) {
 			versionCode = preferences.getInt("fresh_install_version_code", 0);
@@ -271,7 +272,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 
 		// promotion source
 		InfoItem promotionSourceItem = new InfoItem(this, 41, "Promotion Source");
-		preferences = getSharedPreferences("main", 0);
+		preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 		// Null until a channel switch has written promotion_source; that null is passed to the row
 		// unchanged.
 		String promotionSource = preferences == null ? null : preferences.getString("promotion_source", null);

@@ -1,5 +1,6 @@
 package fancy.lib.main.ui.activity.developer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -34,7 +35,7 @@ public class NotificationReminderDeveloperActivity extends BaseActivity {
 			// Matches the id 1 given to the Always Remind toggle below; changes from any other id
 			// are ignored.
 			if (position == 1) {
-				SharedPreferences preferences = getSharedPreferences("main", 0);
+				SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor;
 				if (preferences == null) {
 					editor = null;
@@ -61,7 +62,7 @@ public class NotificationReminderDeveloperActivity extends BaseActivity {
 		ArrayList list = new ArrayList<>();
 
 		// always remind
-		SharedPreferences preferences = getSharedPreferences("main", 0);
+		SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 		// Defaults to off when the flag was never stored or the preferences are unavailable.
 		boolean alwaysRemind = preferences != null ? preferences.getBoolean("always_notify_remind", false) : false;
 		TextToggleItemView textToggleItemView = new TextToggleItemView(this, 1, "Always Remind", alwaysRemind);

@@ -40,7 +40,7 @@ public class PushDeveloperActivity extends BaseActivity<BasePresenter> {
 			// Matches the id 100 given to the toggle below.
 			if (position == 100) {
 				Context context = PushDeveloperActivity.this;
-				SharedPreferences preferences = context.getSharedPreferences("main", 0);
+				SharedPreferences preferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor;
 				if (preferences == null) {
 					editor = null;
@@ -73,7 +73,7 @@ public class PushDeveloperActivity extends BaseActivity<BasePresenter> {
 		configure.apply();
 		ArrayList list = new ArrayList<>();
 		boolean isDebugBuild = RangeFormatter.isDebugBuild();
-		SharedPreferences preferences = getSharedPreferences("main", 0);
+		SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
 		// With nothing stored, debug builds start switched on and release builds off. The toggle
 		// reflects the stored flag only, not the actual topic subscription.
 		boolean subscribe = preferences != null ? preferences.getBoolean("subscribe_to_push_topic_test", isDebugBuild) : isDebugBuild;
