@@ -208,7 +208,7 @@ public class AppListFragment extends Fragment {
         View view = this.loadingView;
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -238,9 +238,9 @@ public class AppListFragment extends Fragment {
             int type = this.orderType;
             if (type == 2 || type == 3) {
                 if (needsGrant) {
-                    this.grantUsageView.setVisibility(0);
+                    this.grantUsageView.setVisibility(View.VISIBLE);
                 } else {
-                    this.grantUsageView.setVisibility(8);
+                    this.grantUsageView.setVisibility(View.GONE);
                 }
             }
             this.adapter.showGrantPrompt = needsGrant;
@@ -293,11 +293,11 @@ public class AppListFragment extends Fragment {
         this.loadingView = view.findViewById(R.id.ll_loading);
         // 0 is View.VISIBLE. The loading view is shown on every create and hidden by
         // updateAppList.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         View findViewById = view.findViewById(R.id.v_grant_usage);
         this.grantUsageView = findViewById;
         // The grant view starts hidden, and refreshGrantState decides later whether to show it.
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         this.grantUsageView.setOnTouchListener(new ViewTouchListener(1));
         ((Button) view.findViewById(R.id.btn_allow)).setOnClickListener(new ClickDispatcher(this, 18));
         return view;

@@ -1,6 +1,7 @@
 package app.analytics;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.explorestack.protobuf.MessageOrBuilder;
@@ -76,8 +77,8 @@ public final class MultiActionHandler implements app.media.util.EventSet.EventCa
         textView.setText(DurationFormatter.getDurationLabel(num.intValue(), context));
         // 0 and 8 are View.VISIBLE and View.GONE: loading is shown and the empty view hidden while
         // data reloads.
-        recentAppLaunchFragment.loadingView.setVisibility(0);
-        recentAppLaunchFragment.emptyView.setVisibility(8);
+        recentAppLaunchFragment.loadingView.setVisibility(View.VISIBLE);
+        recentAppLaunchFragment.emptyView.setVisibility(View.GONE);
         ArrayList<AppLaunchItem> items = new ArrayList<>();
         // Clearing the adapter first keeps old items from showing until the reload fills it.
         recentAppLaunchFragment.adapter.submitList(items);

@@ -185,7 +185,7 @@ public class RecentAppLaunchFragment extends Fragment {
         }
         // Loading is hidden (8 is View.GONE) whatever the result. The empty view stays at 0
         // (View.VISIBLE) only when nothing matched.
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         View view = this.emptyView;
         if (!shownItems.isEmpty()) {
             emptyVisibility = 8;

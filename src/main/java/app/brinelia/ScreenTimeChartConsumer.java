@@ -1,5 +1,7 @@
 package app.brinelia;
 
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 
 import app.media.EntryMapper;
@@ -132,9 +134,9 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
             // Clear the chart's data and highlight state
             BarChart emptyChart = recentAppScreenFragment.chart;
             emptyChart.clear();
-            recentAppScreenFragment.chart.setVisibility(8);
+            recentAppScreenFragment.chart.setVisibility(View.GONE);
         } else {
-            recentAppScreenFragment.chart.setVisibility(0);
+            recentAppScreenFragment.chart.setVisibility(View.VISIBLE);
             BarDataSet dataSet = new BarDataSet(arrayList, "");
             dataSet.setColor(recentAppScreenFragment.getResources().getColor(R.color.colorPrimary));
             dataSet.setDrawValues(false);

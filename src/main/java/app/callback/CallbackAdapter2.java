@@ -195,7 +195,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                     ((TrafficPresenter) presenterProvider.getPresenter()).startScan(networkTrafficMainActivity.timeRange, 0L);
                 }
                 // The loading bar is shown for every index, after the load request is made.
-                networkTrafficMainActivity.loadingBar.setVisibility(0);
+                networkTrafficMainActivity.loadingBar.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -384,7 +384,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
     private void showScreenTimes(Object obj) {
         RecentAppScreenFragment recentAppScreenFragment = (RecentAppScreenFragment) this.target;
         List list = (List) obj;
-        recentAppScreenFragment.loadingView.setVisibility(8);
+        recentAppScreenFragment.loadingView.setVisibility(View.GONE);
         // The empty view and the content view are always set opposite each other, from the same
         // isEmpty check.
         recentAppScreenFragment.emptyView.setVisibility(list.isEmpty() ? 0 : 8);

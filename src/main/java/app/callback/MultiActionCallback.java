@@ -361,8 +361,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 NativeInterstitialActivity nativeInterstitialActivity = (NativeInterstitialActivity) target;
                 // 0 and 8 are View.VISIBLE and View.GONE; the container is shown and the
                 // placeholder hidden before showAd.
-                nativeInterstitialActivity.adContainer.setVisibility(0);
-                nativeInterstitialActivity.placeholderView.setVisibility(8);
+                nativeInterstitialActivity.adContainer.setVisibility(View.VISIBLE);
+                nativeInterstitialActivity.placeholderView.setVisibility(View.GONE);
                 nativeInterstitialActivity.nativeAd.showNativeAd(nativeInterstitialActivity.adContainer, new adsupport.NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), nativeInterstitialActivity.sceneId, new app.ads.nativead.NativeInterstitialAdListener(nativeInterstitialActivity));
                 return;
             case 25:
@@ -377,8 +377,8 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
                 ViewGroup viewGroup = (ViewGroup) deviceStatusActivity.findViewById(R.id.ll_ad_container);
                 // -1 is opaque white, 0xFFFFFFFF.
                 viewGroup.setBackgroundColor(-1);
-                viewGroup.setVisibility(0);
-                deviceStatusActivity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(8);
+                viewGroup.setVisibility(View.VISIBLE);
+                deviceStatusActivity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(View.GONE);
                 deviceStatusActivity.mAdPresenter.showNativeAd(viewGroup, adconfig.AdLayouts.defaultNativeLayout(), "N_DeviceStatus", new app.devicestatus.AdShowFailedCallback());
                 return;
         }

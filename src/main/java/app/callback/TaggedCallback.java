@@ -562,8 +562,8 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
         if (viewGroup != null) {
             // 8 is GONE and 0 is VISIBLE. The placeholder is hidden only when the container
             // exists, so a missing container leaves the placeholder in place.
-            activity.nativeAdPlaceholder.setVisibility(8);
-            viewGroup.setVisibility(0);
+            activity.nativeAdPlaceholder.setVisibility(View.GONE);
+            viewGroup.setVisibility(View.VISIBLE);
             activity.nativeAd.showNativeAd(viewGroup, new NativeAdInfo(R.layout.view_ads_native_2, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), "N_NetworkSpeedTest", new AdShownCallback(activity, viewGroup));
         }
     }

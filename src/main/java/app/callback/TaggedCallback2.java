@@ -398,7 +398,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
         ((TextView)fragment.detailView.findViewById(R.id.tv_dimension_value)).setText(fragment.detailView.getContext().getString(R.string.image_size, photo.getWidth(), photo.getHeight()));
         ((TextView)fragment.detailView.findViewById(R.id.tv_taken_time_value)).setText(DateUtils.formatDateTime(fragment.detailView.getContext(), photo.getLastModified(), 21));
         // 0 is View.VISIBLE.
-        fragment.detailView.setVisibility(0);
+        fragment.detailView.setVisibility(View.VISIBLE);
       }
 
       return;
@@ -474,8 +474,8 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
       NativeAppOpenActivity activity = (NativeAppOpenActivity)target;
       // 0 is View.VISIBLE and 8 is View.GONE. The ad container replaces the placeholder before the
       // ad is drawn into it.
-      activity.adContainer.setVisibility(0);
-      activity.placeholderView.setVisibility(8);
+      activity.adContainer.setVisibility(View.VISIBLE);
+      activity.placeholderView.setVisibility(View.GONE);
       activity.nativeAd.showNativeAd(activity.adContainer, new NativeAdInfo(R.layout.view_ads_native_5, R.id.v_mediaViewContainer, R.id.iv_icon, R.id.tv_title, R.id.tv_body, R.id.v_options, R.id.btn_cta), activity.sceneId, new NativeAppOpenAdListener(activity));
       return;
     }
@@ -487,8 +487,8 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
         LinearLayout adContainer = (LinearLayout)activity.findViewById(R.id.ll_ad_container);
         // -1 is 0xFFFFFFFF, opaque white.
         adContainer.setBackgroundColor(-1);
-        adContainer.setVisibility(0);
-        activity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(8);
+        adContainer.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.rl_native_ad_placeholder_1).setVisibility(View.GONE);
         activity.bannerAd.showNativeAd(adContainer, AdLayouts.defaultNativeLayout(), "N_SelmeMex", new DefaultNativeAdCallback());
       }
 

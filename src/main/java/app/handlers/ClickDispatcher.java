@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             // 8 is View.GONE, so the detail view also stops taking layout space.
             case 21:
-                ((PhotoViewFragment) this.target).detailView.setVisibility(8);
+                ((PhotoViewFragment) this.target).detailView.setVisibility(View.GONE);
                 return;
             case 22:
                 Context deviceStatusContext = (DeviceStatusActivity) this.target;

@@ -189,10 +189,10 @@ public class PhotoViewFragment extends BaseFragment {
     public final void hideControls() {
         this.backgroundView.animate().alpha(0.0F).setDuration(200L).start();
         this.titleBar.setAlpha(0.0F);
-        this.titleBar.setVisibility(8);
+        this.titleBar.setVisibility(View.GONE);
         this.photoSource.notifyDataChanged();
         this.bottomView.setAlpha(0.0F);
-        this.bottomView.setVisibility(8);
+        this.bottomView.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ScreenUtils.setTransparentBars(activity, true);
@@ -210,7 +210,7 @@ public class PhotoViewFragment extends BaseFragment {
             @Override
             public final void handleOnBackPressed() {
                 if (detailView != null && detailView.getVisibility() == 0) {
-                    detailView.setVisibility(8);
+                    detailView.setVisibility(View.GONE);
                 } else {
                     FragmentTransaction transaction = PhotoViewFragment.this.getParentFragmentManager().beginTransaction();
                     transaction.remove(PhotoViewFragment.this);
@@ -360,7 +360,7 @@ public class PhotoViewFragment extends BaseFragment {
                     new ClickDispatcher( this, 21));
             View view2 = this.bottomView;
             this.photoSource.notifyDataChanged();
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             this.photoSource.notifyDataChanged();
             // Shows the initial selected count taken from the source.
             this.selectCountText.setText(getString(R.string.title_selected_count, Integer.valueOf(this.photoSource.getSelectedCount())));

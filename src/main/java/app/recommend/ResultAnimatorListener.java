@@ -2,6 +2,7 @@ package app.recommend;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class ResultAnimatorListener extends AnimatorListenerAdapter {
     public final ResultFragment owner;
@@ -16,9 +17,9 @@ public final class ResultAnimatorListener extends AnimatorListenerAdapter {
         ResultFragment owner = this.owner;
         // 8 is GONE and 0 is VISIBLE, so the transition views are hidden and the result icon is
         // shown.
-        owner.transitionOk.setVisibility(8);
-        owner.resultIcon.setVisibility(0);
-        owner.transitionBg.setVisibility(8);
+        owner.transitionOk.setVisibility(View.GONE);
+        owner.resultIcon.setVisibility(View.VISIBLE);
+        owner.transitionBg.setVisibility(View.GONE);
         owner.animating = false;
     }
 

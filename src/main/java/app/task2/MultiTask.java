@@ -249,12 +249,12 @@ public final class MultiTask implements Runnable {
                     }
 
                     item.dividerView.setLayoutParams(layoutParams);
-                    item.dividerView.setVisibility(0);
+                    item.dividerView.setVisibility(View.VISIBLE);
                 } else {
                     View dividerView = item.dividerView;
                     if (dividerView != null) {
                         // 8 is View.GONE, so the hidden divider takes no space.
-                        dividerView.setVisibility(8);
+                        dividerView.setVisibility(View.GONE);
                     }
                 }
 

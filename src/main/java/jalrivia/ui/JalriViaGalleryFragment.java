@@ -152,7 +152,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
 
     @Override
     public final void showImages(ArrayList photos) {
-        this.bottomBar.setVisibility(0);
+        this.bottomBar.setVisibility(View.VISIBLE);
         this.emptyView.setVisibility(photos.isEmpty() ? 0 : 8);
         PhotoGalleryAdapter galleryAdapter = this.adapter;
         galleryAdapter.setData(photos);
@@ -237,7 +237,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
             // list shows only the empty view, with no adapter set.
             List list = (List) RouterManager.getInstance().get("album_list");
             if (list == null || list.isEmpty()) {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             } else {
                 // The first album's cover photo is passed to the picker along with the full list.
                 PhotoItem coverPhoto = ((PickerItem) list.get(0)).coverPhoto;
@@ -249,7 +249,7 @@ public class JalriViaGalleryFragment extends PresenterFragment<GalleryPresenter>
                 recyclerView.setAdapter(pickerFragment);
                 // "Recently" on top brings back the recent photos the gallery starts with.
                 View recentlyView = inflate.findViewById(R.id.tv_recently);
-                recentlyView.setVisibility(0);
+                recentlyView.setVisibility(View.VISIBLE);
                 recentlyView.setOnClickListener(new ActionClickListener2(pickerFragment, 6));
             }
             return inflate;

@@ -81,7 +81,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
     public final void showPhotoPreview(PhotoItem photo) {
         this.currentPhoto = photo;
         if (!new File(photo.path).exists()) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
             this.qualitySeekBar.setEnabled(false);
             this.galleryView.setIsInteractive(true);
             Toast.makeText(getContext(), R.string.toast_photo_not_exist, 0).show();
@@ -106,7 +106,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
             AppExecutors.executor.execute(new LoadImagesTask(beforeAfterImageView, beforeSource, afterSource, loadCallback, 0));
             return;
         }
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.qualitySeekBar.setEnabled(false);
         this.galleryView.setIsInteractive(true);
         Toast.makeText(getContext(), R.string.toast_fail_to_compress, 0).show();
@@ -120,7 +120,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         PhotoItem previousPhoto = this.currentPhoto;
         if (previousPhoto == null || photo.id != previousPhoto.id) {
             this.compareView.resetState();
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             this.beforeSizeText.setText(FileSizeFormatter.formatSize(3, photo.size));
         }
     }

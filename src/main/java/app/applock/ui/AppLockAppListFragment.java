@@ -47,7 +47,7 @@ public class AppLockAppListFragment extends PresenterFragment<AppLockPresenter> 
     @Override
     public final void showAppList(List<AppInfo> list) {
         // 8 is View.GONE, so the spinner shows only until the first list arrives.
-        this.loadingProgressBar.setVisibility(8);
+        this.loadingProgressBar.setVisibility(View.GONE);
         ProtectedAppsAdapter protectedAppsAdapter = this.adapter;
         // loading is cleared together with the new list, just before the single full refresh.
         protectedAppsAdapter.apps = list;

@@ -115,8 +115,8 @@ public final class ActionDispatcher implements BrowserMessageBar.MessageBarListe
         if (group != null) {
             // 8 is View.GONE and 0 is View.VISIBLE: the placeholder is hidden and the container is
             // shown.
-            fragment.adPlaceholderView.setVisibility(8);
-            group.setVisibility(0);
+            fragment.adPlaceholderView.setVisibility(View.GONE);
+            group.setVisibility(View.VISIBLE);
             fragment.nativeAdPresenter.showNativeAd(group,
                     new NativeAdInfo(R.layout.view_ads_native_2,
                             R.id.v_mediaViewContainer,

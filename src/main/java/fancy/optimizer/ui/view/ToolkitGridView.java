@@ -102,7 +102,7 @@ public class ToolkitGridView extends FrameLayout {
     public final void hideRedDot(String tag) {
         View view = (View) itemViews.get(tag);
         if (view != null) {
-            ((FeatureItemHolder) view.getTag()).redDot.setVisibility(8);
+            ((FeatureItemHolder) view.getTag()).redDot.setVisibility(View.GONE);
         }
     }
 
@@ -114,7 +114,7 @@ public class ToolkitGridView extends FrameLayout {
         if (visible) {
             View view = (View) itemViews.get(item);
             if (view != null) {
-                ((FeatureItemHolder) view.getTag()).redDot.setVisibility(0);
+                ((FeatureItemHolder) view.getTag()).redDot.setVisibility(View.VISIBLE);
                 return;
             }
             return;

@@ -313,26 +313,26 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         }
         this.scanState = state;
         if (state == 1) {
-            this.preparingView.setVisibility(0);
-            this.scanningView.setVisibility(8);
+            this.preparingView.setVisibility(View.VISIBLE);
+            this.scanningView.setVisibility(View.GONE);
             this.scanAnimationView.startScanAnimation();
         } else {
             // Any state other than 1 or 2 reveals the list and the delete button.
             if (state != 2) {
-                this.preparingView.setVisibility(8);
-                this.scanningView.setVisibility(0);
-                this.deleteButton.setVisibility(0);
-                this.fileRecyclerView.setVisibility(0);
+                this.preparingView.setVisibility(View.GONE);
+                this.scanningView.setVisibility(View.VISIBLE);
+                this.deleteButton.setVisibility(View.VISIBLE);
+                this.fileRecyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             this.scanAnimationView.stopScanAnimation();
             this.scanAnimationView.getClass();
-            this.preparingView.setVisibility(8);
-            this.scanningView.setVisibility(0);
+            this.preparingView.setVisibility(View.GONE);
+            this.scanningView.setVisibility(View.VISIBLE);
             // The button and list are INVISIBLE rather than GONE, so they keep their layout space
             // while the scan view shows.
-            this.deleteButton.setVisibility(4);
-            this.fileRecyclerView.setVisibility(4);
+            this.deleteButton.setVisibility(View.INVISIBLE);
+            this.fileRecyclerView.setVisibility(View.INVISIBLE);
         }
     }
 

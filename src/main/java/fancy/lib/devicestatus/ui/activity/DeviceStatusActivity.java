@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -162,7 +163,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         infoCard.setItem(-1, string2, sdCardUsage);
         String string3 = getString(R.string.check);
         com.applovin.impl.mediation.debugger.ui.testmode.b_2 storageCheckListener = new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 16);
-        infoCard.actionButton.setVisibility(0);
+        infoCard.actionButton.setVisibility(View.VISIBLE);
         infoCard.actionButton.setText(string3);
         infoCard.actionButton.setOnClickListener(storageCheckListener);
         InfoCard infoCard2 = (InfoCard) findViewById(R.id.ic_screen);
@@ -178,7 +179,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         infoCard2.setItem(-1, getString(R.string.text_screen_multiple_touch_support), getString(R.string.supported));
         String string6 = getString(R.string.check);
         ViewClickHandler screenCheckListener = new ViewClickHandler(this, 20);
-        infoCard2.actionButton.setVisibility(0);
+        infoCard2.actionButton.setVisibility(View.VISIBLE);
         infoCard2.actionButton.setText(string6);
         infoCard2.actionButton.setOnClickListener(screenCheckListener);
         InfoCard infoCard3 = (InfoCard) findViewById(R.id.ic_battery);

@@ -4,6 +4,7 @@ import app.util.CommonUtils;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +50,7 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
     @Override
     public void showGameList(ArrayList<GameApp> gameApps) {
         // 8 is View.GONE. The spinner hides once the list arrives.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         AddGameAdapter addGameAdapter = this.adapter;
         // The adapter keeps the caller's list itself, so the removal below also changes that list.
         addGameAdapter.gameApps = gameApps;
@@ -72,7 +73,7 @@ public class AddGameActivity extends BaseActivity<GameDetailView> implements Sel
     @Override
     public void showLoading() {
         // 0 is View.VISIBLE.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

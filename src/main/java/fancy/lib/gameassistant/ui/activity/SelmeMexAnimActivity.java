@@ -66,8 +66,8 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
      * one view.
      */
     public final void startAnimations() {
-        this.boostingView.setVisibility(0);
-        this.guardedView.setVisibility(8);
+        this.boostingView.setVisibility(View.VISIBLE);
+        this.guardedView.setVisibility(View.GONE);
         ObjectAnimator objectAnimator = this.rotateAnimator;
         if (objectAnimator != null) {
             objectAnimator.cancel();
@@ -220,8 +220,8 @@ public class SelmeMexAnimActivity extends BaseActivity<BasePresenter> {
     public final void onResume() {
         super.onResume();
         if (this.guardedState) {
-            this.boostingView.setVisibility(8);
-            this.guardedView.setVisibility(0);
+            this.boostingView.setVisibility(View.GONE);
+            this.guardedView.setVisibility(View.VISIBLE);
             // Minutes since the boost finished, at least one.
             int currentTimeMillis = (int) ((System.currentTimeMillis() - this.startTime) / 60000);
             // For example, 150000 ms gives 2. Anything under 60000 ms gives 0, which is raised to

@@ -123,7 +123,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         new StickyHeaderHelper((ViewGroup)this.findViewById(R.id.v_sticky_header_container), this.junkRecyclerView, this.junkAdapter).attach();
         Button button = this.findViewById(R.id.btn_clean);
         this.cleanButton = button;
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         this.cleanButton.setOnClickListener(new ActionClickListener2(this, 14));
         this.scanListContainer = this.findViewById(R.id.ll_scan_list);
         // Rows are added in this order: cache, ad, APK, residual, more. showCompressResults fills
@@ -179,12 +179,12 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     public static void updateItemSize(long v, JunkItemView junkItemView0, boolean z) {
         junkItemView0.setSizeText(FileSizeFormatter.formatSize(1, v));
         if(z) {
-            junkItemView0.scanningView.setVisibility(0);
-            junkItemView0.doneView.setVisibility(8);
+            junkItemView0.scanningView.setVisibility(View.VISIBLE);
+            junkItemView0.doneView.setVisibility(View.GONE);
             return;
         }
-        junkItemView0.scanningView.setVisibility(8);
-        junkItemView0.doneView.setVisibility(0);
+        junkItemView0.scanningView.setVisibility(View.GONE);
+        junkItemView0.doneView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -311,14 +311,14 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         }
         this.scanState = v;
         if(v == 2) {
-            this.scanListContainer.setVisibility(0);
-            this.cleanButton.setVisibility(4);
-            this.junkRecyclerView.setVisibility(4);
+            this.scanListContainer.setVisibility(View.VISIBLE);
+            this.cleanButton.setVisibility(View.INVISIBLE);
+            this.junkRecyclerView.setVisibility(View.INVISIBLE);
             return;
         }
-        this.scanListContainer.setVisibility(4);
-        this.cleanButton.setVisibility(0);
-        this.junkRecyclerView.setVisibility(0);
+        this.scanListContainer.setVisibility(View.INVISIBLE);
+        this.cleanButton.setVisibility(View.VISIBLE);
+        this.junkRecyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -597,10 +597,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         @Override
         public final Dialog onCreateDialog(Bundle bundle0) {
             View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
-            view.findViewById(R.id.v_app_icon_line).setVisibility(8);
+            view.findViewById(R.id.v_app_icon_line).setVisibility(View.GONE);
             ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
             imageView.setImageResource(R.drawable.img_vector_grant_permission_for_cache);
-            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(8);
+            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(View.GONE);
             ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.dialog_msg_grant_files_access_to_clean_cache);
             Button button = view.findViewById(R.id.btn_negative);
             button.setText(R.string.not_now);
@@ -660,10 +660,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         @Override
         public final Dialog onCreateDialog(Bundle bundle0) {
             View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
-            view.findViewById(R.id.v_app_icon_line).setVisibility(8);
+            view.findViewById(R.id.v_app_icon_line).setVisibility(View.GONE);
             ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
             imageView.setImageResource(R.drawable.img_vector_grant_permission);
-            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(8);
+            ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(View.GONE);
             ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.text_grant_permission_to_find_cache_up_to_gb);
             // Missing arguments read as false.
             boolean z = this.getArguments() != null && this.getArguments().getBoolean("CLOSE_TO_CLEAN", false);

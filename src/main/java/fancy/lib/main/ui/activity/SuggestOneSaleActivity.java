@@ -95,19 +95,19 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
     @Override
     public final void hideLoadingPrice() {
         // 0 is VISIBLE and 8 is GONE.
-        this.discountNumberView.setVisibility(0);
-        this.priceTextView.setVisibility(0);
-        this.originalPriceTextView.setVisibility(0);
-        this.loadingPriceView.setVisibility(8);
+        this.discountNumberView.setVisibility(View.VISIBLE);
+        this.priceTextView.setVisibility(View.VISIBLE);
+        this.originalPriceTextView.setVisibility(View.VISIBLE);
+        this.loadingPriceView.setVisibility(View.GONE);
     }
 
     @Override
     public final void showLoadingPrice() {
-        this.discountNumberView.setVisibility(8);
+        this.discountNumberView.setVisibility(View.GONE);
         // 4 is INVISIBLE, so the price views keep their layout space while loading.
-        this.priceTextView.setVisibility(4);
-        this.originalPriceTextView.setVisibility(4);
-        this.loadingPriceView.setVisibility(0);
+        this.priceTextView.setVisibility(View.INVISIBLE);
+        this.originalPriceTextView.setVisibility(View.INVISIBLE);
+        this.loadingPriceView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
     @Override
     public final void showProductItems(List<ProductItem> list, PurchaseInfo purchaseInfo) {
         // The try button is shown even when the list is empty or null.
-        this.tryButton.setVisibility(0);
+        this.tryButton.setVisibility(View.VISIBLE);
         if (list != null && !list.isEmpty()) {
             ProductItem item = list.get(0);
             this.productItem = item;
@@ -176,12 +176,12 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
                 this.originalPriceTextView.setText(PriceTextHelper.formatPrice(this, period, priceInfo.getCurrency() + decimalFormat.format(priceInfo.priceValue / (1.0d - discount))));
                 String claimText = PriceTextHelper.getClaimText(this, this.productItem);
                 if (!TextUtils.isEmpty(claimText)) {
-                    this.claimTextView.setVisibility(0);
+                    this.claimTextView.setVisibility(View.VISIBLE);
                     this.claimTextView.setText(claimText);
                     return;
                 }
                 // INVISIBLE rather than GONE keeps the layout from shifting.
-                this.claimTextView.setVisibility(4);
+                this.claimTextView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -138,11 +139,11 @@ public class SuggestRemoveAdsActivity extends BasePurchaseActivity<LicenseUpgrad
             }
             String claimText = PriceTextHelper.getClaimText(this, this.productItem);
             if (!TextUtils.isEmpty(claimText)) {
-                this.claimTextView.setVisibility(0);
+                this.claimTextView.setVisibility(View.VISIBLE);
                 this.claimTextView.setText(claimText);
                 return;
             }
-            this.claimTextView.setVisibility(4);
+            this.claimTextView.setVisibility(View.INVISIBLE);
         }
     }
 

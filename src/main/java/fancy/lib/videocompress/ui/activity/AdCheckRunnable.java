@@ -1,5 +1,7 @@
 package fancy.lib.videocompress.ui.activity;
 
+import android.view.View;
+
 import app.core.AppLicenseController;
 
 public final class AdCheckRunnable implements Runnable {
@@ -21,8 +23,8 @@ public final class AdCheckRunnable implements Runnable {
                 videoCompressMainActivity.unlockView.setEnabled(true);
                 // 0 and 8 are View.VISIBLE and View.GONE. Once the ad is ready, checking stops
                 // here.
-                videoCompressMainActivity.videoIcon.setVisibility(0);
-                videoCompressMainActivity.loadingBar.setVisibility(8);
+                videoCompressMainActivity.videoIcon.setVisibility(View.VISIBLE);
+                videoCompressMainActivity.loadingBar.setVisibility(View.GONE);
                 return;
             }
         }

@@ -42,9 +42,9 @@ public final class CompressFinishAnimatorListener extends AnimatorListenerAdapte
         titleBar.backgroundColor = ContextCompat.getColor(this.activity.titleBar.getContext(), R.color.colorPrimary);
         configure.apply();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.compressingView.setVisibility(8);
-        this.activity.findViewById(R.id.v_compressing).setVisibility(8);
-        this.activity.findViewById(R.id.v_result).setVisibility(0);
+        this.compressingView.setVisibility(View.GONE);
+        this.activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
         int count = 0;
         // Results are keyed by path, so each path counts at most once.
         for (CompressResult r : this.activity.resultsByPath.values()) {

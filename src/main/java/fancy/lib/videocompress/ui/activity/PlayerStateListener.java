@@ -1,5 +1,6 @@
 package fancy.lib.videocompress.ui.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -26,7 +27,7 @@ public final class PlayerStateListener implements Player.Listener {
         this.playButton.setImageResource(playWhenReady ? R.drawable.ic_vector_video_pause : R.drawable.ic_vector_video_play);
         // The status icon hides when play starts and reappears only when playback ends.
         if (playWhenReady) {
-            this.statusIcon.setVisibility(8);
+            this.statusIcon.setVisibility(View.GONE);
         }
     }
 
@@ -35,7 +36,7 @@ public final class PlayerStateListener implements Player.Listener {
         // 4 is Player.STATE_ENDED and 3 is Player.STATE_READY.
         if (playbackState == 4) {
             this.activity.player.setPlayWhenReady(false);
-            this.statusIcon.setVisibility(0);
+            this.statusIcon.setVisibility(View.VISIBLE);
         } else if (playbackState == 3) {
             // The bar's max is refreshed each time the player becomes ready. The long value is
             // cast to int.

@@ -133,16 +133,16 @@ public final class UiTaskRunnable implements Runnable {
                     }
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                wifiSecurityMainActivity.findViewById(R.id.ll_content).setVisibility(8);
+                wifiSecurityMainActivity.findViewById(R.id.ll_content).setVisibility(View.GONE);
                 // No risks: the page turns primary-coloured, the OK icon scales up over 500 ms,
                 // and a follow-up task runs after 1000 ms.
                 if (arrayList.isEmpty()) {
                     ScreenUtils.setLightStatusBar(wifiSecurityMainActivity.getWindow(), false);
                     ScreenUtils.setStatusBarColor(wifiSecurityMainActivity.getWindow(), wifiSecurityMainActivity.getResources().getColor(R.color.colorPrimary));
                     wifiSecurityMainActivity.rootView.setBackgroundColor(ContextCompat.getColor(wifiSecurityMainActivity, R.color.colorPrimary));
-                    wifiSecurityMainActivity.safeAppView.setVisibility(0);
-                    wifiSecurityMainActivity.riskResultView.setVisibility(8);
-                    wifiSecurityMainActivity.okIcon.setVisibility(0);
+                    wifiSecurityMainActivity.safeAppView.setVisibility(View.VISIBLE);
+                    wifiSecurityMainActivity.riskResultView.setVisibility(View.GONE);
+                    wifiSecurityMainActivity.okIcon.setVisibility(View.VISIBLE);
                     wifiSecurityMainActivity.okIcon.animate().scaleX(1.0f).scaleY(1.0f).setDuration(500).start();
                     wifiSecurityMainActivity.handler.postDelayed(wifiSecurityMainActivity.postWithWeakActivity(new BackgroundTaskRunner(wifiSecurityMainActivity, 25)), 1000);
                     return;
@@ -152,8 +152,8 @@ public final class UiTaskRunnable implements Runnable {
                 wifiSecurityMainActivity.getWindow().setStatusBarColor(wifiSecurityMainActivity.getResources().getColor(fancyoptimizer.clean.security.battery.phonemaster.R.color.main_red));
                 wifiSecurityMainActivity.rootView.setBackgroundColor(wifiSecurityMainActivity.getResources().getColor(fancyoptimizer.clean.security.battery.phonemaster.R.color.main_red));
                 wifiSecurityMainActivity.flipper.showNext();
-                wifiSecurityMainActivity.safeAppView.setVisibility(8);
-                wifiSecurityMainActivity.riskResultView.setVisibility(0);
+                wifiSecurityMainActivity.safeAppView.setVisibility(View.GONE);
+                wifiSecurityMainActivity.riskResultView.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = (RecyclerView) wifiSecurityMainActivity.findViewById(fancyoptimizer.clean.security.battery.phonemaster.R.id.rv_risk_items);
                 recyclerView.setLayoutManager(new LinearLayoutManager(wifiSecurityMainActivity));
                 recyclerView.setAdapter(new RiskItemAdapter(arrayList));

@@ -216,7 +216,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
             val statusText = viewHolder.exceptionResultText
             val statusMessage = viewHolder.exceptionDescText
             if (hasResult) {
-                statusMessage.visibility = 8
+                statusMessage.visibility = View.GONE
                 if (hasSavedSize) {
                     // This is the truncated percentage saved. 200 MB compressed to 50 MB gives 100
                     // - 5000/200 = 75, shown as "-75%". Because compressedSize is below item.size,
@@ -258,7 +258,7 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
                 // A null result means the item never got one and shows as cancelled. A failed
                 // result shows its own errorMessage.
                 val isMissingResult = result == null
-                statusMessage.setVisibility(0)
+                statusMessage.setVisibility(View.VISIBLE)
                 statusIcon.setImageResource(if ((isMissingResult)) R.drawable.ic_vector_compress_note else R.drawable.ic_vector_compress_warn)
                 statusMessage.setTextColor(
                     resources.getColor(
