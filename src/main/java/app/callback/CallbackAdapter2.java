@@ -284,7 +284,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                     } else {
                         controller.provider.refreshFromServer();
                     }
-                    Toast.makeText(developerActivity, "Refreshing Firebase Remote Config...", 0).show();
+                    Toast.makeText(developerActivity, "Refreshing Firebase Remote Config...", Toast.LENGTH_SHORT).show();
                     // A Handler made this way posts to the calling thread's looper. The runnable
                     // runs 2000 ms after the click.
                     new Handler().postDelayed(new xw_2(developerActivity, 21), 2000L);
@@ -293,7 +293,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 if (i2 == 103) {
                     // The toast does not wait for any result from the cache-clearing task.
                     CommonUtils.executeTask(new FancyCleanGlideModule.ClearCacheTask(developerActivity), new Void[0]);
-                    Toast.makeText(developerActivity, "Cleared!", 0).show();
+                    Toast.makeText(developerActivity, "Cleared!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (i2 == 105) {

@@ -79,7 +79,7 @@ public final class TaggedRunnable implements Runnable {
                 List installedApps = (List) this.payload;
                 // The toast shows rows found out of the expected total passed in arg. Duration 1
                 // is LENGTH_LONG.
-                Toast.makeText(loader.context, "Find " + installedApps.size() + "/" + this.arg + " apps from db", 1).show();
+                Toast.makeText(loader.context, "Find " + installedApps.size() + "/" + this.arg + " apps from db", Toast.LENGTH_LONG).show();
                 return;
             default:
                 MediaSourceList.a_2.g((MediaSourceList.a_2) this.target, (Pair) this.payload, this.arg);

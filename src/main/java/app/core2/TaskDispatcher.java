@@ -188,7 +188,7 @@ public final class TaskDispatcher implements Runnable {
                 MRAIDPresenter.e((MRAIDPresenter) obj);
                 return;
             case 8:
-                Toast.makeText(((VirusPatternUpdater.UpdateCallback) obj).outer.context, "Server Corrupted!!", 1).show();
+                Toast.makeText(((VirusPatternUpdater.UpdateCallback) obj).outer.context, "Server Corrupted!!", Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 PrepareScanVirusActivity prepareScanVirusActivity = (PrepareScanVirusActivity) obj;

@@ -127,7 +127,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     CookieManager instance = CookieManager.getInstance();
                     instance.removeAllCookies(new CookiesRemovedCallback());
                     AppExecutors.backgroundExecutor.execute(new IndexedRunnable(instance, 22));
-                    Toast.makeText(webBrowserSettingsActivity, R.string.toast_browser_cookies_cleared, 1).show();
+                    Toast.makeText(webBrowserSettingsActivity, R.string.toast_browser_cookies_cleared, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ public final class BackupApkClickListener implements View.OnClickListener {
                 // A missing file gets a toast instead of a share attempt; the sheet is closed in
                 // both cases.
                 if (!file.exists()) {
-                    Toast.makeText(activity, R.string.hint_backup_file_not_exist, 0).show();
+                    Toast.makeText(activity, R.string.hint_backup_file_not_exist, Toast.LENGTH_SHORT).show();
                 } else {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.putExtra("android.intent.extra.STREAM", ScreenUtils.getShareUri(activity, file));

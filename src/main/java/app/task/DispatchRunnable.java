@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                 // be a boxed Float or Double, or %.3f throws IllegalFormatConversionException.
                 // Example: Interstitial, revenue 0.01234 in "usd" gives "[I] unit, network,
                 // $0.012". Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context3, String.format(locale, "[%s] %s, %s, %s%.3f", objArr), 0).show();
+                Toast.makeText(context3, String.format(locale, "[%s] %s, %s, %s%.3f", objArr), Toast.LENGTH_SHORT).show();
                 return;
             case 17:
                 LandingAppOpenTimer landingAppOpenTimer = (LandingAppOpenTimer) this.target;

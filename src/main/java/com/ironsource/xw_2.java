@@ -94,7 +94,7 @@ public final class xw_2 implements Runnable {
             }
             case 21:
                 // The remote config refresh asked for two seconds ago has had its time.
-                android.widget.Toast.makeText((android.content.Context) target, "Remote Config refreshed", 0).show();
+                android.widget.Toast.makeText((android.content.Context) target, "Remote Config refreshed", android.widget.Toast.LENGTH_SHORT).show();
                 return;
             case 23: {
                 // The guide is laid over the notification access settings just opened.

@@ -84,7 +84,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
             this.loadingView.setVisibility(View.GONE);
             this.qualitySeekBar.setEnabled(false);
             this.galleryView.setIsInteractive(true);
-            Toast.makeText(getContext(), R.string.toast_photo_not_exist, 0).show();
+            Toast.makeText(getContext(), R.string.toast_photo_not_exist, Toast.LENGTH_SHORT).show();
             return;
         }
         String compressedPath = photo.compressedPath;
@@ -109,7 +109,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         this.loadingView.setVisibility(View.GONE);
         this.qualitySeekBar.setEnabled(false);
         this.galleryView.setIsInteractive(true);
-        Toast.makeText(getContext(), R.string.toast_fail_to_compress, 0).show();
+        Toast.makeText(getContext(), R.string.toast_fail_to_compress, Toast.LENGTH_SHORT).show();
     }
 
     @Override

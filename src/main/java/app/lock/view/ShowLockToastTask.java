@@ -37,7 +37,7 @@ public final class ShowLockToastTask implements Runnable {
                 toast.show();
                 return;
             }
-            Toast makeText = Toast.makeText(toastParams.context.getApplicationContext(), R.string.toast_lock_apps_after_device_locked, 0);
+            Toast makeText = Toast.makeText(toastParams.context.getApplicationContext(), R.string.toast_lock_apps_after_device_locked, Toast.LENGTH_SHORT);
             makeText.setGravity(81, 0, toastParams.yOffset);
             makeText.show();
         } catch (Exception e) {

@@ -372,7 +372,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         // and only APPWIDGET_ENABLED shows the success toast.
         if (hashCode != 452171151) {
             if (hashCode == 1587081399 && str.equals("android.appwidget.action.APPWIDGET_ENABLED")) {
-                Toast.makeText(this, getString(R.string.toast_added_successfully), 0).show();
+                Toast.makeText(this, getString(R.string.toast_added_successfully), Toast.LENGTH_SHORT).show();
             }
         } else {
             str.equals("android.appwidget.action.APPWIDGET_DELETED");
