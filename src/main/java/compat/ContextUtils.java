@@ -10,7 +10,7 @@ import android.os.Build;
 public final class ContextUtils {
     /** flags: 2 exported, 4 not exported, as Context.RECEIVER_*; older versions ignore them. */
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return context.registerReceiver(receiver, filter, flags);
         }
         return context.registerReceiver(receiver, filter);

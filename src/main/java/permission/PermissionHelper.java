@@ -44,7 +44,7 @@ public class PermissionHelper {
     }
 
     public static boolean isType15Supported() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static int getType8State(Context context) {
@@ -111,7 +111,7 @@ public class PermissionHelper {
     }
 
     public static void openExactAlarmSettings(Activity activity, int requestCode, boolean autoClose) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             open(activity, "exact_alarm", new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, packageUri(activity)), requestCode, autoClose);
         }
     }

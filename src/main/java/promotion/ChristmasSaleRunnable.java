@@ -34,7 +34,7 @@ public final class ChristmasSaleRunnable implements Runnable {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("promotion",
                     context.getString(R.string.title_christmas_sale), NotificationManager.IMPORTANCE_HIGH));
         }

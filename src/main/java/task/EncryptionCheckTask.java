@@ -19,7 +19,7 @@ public final class EncryptionCheckTask extends WifiCheckTask {
     public WifiRiskItem check(Context context) {
         boolean open;
         WifiInfo info = connectionInfo(context);
-        if (Build.VERSION.SDK_INT >= 31 && info != null && info.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && info != null && info.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
             open = info.getCurrentSecurityType() == WifiInfo.SECURITY_TYPE_OPEN;
         } else {
             String capabilities = capabilities(context);

@@ -19,7 +19,7 @@ public final class PasswordCheckTask extends WifiCheckTask {
     public WifiRiskItem check(Context context) {
         boolean weak;
         WifiInfo info = connectionInfo(context);
-        if (Build.VERSION.SDK_INT >= 31 && info != null && info.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && info != null && info.getCurrentSecurityType() != WifiInfo.SECURITY_TYPE_UNKNOWN) {
             weak = info.getCurrentSecurityType() == WifiInfo.SECURITY_TYPE_WEP;
         } else {
             String capabilities = capabilities(context);

@@ -426,7 +426,7 @@ public final class CallbackDispatcher implements EventSet.EventCallback, android
                     }
                     // The dialog appears only on API 30 or later, when the toggle is turned on and
                     // Android/data is not yet accessible. Turning the toggle off needs no prompt.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!isOn) {
                             break;
                         }

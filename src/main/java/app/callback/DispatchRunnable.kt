@@ -232,7 +232,7 @@ class DispatchRunnable(
                     // From API 30 up, missing access leads to a request and never to
                     // onAccessGranted. For example, API 30 with no matching grant calls
                     // requestDataAccess.
-                    if (Build.VERSION.SDK_INT >= 30 && !hasAccess) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !hasAccess) {
                         view.onCompressStart()
                     } else {
                         view.onCompressFinished()

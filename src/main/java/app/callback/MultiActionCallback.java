@@ -123,7 +123,7 @@ public final class MultiActionCallback implements app.media.util.EventSet.EventL
             case 112:
                 // The helper is called only on API 31 and above; on older releases this id does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     permission.PermissionHelper.openExactAlarmSettings(permissionsDeveloperActivity, 103, false);
                     return;
                 }

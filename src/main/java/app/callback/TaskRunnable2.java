@@ -79,7 +79,7 @@ public final class TaskRunnable2 implements Runnable {
                         // IllegalArgumentException, caught below, so no bytes are written.
                         byte[] decoded = Base64.decode(base64Data, 0);
                         // Files.newOutputStream needs API 26; older releases use FileOutputStream.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             outputStream = Files.newOutputStream(file.toPath());
                         } else {
                             outputStream = new FileOutputStream(file);

@@ -28,7 +28,7 @@ public final class ObsoleteApkScanner {
         String[] projection = {"", "_data", "_size"};
         String[] selectionArgs = {String.valueOf(afterId), StringHelper.concat(dirPath, "%", extension)};
         ApkQueryPage apkQueryPage = new ApkQueryPage();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Bundle bundle = new Bundle();
             bundle.putString("android:query-arg-sort-columns", "");
             bundle.putInt("android:query-arg-limit", 500);

@@ -212,7 +212,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // On API 31 and above a settings screen is opened instead of the document picker.
                 // The flag makes onStart scan again when the user comes back.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     StorageAccess.openDataAccessSettings(scanActivity);
                     scanActivity.pendingStart = true;
                 }
@@ -223,7 +223,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     intent3.addFlags(195);
                     // EXTRA_INITIAL_URI exists only from API 26. Older versions open the picker at
                     // its default location.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent3.putExtra("android.provider.extra.INITIAL_URI", presetInfo.getUri());
                     }
                     try {
@@ -263,7 +263,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The runtime notification permission is requested at most once, and only on API
                 // 33+. Later taps, and all taps on older versions, open the notification settings
                 // instead. The counter in "main" goes from 0 to 1 after the first request.
-                if (Build.VERSION.SDK_INT >= 33 && times < 1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && times < 1) {
                     permissionActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 258);
                     int preTimes = times + 1;
                     SharedPreferences pref = permissionActivity.getSharedPreferences("main", Context.MODE_PRIVATE);

@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Acts only on API 31 and above; on older versions the click does nothing. The
                 // preference flag is set first, then the ad start time is marked, and last the
                 // exact-alarm check is handed to FeatureGates under the name "Exact Alarm".
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PreferenceHelper.setFlag(appDiaryActivity, 0, true);
                     AdsManager adsManager = AdsManager.getInstance();
                     adsManager.getClass();

@@ -116,8 +116,8 @@ public final class TrackLabelFormatter implements TrackNameProvider {
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
             languageLabel = "";
         } else {
-            Locale forLanguageTag = Build.VERSION.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-            Locale locale = Build.VERSION.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+            Locale forLanguageTag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
             String displayName = forLanguageTag.getDisplayName(locale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {

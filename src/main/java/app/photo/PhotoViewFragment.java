@@ -292,7 +292,7 @@ public class PhotoViewFragment extends BaseFragment {
                 this.originalNavigationBarColor = window.getNavigationBarColor();
             }
             // The light navigation bar flag (16) exists only from API 26.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 sdkCheckSuccess = false;
             }
             if (sdkCheckSuccess && savedInstanceState == null) {

@@ -14,7 +14,7 @@ public final class SoftInputController {
     public SoftInputController(View view) {
         // API 30 and up hide through WindowInsetsController; older versions only use
         // InputMethodManager.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl api30Impl = new Api30Impl(view);
             // Api30Impl.hide reads view2, not view, so it must be set here.
             api30Impl.view2 = view;

@@ -369,7 +369,7 @@ class SwitchDelegate(val kind: Int) : ReportJsonTransform.ObjectParser
         3 -> {
             val name = (decoderInfo as CodecInfo).name
             if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-                if (android.os.Build.VERSION.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
             } else {
                 1
             }

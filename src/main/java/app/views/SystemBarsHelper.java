@@ -7,7 +7,7 @@ import android.view.Window;
 public final class SystemBarsHelper {
     public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         // API 30 and up delegate to Window.setDecorFitsSystemWindows instead of visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
             return;
         }

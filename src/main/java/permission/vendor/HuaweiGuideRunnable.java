@@ -26,7 +26,7 @@ public final class HuaweiGuideRunnable implements Runnable {
             case 0:
                 huaweiPermissionUtil.getClass();
                 // Above API 26 the newer dialog is used. API 26 and lower get the older one.
-                activity.startActivity(Build.VERSION.SDK_INT > 26 ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
+                activity.startActivity(Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
                 return;
             default:
                 // An unparsable version is stored as -1, so it takes the pre-8 guide.

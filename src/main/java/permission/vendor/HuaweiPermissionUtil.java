@@ -93,7 +93,7 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
         HashSet hashSet = new HashSet();
         hashSet.add(1);
         hashSet.add(4);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             hashSet.add(2);
             hashSet.add(3);
         } else {
@@ -150,7 +150,7 @@ public final class HuaweiPermissionUtil extends BasePermissionUtil {
         } else if (type == 4) {
             // Uses the same dialog choice and API cutoff as HuaweiGuideRunnable type 0, so keep
             // the two in step.
-            activity.startActivity(Build.VERSION.SDK_INT > 26 ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
+            activity.startActivity(Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
         } else if (type == 2) {
             new ActionRunnable2(9, this, activity).run();
         } else if (type == 3) {

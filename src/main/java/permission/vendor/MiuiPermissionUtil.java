@@ -169,7 +169,7 @@ public final class MiuiPermissionUtil extends BasePermissionUtil {
             Activity activity2 = (FragmentActivity) activity;
             // The cutoff is the reverse of the Huawei one: below API 26 the shared older dialog is
             // used, and from API 26 the MIUI-specific one.
-            activity2.startActivity(Build.VERSION.SDK_INT < 26 ? new Intent(activity2, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity2, MiuiAntiKilledGuideDialogActivity.class));
+            activity2.startActivity(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? new Intent(activity2, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity2, MiuiAntiKilledGuideDialogActivity.class));
         } else if (type == 2) {
             new HandlerRunnable(25, this, activity).run();
         } else if (type == 6) {

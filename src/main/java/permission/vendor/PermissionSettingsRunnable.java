@@ -38,7 +38,7 @@ public final class PermissionSettingsRunnable implements Runnable {
                 // From API 28 the standard overlay settings screen for this package is tried
                 // first. If it cannot start, the editor with guide 32 is the fallback. Below API
                 // 28 the editor is used directly.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     miuiPermissionUtil.getClass();
                     Logger2 helperLogger = PermissionHelper.logger;
                     try {

@@ -57,7 +57,7 @@ public abstract class StoragePermissionActivity<P extends BasePresenter> extends
     public final void requestStoragePermission() {
         // API 30 and up use all-files access through a settings screen. Its outcome returns in
         // onActivityResult under request code 1433.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // With this gate on, access is treated as granted without prompting.
             if (FeatureGates.isConfig15On(this)) {
                 onStoragePermissionChecked(true);
@@ -94,7 +94,7 @@ public abstract class StoragePermissionActivity<P extends BasePresenter> extends
         super.onActivityResult(requestCode, resultCode, intent);
         // The grant is read from Environment.isExternalStorageManager(), not from resultCode. A
         // refusal here finishes without calling onStoragePermissionDenied.
-        if (requestCode == 1433 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 1433 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 onStoragePermissionChecked(true);
             } else {

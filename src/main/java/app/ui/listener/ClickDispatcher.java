@@ -290,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // API 30 and up asks for all-files access; older versions request both storage
                     // permissions. Both use request code 257, so one result handler matches either
                     // path.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         PermissionHelper.requestAllFilesAccess(activity, 257, true);
                     } else {
                         ActivityCompat.requestPermissions(activity,

@@ -100,7 +100,7 @@ public class VideoCompressService extends ServiceBase
         RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.keep_notification_video_compress_progress);
 
         // The logo inside the custom layout is shown below API 31 and hidden from API 31 on.
-        int visibility = Build.VERSION.SDK_INT < 31 ? View.VISIBLE : View.GONE;
+        int visibility = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? View.VISIBLE : View.GONE;
         notificationLayout.setViewVisibility(R.id.keep_iv_logo, visibility);
 
         Intent registerActivityIntent = new Intent(getApplicationContext(), LandingActivity.class);
@@ -166,7 +166,7 @@ public class VideoCompressService extends ServiceBase
 
         // Notification channels exist only from API 26. The channel is created before the
         // foreground notification that uses it is posted.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager != null)

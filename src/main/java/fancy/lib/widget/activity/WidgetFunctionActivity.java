@@ -98,7 +98,7 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         // Widget pinning needs API 26 and launcher support. Otherwise the manual guide screen
         // opens instead.
-        if (Build.VERSION.SDK_INT >= 26 && appWidgetManager.isRequestPinAppWidgetSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()) {
             runnable.run();
         } else {
             startActivity(new Intent(this, WidgetManualGuideActivity.class));

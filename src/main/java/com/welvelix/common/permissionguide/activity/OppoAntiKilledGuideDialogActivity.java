@@ -52,7 +52,7 @@ public class OppoAntiKilledGuideDialogActivity extends DialogHostActivity {
                     + "<br>";
             // API 26 is the split: below it the text 2_1 is used, from 26 on the text 2_2. Both
             // take the app name.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 message = StringBuilders.of(message).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_1, appName)).toString();
             } else {
                 message = StringBuilders.of(message).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName)).toString();

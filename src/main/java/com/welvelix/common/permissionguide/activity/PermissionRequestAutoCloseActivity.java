@@ -57,11 +57,11 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
             {
                 put("usage_stats", UsageStatsHandler::new);
                 put("float_window", OverlayHandler::new);
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     put("manage_all_file", AllFilesHandler::new);
                 }
                 put("enable_notification", NotificationHandler::new);
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     put("exact_alarm", AlarmHandler::new);
                 }
             }
@@ -179,7 +179,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
             Intent intent;
             // On API 26+ the per-app notification settings are tried first. If that throws, the
             // app details screen is opened instead, which is also the only route below 26.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     intent = new Intent();
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -255,7 +255,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
                 activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
             }
             // From API 29 on guide 4 is shown, below it guide 3.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 CommonGuideDialogActivity.showGuide(4, activity);
             } else {
                 CommonGuideDialogActivity.showGuide(3, activity);
@@ -268,7 +268,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
             AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
             // On API 29+ the check goes through the compat helper; older versions call checkOp
             // directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mode = AppOpsRotationCompat.checkGetUsageStatsOp(
                         appOpsManager, Process.myUid(), activity.getPackageName());
             } else {
@@ -286,7 +286,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
             activity.startActivity(intent);
             // The guide choice is reversed from usage access: 3 on API 30+, 4 below.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 CommonGuideDialogActivity.showGuide(3, activity);
             } else {
                 CommonGuideDialogActivity.showGuide(4, activity);
@@ -297,7 +297,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<BasePr
         public final boolean isGranted(@NonNull Activity activity) {
             int result;
             AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 result = WindowScaleCompat.checkSystemAlertWindowOp(
                         appOpsManager, Process.myUid(), activity.getPackageName());
             } else {

@@ -81,7 +81,7 @@ public class AntivirusPatternUpdateNotificationPublisher extends BroadcastReceiv
             Context appContext = notifier.context;
             // Notification channels exist only from API 26. The channel must be registered before
             // a notification is posted on it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager channelManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (channelManager != null) {
                     NotificationChannel channel = new NotificationChannel("antivirus", appContext.getString(R.string.title_antivirus), NotificationManager.IMPORTANCE_HIGH);

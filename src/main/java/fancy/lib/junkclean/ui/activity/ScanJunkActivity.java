@@ -198,10 +198,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         boolean selectedAppCache = this.hasCleanableJunk();
         Logger2 logger;
         if(selectedAppCache) {
-            if(Build.VERSION.SDK_INT >= 30) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if(FeatureGates.isConfig15On(this)) {
                     logger = ScanJunkActivity.LOG;
-                    if(Build.VERSION.SDK_INT >= 31) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         Intent intent0 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
                         try {
                             // If the system screen can't be started, the error is only logged and
@@ -217,7 +217,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                     }
                     // On API 30 the system screen is used unless shouldSkipClearCacheIntent
                     // returns true. In that case the code falls through to the in-app clean below.
-                    if(Build.VERSION.SDK_INT == 30 && !ScreenUtils.shouldSkipClearCacheIntent(this)) {
+                    if(Build.VERSION.SDK_INT == Build.VERSION_CODES.R && !ScreenUtils.shouldSkipClearCacheIntent(this)) {
                         Intent intent1 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
                         try {
                             this.startActivityForResult(intent1, 101);
@@ -510,7 +510,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             v += ((JunkCategory)object0).size;
         }
         // A zero total closes the screen only below API 30. On API 30+ the list is still shown.
-        if(v <= 0L && Build.VERSION.SDK_INT < 30) {
+        if(v <= 0L && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             CleanJunkActivity.startWithoutCleaning(this);
             this.finish();
             return;
@@ -571,7 +571,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             }
             return;
         }
-        boolean isAtLeastSdk30 = Build.VERSION.SDK_INT >= 30;
+        boolean isAtLeastSdk30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         // On API 30+ with isConfig15On false and a type-0 item selected, the grant dialog is shown
         // instead of cleaning.
         if(isAtLeastSdk30 && !FeatureGates.isConfig15On(this) && this.hasCleanableJunk()) {

@@ -74,7 +74,7 @@ public class ScanJunkPresenter extends PresenterBase<CompressView> implements Im
                     shown.showPhotos(categories, selected);
                     // From API 30 up the app caches can be read only with access granted; without
                     // it the screen asks for it before cleaning.
-                    if (Build.VERSION.SDK_INT >= 30 && !hasDataAccess(shown.getContext())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !hasDataAccess(shown.getContext())) {
                         shown.onCompressStart();
                     } else {
                         shown.onCompressFinished();
@@ -86,7 +86,7 @@ public class ScanJunkPresenter extends PresenterBase<CompressView> implements Im
 
     /** API 30: a persisted grant on Android/data; later: usage access, to read app cache sizes. */
     public static boolean hasDataAccess(Context context) {
-        if (Build.VERSION.SDK_INT == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
                 if ("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata".equals(permission.getUri().toString())) {
                     return true;

@@ -41,7 +41,7 @@ public class PrivacyPolicyActivity extends BaseActivity<BasePresenter> {
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // The override configuration is passed on only for API 26 and above. On API 25 and below
         // it is dropped.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             super.applyOverrideConfiguration(overrideConfiguration);
         }
     }

@@ -429,7 +429,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserContract>
                                    String mimeType) {
         // Below API 30, write-storage permission is requested first. The download arguments go to
         // the request listener, and this call returns without starting a download.
-        if (Build.VERSION.SDK_INT < 30 && !permissionHelper.hasPermissions(STORAGE_PERMISSIONS)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !permissionHelper.hasPermissions(STORAGE_PERMISSIONS)) {
             permissionHelper.requestPermissions(STORAGE_PERMISSIONS,
                     new NativeAdPaidListener(this, url, userAgent, contentDisposition, mimeType),
                     false, false);
@@ -526,7 +526,7 @@ public class WebBrowserActivity extends BaseBrowserActivity<BrowserContract>
     @Override
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // On API 25 and below the override configuration is ignored.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return;
         }
         super.applyOverrideConfiguration(overrideConfiguration);

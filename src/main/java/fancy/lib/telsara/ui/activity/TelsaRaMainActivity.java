@@ -189,7 +189,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
             pendingIntents.remove(key);
             // On API levels above 33 the stored PendingIntent is never sent, even though it was
             // already removed from the map. The launcher intent is used instead.
-            if (pendingIntent != null && Build.VERSION.SDK_INT <= 33) {
+            if (pendingIntent != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     pendingIntent.send();
                     LOG6.info("PendingIntent sent");

@@ -92,7 +92,7 @@ public final class DispatchTaskRunnable implements Runnable {
                 Context context = wifiSecurityManager.context;
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
                 // Android 10 and later offer nearby networks, older versions the saved ones.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     List<ScanResult> scanResults = wifiManager.getScanResults();
                     if (scanResults != null) {
                         for (ScanResult result : scanResults) {

@@ -37,7 +37,7 @@ class VideoPlayerActivity: BaseActivity<BasePresenter>() {
         super.onCreate(bundle)
         this.setContentView(R.layout.activity_video_player)
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes: WindowManager.LayoutParams = this.getWindow().getAttributes()
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             this.getWindow().setAttributes(attributes)

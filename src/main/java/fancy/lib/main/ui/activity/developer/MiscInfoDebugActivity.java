@@ -340,7 +340,7 @@ public class MiscInfoDebugActivity extends BaseActivity<BasePresenter> {
 		PackageInfo webViewPackageInfo;
 		// From API 26 the current WebView package is asked for directly. Older releases use
 		// reflection, and any reflection failure just leaves the info null.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			webViewPackageInfo = WebView.getCurrentWebViewPackage();
 		} else {
 			webViewPackageInfo = null;

@@ -86,14 +86,14 @@ public class PermissionsDeveloperActivity extends BaseActivity {
 		linkedList.add(notificationServiceItem);
 
 		// management of all files
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			InfoItem manageAllFilesItem = new InfoItem(this, 109, "Manage All Files Access");
 			manageAllFilesItem.setThinkItemClickListener(itemClickListener);
 			linkedList.add(manageAllFilesItem);
 		}
 
 		// clear app cache
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			InfoItem clearAppCacheItem = new InfoItem(this, 110, "Clear App Cache");
 			clearAppCacheItem.setThinkItemClickListener(itemClickListener);
 			linkedList.add(clearAppCacheItem);
@@ -105,7 +105,7 @@ public class PermissionsDeveloperActivity extends BaseActivity {
 		linkedList.add(ignoreBatteryItem);
 
 		// exact alarm
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			InfoItem exactAlarmItem = new InfoItem(this, 112, "Exact Alarm");
 			exactAlarmItem.setThinkItemClickListener(itemClickListener);
 			linkedList.add(exactAlarmItem);
