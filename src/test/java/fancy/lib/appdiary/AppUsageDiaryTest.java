@@ -59,14 +59,7 @@ public class AppUsageDiaryTest {
         assertEquals(List.of("Maps", "Chat"), shown);
         assertEquals(View.GONE, today.emptyView.getVisibility());
 
-        RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
-        BackgroundWork.settle();
-        RecentAppLaunchFragment launches = null;
-        for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RecentAppLaunchFragment) {
-                launches = (RecentAppLaunchFragment) fragment;
-            }
-        }
+        RecentAppLaunchFragment launches = openRecentLaunches();
         assertEquals("3", ((TextView) launches.rootView.findViewById(R.id.tv_total_time)).getText().toString());
         assertEquals(2, launches.adapter.getItemCount());
     }
@@ -83,6 +76,12 @@ public class AppUsageDiaryTest {
         usage.addEvent("com.example.home", now - 40000, UsageEvents.Event.ACTIVITY_RESUMED);
         usage.addEvent("com.example.maps", now - 20000, UsageEvents.Event.ACTIVITY_RESUMED);
 
+        RecentAppLaunchFragment launches = openRecentLaunches();
+        assertEquals("2", ((TextView) launches.rootView.findViewById(R.id.tv_total_time)).getText().toString());
+    }
+
+    /** Opens recent apps and gives its launches page once the count is done. */
+    private static RecentAppLaunchFragment openRecentLaunches() throws Exception {
         RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
         BackgroundWork.settle();
         RecentAppLaunchFragment launches = null;
@@ -91,7 +90,7 @@ public class AppUsageDiaryTest {
                 launches = (RecentAppLaunchFragment) fragment;
             }
         }
-        assertEquals("2", ((TextView) launches.rootView.findViewById(R.id.tv_total_time)).getText().toString());
+        return launches;
     }
 
     private static android.app.usage.UsageStats stats(String packageName, long now, long foregroundTime) {

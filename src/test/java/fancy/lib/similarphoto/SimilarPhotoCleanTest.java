@@ -94,16 +94,7 @@ public class SimilarPhotoCleanTest {
     @Test
     public void theDayBoxSelectsTheDaysThreeBinnedPhotosThenClearsThem() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
-        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
-        int[] qualities = {60, 95, 80, 70};
-        for (int i = 0; i < qualities.length; i++) {
-            File shot = burstShot(new File(dir, "IMG_" + i + ".jpg"), qualities[i]);
-            MediaStoreRows.rows.add(new Object[]{(long) i + 1, shot.getPath(), shot.length(), 1700000000L + i, 240, 180});
-        }
-        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
-        SimilarPhotoMainActivity main = Robolectric.buildActivity(SimilarPhotoMainActivity.class).setup().get();
-        BackgroundWork.waitFor(() -> main.bottomBar.getVisibility() == View.VISIBLE);
+        SimilarPhotoMainActivity main = openBurst(dir, 60, 95, 80, 70);
         clean(main);
         BackgroundWork.waitFor(() -> dir.list().length == 1);
 
@@ -128,17 +119,7 @@ public class SimilarPhotoCleanTest {
 
     @Test
     public void keepBestTickedAgainShowsTheOtherPhotosTicked() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
-        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
-        int[] qualities = {60, 95, 80};
-        for (int i = 0; i < qualities.length; i++) {
-            File shot = burstShot(new File(dir, "IMG_" + i + ".jpg"), qualities[i]);
-            MediaStoreRows.rows.add(new Object[]{(long) i + 1, shot.getPath(), shot.length(), 1700000000L + i, 240, 180});
-        }
-        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
-        SimilarPhotoMainActivity main = Robolectric.buildActivity(SimilarPhotoMainActivity.class).setup().get();
-        BackgroundWork.waitFor(() -> main.bottomBar.getVisibility() == View.VISIBLE);
+        SimilarPhotoMainActivity main = openBurst(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), 60, 95, 80);
         RecyclerView list = main.findViewById(R.id.rv_photos);
         View keepBest = main.findViewById(R.id.v_keep_best_area);
 
@@ -184,6 +165,20 @@ public class SimilarPhotoCleanTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return bin;
+    }
+
+    /** A burst shot at each JPEG quality in dir, listed by the media store; the main screen once it has grouped them. */
+    private static SimilarPhotoMainActivity openBurst(File dir, int... qualities) throws Exception {
+        dir.mkdirs();
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_modified", "width", "height"};
+        for (int i = 0; i < qualities.length; i++) {
+            File shot = burstShot(new File(dir, "IMG_" + i + ".jpg"), qualities[i]);
+            MediaStoreRows.rows.add(new Object[]{(long) i + 1, shot.getPath(), shot.length(), 1700000000L + i, 240, 180});
+        }
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        SimilarPhotoMainActivity main = Robolectric.buildActivity(SimilarPhotoMainActivity.class).setup().get();
+        BackgroundWork.waitFor(() -> main.bottomBar.getVisibility() == View.VISIBLE);
+        return main;
     }
 
     private static File burstShot(File file, int quality) throws Exception {
