@@ -102,8 +102,8 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     }
 
     @Override  // android.app.Activity
-    public final void onCreate(Bundle bundle0) {
-        super.onCreate(bundle0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_scan_junk);
         TitleBar.Configure titleBarConfigure = ((TitleBar)this.findViewById(com.ironsource.sdk.mediation.R.id.title_bar)).getConfigure();
         titleBarConfigure.setTitle(R.string.title_junk_clean);
@@ -176,15 +176,15 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
      * Shows the formatted size. While scanning, the scanning view is visible and the done view is
      * gone (8); otherwise it is the reverse.
      */
-    public static void updateItemSize(long v, JunkItemView junkItemView0, boolean z) {
-        junkItemView0.setSizeText(FileSizeFormatter.formatSize(1, v));
+    public static void updateItemSize(long size, JunkItemView itemView, boolean z) {
+        itemView.setSizeText(FileSizeFormatter.formatSize(1, size));
         if(z) {
-            junkItemView0.scanningView.setVisibility(View.VISIBLE);
-            junkItemView0.doneView.setVisibility(View.GONE);
+            itemView.scanningView.setVisibility(View.VISIBLE);
+            itemView.doneView.setVisibility(View.GONE);
             return;
         }
-        junkItemView0.scanningView.setVisibility(View.GONE);
-        junkItemView0.doneView.setVisibility(View.VISIBLE);
+        itemView.scanningView.setVisibility(View.GONE);
+        itemView.doneView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -202,31 +202,31 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                 if(FeatureGates.isConfig15On(this)) {
                     logger = ScanJunkActivity.LOG;
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        Intent intent0 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
+                        Intent clearCacheIntent = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
                         try {
                             // If the system screen can't be started, the error is only logged and
                             // this screen stays open with nothing launched.
-                            this.startActivityForResult(intent0, 101);
+                            this.startActivityForResult(clearCacheIntent, 101);
                             com.velvotra.core.AdsManager.getInstance();
                             com.velvotra.core.AdsManager.markStartTime();
                         }
-                        catch(Exception exception0) {
-                            logger.error("Fail to clear app cache: " + exception0, null);
+                        catch(Exception e) {
+                            logger.error("Fail to clear app cache: " + e, null);
                         }
                         return;
                     }
                     // On API 30 the system screen is used unless shouldSkipClearCacheIntent
                     // returns true. In that case the code falls through to the in-app clean below.
                     if(Build.VERSION.SDK_INT == Build.VERSION_CODES.R && !ScreenUtils.shouldSkipClearCacheIntent(this)) {
-                        Intent intent1 = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
+                        Intent clearCacheIntent = new Intent("android.os.storage.action.CLEAR_APP_CACHE");
                         try {
-                            this.startActivityForResult(intent1, 101);
+                            this.startActivityForResult(clearCacheIntent, 101);
                             com.velvotra.core.AdsManager.getInstance();
                             com.velvotra.core.AdsManager.markStartTime();
                             return;
                         }
-                        catch(Exception exception1) {
-                            logger.error("Fail to clear app cache: " + exception1, null);
+                        catch(Exception e) {
+                            logger.error("Fail to clear app cache: " + e, null);
                             return;
                         }
                     }
@@ -255,34 +255,34 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                     return;
                 }
                 // Without all-files access the app cache category can't be cleaned, so it is left out.
-                JunkAdapter junkAdapter1 = this.junkAdapter;
-                HashSet set1 = new HashSet(junkAdapter1.selectedItems);
-                JunkCleanRequest junkCleanRequest0 = new JunkCleanRequest(set1);
-                junkCleanRequest0.itemsByCategory.remove(0);
-                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, 0L, 0L);
+                JunkAdapter junkAdapter = this.junkAdapter;
+                HashSet selectedItems = new HashSet(junkAdapter.selectedItems);
+                JunkCleanRequest request = new JunkCleanRequest(selectedItems);
+                request.itemsByCategory.remove(0);
+                CleanJunkActivity.startWithSelectedItems(this, request, 0L, 0L);
                 this.finish();
                 return;
             }
         }
-        JunkAdapter junkAdapter2 = this.junkAdapter;
+        JunkAdapter junkAdapter = this.junkAdapter;
         // This is a copy, taken before the request is built. The loop below stores the clean time
         // at most once.
-        HashSet set2 = new HashSet(junkAdapter2.selectedItems);
-        Iterator iterator2 = ((HashSet)set2).iterator();
-        while(iterator2.hasNext()) {
-            if(((ScanItem)iterator2.next()).type == 0) {
-                long v2 = System.currentTimeMillis();
-                SharedPreferences sp2 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = sp2 == null ? null : sp2.edit();
-                if(editor2 != null) {
-                    editor2.putLong("last_clean_cache_time", v2);
-                    editor2.apply();
+        HashSet selectedItems = new HashSet(junkAdapter.selectedItems);
+        Iterator iterator = ((HashSet)selectedItems).iterator();
+        while(iterator.hasNext()) {
+            if(((ScanItem)iterator.next()).type == 0) {
+                long now = System.currentTimeMillis();
+                SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sp == null ? null : sp.edit();
+                if(editor != null) {
+                    editor.putLong("last_clean_cache_time", now);
+                    editor.apply();
                     break;
                 }
                 break;
             }
         }
-        CleanJunkActivity.startWithSelectedItems(this, new JunkCleanRequest(set2), 0L, 0L);
+        CleanJunkActivity.startWithSelectedItems(this, new JunkCleanRequest(selectedItems), 0L, 0L);
         this.finish();
     }
 
@@ -291,8 +291,8 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
      */
     public final boolean hasCleanableJunk() {
         JunkAdapter junkAdapter = this.junkAdapter;
-        for(Object object0: new HashSet(junkAdapter.selectedItems)) {
-            if(((ScanItem)object0).type == 0) {
+        for(Object item: new HashSet(junkAdapter.selectedItems)) {
+            if(((ScanItem)item).type == 0) {
                 return true;
             }
         }
@@ -359,54 +359,54 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     }
 
     @Override  // android.app.Activity
-    public final void onActivityResult(int v, int v1, Intent intent0) {
-        super.onActivityResult(v, v1, intent0);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 101: back from the system screen that clears app caches
-        if(v == 101) {
+        if(requestCode == 101) {
             JunkAdapter junkAdapter = this.junkAdapter;
             // The category-0 size is summed before that category is removed, because the request
             // passed on no longer holds those items.
             HashSet set = new HashSet(junkAdapter.selectedItems);
-            JunkCleanRequest junkCleanRequest0 = new JunkCleanRequest(set);
-            Set set1 = (Set)junkCleanRequest0.itemsByCategory.get(0);
-            long v3 = 0L;
-            if(set1 != null) {
-                for(Object object0: set1) {
-                    v3 += ((ScanItem)object0).size.get();
+            JunkCleanRequest request = new JunkCleanRequest(set);
+            Set cacheItems = (Set)request.itemsByCategory.get(0);
+            long cacheSize = 0L;
+            if(cacheItems != null) {
+                for(Object item: cacheItems) {
+                    cacheSize += ((ScanItem)item).size.get();
                 }
             }
-            junkCleanRequest0.itemsByCategory.remove(0);
+            request.itemsByCategory.remove(0);
             Logger2 logger = ScanJunkActivity.LOG;
             // RESULT_OK (-1) passes the removed size twice. Any other result, including
             // RESULT_CANCELED from a back press, passes the size and then 0. For example, 300
             // bytes of cache gives (300, 300) on success and (300, 0) otherwise. The clean time is
             // stored only on success.
-            if(v1 == -1) {
+            if(resultCode == -1) {
                 logger.info("App Cache cleared");
-                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, v3, v3);
-                long v4 = System.currentTimeMillis();
+                CleanJunkActivity.startWithSelectedItems(this, request, cacheSize, cacheSize);
+                long now = System.currentTimeMillis();
                 SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp == null ? null : sp.edit();
                 if(editor != null) {
-                    editor.putLong("last_clean_cache_time", v4);
+                    editor.putLong("last_clean_cache_time", now);
                     editor.apply();
                 }
             }
             else {
                 logger.info("Fail to clear App Cache");
-                CleanJunkActivity.startWithSelectedItems(this, junkCleanRequest0, v3, 0L);
+                CleanJunkActivity.startWithSelectedItems(this, request, cacheSize, 0L);
             }
             this.finish();
             return;
         }
         // 102: a folder access grant came back; keep it and scan again
-        if(v == 102 && v1 == -1) {
-            if(intent0 != null) {
-                Uri uri0 = intent0.getData();
-                if(uri0 != null) {
+        if(requestCode == 102 && resultCode == -1) {
+            if(data != null) {
+                Uri uri = data.getData();
+                if(uri != null) {
                     // Flag 3 is read plus write access (1 | 2). Persisting the permission keeps
                     // the grant across restarts; the scan then runs again.
-                    this.getContentResolver().takePersistableUriPermission(uri0, 3);
+                    this.getContentResolver().takePersistableUriPermission(uri, 3);
                     if(this.junkFinder != null) {
                         this.setScanState(2);
                         ImageSelectionView presenter = (ImageSelectionView)this.presenterHolder.getPresenter();
@@ -429,8 +429,8 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     }
 
     @Override  // android.app.Activity
-    public final void onSaveInstanceState(Bundle bundle0) {
-        super.onSaveInstanceState(bundle0);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Puts the finder back under the key that onCreate reads, so a recreated activity finds
         // it. Without it, onCreate would finish at once.
         RouterManager.getInstance().put(this.junkFinder, "junkclean://junkfinder");
@@ -456,7 +456,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
     }
 
     @Override  // CompressView
-    public final void showCompressResults(SparseArray<JunkScanResult> sparseArray0) {
+    public final void showCompressResults(SparseArray<JunkScanResult> results) {
         // Once the state is 3, late progress updates are dropped so they don't overwrite the
         // finished view.
         if(this.scanState == 3) {
@@ -466,78 +466,78 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         // Each key is one category. A missing key shows as 0 bytes with the row marked done. Keys
         // 3 and 4 cross over: key 4 drives the "more" row and key 3 the residual row, so
         // reordering the rows must keep this mapping.
-        JunkScanResult junkScanResult0 = (JunkScanResult)sparseArray0.get(0);
-        JunkScanResult junkScanResult1 = (JunkScanResult)sparseArray0.get(1);
-        JunkScanResult junkScanResult2 = (JunkScanResult)sparseArray0.get(2);
-        JunkScanResult junkScanResult3 = (JunkScanResult)sparseArray0.get(4);
-        JunkScanResult junkScanResult4 = (JunkScanResult)sparseArray0.get(3);
-        long v = 0L;
-        long v1 = junkScanResult0 == null ? 0L : junkScanResult0.size.get();
-        boolean z = false;
+        JunkScanResult cacheResult = (JunkScanResult)results.get(0);
+        JunkScanResult adResult = (JunkScanResult)results.get(1);
+        JunkScanResult apkResult = (JunkScanResult)results.get(2);
+        JunkScanResult moreResult = (JunkScanResult)results.get(4);
+        JunkScanResult residualResult = (JunkScanResult)results.get(3);
+        long totalSize = 0L;
+        long cacheSize = cacheResult == null ? 0L : cacheResult.size.get();
+        boolean residualScanning = false;
         // State 2 means that category is still scanning, so its scanning view stays visible.
-        ScanJunkActivity.updateItemSize(v1, this.cacheItem, junkScanResult0 != null && junkScanResult0.state == 2);
-        long v2 = junkScanResult1 == null ? 0L : junkScanResult1.size.get();
-        ScanJunkActivity.updateItemSize(v2, this.adItem, junkScanResult1 != null && junkScanResult1.state == 2);
-        long v3 = junkScanResult2 == null ? 0L : junkScanResult2.size.get();
-        ScanJunkActivity.updateItemSize(v3, this.apkItem, junkScanResult2 != null && junkScanResult2.state == 2);
-        long v4 = junkScanResult3 == null ? 0L : junkScanResult3.size.get();
-        ScanJunkActivity.updateItemSize(v4, this.moreItem, junkScanResult3 != null && junkScanResult3.state == 2);
-        long v5 = junkScanResult4 == null ? 0L : junkScanResult4.size.get();
-        JunkItemView junkItemView0 = this.residualItem;
-        if(junkScanResult4 != null && junkScanResult4.state == 2) {
-            z = true;
+        ScanJunkActivity.updateItemSize(cacheSize, this.cacheItem, cacheResult != null && cacheResult.state == 2);
+        long adSize = adResult == null ? 0L : adResult.size.get();
+        ScanJunkActivity.updateItemSize(adSize, this.adItem, adResult != null && adResult.state == 2);
+        long apkSize = apkResult == null ? 0L : apkResult.size.get();
+        ScanJunkActivity.updateItemSize(apkSize, this.apkItem, apkResult != null && apkResult.state == 2);
+        long moreSize = moreResult == null ? 0L : moreResult.size.get();
+        ScanJunkActivity.updateItemSize(moreSize, this.moreItem, moreResult != null && moreResult.state == 2);
+        long residualSize = residualResult == null ? 0L : residualResult.size.get();
+        JunkItemView residualItem = this.residualItem;
+        if(residualResult != null && residualResult.state == 2) {
+            residualScanning = true;
         }
-        ScanJunkActivity.updateItemSize(v5, junkItemView0, z);
+        ScanJunkActivity.updateItemSize(residualSize, residualItem, residualScanning);
         // The header total adds every entry in the array, not only the five rows, and expects no
         // null values. For example, sizes of 120, 0 and 80 give 200.
-        int v6 = sparseArray0.size();
-        for(int v7 = 0; v7 < v6; ++v7) {
-            v += ((JunkScanResult)sparseArray0.valueAt(v7)).size.get();
+        int count = results.size();
+        for(int i = 0; i < count; ++i) {
+            totalSize += ((JunkScanResult)results.valueAt(i)).size.get();
         }
-        this.updateTotalSize(v);
+        this.updateTotalSize(totalSize);
     }
 
     @Override  // CompressView
-    public final void showPhotos(List<JunkCategory> list0, Set<ScanItem> set0) {
+    public final void showPhotos(List<JunkCategory> categories, Set<ScanItem> selectedItems) {
         // A null or empty list closes this screen and opens the clean screen without cleaning.
-        if(CommonUtils.isNullOrEmptyCollection(list0)) {
+        if(CommonUtils.isNullOrEmptyCollection(categories)) {
             CleanJunkActivity.startWithoutCleaning(this);
             this.finish();
             return;
         }
-        long v = 0L;
-        for(Object object0: list0) {
-            v += ((JunkCategory)object0).size;
+        long totalSize = 0L;
+        for(Object category: categories) {
+            totalSize += ((JunkCategory)category).size;
         }
         // A zero total closes the screen only below API 30. On API 30+ the list is still shown.
-        if(v <= 0L && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        if(totalSize <= 0L && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             CleanJunkActivity.startWithoutCleaning(this);
             this.finish();
             return;
         }
         JunkAdapter junkAdapter = this.junkAdapter;
         // A null selection becomes an empty set, so the adapter never holds null.
-        if(set0 != null) {
-            junkAdapter.selectedItems = set0;
+        if(selectedItems != null) {
+            junkAdapter.selectedItems = selectedItems;
         }
         else {
             junkAdapter.selectedItems = new HashSet();
         }
-        junkAdapter.setData(list0, false);
+        junkAdapter.setData(categories, false);
         // Rebuilt after setData so that it wraps the new item list.
         junkAdapter.expandableAdapter = new ExpandableItemAdapter(junkAdapter.itemList, junkAdapter);
         junkAdapter.notifyDataSetChanged();
-        this.updateTotalSize(v);
+        this.updateTotalSize(totalSize);
         // The header shows the total of all categories; the button shows only the selected part.
         // For example, categories of 500 and 200 bytes with only the 200-byte item selected show
         // 700 in the header and 200 on the button.
-        long v1 = 0L;
-        if(set0 != null) {
-            for(Object object2: set0) {
-                v1 += ((ScanItem)object2).size.get();
+        long selectedSize = 0L;
+        if(selectedItems != null) {
+            for(Object item: selectedItems) {
+                selectedSize += ((ScanItem)item).size.get();
             }
         }
-        this.updateCleanButton(v1);
+        this.updateCleanButton(selectedSize);
         this.handler.postDelayed(new ActionRunnable(this, 19), 200L);
     }
 
@@ -550,23 +550,23 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             return;
         }
         int AskForUsageAccessDialogFragmentCount;
-        SharedPreferences sp0 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
-        if(sp0 == null) {
+        SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
+        if(sp == null) {
             AskForUsageAccessDialogFragmentCount = 0;
         }
         else {
-            AskForUsageAccessDialogFragmentCount = sp0.getInt("show_data_access_permission_dialog_count", 0);
+            AskForUsageAccessDialogFragmentCount = sp.getInt("show_data_access_permission_dialog_count", 0);
         }
         // usageAccessPending is set by onCompressStart and cleared by onCompressFinished. The
         // count is kept in preferences, so the prompt appears at most three times in total (at
         // counts 0, 1 and 2). Showing it ends this call without cleaning.
         if(this.usageAccessPending && AskForUsageAccessDialogFragmentCount < 3) {
             UsageAccessDialog.newInstance(true).showSafely(this, "AskForUsageAccessDialogFragment");
-            int v2 = AskForUsageAccessDialogFragmentCount + 1;
-            SharedPreferences sp1 = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sp1 == null ? null : sp1.edit();
+            int newCount = AskForUsageAccessDialogFragmentCount + 1;
+            SharedPreferences prefs = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
             if(editor != null) {
-                editor.putInt("show_data_access_permission_dialog_count", v2);
+                editor.putInt("show_data_access_permission_dialog_count", newCount);
                 editor.apply();
             }
             return;
@@ -605,9 +605,9 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             Button button = view.findViewById(R.id.btn_negative);
             button.setText(R.string.not_now);
             button.setOnClickListener(new ClickListener(this, 22));
-            Button button1 = view.findViewById(R.id.btn_positive);
-            button1.setText(R.string.grant);
-            button1.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 18));
+            Button grantButton = view.findViewById(R.id.btn_positive);
+            grantButton.setText(R.string.grant);
+            grantButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 18));
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
             dialogBuilder.titleVisibility = 8;
             dialogBuilder.customView = view;
@@ -625,13 +625,13 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         public final Dialog onCreateDialog(Bundle bundle0) {
             String[] arr_s;
             // Arguments must be set. A null or empty "paths" list shows a single placeholder row.
-            List list0 = this.getArguments().getStringArrayList("paths");
-            if(CommonUtils.isNullOrEmptyCollection(list0)) {
+            List paths = this.getArguments().getStringArrayList("paths");
+            if(CommonUtils.isNullOrEmptyCollection(paths)) {
                 arr_s = new String[]{"Empty path"};
             }
             else {
-                arr_s = new String[list0.size()];
-                list0.toArray(arr_s);
+                arr_s = new String[paths.size()];
+                paths.toArray(arr_s);
             }
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
             dialogBuilder.title = "Paths";
@@ -649,12 +649,12 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         /**
          * The CLOSE_TO_CLEAN value is passed to the "not now" button's listener.
          */
-        public static UsageAccessDialog newInstance(boolean z) {
-            UsageAccessDialog scanJunkActivity$UsageAccessDialog0 = new UsageAccessDialog();
-            Bundle bundle0 = new Bundle();
-            bundle0.putBoolean("CLOSE_TO_CLEAN", z);
-            scanJunkActivity$UsageAccessDialog0.setArguments(bundle0);
-            return scanJunkActivity$UsageAccessDialog0;
+        public static UsageAccessDialog newInstance(boolean closeToClean) {
+            UsageAccessDialog dialog = new UsageAccessDialog();
+            Bundle args = new Bundle();
+            args.putBoolean("CLOSE_TO_CLEAN", closeToClean);
+            dialog.setArguments(args);
+            return dialog;
         }
 
         @Override
@@ -670,9 +670,9 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             Button button = view.findViewById(R.id.btn_negative);
             button.setText(R.string.not_now);
             button.setOnClickListener(new DialogCancelListener(this, z));
-            Button button1 = view.findViewById(R.id.btn_positive);
-            button1.setText(R.string.grant);
-            button1.setOnClickListener(new ActionClickListener2(this, 15));
+            Button grantButton = view.findViewById(R.id.btn_positive);
+            grantButton.setText(R.string.grant);
+            grantButton.setOnClickListener(new ActionClickListener2(this, 15));
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
             dialogBuilder.titleVisibility = 8;
             dialogBuilder.customView = view;
