@@ -136,8 +136,8 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         infoCard.titleView.setText(string);
         infoCard.iconView.setImageResource(R.drawable.img_vector_device_storage);
         infoCard.setItem(-1, getString(R.string.text_rom_space), getString(R.string.text_used_total_usage, FileSizeFormatter.formatSize(1, StorageUtil.getTotalRomSize()), FileSizeFormatter.formatSize(1, StorageUtil.getAvailableRomSize())));
-        String string2 = getString(R.string.sd_card_space);
-        String str = "";
+        String sdCardLabel = getString(R.string.sd_card_space);
+        String hardware = "";
         String sdCardUsage;
         // Available SD space comes from StatFs on the first reported SD path. If the path list is
         // empty or StatFs throws, available becomes 0, so nothing shows as free.
@@ -160,65 +160,65 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         } else {
             sdCardUsage = getString(R.string.disabled);
         }
-        infoCard.setItem(-1, string2, sdCardUsage);
-        String string3 = getString(R.string.check);
+        infoCard.setItem(-1, sdCardLabel, sdCardUsage);
+        String storageCheckText = getString(R.string.check);
         com.applovin.impl.mediation.debugger.ui.testmode.b_2 storageCheckListener = new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 16);
         infoCard.actionButton.setVisibility(View.VISIBLE);
-        infoCard.actionButton.setText(string3);
+        infoCard.actionButton.setText(storageCheckText);
         infoCard.actionButton.setOnClickListener(storageCheckListener);
-        InfoCard infoCard2 = (InfoCard) findViewById(R.id.ic_screen);
-        String string4 = getString(R.string.screen);
-        infoCard2.titleView.setText(string4);
-        infoCard2.iconView.setImageResource(R.drawable.img_vector_device_screen);
-        infoCard2.setItem(-1, getString(R.string.text_screen_resolution), CommonUtils.getScreenResolution(this));
-        String string5 = getString(R.string.text_screen_density);
-        StringBuilder sb2 = new StringBuilder();
+        InfoCard screenCard = (InfoCard) findViewById(R.id.ic_screen);
+        String screenTitle = getString(R.string.screen);
+        screenCard.titleView.setText(screenTitle);
+        screenCard.iconView.setImageResource(R.drawable.img_vector_device_screen);
+        screenCard.setItem(-1, getString(R.string.text_screen_resolution), CommonUtils.getScreenResolution(this));
+        String densityLabel = getString(R.string.text_screen_density);
+        StringBuilder sb = new StringBuilder();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-        infoCard2.setItem(-1, string5, StringUtils.appendValue(sb2, displayMetrics.densityDpi, " DPI"));
-        infoCard2.setItem(-1, getString(R.string.text_screen_multiple_touch_support), getString(R.string.supported));
-        String string6 = getString(R.string.check);
+        screenCard.setItem(-1, densityLabel, StringUtils.appendValue(sb, displayMetrics.densityDpi, " DPI"));
+        screenCard.setItem(-1, getString(R.string.text_screen_multiple_touch_support), getString(R.string.supported));
+        String screenCheckText = getString(R.string.check);
         ViewClickHandler screenCheckListener = new ViewClickHandler(this, 20);
-        infoCard2.actionButton.setVisibility(View.VISIBLE);
-        infoCard2.actionButton.setText(string6);
-        infoCard2.actionButton.setOnClickListener(screenCheckListener);
-        InfoCard infoCard3 = (InfoCard) findViewById(R.id.ic_battery);
-        this.batteryCard = infoCard3;
-        String string7 = getString(R.string.battery);
-        infoCard3.titleView.setText(string7);
-        infoCard3.iconView.setImageResource(R.drawable.img_vector_device_battery);
+        screenCard.actionButton.setVisibility(View.VISIBLE);
+        screenCard.actionButton.setText(screenCheckText);
+        screenCard.actionButton.setOnClickListener(screenCheckListener);
+        InfoCard batteryInfoCard = (InfoCard) findViewById(R.id.ic_battery);
+        this.batteryCard = batteryInfoCard;
+        String batteryTitle = getString(R.string.battery);
+        batteryInfoCard.titleView.setText(batteryTitle);
+        batteryInfoCard.iconView.setImageResource(R.drawable.img_vector_device_battery);
         // Battery rows get ids 1 to 8 and no value yet. The card is kept in batteryCard so these
         // rows can be filled in later. The other cards use -1 and are never revisited.
-        infoCard3.setItem(1, getString(R.string.text_health_status), (String) null);
-        infoCard3.setItem(2, getString(R.string.text_current_capacity), (String) null);
-        infoCard3.setItem(3, getString(R.string.text_total_capacity), (String) null);
-        infoCard3.setItem(4, getString(R.string.text_voltage), (String) null);
-        infoCard3.setItem(5, getString(R.string.temperature), (String) null);
-        infoCard3.setItem(6, getString(R.string.text_battery_status), (String) null);
-        infoCard3.setItem(7, getString(R.string.text_charging_status), (String) null);
-        infoCard3.setItem(8, getString(R.string.text_battery_technology), (String) null);
+        batteryInfoCard.setItem(1, getString(R.string.text_health_status), (String) null);
+        batteryInfoCard.setItem(2, getString(R.string.text_current_capacity), (String) null);
+        batteryInfoCard.setItem(3, getString(R.string.text_total_capacity), (String) null);
+        batteryInfoCard.setItem(4, getString(R.string.text_voltage), (String) null);
+        batteryInfoCard.setItem(5, getString(R.string.temperature), (String) null);
+        batteryInfoCard.setItem(6, getString(R.string.text_battery_status), (String) null);
+        batteryInfoCard.setItem(7, getString(R.string.text_charging_status), (String) null);
+        batteryInfoCard.setItem(8, getString(R.string.text_battery_technology), (String) null);
         // -1 is Sensor.TYPE_ALL. The numbers passed to hasSensor below are Sensor.TYPE_* values
         // checked against this list.
         List<Sensor> sensorList = ((SensorManager) getSystemService("sensor")).getSensorList(-1);
-        InfoCard infoCard4 = (InfoCard) findViewById(R.id.ic_sensors);
-        String string8 = getString(R.string.text_sensors);
-        infoCard4.titleView.setText(string8);
-        infoCard4.iconView.setImageResource(R.drawable.img_vector_device_sensors);
-        infoCard4.setItem(-1, getString(R.string.text_accelerometer_sensor), getString(SensorUtil.hasSensor(1, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_magnetic_field_sensor), getString(SensorUtil.hasSensor(2, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_orientation_sensor), getString(SensorUtil.hasSensor(3, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorUtil.hasSensor(4, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_light_sensor), getString(SensorUtil.hasSensor(5, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_distance_sensor), getString(SensorUtil.hasSensor(8, sensorList) ? R.string.supported : R.string.not_supported));
-        infoCard4.setItem(-1, getString(R.string.text_temperature_sensor), getString(SensorUtil.hasSensor(13, sensorList) ? R.string.supported : R.string.not_supported));
-        InfoCard infoCard5 = (InfoCard) findViewById(R.id.ic_cpu);
-        String string9 = getString(R.string.cpu);
-        infoCard5.titleView.setText(string9);
-        infoCard5.iconView.setImageResource(R.drawable.img_vector_device_cpu);
-        String string10 = getString(R.string.text_cpu_hardware);
+        InfoCard sensorsCard = (InfoCard) findViewById(R.id.ic_sensors);
+        String sensorsTitle = getString(R.string.text_sensors);
+        sensorsCard.titleView.setText(sensorsTitle);
+        sensorsCard.iconView.setImageResource(R.drawable.img_vector_device_sensors);
+        sensorsCard.setItem(-1, getString(R.string.text_accelerometer_sensor), getString(SensorUtil.hasSensor(1, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_magnetic_field_sensor), getString(SensorUtil.hasSensor(2, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_orientation_sensor), getString(SensorUtil.hasSensor(3, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorUtil.hasSensor(4, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_light_sensor), getString(SensorUtil.hasSensor(5, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_distance_sensor), getString(SensorUtil.hasSensor(8, sensorList) ? R.string.supported : R.string.not_supported));
+        sensorsCard.setItem(-1, getString(R.string.text_temperature_sensor), getString(SensorUtil.hasSensor(13, sensorList) ? R.string.supported : R.string.not_supported));
+        InfoCard cpuCard = (InfoCard) findViewById(R.id.ic_cpu);
+        String cpuTitle = getString(R.string.cpu);
+        cpuCard.titleView.setText(cpuTitle);
+        cpuCard.iconView.setImageResource(R.drawable.img_vector_device_cpu);
+        String hardwareLabel = getString(R.string.text_cpu_hardware);
         Logger2 logger2 = CpuInfoUtil.logger;
         try {
-            StringBuilder sb3 = new StringBuilder();
+            StringBuilder cpuInfo = new StringBuilder();
             // The whole file is joined into one string and split on ':'. The value is the segment
             // after the key, minus its leading space, up to the marker. Example: "Hardware\t: ABC"
             // and "Revision\t: 0" become "Hardware\t: ABCndeviceinfoRevision\t: 0ndeviceinfo". The
@@ -233,7 +233,7 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
                             break;
                         }
                         // Each line ends with a marker so a value can be cut out after splitting on ':'
-                        sb3.append(readLine + "ndeviceinfo");
+                        cpuInfo.append(readLine + "ndeviceinfo");
                     }
                     bufferedReader.close();
                 } catch (IOException e) {
@@ -241,33 +241,33 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
                 }
                 // A value that itself contains ':' is cut at that colon. If the matching segment
                 // is the last one, or has no marker, the lookup throws. The catch below then
-                // leaves str as empty or the unknown text.
-                String[] split = sb3.toString().split(":");
-                str = "";
-                for (int i11 = 0; i11 < split.length; i11++) {
+                // leaves hardware as empty or the unknown text.
+                String[] split = cpuInfo.toString().split(":");
+                hardware = "";
+                for (int i = 0; i < split.length; i++) {
                     // The key match ignores case here, but the "model name" match below is
                     // case-sensitive.
-                    if (split[i11].toLowerCase().contains("hardware")) {
-                        int i12 = i11 + 1;
-                        str = split[i12].substring(1, split[i12].indexOf("ndeviceinfo"));
+                    if (split[i].toLowerCase().contains("hardware")) {
+                        int valueIndex = i + 1;
+                        hardware = split[valueIndex].substring(1, split[valueIndex].indexOf("ndeviceinfo"));
                         break;
                     }
                     // Every non-matching segment sets the unknown text, so a file with no hardware
                     // entry ends as unknown, and so does an empty one.
-                    str = getString(R.string.unknown);
+                    hardware = getString(R.string.unknown);
                 }
             } else {
-                str = getString(R.string.unknown);
+                hardware = getString(R.string.unknown);
             }
-        } catch (Exception e11) {
-            logger2.error((String) null, e11);
+        } catch (Exception e) {
+            logger2.error((String) null, e);
         }
-        infoCard5.setItem(-1, string10, str);
-        String string11 = getString(R.string.text_cpu_model);
-        String str2 = "";
+        cpuCard.setItem(-1, hardwareLabel, hardware);
+        String modelLabel = getString(R.string.text_cpu_model);
+        String model = "";
         Logger2 logger3 = CpuInfoUtil.logger;
         try {
-            StringBuilder sb4 = new StringBuilder();
+            StringBuilder cpuInfo = new StringBuilder();
             if (new File("/proc/cpuinfo").exists()) {
                 try {
                     BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/proc/cpuinfo")));
@@ -276,46 +276,46 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
                         if (readLine == null) {
                             break;
                         }
-                        sb4.append(readLine + "ndeviceinfo");
+                        cpuInfo.append(readLine + "ndeviceinfo");
                     }
                     bufferedReader.close();
                 } catch (IOException e) {
                     logger3.error((String) null, e);
                 }
-                String[] split = sb4.toString().split(":");
-                for (int i13 = 0; i13 < split.length; i13++) {
+                String[] split = cpuInfo.toString().split(":");
+                for (int i = 0; i < split.length; i++) {
                     // The first "processor" entry often holds only a core index such as "0". That
                     // is why "0" is treated like an empty result below.
-                    if (split[i13].toLowerCase().contains("processor")) {
-                        int i14 = i13 + 1;
-                        str2 = split[i14].substring(1, split[i14].indexOf("ndeviceinfo"));
+                    if (split[i].toLowerCase().contains("processor")) {
+                        int valueIndex = i + 1;
+                        model = split[valueIndex].substring(1, split[valueIndex].indexOf("ndeviceinfo"));
                         break;
                     }
                 }
                 // Fall back to the "model name" entry when no usable processor entry was found
-                if (str2.equals("0") || str2.equals("")) {
-                    for (int i15 = 0; i15 < split.length; i15++) {
-                        if (split[i15].contains("model name")) {
-                            int i16 = i15 + 1;
-                            str2 = split[i16].substring(1, split[i16].indexOf("ndeviceinfo"));
+                if (model.equals("0") || model.equals("")) {
+                    for (int i = 0; i < split.length; i++) {
+                        if (split[i].contains("model name")) {
+                            int valueIndex = i + 1;
+                            model = split[valueIndex].substring(1, split[valueIndex].indexOf("ndeviceinfo"));
                             break;
                         }
                     }
                 }
                 // Empty and "0" both count as no model found.
-                if (str2.equals("") || str2.equals("0")) {
-                    str2 = getString(R.string.unknown);
+                if (model.equals("") || model.equals("0")) {
+                    model = getString(R.string.unknown);
                 }
             } else {
-                str2 = getString(R.string.unknown);
+                model = getString(R.string.unknown);
             }
-        } catch (Exception e12) {
-            logger3.error((String) null, e12);
+        } catch (Exception e) {
+            logger3.error((String) null, e);
         }
-        infoCard5.setItem(-1, string11, str2);
+        cpuCard.setItem(-1, modelLabel, model);
         // This is the count of processors available to the VM, not read from /proc/cpuinfo.
-        infoCard5.setItem(-1, getString(R.string.text_cpu_cores), String.valueOf(Runtime.getRuntime().availableProcessors()));
-        String string12 = getString(R.string.text_cpu_frequency);
+        cpuCard.setItem(-1, getString(R.string.text_cpu_cores), String.valueOf(Runtime.getRuntime().availableProcessors()));
+        String frequencyLabel = getString(R.string.text_cpu_frequency);
         String frequency;
         try {
             // Only cpu0's maximum is read. The file holds kHz, so 2841600 becomes 2841.6, and %.0f
@@ -330,11 +330,11 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
                 maxFrequencyFile.close();
             }
             frequency = String.format(Locale.US, "%.0f", Double.valueOf(Double.parseDouble(maxFrequency) / 1000.0d)) + " MHz";
-        } catch (Exception e13) {
-            CpuInfoUtil.logger.error((String) null, e13);
+        } catch (Exception e) {
+            CpuInfoUtil.logger.error((String) null, e);
             frequency = getString(R.string.unknown);
         }
-        infoCard5.setItem(-1, string12, frequency);
+        cpuCard.setItem(-1, frequencyLabel, frequency);
         // The task first runs at once and then every 2000 ms on the Timer's own thread, not the
         // main thread. View updates from it have to be posted to the main looper, for example
         // through handler.
@@ -349,10 +349,10 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
         // usage tasks from running after the views are destroyed.
         this.timer.cancel();
         this.timer = null;
-        AdsManager.NativeAdPresenter2 nativeAdPresenter2 = this.mAdPresenter;
+        AdsManager.NativeAdPresenter2 adPresenter = this.mAdPresenter;
         // The presenter can be null if onCreate did not reach its last line.
-        if (nativeAdPresenter2 != null) {
-            nativeAdPresenter2.destroy();
+        if (adPresenter != null) {
+            adPresenter.destroy();
         }
         super.onDestroy();
     }
