@@ -44,10 +44,10 @@ public final class CompressTask implements Runnable {
     public final int compressLevel;
     public final boolean deleteOriginal;
 
-    public CompressTask(VideoCompressController videoCompressController, int i10, boolean z10) {
+    public CompressTask(VideoCompressController videoCompressController, int compressLevel, boolean deleteOriginal) {
         this.controller = videoCompressController;
-        this.compressLevel = i10;
-        this.deleteOriginal = z10;
+        this.compressLevel = compressLevel;
+        this.deleteOriginal = deleteOriginal;
     }
 
     @Override // java.lang.Runnable
@@ -93,8 +93,8 @@ public final class CompressTask implements Runnable {
             File file = new File(compressPreviewItem.path);
             // Output goes beside the source. The pattern yields 17 timestamp digits, e.g.
             // "compressed-" plus 17 digits plus ".mp4".
-            File file2 = new File(file.getParentFile(), "compressed-" + VideoCompressController.DATE_FORMAT.format(Long.valueOf(System.currentTimeMillis())) + ".mp4");
-            String absolutePath = file2.getAbsolutePath();
+            File outputFile = new File(file.getParentFile(), "compressed-" + VideoCompressController.DATE_FORMAT.format(Long.valueOf(System.currentTimeMillis())) + ".mp4");
+            String absolutePath = outputFile.getAbsolutePath();
             // Add the output path to the stored temp path set
             Set<String> storedPaths = Collections.emptySet();
             // The output path is recorded before transcoding starts, so a file left by an
@@ -130,22 +130,22 @@ public final class CompressTask implements Runnable {
             int outputWidth = compressPreviewItem.width;
             int outputHeight = compressPreviewItem.height;
             int level = this.compressLevel;
-            int i10;
+            int bitrate;
             // Only levels 1 to 3 are accepted; any other level throws before any file is written.
             // Lower levels use a larger bitrate factor. Unreadable metadata falls back to 8000000,
             // 4000000 or 2000000.
             if (level == 1) {
                 if (videoInfoReadMedata == null) {
-                    i10 = 8000000;
+                    bitrate = 8000000;
                 } else {
-                    i10 = MediaProbe.computeBytes(2.0f, videoInfoReadMedata.width, videoInfoReadMedata.height);
+                    bitrate = MediaProbe.computeBytes(2.0f, videoInfoReadMedata.width, videoInfoReadMedata.height);
                 }
                 transcoder.fps = 30;
             } else if (level == 2) {
                 if (videoInfoReadMedata == null) {
-                    i10 = 4000000;
+                    bitrate = 4000000;
                 } else {
-                    i10 = MediaProbe.computeBytes(1.0f, videoInfoReadMedata.width, videoInfoReadMedata.height);
+                    bitrate = MediaProbe.computeBytes(1.0f, videoInfoReadMedata.width, videoInfoReadMedata.height);
                 }
                 transcoder.fps = 30;
             } else {
@@ -156,21 +156,21 @@ public final class CompressTask implements Runnable {
                 // but only when metadata was read.
                 transcoder.fps = 20;
                 if (videoInfoReadMedata == null) {
-                    i10 = 2000000;
+                    bitrate = 2000000;
                 } else {
                     // Halve the resolution only while both sides stay at least 360
                     outputWidth = videoInfoReadMedata.width / 2;
                     outputHeight = videoInfoReadMedata.height;
                     // Example: 1920x1080 becomes 960x540; 640x480 stays 640x480 because 320 is
                     // under 360.
-                    int i14 = (outputWidth < 360 || outputHeight / 2 < 360) ? 0 : 1;
-                    if (i14 == 0) {
+                    int halve = (outputWidth < 360 || outputHeight / 2 < 360) ? 0 : 1;
+                    if (halve == 0) {
                         outputWidth = videoInfoReadMedata.width;
                     }
-                    if (i14 != 0) {
+                    if (halve != 0) {
                         outputHeight /= 2;
                     }
-                    i10 = MediaProbe.computeBytes(0.5f, outputWidth, outputHeight);
+                    bitrate = MediaProbe.computeBytes(0.5f, outputWidth, outputHeight);
                     transcoder.outputWidth = outputWidth;
                     transcoder.outputHeight = outputHeight;
                 }
@@ -190,33 +190,33 @@ public final class CompressTask implements Runnable {
             } else {
                 try {
                     // The value chosen above per level is used as the target bitrate.
-                    transcoder.bitrate = i10;
-                    String absolutePath2 = file.getAbsolutePath();
+                    transcoder.bitrate = bitrate;
+                    String sourcePath = file.getAbsolutePath();
                     MediaSource mediaSource = new MediaSource();
-                    mediaSource.path = absolutePath2;
+                    mediaSource.path = sourcePath;
                     transcoder.source = mediaSource;
-                    transcoder.outputPath = file2.getAbsolutePath();
+                    transcoder.outputPath = outputFile.getAbsolutePath();
                     transcoder.progressCallback = new ItemProgressCallback(13, videoCompressController, compressPreviewItem);
                     transcoder.execute();
-                    long size2 = FileUtils.getSize(file2);
+                    long outputSize = FileUtils.getSize(outputFile);
                     // Compares the real sizes, since a transcode can still produce a file no
                     // smaller than the source.
-                    boolean z10 = size2 < FileUtils.getSize(file);
-                    VideoInfo videoInfoReadMedata2 = MediaProbe.readMetadata(file2.getAbsolutePath());
+                    boolean isSmaller = outputSize < FileUtils.getSize(file);
+                    VideoInfo outputInfo = MediaProbe.readMetadata(outputFile.getAbsolutePath());
                     // With deleteOriginal the rename lands on the original path. Otherwise only
                     // the "compressed-" prefix is dropped, keeping the timestamp name.
-                    File file3 = this.deleteOriginal ? new File(compressPreviewItem.path) : new File(file2.getParent(), file2.getName().replace("compressed-", ""));
+                    File targetFile = this.deleteOriginal ? new File(compressPreviewItem.path) : new File(outputFile.getParent(), outputFile.getName().replace("compressed-", ""));
                     CompressResult compressResult;
-                    if (z10) {
+                    if (isSmaller) {
                         // Unreadable output metadata or a failed rename yields a failure result.
                         // The record row is written only on success.
-                        if (videoInfoReadMedata2 != null && file2.renameTo(file3)) {
-                            compressResult = CompressResult.of(compressPreviewItem, videoInfoReadMedata2.height, videoInfoReadMedata2.width, size2, file3.getAbsolutePath());
+                        if (outputInfo != null && outputFile.renameTo(targetFile)) {
+                            compressResult = CompressResult.of(compressPreviewItem, outputInfo.height, outputInfo.width, outputSize, targetFile.getAbsolutePath());
                             DatabaseHolder databaseHolder = videoCompressController.repository;
-                            String absolutePath3 = file3.getAbsolutePath();
+                            String compressedPath = targetFile.getAbsolutePath();
                             CompressPreviewItem originalItem = compressResult.item;
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("compressed_path", absolutePath3);
+                            contentValues.put("compressed_path", compressedPath);
                             contentValues.put("compressed_size", Long.valueOf(compressResult.size));
                             contentValues.put("original_path", originalItem.path);
                             contentValues.put("original_size", Long.valueOf(originalItem.size));
@@ -224,9 +224,9 @@ public final class CompressTask implements Runnable {
                             ((DatabaseOpenHelper) databaseHolder.openHelper).getWritableDatabase().insert("video_compressed_record", null, contentValues);
                             ResultNotifier.show(context, null, compressResult.outputPath);
                             if (this.deleteOriginal) {
-                                // Counted only when the original is replaced; size minus size2 is
+                                // Counted only when the original is replaced; size minus outputSize is
                                 // positive because the output was smaller.
-                                AppPreferences.addSavedSpace(context, size - size2);
+                                AppPreferences.addSavedSpace(context, size - outputSize);
                             }
                         } else {
                             compressResult = new CompressResult();
@@ -243,8 +243,8 @@ public final class CompressTask implements Runnable {
                 } catch (RuntimeException e) {
                     // Removes any partial output. A failure result is added and listeners are told
                     // this item completed.
-                    if (file2.exists()) {
-                        FileUtils.delete(file2);
+                    if (outputFile.exists()) {
+                        FileUtils.delete(outputFile);
                     }
                     CompressResult failedResult = new CompressResult();
                     failedResult.item = compressPreviewItem;
