@@ -124,10 +124,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (player == null) {
                     return;
                 }
-                TrackSelectionParameters parameters2 = player.getTrackSelectionParameters();
+                TrackSelectionParameters audioParameters = player.getTrackSelectionParameters();
                 // Clearing the type-1 overrides and enabling type 1 leaves that track type to the
                 // player's own choice. Slot 1 of f.j then gets the matching "auto" label.
-                d.h0.setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                d.h0.setTrackSelectionParameters(audioParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
                 String s = d.getResources().getString(R.string.exo_track_selection_auto);
                 d.f.j[1] = s;
                 d.k.dismiss();
@@ -190,11 +190,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 List<TextItem> emptyFolders = emptyFolderMainActivity.adapter.items;
-                Intent intent2 = new Intent(emptyFolderMainActivity, CleanEmptyFolderActivity.class);
+                Intent cleanIntent = new Intent(emptyFolderMainActivity, CleanEmptyFolderActivity.class);
                 // The folder list is passed through RouterManager under this key, not in the
                 // Intent. It is stored before the activity starts.
                 RouterManager.getInstance().put(emptyFolders, "empty_folder://empty_folders");
-                emptyFolderMainActivity.startActivity(intent2);
+                emptyFolderMainActivity.startActivity(cleanIntent);
                 // Zero animations remove the transition, so the switch to the clean screen happens
                 // without motion.
                 emptyFolderMainActivity.overridePendingTransition(0, 0);
@@ -219,23 +219,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 else {
                     // Points the picker at the Android/data folder of primary storage.
                     DocumentFile presetInfo = DocumentFile.fromTreeUri(scanActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
-                    Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                    intent3.addFlags(195);
+                    Intent pickerIntent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                    pickerIntent.addFlags(195);
                     // EXTRA_INITIAL_URI exists only from API 26. Older versions open the picker at
                     // its default location.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        intent3.putExtra("android.provider.extra.INITIAL_URI", presetInfo.getUri());
+                        pickerIntent.putExtra("android.provider.extra.INITIAL_URI", presetInfo.getUri());
                     }
                     try {
                         // The result comes back with request code 102. The guide starts after the
                         // picker so it lands on top. If no picker exists, neither starts and the
                         // error is only logged.
-                        scanActivity.startActivityForResult(intent3, 102);
+                        scanActivity.startActivityForResult(pickerIntent, 102);
                         AdsManager.getInstance().getClass();
                         AdsManager.markStartTime();
-                        Intent intent4 = new Intent(scanActivity, DataDocumentGuideDialogActivity.class);
-                        intent4.addFlags(268435456);
-                        scanActivity.startActivity(intent4);
+                        Intent guideIntent = new Intent(scanActivity, DataDocumentGuideDialogActivity.class);
+                        guideIntent.addFlags(268435456);
+                        scanActivity.startActivity(guideIntent);
                     }
                     catch (ActivityNotFoundException e) {
                         ScanJunkActivity.LOG.error(null, e);
@@ -246,11 +246,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog.dismissSafely(scanActivity);
                 break;
             case 16:
-                BaseGuideActivity.SimpleGuideDialogFragment dialog2 = (BaseGuideActivity.SimpleGuideDialogFragment)target;
-                BaseGuideActivity guideActivity = (BaseGuideActivity) dialog2.getActivity();
+                BaseGuideActivity.SimpleGuideDialogFragment guideDialog = (BaseGuideActivity.SimpleGuideDialogFragment)target;
+                BaseGuideActivity guideActivity = (BaseGuideActivity) guideDialog.getActivity();
                 // A dialog no longer attached to an activity is left untouched.
                 if (guideActivity == null) return;
-                dialog2.dismissSafely(guideActivity);
+                guideDialog.dismissSafely(guideActivity);
                 break;
             case 17:
                 androidx.fragment.app.FragmentActivity permissionActivity = ((BaseGuideActivity.NotificationPermissionDialogFragment)target).getActivity();
@@ -307,23 +307,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((SegmentControl)target).onSegmentClick(view);
                 break;
             case 23:
-                TelsaRaMainActivity activity2 = (TelsaRaMainActivity)target;
-                activity2.getClass();
+                TelsaRaMainActivity telsaRaActivity = (TelsaRaMainActivity)target;
+                telsaRaActivity.getClass();
                 // The standard notification listener settings action is tried first. When no
                 // activity handles it, the Settings app's component is targeted directly.
                 try {
                     Intent startIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                    activity2.startActivityForResult(startIntent, 101);
+                    telsaRaActivity.startActivityForResult(startIntent, 101);
                     AdsManager.getInstance().getClass();
                     AdsManager.markStartTime();
                 }
                 catch (ActivityNotFoundException e) {
                     try {
-                        Intent startIntent2 = new Intent();
+                        Intent fallbackIntent = new Intent();
                         ComponentName componentName = new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity");
-                        startIntent2.setComponent(componentName);
-                        startIntent2.putExtra(":settings:show_fragment", "NotificationAccessSettings");
-                        activity2.startActivityForResult(startIntent2, 101);
+                        fallbackIntent.setComponent(componentName);
+                        fallbackIntent.putExtra(":settings:show_fragment", "NotificationAccessSettings");
+                        telsaRaActivity.startActivityForResult(fallbackIntent, 101);
                         AdsManager.getInstance().getClass();
                         AdsManager.markStartTime();
                     }
@@ -332,12 +332,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // below are skipped.
                         NotificationAccessUtil.LOG.error("Device not support Notification Access Settings, e: ", e);
                         TelsaRaMainActivity.LOG6.warn("Failed to find Notification Access Permissions");
-                        activity2.finish();
+                        telsaRaActivity.finish();
                         return;
                     }
                 }
                 // Set only after a settings screen was started successfully.
-                SharedPreferences notificationPrefs = activity2.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
+                SharedPreferences notificationPrefs = telsaRaActivity.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
                 if (notificationPrefs != null) {
                     editor = notificationPrefs.edit();
                 }
@@ -346,7 +346,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     editor.apply();
                 }
                 // Runs 200 ms later on mainHandler2.
-                activity2.mainHandler2.postDelayed(new xw_2(activity2, 23), 200L);
+                telsaRaActivity.mainHandler2.postDelayed(new xw_2(telsaRaActivity, 23), 200L);
                 break;
             case 24:
                 ((AppPermissionsActivity)target).getClass();
@@ -358,11 +358,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 tracker.logEvent("CLK_PM_ManagePermission", eventParams);
                 AdsManager.getInstance().getClass();
                 AdsManager.markStartTime();
-                Intent startIntent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Gives a "package:<name>" URI, which tells the app details screen which app to
                 // show.
-                startIntent3.setData(Uri.fromParts("package", ((AppPermissionsActivity)target).packageName, null));
-                ((AppPermissionsActivity)target).startActivity(startIntent3);
+                detailsIntent.setData(Uri.fromParts("package", ((AppPermissionsActivity)target).packageName, null));
+                ((AppPermissionsActivity)target).startActivity(detailsIntent);
                 break;
             case 25:
                 ((JalriViaWelcomeActivity)target).finish();
@@ -420,8 +420,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 break;
             default:
-                SimilarPhotoMainActivity activity3 = (SimilarPhotoMainActivity)target;
-                HashSet cleanTargetList = activity3.adapter.getSelectedPhotos();
+                SimilarPhotoMainActivity similarPhotoActivity = (SimilarPhotoMainActivity)target;
+                HashSet cleanTargetList = similarPhotoActivity.adapter.getSelectedPhotos();
                 Iterator cleanTargetIterator = cleanTargetList.iterator();
                 // Sizes are summed in a long. Two photos of 1,500 and 2,500 bytes give count 2 and
                 // size 4,000. With nothing selected the dialog still opens with 0 and 0.
@@ -437,7 +437,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 args.putInt("count", count);
                 args.putLong("size", fileSize);
                 dialogFragment.setArguments(args);
-                dialogFragment.showSafely(activity3, "ConfirmCleanPhotosDialogFragment");
+                dialogFragment.showSafely(similarPhotoActivity, "ConfirmCleanPhotosDialogFragment");
                 return;
             }
         return;
