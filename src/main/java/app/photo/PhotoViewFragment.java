@@ -248,9 +248,8 @@ public class PhotoViewFragment extends BaseFragment {
             // onViewCreated.
             window.clearFlags(67108864);
             window.clearFlags(134217728);
-            Window window2 = activity.getWindow();
-            ScreenUtils.setStatusBarColor(window2, this.originalStatusBarColor);
-            ScreenUtils.setNavigationBarColor(window2, this.originalNavigationBarColor,
+            ScreenUtils.setStatusBarColor(window, this.originalStatusBarColor);
+            ScreenUtils.setNavigationBarColor(window, this.originalNavigationBarColor,
                     this.originalLightNavigationBar);
         }
         getParentFragmentManager().setFragmentResult("photoView://request", new Bundle());
@@ -300,8 +299,7 @@ public class PhotoViewFragment extends BaseFragment {
                 this.originalLightNavigationBar = (decorView.getSystemUiVisibility() & 16) != 0;
             }
             // Lay out behind translucent system bars, keeping the light bar flags
-            Window window2 = activity.getWindow();
-            int systemUiVisibility = window2.getDecorView().getSystemUiVisibility();
+            int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
             int uiFlags;
             // 0x2000 is the light status bar flag. 12032 is 0x2F00, which is the 0xF00 layout bits
             // plus that flag, so a light status bar survives.
@@ -313,9 +311,9 @@ public class PhotoViewFragment extends BaseFragment {
             if (sdkCheckSuccess && (systemUiVisibility & 16) != 0) {
                 uiFlags |= 16;
             }
-            window2.getDecorView().setSystemUiVisibility(uiFlags);
-            window2.addFlags(67108864);
-            window2.addFlags(134217728);
+            window.getDecorView().setSystemUiVisibility(uiFlags);
+            window.addFlags(67108864);
+            window.addFlags(134217728);
             int color = ColorUtils.getColor(activity, R.color.photo_view_title_bar_bg);
             window.clearFlags(67108864);
             window.setStatusBarColor(color);
@@ -358,9 +356,9 @@ public class PhotoViewFragment extends BaseFragment {
             this.selectCountText = (TextView) view.findViewById(R.id.tv_select);
             this.detailView.setOnClickListener(
                     new ClickDispatcher( this, 21));
-            View view2 = this.bottomView;
+            View bottomView = this.bottomView;
             this.photoSource.notifyDataChanged();
-            view2.setVisibility(View.VISIBLE);
+            bottomView.setVisibility(View.VISIBLE);
             this.photoSource.notifyDataChanged();
             // Shows the initial selected count taken from the source.
             this.selectCountText.setText(getString(R.string.title_selected_count, Integer.valueOf(this.photoSource.getSelectedCount())));
