@@ -291,8 +291,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         bigFilesAdapter.allFiles = list;
         // Stored as a copy, so filtering the displayed list leaves allFiles intact.
         bigFilesAdapter.displayedFiles = new ArrayList<>(bigFilesAdapter.allFiles);
-        BigFilesAdapter bigFilesAdapter2 = this.adapter;
-        bigFilesAdapter2.updateDisplayedFiles(bigFilesAdapter2.displayMode);
+        bigFilesAdapter.updateDisplayedFiles(bigFilesAdapter.displayMode);
         this.adapter.notifyDataSetChanged();
         updateDeleteButton();
     }
@@ -360,15 +359,15 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
         this.fileRecyclerView = thinkRecyclerView;
         thinkRecyclerView.setHasFixedSize(true);
         this.fileRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_type);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_size);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.ll_time);
+        LinearLayout typeLayout = (LinearLayout) findViewById(R.id.ll_type);
+        LinearLayout sizeLayout = (LinearLayout) findViewById(R.id.ll_size);
+        LinearLayout timeLayout = (LinearLayout) findViewById(R.id.ll_time);
         this.typeText = (TextView) findViewById(R.id.tv_type);
         this.sizeText = (TextView) findViewById(R.id.tv_size);
         this.timeText = (TextView) findViewById(R.id.tv_time);
-        linearLayout.setOnClickListener(new ClickDispatcher(this, 19));
-        linearLayout2.setOnClickListener(new ActionClickListener(this, 12));
-        linearLayout3.setOnClickListener(new k9_2(this, 11));
+        typeLayout.setOnClickListener(new ClickDispatcher(this, 19));
+        sizeLayout.setOnClickListener(new ActionClickListener(this, 12));
+        timeLayout.setOnClickListener(new k9_2(this, 11));
         JunkSizeFormatter.configureRecyclerView(this.fileRecyclerView, true, null);
         Button button = (Button) findViewById(R.id.btn_delete);
         this.deleteButton = button;
