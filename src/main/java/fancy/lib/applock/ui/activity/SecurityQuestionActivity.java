@@ -37,19 +37,19 @@ public class SecurityQuestionActivity extends AppLockBaseActivity<BasePresenter>
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applock_security_question);
 
-        TitleBar.Configure configure2 = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
-        configure2.setTitle(R.string.title_set_security_question);
-        configure2.setBackClickListener(new SecurityQuestionBackListener(this, 15));
-        configure2.apply();
+        TitleBar.Configure configure = ((TitleBar) findViewById(R.id.title_bar)).getConfigure();
+        configure.setTitle(R.string.title_set_security_question);
+        configure.setBackClickListener(new SecurityQuestionBackListener(this, 15));
+        configure.apply();
         findViewById(R.id.v_question).setOnClickListener(new ActionClickListener2(this, 8));
         questionView = (TextView) findViewById(R.id.tv_question);
         SharedPreferences sp = getSharedPreferences("app_lock", MODE_PRIVATE);
-        String string2 = sp == null ? null : sp.getString("security_question", null);
-        if (string2 == null) {
+        String question = sp == null ? null : sp.getString("security_question", null);
+        if (question == null) {
             String[] strings = getResources().getStringArray(R.array.retrieve_pwd_questions);
-            string2 = strings[0];
+            question = strings[0];
         }
-        questionView.setText(string2);
+        questionView.setText(question);
         answerView = (EditText) findViewById(R.id.et_answer);
         SharedPreferences sharedPreferences = getSharedPreferences("app_lock", MODE_PRIVATE);
         String answer = sharedPreferences == null ? null : sharedPreferences.getString("encrypted_security_answer", null);
