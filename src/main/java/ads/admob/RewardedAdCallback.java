@@ -80,12 +80,12 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         this.provider.rewardedAd = null;
         this.provider.doLoadAd(false);
 
-        ArrayList<AdsManager.AdEventListener> listeners2 = this.provider.listenerRegistry.listeners;
-        if (!listeners2.isEmpty()) {
-            Iterator<AdsManager.AdEventListener> it2 = listeners2.iterator();
-            while (it2.hasNext()) {
+        ArrayList<AdsManager.AdEventListener> listeners = this.provider.listenerRegistry.listeners;
+        if (!listeners.isEmpty()) {
+            Iterator<AdsManager.AdEventListener> it = listeners.iterator();
+            while (it.hasNext()) {
                 // onAdClosed is sent after the next load has been started.
-                it2.next().onAdClosed2(AdType.Rewarded, this.placement, this.requestId);
+                it.next().onAdClosed2(AdType.Rewarded, this.placement, this.requestId);
             }
         }
     }
