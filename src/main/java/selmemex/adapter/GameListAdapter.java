@@ -53,8 +53,8 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // Only the header row, at position 0, opens AddGameActivity.
             if (position == 0) {
                 if (listener != null) {
-                    SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
-                    Context activity = listener0.activity;
+                    SelmeMexMainActivity.GameListListener gameListListener = (SelmeMexMainActivity.GameListListener) listener;
+                    Context activity = gameListListener.activity;
                     Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.AddGameActivity.class);
                     activity.startActivity(intent);
                 }
@@ -118,10 +118,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // Subtracts 1 for the header: adapter position 3 is gameApps index 2.
             int position = getBindingAdapterPosition() - 1;
             if (listener != null) {
-                SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
+                SelmeMexMainActivity.GameListListener gameListListener = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
                     GameApp gameApp = gameApps.get(position);
-                    SelmeMexMainActivity activity = listener0.activity;
+                    SelmeMexMainActivity activity = gameListListener.activity;
                     Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.SelmeMexAnimActivity.class);
                     // The chosen app travels in the intent under "start_game_app".
                     intent.putExtra("start_game_app", gameApp);
@@ -138,10 +138,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // Same header offset as onClick; a long press always reports itself handled.
             int position = getBindingAdapterPosition() - 1;
             if (listener != null) {
-                SelmeMexMainActivity.GameListListener listener0 = (SelmeMexMainActivity.GameListListener) listener;
+                SelmeMexMainActivity.GameListListener gameListListener = (SelmeMexMainActivity.GameListListener) listener;
                 if (position >= 0) {
                     GameApp gameApp = gameApps.get(position);
-                    Context activity = listener0.activity;
+                    Context activity = gameListListener.activity;
                     Intent intent = new Intent(activity, fancy.lib.gameassistant.ui.activity.RemoveGameActivity.class);
                     // Unlike a tap, this intent carries no extra.
                     activity.startActivity(intent);
