@@ -118,9 +118,9 @@ public final class AppLockManager implements ForegroundAppDetector.TaskFilter {
         if (delayLockController.config.delayEnabled) {
             ConcurrentHashMap concurrentHashMap = delayLockController.attemptCounts;
             if (!CommonUtils.isNullOrEmptyMap(concurrentHashMap)) {
-                LockWhitelist whitelist2 = delayLockController.whitelist;
-                if (!CommonUtils.isNullOrEmptyCollection(whitelist2.lockedPackages)) {
-                    Iterator it = whitelist2.lockedPackages.iterator();
+                LockWhitelist controllerWhitelist = delayLockController.whitelist;
+                if (!CommonUtils.isNullOrEmptyCollection(controllerWhitelist.lockedPackages)) {
+                    Iterator it = controllerWhitelist.lockedPackages.iterator();
                     while (it.hasNext()) {
                         concurrentHashMap.put((String) it.next(), new DelayLockController.AttemptRecord());
                     }
