@@ -19,8 +19,8 @@ public class BasePackageItem implements CacheKeyable {
         this.packageName = packageName;
         // Upper-cased with the device's default locale, so the section key can vary by locale. A
         // null title throws here.
-        String string1 = title.toUpperCase(Locale.getDefault());
-        String j = string1.isEmpty() ? null : string1.substring(0, 1);
+        String upperTitle = title.toUpperCase(Locale.getDefault());
+        String j = upperTitle.isEmpty() ? null : upperTitle.substring(0, 1);
         // A key not starting with a letter gets a "#" prefix; a key "9" becomes "#9".
         if (j != null && !j.isEmpty() &&
                 !Character.isLetter(j.charAt(0))) {
