@@ -152,9 +152,9 @@ public class ToolbarSettingActivity extends BaseActivity<BasePresenter> {
             builder.hasNegativeButtonTextColor = true;
             builder.negativeButtonTextColor = color;
             builder.setPositiveButton(R.string.turn_off, new ConfirmDialogClickListener(this, 6));
-            int color1 = ColorUtils.getColor(context, R.color.th_text_light_light_light_gray);
+            int grayColor = ColorUtils.getColor(context, R.color.th_text_light_light_light_gray);
             builder.hasPositiveButtonTextColor = true;
-            builder.positiveButtonTextColor = color1;
+            builder.positiveButtonTextColor = grayColor;
 
             return builder.create();
         }
