@@ -154,8 +154,7 @@ public class TelsaRaMainActivity extends BaseInterstitialActivity<TelsaRaView> i
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_notification_clean);
         configure.setBackClickListener(new ClickListener(this, 28));
-        TitleBar titleBar1 = configure.titleBar;
-        titleBar1.menuItems = menuItems;
+        configure.titleBar.menuItems = menuItems;
         configure.apply();
 
     }
