@@ -128,29 +128,29 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         this.scanListContainer = this.findViewById(R.id.ll_scan_list);
         // Rows are added in this order: cache, ad, APK, residual, more. showCompressResults fills
         // them by key.
-        String s = this.getString(R.string.item_title_cache);
+        String cacheTitle = this.getString(R.string.item_title_cache);
         this.cacheItem = new JunkItemView(this);
-        this.cacheItem.setTitleText(s);
+        this.cacheItem.setTitleText(cacheTitle);
         this.cacheItem.setIcon(R.drawable.ic_vector_item_cache);
         this.scanListContainer.addView(this.cacheItem);
-        String s1 = this.getString(R.string.item_title_ad_junk);
+        String adTitle = this.getString(R.string.item_title_ad_junk);
         this.adItem = new JunkItemView(this);
-        this.adItem.setTitleText(s1);
+        this.adItem.setTitleText(adTitle);
         this.adItem.setIcon(R.drawable.ic_vector_item_ad);
         this.scanListContainer.addView(this.adItem);
-        String s2 = this.getString(R.string.item_title_obsolete_apk);
+        String apkTitle = this.getString(R.string.item_title_obsolete_apk);
         this.apkItem = new JunkItemView(this);
-        this.apkItem.setTitleText(s2);
+        this.apkItem.setTitleText(apkTitle);
         this.apkItem.setIcon(R.drawable.ic_vector_item_apk);
         this.scanListContainer.addView(this.apkItem);
-        String s3 = this.getString(R.string.item_title_residual_files);
+        String residualTitle = this.getString(R.string.item_title_residual_files);
         this.residualItem = new JunkItemView(this);
-        this.residualItem.setTitleText(s3);
+        this.residualItem.setTitleText(residualTitle);
         this.residualItem.setIcon(R.drawable.ic_vector_item_residual_file);
         this.scanListContainer.addView(this.residualItem);
-        String s4 = this.getString(R.string.item_title_clean_more);
+        String moreTitle = this.getString(R.string.item_title_clean_more);
         this.moreItem = new JunkItemView(this);
-        this.moreItem.setTitleText(s4);
+        this.moreItem.setTitleText(moreTitle);
         this.moreItem.setIcon(R.drawable.ic_vector_item_more);
         this.scanListContainer.addView(this.moreItem);
         // The finder arrives through the router. Without one there is nothing to scan, so the
