@@ -159,12 +159,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 (new SecurityQuestionDialogFragment()).showSafely(((SecurityQuestionActivity)target), "ChooseQuestionsDialogFragment");
                 break;
             case 9:
-                String s1 = ((PasswordInputView)target).passwordText.getText().toString();
+                String password = ((PasswordInputView)target).passwordText.getText().toString();
                 // Works as a backspace: the last character is dropped, so "1234" becomes "123".
                 // Empty text is left as it is.
-                if (s1.length() > 0) {
-                    int index = (s1.length() - 1);
-                    ((PasswordInputView)target).passwordText.setText(s1.substring(0, index));
+                if (password.length() > 0) {
+                    int index = (password.length() - 1);
+                    ((PasswordInputView)target).passwordText.setText(password.substring(0, index));
                 }
                 break;
             case 10:

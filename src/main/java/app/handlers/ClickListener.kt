@@ -49,19 +49,19 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val v = (target as androidx.media3.ui.c_2.a_2).`this$0$`
-                val h0 = v.h0
-                if (h0?.isCommandAvailable(29) == true) {
-                    val trackSelectionParameters = h0.getTrackSelectionParameters()
+                val playerView = (target as androidx.media3.ui.c_2.a_2).`this$0$`
+                val player = playerView.h0
+                if (player?.isCommandAvailable(29) == true) {
+                    val trackSelectionParameters = player.getTrackSelectionParameters()
 
-                    h0.setTrackSelectionParameters(
+                    player.setTrackSelectionParameters(
                         trackSelectionParameters.buildUpon().clearOverridesOfType(1).setTrackTypeEnabled(1).build()
                     )
 
-                    val newSelectionText = v.getResources().getString(R.string.exo_track_selection_auto)
-                    v.f.j[1] = newSelectionText
+                    val newSelectionText = playerView.getResources().getString(R.string.exo_track_selection_auto)
+                    playerView.f.j[1] = newSelectionText
 
-                    v.k.dismiss()
+                    playerView.k.dismiss()
                 }
             }
             1 -> (target as DeviceAuthDialog).p0()
