@@ -106,10 +106,10 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
     }
 
     @SuppressLint("NewApi")
-    public final void addWidget(Class<?> cls, String str) {
+    public final void addWidget(Class<?> cls, String type) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         Intent intent = new Intent(this, AddWidgetBroadcastReceiver.class);
-        intent.putExtra("type", str);
+        intent.putExtra("type", type);
         NotificationChannelCompat.requestPinAppWidget(appWidgetManager,
                 new ComponentName(this, cls),
                 PendingIntent.getBroadcast(this, new Random().nextInt(), intent, 201326592));
@@ -366,16 +366,16 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWidgetEvent(WidgetEvent widgetEvent) {
-        String str = widgetEvent.action;
-        int hashCode = str.hashCode();
+        String action = widgetEvent.action;
+        int hashCode = action.hashCode();
         // The hash comparison is only a pre-check. equals still confirms the exact action string,
         // and only APPWIDGET_ENABLED shows the success toast.
         if (hashCode != 452171151) {
-            if (hashCode == 1587081399 && str.equals("android.appwidget.action.APPWIDGET_ENABLED")) {
+            if (hashCode == 1587081399 && action.equals("android.appwidget.action.APPWIDGET_ENABLED")) {
                 Toast.makeText(this, getString(R.string.toast_added_successfully), Toast.LENGTH_SHORT).show();
             }
         } else {
-            str.equals("android.appwidget.action.APPWIDGET_DELETED");
+            action.equals("android.appwidget.action.APPWIDGET_DELETED");
         }
     }
 }
