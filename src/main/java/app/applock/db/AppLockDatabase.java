@@ -35,7 +35,7 @@ public final class AppLockDatabase extends DatabaseOpenHelper {
         addMigration(new BreakInReportMigration());
     }
 
-    public AppLockDatabase(Context context, String str, int i) {
-        super(context, str, i);
+    public AppLockDatabase(Context context, String name, int version) {
+        super(context, name, version);
     }
 }

@@ -45,8 +45,8 @@ public class JunkNotificationInfo implements CacheKeyable, Parcelable {
     public String title;
     public int uid;
 
-    public JunkNotificationInfo(String str) {
-        this.packageName = str;
+    public JunkNotificationInfo(String packageName) {
+        this.packageName = packageName;
     }
 
     @Override
