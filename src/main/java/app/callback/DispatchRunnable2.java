@@ -76,9 +76,9 @@ public final class DispatchRunnable2 implements Runnable {
         switch (opcode) {
             case  0: {
                 var self = (androidx.media3.exoplayer.k_2.a_2) receiver;
-                var a1   = (Pair) arg1;
-                var a2   = (Exception) arg2;
-                self.outer.h.D((Integer) a1.first, (source.MediaSourceEvents.MediaPeriodId) a1.second, a2);
+                var periodInfo = (Pair) arg1;
+                var error = (Exception) arg2;
+                self.outer.h.D((Integer) periodInfo.first, (source.MediaSourceEvents.MediaPeriodId) periodInfo.second, error);
                 break;
             }
 
@@ -114,10 +114,10 @@ public final class DispatchRunnable2 implements Runnable {
 
             case 10: {
                 var consumer = (BiConsumer<String, com.google.firebase.remoteconfig.internal.b_2>) receiver;
-                var a1       = (String) arg1;
-                var a2       = (com.google.firebase.remoteconfig.internal.b_2) arg2;
+                var key = (String) arg1;
+                var value = (com.google.firebase.remoteconfig.internal.b_2) arg2;
                 var p        = config.ParameterParser.VALUE_PATTERN;
-                consumer.accept(a1, a2);
+                consumer.accept(key, value);
                 break;
             }
 
@@ -126,9 +126,9 @@ public final class DispatchRunnable2 implements Runnable {
 
             case 13: {
                 var self = (dialogs.DialogShowHelper) receiver;
-                var a1   = (androidx.fragment.app.DialogFragment) arg1;
-                var a2   = (String) arg2;
-                a1.show(self.fragmentManager, a2);
+                var dialog = (androidx.fragment.app.DialogFragment) arg1;
+                var tag = (String) arg2;
+                dialog.show(self.fragmentManager, tag);
                 // Called after show, so it runs only once show returns without throwing.
                 self.onDialogShown();
                 break;
@@ -188,8 +188,8 @@ public final class DispatchRunnable2 implements Runnable {
 
             case 17: {
                 var self = (messages.MessageDispatcher) receiver;
-                var a1   = (Context) arg1;
-                var a2   = (String) arg2;
+                var context = (Context) arg1;
+                var message = (String) arg2;
 
                 // every handler is called; later ones learn whether an earlier one already handled it
                 boolean absorbed = false;
@@ -197,24 +197,24 @@ public final class DispatchRunnable2 implements Runnable {
                 // returned true; with absorbed on the left, short-circuiting would skip every
                 // later handler.
                 for (var receiver : self.handlers)
-                    absorbed = receiver.handle(a1, a2, absorbed) || absorbed;
+                    absorbed = receiver.handle(context, message, absorbed) || absorbed;
                 break;
             }
 
             case 18: {
                 var taskLogger = cleantask.CleanJunkTask.logger;
                 var self = (cleantask.CleanJunkTask) receiver;
-                var a1   = (Set<ScanItem>) arg1;
-                var a2   = (AtomicLong) arg2;
+                var items = (Set<ScanItem>) arg1;
+                var totalCleaned = (AtomicLong) arg2;
 
-                junkscan.JunkCleaner fileCleaner = new junkscan.JunkCleaner(self.context, a1);
+                junkscan.JunkCleaner fileCleaner = new junkscan.JunkCleaner(self.context, items);
                 fileCleaner.listener = self.cleanListener;
                 var cleanedSize = 0L;
-                if (a1 != null && !a1.isEmpty()) {
+                if (items != null && !items.isEmpty()) {
                     var logger = junkscan.JunkCleaner.logger;
                     List<String> outMediaPaths = fileCleaner.mediaPaths;
                     Context context = fileCleaner.context;
-                    Iterator<ScanItem> iterator = a1.iterator();
+                    Iterator<ScanItem> iterator = items.iterator();
                     while (iterator.hasNext()) {
                         var scanItem = iterator.next();
 
@@ -322,15 +322,15 @@ public final class DispatchRunnable2 implements Runnable {
 
                 // Added once after the loop. A null or empty set adds 0, and a cancelled run adds
                 // only the items processed before the stop.
-                a2.addAndGet(cleanedSize);
+                totalCleaned.addAndGet(cleanedSize);
                 break;
             }
 
             case 19: {
                 var self = (NetworkTrafficMainPresenter.TrafficStatsCallback) receiver;
-                var a1   = (trafficui.NetworkTrafficView) arg1;
-                var a2   = (app.util.SizeTextPair) arg2;
-                a1.showTrafficData(a2);
+                var trafficView = (trafficui.NetworkTrafficView) arg1;
+                var trafficData = (app.util.SizeTextPair) arg2;
+                trafficView.showTrafficData(trafficData);
                 // The loading flag is cleared only after the data has been handed to the view.
                 self.outerPresenter.loadingInProgress = false;
                 break;
