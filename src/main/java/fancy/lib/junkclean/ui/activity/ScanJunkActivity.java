@@ -176,9 +176,9 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
      * Shows the formatted size. While scanning, the scanning view is visible and the done view is
      * gone (8); otherwise it is the reverse.
      */
-    public static void updateItemSize(long size, JunkItemView itemView, boolean z) {
+    public static void updateItemSize(long size, JunkItemView itemView, boolean scanning) {
         itemView.setSizeText(FileSizeFormatter.formatSize(1, size));
-        if(z) {
+        if(scanning) {
             itemView.scanningView.setVisibility(View.VISIBLE);
             itemView.doneView.setVisibility(View.GONE);
             return;
@@ -239,11 +239,11 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                         // The clean time is written at most once, for the first type-0 item found.
                         // The loop stops either way.
                         if(((ScanItem)iterator.next()).type == 0) {
-                            long v = System.currentTimeMillis();
+                            long now = System.currentTimeMillis();
                             SharedPreferences sp = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp == null ? null : sp.edit();
                             if(editor != null) {
-                                editor.putLong("last_clean_cache_time", v);
+                                editor.putLong("last_clean_cache_time", now);
                                 editor.apply();
                                 break;
                             }
@@ -595,7 +595,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         }
 
         @Override
-        public final Dialog onCreateDialog(Bundle bundle0) {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
             view.findViewById(R.id.v_app_icon_line).setVisibility(View.GONE);
             ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
@@ -622,7 +622,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         }
 
         @Override
-        public final Dialog onCreateDialog(Bundle bundle0) {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             String[] arr_s;
             // Arguments must be set. A null or empty "paths" list shows a single placeholder row.
             List paths = this.getArguments().getStringArrayList("paths");
@@ -658,7 +658,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         }
 
         @Override
-        public final Dialog onCreateDialog(Bundle bundle0) {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
             view.findViewById(R.id.v_app_icon_line).setVisibility(View.GONE);
             ImageView imageView = (ImageView)view.findViewById(R.id.iv_tip);
@@ -666,10 +666,10 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
             ((ImageView)view.findViewById(com.ironsource.sdk.mediation.R.id.iv_app_icon)).setVisibility(View.GONE);
             ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.text_grant_permission_to_find_cache_up_to_gb);
             // Missing arguments read as false.
-            boolean z = this.getArguments() != null && this.getArguments().getBoolean("CLOSE_TO_CLEAN", false);
+            boolean closeToClean = this.getArguments() != null && this.getArguments().getBoolean("CLOSE_TO_CLEAN", false);
             Button button = view.findViewById(R.id.btn_negative);
             button.setText(R.string.not_now);
-            button.setOnClickListener(new DialogCancelListener(this, z));
+            button.setOnClickListener(new DialogCancelListener(this, closeToClean));
             Button grantButton = view.findViewById(R.id.btn_positive);
             grantButton.setText(R.string.grant);
             grantButton.setOnClickListener(new ActionClickListener2(this, 15));
