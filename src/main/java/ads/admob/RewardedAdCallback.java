@@ -25,13 +25,13 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final String placement;
     public final String requestId;
 
-    public RewardedAdCallback(RewardedAdProvider rewardedAdProvider, AtomicBoolean atomicBoolean, MainActivityAdListener mainActivityAdListener, String str) {
+    public RewardedAdCallback(RewardedAdProvider rewardedAdProvider, AtomicBoolean rewardGranted, MainActivityAdListener mainActivityAdListener, String requestId) {
         this.provider = rewardedAdProvider;
-        this.rewardGranted = atomicBoolean;
+        this.rewardGranted = rewardGranted;
         this.callback = mainActivityAdListener;
         // Fixed placement, matching the scene checked in RewardedAdProvider.show.
         this.placement = "R_VideoCompress";
-        this.requestId = str;
+        this.requestId = requestId;
     }
 
     @Override
