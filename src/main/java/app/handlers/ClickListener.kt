@@ -193,13 +193,13 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
             }
             28 -> (target as TelsaRaMainActivity).finish()
             else -> { // Default case (action == 29 or any other value)
-                val v = target as ThinkToggleButton
-                val shouldToggleOn = v.checked
+                val toggleButton = target as ThinkToggleButton
+                val shouldToggleOn = toggleButton.checked
 
                 if (shouldToggleOn) {
-                    v.setToggledOff(true)
+                    toggleButton.setToggledOff(true)
                 } else {
-                    v.setToggledOn(true)
+                    toggleButton.setToggledOn(true)
                 }
             }
         }
