@@ -20,15 +20,15 @@ public class BasePackageItem implements CacheKeyable {
         // Upper-cased with the device's default locale, so the section key can vary by locale. A
         // null title throws here.
         String upperTitle = title.toUpperCase(Locale.getDefault());
-        String j = upperTitle.isEmpty() ? null : upperTitle.substring(0, 1);
+        String key = upperTitle.isEmpty() ? null : upperTitle.substring(0, 1);
         // A key not starting with a letter gets a "#" prefix; a key "9" becomes "#9".
-        if (j != null && !j.isEmpty() &&
-                !Character.isLetter(j.charAt(0))) {
-            j = "#".concat(j);
+        if (key != null && !key.isEmpty() &&
+                !Character.isLetter(key.charAt(0))) {
+            key = "#".concat(key);
         }
         // If the helper returns null, the raw title becomes the section key.
-        if (j != null) {
-            sectionKey = j;
+        if (key != null) {
+            sectionKey = key;
         } else {
             sectionKey = title;
         }
