@@ -177,8 +177,7 @@ public class PhotoViewFragment extends BaseFragment {
                     new CallbackAdapter2(callback, 16));
         } else {
             String simpleName = activity.getClass().getSimpleName();
-            String str = "hostActivity is not an instance of AdapterProvider, activity: " + simpleName;
-            LOG.d(str, null);
+            LOG.d("hostActivity is not an instance of AdapterProvider, activity: " + simpleName, null);
         }
     }
 
