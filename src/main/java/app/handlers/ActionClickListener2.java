@@ -118,8 +118,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 com.google.android.exoplayer2.ui.d_2.a_2 audioAdapter = (com.google.android.exoplayer2.ui.d_2.a_2)target;
-                com.google.android.exoplayer2.ui.d_2 d = audioAdapter.this$0$;
-                Player player = d.h0;
+                com.google.android.exoplayer2.ui.d_2 controlView = audioAdapter.this$0$;
+                Player player = controlView.h0;
                 // A tap with no player attached does nothing, not even the dismiss below.
                 if (player == null) {
                     return;
@@ -127,10 +127,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TrackSelectionParameters audioParameters = player.getTrackSelectionParameters();
                 // Clearing the type-1 overrides and enabling type 1 leaves that track type to the
                 // player's own choice. Slot 1 of f.j then gets the matching "auto" label.
-                d.h0.setTrackSelectionParameters(audioParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
-                String s = d.getResources().getString(R.string.exo_track_selection_auto);
-                d.f.j[1] = s;
-                d.k.dismiss();
+                controlView.h0.setTrackSelectionParameters(audioParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                String autoLabel = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                controlView.f.j[1] = autoLabel;
+                controlView.k.dismiss();
                 break;
             case 4:
                 ((ProgressDialogFragment)target).dismissSafely(((ProgressDialogFragment)target).getActivity());
@@ -427,8 +427,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // size 4,000. With nothing selected the dialog still opens with 0 and 0.
                 long fileSize = 0L;
                 while (cleanTargetIterator.hasNext()) {
-                    Object o = cleanTargetIterator.next();
-                    fileSize += ((PhotoItem)o).size;
+                    Object photo = cleanTargetIterator.next();
+                    fileSize += ((PhotoItem)photo).size;
                 }
                 int count = cleanTargetList.size();
                 ConfirmCleanDialogFragment dialogFragment = new ConfirmCleanDialogFragment();
