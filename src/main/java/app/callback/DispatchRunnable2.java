@@ -103,12 +103,12 @@ public final class DispatchRunnable2 implements Runnable {
 
             case  9: {
                 var o = perf.MetricsRecorder.logger;
-                var r = perfdata.MetricRecord.newBuilder();
-                r.setEntry((perfdata.MetricEntry) arg1);
+                var recordBuilder = perfdata.MetricRecord.newBuilder();
+                recordBuilder.setEntry((perfdata.MetricEntry) arg1);
                 var self = (perf.MetricsRecorder) receiver;
                 // The entry is set on the builder before recording, so the record always carries
                 // it.
-                self.record(r, (perfdata.PerfSession2) arg2);
+                self.record(recordBuilder, (perfdata.PerfSession2) arg2);
                 break;
             }
 
