@@ -623,19 +623,19 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            String[] arr_s;
+            String[] pathItems;
             // Arguments must be set. A null or empty "paths" list shows a single placeholder row.
             List paths = this.getArguments().getStringArrayList("paths");
             if(CommonUtils.isNullOrEmptyCollection(paths)) {
-                arr_s = new String[]{"Empty path"};
+                pathItems = new String[]{"Empty path"};
             }
             else {
-                arr_s = new String[paths.size()];
-                paths.toArray(arr_s);
+                pathItems = new String[paths.size()];
+                paths.toArray(pathItems);
             }
             com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder dialogBuilder = new com.welvelix.common.ui.dialog.ThinkDialogFragment.ThinkDialogBuilder(this.getContext());
             dialogBuilder.title = "Paths";
-            dialogBuilder.setItems(arr_s, null);
+            dialogBuilder.setItems(pathItems, null);
             return dialogBuilder.create();
         }
     }
