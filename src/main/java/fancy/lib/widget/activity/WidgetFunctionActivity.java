@@ -209,15 +209,15 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         String elapseDescription = batteryInfoWidgetView.getContext().getString(charging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging);
         batteryInfoWidgetView.statusTextView.setText(elapseDescription);
         long duration = charging ? batteryInfoHelper.getRemainingChargeTime() : batteryInfoHelper.remainingUsageTime;
-        String hour2 = String.format(Locale.US, "%02d", duration / 3600000);
-        String minute2 = String.format(Locale.US, "%02d", (duration % 3600000) / 60000);
+        String infoHour = String.format(Locale.US, "%02d", duration / 3600000);
+        String infoMinute = String.format(Locale.US, "%02d", (duration % 3600000) / 60000);
         TextSpanBuilder infoTimeSpan = TextSpanBuilder.from(batteryInfoWidgetView.timeTextView);
-        infoTimeSpan.append(hour2);
+        infoTimeSpan.append(infoHour);
         infoTimeSpan.setTextSize(18);
         infoTimeSpan.bold = true;
         infoTimeSpan.append(" h  ");
         infoTimeSpan.setTextSize(12);
-        infoTimeSpan.append(minute2);
+        infoTimeSpan.append(infoMinute);
         infoTimeSpan.setTextSize(18);
         infoTimeSpan.bold = true;
         infoTimeSpan.append(" m");
@@ -270,23 +270,23 @@ public class WidgetFunctionActivity extends BaseActivity<BasePresenter> {
         RequestBuilder<Bitmap> glideBuilder = Glide.with(batteryInfoWidgetView.getContext())
                 .asBitmap().load(R.drawable.ic_vector_battery_widget);
         glideBuilder.into(new ChartBitmapTarget(batteryInfoWidgetView, width, height, maskedCanvas, fillPaint, maskedBitmap));
-        int chartWidth2;
+        int infoChartWidth;
         // Before layout the measured width is 0. The chart then falls back to 114dp; otherwise it
         // takes the width left after 178dp.
         if (batteryInfoWidgetView.getMeasuredWidth() > 0) {
-            chartWidth2 = batteryInfoWidgetView.getMeasuredWidth() - DimensionUtils.dpToPx(178.0f);
+            infoChartWidth = batteryInfoWidgetView.getMeasuredWidth() - DimensionUtils.dpToPx(178.0f);
         } else {
-            chartWidth2 = DimensionUtils.dpToPx(114.0f);  // Default width if measured width is not available
+            infoChartWidth = DimensionUtils.dpToPx(114.0f);  // Default width if measured width is not available
         }
 
-        int chartHeight2 = DimensionUtils.dpToPx(61.0f);
-        Bitmap chartBitmap2 = Bitmap.createBitmap(chartWidth2, chartHeight2, Bitmap.Config.ARGB_4444);
-        Canvas chartCanvas2 = new Canvas(chartBitmap2);
+        int infoChartHeight = DimensionUtils.dpToPx(61.0f);
+        Bitmap infoChartBitmap = Bitmap.createBitmap(infoChartWidth, infoChartHeight, Bitmap.Config.ARGB_4444);
+        Canvas infoChartCanvas = new Canvas(infoChartBitmap);
         CurrentChartDrawable chartDrawable = new CurrentChartDrawable(batteryInfoWidgetView.getContext());
-        chartDrawable.setSize(chartWidth2, chartHeight2);
+        chartDrawable.setSize(infoChartWidth, infoChartHeight);
         chartDrawable.setData(currentList);
-        chartDrawable.draw(chartCanvas2);
-        batteryInfoWidgetView.chartImageView.setImageBitmap(chartBitmap2);
+        chartDrawable.draw(infoChartCanvas);
+        batteryInfoWidgetView.chartImageView.setImageBitmap(infoChartBitmap);
 
         // Runs a task 5 s later on uiHandler. onDestroy removes every pending callback, so nothing
         // runs after teardown.
