@@ -88,15 +88,13 @@ public class DeviceStatusActivity extends BaseActivity<BasePresenter> implements
             @Override
             public final void onAdClosed(Activity activity) {
                 Logger2 logger = DeviceStatusActivity.logger;
-                DeviceStatusActivity deviceStatusActivity = DeviceStatusActivity.this;
-                deviceStatusActivity.finishActivity();
+                DeviceStatusActivity.this.finishActivity();
             }
 
             @Override
-            public final void onAdShowFailed(Activity activity, String str) {
+            public final void onAdShowFailed(Activity activity, String placement) {
                 Logger2 logger = DeviceStatusActivity.logger;
-                DeviceStatusActivity deviceStatusActivity = DeviceStatusActivity.this;
-                deviceStatusActivity.finishActivity();
+                DeviceStatusActivity.this.finishActivity();
             }
         });
     }
