@@ -460,7 +460,7 @@ public class ScanBigFilesActivity extends StoragePermissionActivity<BigFilesList
             }
 
             @Override
-            public final void onAdShowFailed(Activity activity, String str) {
+            public final void onAdShowFailed(Activity activity, String placement) {
                 ScanBigFilesActivity.this.finishActivity();
             }
         });
