@@ -133,10 +133,10 @@ class j_2 (val target: Any, val taskId: Int) : Runnable {
             15 -> (target as FirebaseMessaging).let { firebaseMessaging ->
                 val context = firebaseMessaging.d.applicationContext ?: firebaseMessaging.d
                 // This runs only while "proxy_notification_initialized" is false, and a missing
-                // key counts as false. Mode 0 is Context.MODE_PRIVATE.
+                // key counts as false.
                 if (!context.getSharedPreferences(
                     "com.google.firebase.messaging",
-                    0
+                    Context.MODE_PRIVATE
                 )
                 .getBoolean("proxy_notification_initialized", false)
                 ) {

@@ -560,7 +560,7 @@ public final class TaggedCallback implements TextToggleItemView.ToggleClickListe
         int requestCode = NetworkSpeedTestMainActivity.requestCode;
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(R.id.ll_ad_container);
         if (viewGroup != null) {
-            // 8 is GONE and 0 is VISIBLE. The placeholder is hidden only when the container
+            // The placeholder is hidden only when the container
             // exists, so a missing container leaves the placeholder in place.
             activity.nativeAdPlaceholder.setVisibility(View.GONE);
             viewGroup.setVisibility(View.VISIBLE);

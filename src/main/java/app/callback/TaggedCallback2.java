@@ -451,7 +451,7 @@ public final class TaggedCallback2 implements EventSet.EventCallback, FrameRelea
     LandingActivity activity = (LandingActivity)this.target;
     LandingActivity.logger.debug("After handle ads ump");
     if (AppPreferences.isDebugEnabled(activity)) {
-      // 0 is Toast.LENGTH_SHORT. This toast appears only when debug mode is on.
+      // This toast appears only when debug mode is on.
       Toast.makeText(activity, "UMP handled", Toast.LENGTH_SHORT).show();
     }
 

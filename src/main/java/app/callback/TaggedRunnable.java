@@ -77,8 +77,7 @@ public final class TaggedRunnable implements Runnable {
             case 4:
                 InstalledAppsLoader loader = (InstalledAppsLoader) this.target;
                 List installedApps = (List) this.payload;
-                // The toast shows rows found out of the expected total passed in arg. Duration 1
-                // is LENGTH_LONG.
+                // The toast shows rows found out of the expected total passed in arg.
                 Toast.makeText(loader.context, "Find " + installedApps.size() + "/" + this.arg + " apps from db", Toast.LENGTH_LONG).show();
                 return;
             default:

@@ -15,8 +15,7 @@ public final class ResultAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         ResultFragment owner = this.owner;
-        // 8 is GONE and 0 is VISIBLE, so the transition views are hidden and the result icon is
-        // shown.
+        // The transition views are hidden and the result icon is shown.
         owner.transitionOk.setVisibility(View.GONE);
         owner.resultIcon.setVisibility(View.VISIBLE);
         owner.transitionBg.setVisibility(View.GONE);

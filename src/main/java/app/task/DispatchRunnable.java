@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 // Locale.US keeps the decimal point a dot whatever the device locale. revenue must
                 // be a boxed Float or Double, or %.3f throws IllegalFormatConversionException.
                 // Example: Interstitial, revenue 0.01234 in "usd" gives "[I] unit, network,
-                // $0.012". Duration 0 is Toast.LENGTH_SHORT.
+                // $0.012".
                 Toast.makeText(context3, String.format(locale, "[%s] %s, %s, %s%.3f", objArr), Toast.LENGTH_SHORT).show();
                 return;
             case 17:

@@ -42,7 +42,6 @@ public final class PrivacyWebViewClient extends WebViewClient {
         }
         PrivacyPolicyActivity privacyActivity = this.activity;
         privacyActivity.mSwipeRefreshLayout.setRefreshing(false);
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(privacyActivity, privacyActivity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         privacyActivity.finish();
     }

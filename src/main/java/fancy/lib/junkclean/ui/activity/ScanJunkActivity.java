@@ -174,7 +174,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
 
     /**
      * Shows the formatted size. While scanning, the scanning view is visible and the done view is
-     * gone (8); otherwise it is the reverse.
+     * gone; otherwise it is the reverse.
      */
     public static void updateItemSize(long size, JunkItemView itemView, boolean scanning) {
         itemView.setSizeText(FileSizeFormatter.formatSize(1, size));

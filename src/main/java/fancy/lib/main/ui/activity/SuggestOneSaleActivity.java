@@ -94,7 +94,6 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
 
     @Override
     public final void hideLoadingPrice() {
-        // 0 is VISIBLE and 8 is GONE.
         this.discountNumberView.setVisibility(View.VISIBLE);
         this.priceTextView.setVisibility(View.VISIBLE);
         this.originalPriceTextView.setVisibility(View.VISIBLE);
@@ -104,7 +103,7 @@ public class SuggestOneSaleActivity extends BasePurchaseActivity<LicenseUpgradeC
     @Override
     public final void showLoadingPrice() {
         this.discountNumberView.setVisibility(View.GONE);
-        // 4 is INVISIBLE, so the price views keep their layout space while loading.
+        // INVISIBLE, so the price views keep their layout space while loading.
         this.priceTextView.setVisibility(View.INVISIBLE);
         this.originalPriceTextView.setVisibility(View.INVISIBLE);
         this.loadingPriceView.setVisibility(View.VISIBLE);

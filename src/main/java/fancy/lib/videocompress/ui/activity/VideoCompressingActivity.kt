@@ -209,9 +209,9 @@ class VideoCompressingActivity : BaseActivity<CompressingView>(), VideoCompressi
             // result shows the exception group.
             val hasResult = result != null && result.isSuccess
             val hasSavedSize = result != null && result.item.size > result.compressedSize
-            // 0 is VISIBLE and 8 is GONE. Exactly one of the two groups is visible.
-            viewHolder.contentGroup.setVisibility(if ((hasResult && hasSavedSize)) 0 else 8)
-            viewHolder.exceptionGroup.setVisibility(if ((!hasResult || !hasSavedSize)) 0 else 8)
+            // Exactly one of the two groups is visible.
+            viewHolder.contentGroup.setVisibility(if ((hasResult && hasSavedSize)) View.VISIBLE else View.GONE)
+            viewHolder.exceptionGroup.setVisibility(if ((!hasResult || !hasSavedSize)) View.VISIBLE else View.GONE)
             val statusIcon = viewHolder.warnIcon
             val statusText = viewHolder.exceptionResultText
             val statusMessage = viewHolder.exceptionDescText
