@@ -66,14 +66,15 @@ public final class ServiceLauncher {
             if (foreground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && intent.getComponent() != null) {
                 String token = UUID.randomUUID().toString();
                 intent.putExtra("fgs:start_token", token);
-                if (callback != null) {
-                    entryOf(Class.forName(intent.getComponent().getClassName())).pendingCallbacks.put(token, () -> callback.onResult(true));
+                ServiceEntry entry = callback == null ? null : entryOf(Class.forName(intent.getComponent().getClassName()));
+                if (entry != null) {
+                    entry.pendingCallbacks.put(token, () -> callback.onResult(true));
                 }
                 try {
                     context.startForegroundService(intent);
                 } catch (Exception e) {
-                    if (callback != null) {
-                        entryOf(Class.forName(intent.getComponent().getClassName())).pendingCallbacks.remove(token);
+                    if (entry != null) {
+                        entry.pendingCallbacks.remove(token);
                     }
                     throw e;
                 }
