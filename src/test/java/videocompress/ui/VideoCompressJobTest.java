@@ -48,11 +48,7 @@ public class VideoCompressJobTest {
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File small = write(new File(app.getFilesDir(), "Movies/small.mp4"), 3000);
         File big = write(new File(app.getFilesDir(), "Movies/big.mp4"), 5000);
-        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_added", "duration", "width", "height"};
-        MediaStoreRows.rows.clear();
-        MediaStoreRows.rows.add(new Object[]{1L, small.getPath(), 3000L, 100L, 1000L, 16, 16});
-        MediaStoreRows.rows.add(new Object[]{2L, big.getPath(), 5000L, 200L, 1000L, 16, 16});
-        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        listInMediaStore(small, big);
         VideoCompressController.instance = null;
 
         VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
@@ -95,11 +91,7 @@ public class VideoCompressJobTest {
         Application app = RuntimeEnvironment.getApplication();
         File first = write(new File(app.getFilesDir(), "Movies/first.mp4"), 3000);
         File second = write(new File(app.getFilesDir(), "Movies/second.mp4"), 5000);
-        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_added", "duration", "width", "height"};
-        MediaStoreRows.rows.clear();
-        MediaStoreRows.rows.add(new Object[]{1L, first.getPath(), 3000L, 100L, 1000L, 16, 16});
-        MediaStoreRows.rows.add(new Object[]{2L, second.getPath(), 5000L, 200L, 1000L, 16, 16});
-        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        listInMediaStore(first, second);
 
         Intent intent = new Intent(app, VideoCompressPreviewActivity.class).putExtra("vlpa:video_list", new ArrayList<>(List.of("1", "2")));
         VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, intent).setup().get();
@@ -110,6 +102,15 @@ public class VideoCompressJobTest {
         ArrayList<View> title = new ArrayList<>();
         preview.titleBar.findViewsWithText(title, preview.getString(R.string.video_preview_title, 2, 2), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, title.size());
+    }
+
+    /** The media store's videos: the 3000-byte file as id 1, the 5000-byte one as id 2. */
+    private static void listInMediaStore(File smaller, File bigger) {
+        MediaStoreRows.columns = new String[]{"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        MediaStoreRows.rows.clear();
+        MediaStoreRows.rows.add(new Object[]{1L, smaller.getPath(), 3000L, 100L, 1000L, 16, 16});
+        MediaStoreRows.rows.add(new Object[]{2L, bigger.getPath(), 5000L, 200L, 1000L, 16, 16});
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
     }
 
     private static File write(File file, long size) throws Exception {
