@@ -234,7 +234,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
                     // This is a copy, so later selection changes in the adapter don't alter the
                     // request being built.
                     HashSet set = new HashSet(junkAdapter.selectedItems);
-                    Iterator iterator = ((HashSet)set).iterator();
+                    Iterator iterator = set.iterator();
                     while(iterator.hasNext()) {
                         // The clean time is written at most once, for the first type-0 item found.
                         // The loop stops either way.
@@ -268,7 +268,7 @@ public class ScanJunkActivity extends BaseActivity<ImageSelectionView> implement
         // This is a copy, taken before the request is built. The loop below stores the clean time
         // at most once.
         HashSet selectedItems = new HashSet(junkAdapter.selectedItems);
-        Iterator iterator = ((HashSet)selectedItems).iterator();
+        Iterator iterator = selectedItems.iterator();
         while(iterator.hasNext()) {
             if(((ScanItem)iterator.next()).type == 0) {
                 long now = System.currentTimeMillis();
