@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.format.Formatter;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import fancy.lib.melmerel.ui.activity.FileRecycleBinActivity;
 import fancy.lib.melmerel.ui.activity.MelmeRelJunkMessageActivity;
@@ -54,7 +56,9 @@ public class MessengerRecycleBinTest {
         junk.recyclerView.getChildAt(0).performClick();
         junk.findViewById(R.id.btn_clean).performClick();
         clickPositive(junk, "ConfirmCleanFilesDialogFragment");
-        BackgroundWork.waitFor(() -> !image.exists());
+        // The file leaves before its bin row is written: the clean is done when the screen reports the freed size.
+        String freed = junk.getString(R.string.text_freed_size, Formatter.formatShortFileSize(junk, 6));
+        BackgroundWork.waitFor(() -> freed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(image.exists());
 
         ArrayList<View> binButton = new ArrayList<>();
