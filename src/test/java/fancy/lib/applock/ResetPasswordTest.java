@@ -2,10 +2,12 @@ package fancy.lib.applock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,6 +71,18 @@ public class ResetPasswordTest {
         draw(confirm.patternView, "3678");
         assertTrue(confirm.isFinishing());
         assertEquals(AppLockMainActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sameAnswerSavedTwiceIsNotStoredTheSame() {
+        String[] stored = new String[2];
+        for (int i = 0; i < 2; i++) {
+            SecurityQuestionActivity question = Robolectric.buildActivity(SecurityQuestionActivity.class).setup().get();
+            ((EditText) question.findViewById(R.id.et_answer)).setText("Rex");
+            question.findViewById(R.id.btn_save).performClick();
+            stored[i] = question.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getString("encrypted_security_answer", null);
+        }
+        assertNotEquals(stored[0], stored[1]);
     }
 
     /** Drags a finger across the pattern's cells, numbered 0 to 8 row by row. */
