@@ -10,8 +10,8 @@ public class SimpleExpandableGroup<T> extends ExpandableGroupBase<T> {
 
     public SimpleExpandableGroup(String title, List<T> items) {
         super(title, items);
-        expanded = new boolean[items.size()];
-        int size = items.size();
+        expanded = new boolean[this.items.size()];
+        int size = this.items.size();
         for (int i = 0; i < size; i++) {
             expanded[i] = false;
         }
