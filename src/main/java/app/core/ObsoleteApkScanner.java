@@ -70,6 +70,7 @@ public final class ObsoleteApkScanner {
                 }
             } catch (Exception e) {
                 LOG.error("Find obsolete apk failed", e);
+                apkQueryPage.hasMore = false;
             }
         } else {
             try {
@@ -108,6 +109,7 @@ public final class ObsoleteApkScanner {
                 }
             } catch (Exception e) {
                 LOG.error("Find obsolete apk failed", e);
+                apkQueryPage.hasMore = false;
             }
         }
         return apkQueryPage;
