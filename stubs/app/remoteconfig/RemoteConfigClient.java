@@ -13,6 +13,8 @@ import frcinternal.ParameterHandler;
 public class RemoteConfigClient {
     private static final RemoteConfigClient INSTANCE = new RemoteConfigClient();
 
+    /** The values fetched and not yet activated. */
+    public final ConfigCache fetchedCache = new ConfigCache();
     public final ConfigCache activatedCache = new ConfigCache();
     public final ConfigCache defaultsCache = new ConfigCache();
     public final ParameterHandler handler = new ParameterHandler(activatedCache, defaultsCache);

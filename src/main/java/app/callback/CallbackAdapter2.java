@@ -606,7 +606,7 @@ public final class CallbackAdapter2 implements EventSet.EventCallback, SourceEve
                 if (task.isSuccessful()) {
                     // The in-memory task and the backing file are cleared under separate locks,
                     // the memory first, then the file.
-                    ConfigCache cache = client.activatedCache;
+                    ConfigCache cache = client.fetchedCache;
                     synchronized (cache) {
                         cache.cachedTask = Tasks.forResult(null);
                     }
