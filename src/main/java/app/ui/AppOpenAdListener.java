@@ -18,7 +18,7 @@ public final class AppOpenAdListener implements com.velvotra.core.AdsManager.AdI
     public final void onAdAction() {
         BackToFrontLandingActivity.LOGGER.error("Fail to show app open ad", null);
         // The failure is reported under the O_AppBackToFront scene before finishing.
-        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdNotShown(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
         this.timer.activity.finishAfterAd();
     }
 

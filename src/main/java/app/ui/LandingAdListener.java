@@ -20,7 +20,7 @@ public final class LandingAdListener implements com.velvotra.core.AdsManager.AdC
     public final void onAdDone() {
         LandingActivity.logger.error("Fail to show app open ad", null);
         // The failure is reported under the activity's launchScene rather than a fixed scene name.
-        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdNotShown(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
         LandingActivity.onAppOpenAdFinished(this.timer.activity);
     }
 

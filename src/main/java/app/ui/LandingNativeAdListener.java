@@ -23,7 +23,7 @@ public final class LandingNativeAdListener implements NativeAppOpenActivity.Call
     @Override
     public final void onFailed() {
         LandingActivity.logger.error("Fail to show app open ad", null);
-        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdNotShown(AdType.AppOpen, this.timer.activity.launchScene, "failed_to_show");
         LandingActivity.onAppOpenAdFinished(this.timer.activity);
     }
 

@@ -23,7 +23,7 @@ public final class NativeAppOpenListener implements NativeAppOpenActivity.Callba
     @Override
     public final void onFailed() {
         BackToFrontLandingActivity.LOGGER.error("Fail to show app open ad", null);
-        com.velvotra.core.AdsManager.getInstance().notifyAdClicked(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
+        com.velvotra.core.AdsManager.getInstance().notifyAdNotShown(AdType.AppOpen, "O_AppBackToFront", "failed_to_show");
         this.timer.activity.finishAfterAd();
     }
 

@@ -352,10 +352,10 @@ public final class AdsManager {
         return null;
     }
 
-    public final void notifyAdClicked(AdType adType, String mediationAdUnitId, String mediationAdapter) {
+    public final void notifyAdNotShown(AdType adType, String mediationAdUnitId, String mediationAdapter) {
         if (!eventListeners.listeners.isEmpty()) {
             for (AdEventListener listener : eventListeners.listeners) {
-                listener.onAdClicked2(adType, mediationAdUnitId, mediationAdapter);
+                listener.onAdNotShown(adType, mediationAdUnitId, mediationAdapter);
             }
         }
     }
@@ -398,7 +398,7 @@ public final class AdsManager {
         default void onAdImpression(AdType adType, String mediationAdUnitId, String mediationAdapter) {
         }
 
-        default void onAdClicked2(AdType adType, String mediationAdUnitId, String mediationAdapter) {
+        default void onAdNotShown(AdType adType, String mediationAdUnitId, String mediationAdapter) {
         }
 
         /**

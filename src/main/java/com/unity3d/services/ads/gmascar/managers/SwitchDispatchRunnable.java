@@ -187,7 +187,7 @@ public final class SwitchDispatchRunnable implements Runnable {
                 // The reason string tells the two fallback causes apart: "not_init" when the ads
                 // manager has not initialized, "not_ready" otherwise, including when the remote
                 // flag is off.
-                instance2.notifyAdClicked(adType, launchScene, AdsManager.getInstance().initialized ? "not_ready" : "not_init");
+                instance2.notifyAdNotShown(adType, launchScene, AdsManager.getInstance().initialized ? "not_ready" : "not_init");
                 // Ends the app-open step on the landing activity so it does not wait on an ad that
                 // will not be shown.
                 LandingActivity.onAppOpenAdFinished(landingActivity2);
