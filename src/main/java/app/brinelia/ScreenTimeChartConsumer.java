@@ -75,11 +75,13 @@ public final class ScreenTimeChartConsumer implements ResultConsumer {
             }
             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                 // Keys are treated as minutes since the epoch. X is the local minute of the day,
-                // so 14:05 gives 845. Near midnight, 23:59 gives 1439 and 00:05 gives 5.
+                // so 14:05 gives 845. Yesterday's minutes go left of 0, so past midnight 23:59
+                // gives -1 and 00:05 gives 5.
                 long longValue = ((Long) entry.getKey()).longValue() * 60000;
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(longValue);
                 long j3 = (long) (instance.get(11) * 60);
+                if (instance.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) j3 -= 1440;
                 Calendar instance2 = Calendar.getInstance();
                 instance2.setTimeInMillis(longValue);
                 arrayList.add(new BarEntry((float) (j3 + ((long) instance2.get(12))), (float) ((Integer) entry.getValue()).intValue()));
