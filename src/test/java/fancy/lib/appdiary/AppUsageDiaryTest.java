@@ -1,6 +1,7 @@
 package fancy.lib.appdiary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -10,7 +11,11 @@ import android.app.usage.UsageStatsManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,11 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import app.brinelia.RecentAppLaunchFragment;
+import app.brinelia.RecentAppScreenFragment;
 import fancy.lib.appdiary.ui.activity.AppDiaryActivity;
 import testing.BackgroundWork;
 import testing.InstalledApps;
@@ -78,6 +86,56 @@ public class AppUsageDiaryTest {
 
         RecentAppLaunchFragment launches = openRecentLaunches();
         assertEquals("2", ((TextView) launches.rootView.findViewById(R.id.tv_total_time)).getText().toString());
+    }
+
+    @Test
+    public void lastHourChartRunsOnAcrossMidnight() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        // A zone (whole minutes, as real ones) where it is now 00:30, so the last hour began
+        // yesterday at 23:30.
+        int offset = (int) (1800000 - now / 60000 % 1440 * 60000);
+        TimeZone.setDefault(new SimpleTimeZone(offset < -41400000 ? offset + 86400000 : offset, "At 00:30"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            InstalledApps.install(app, "com.example.maps", "Maps");
+            InstalledApps.allow(app, AppOpsManager.OPSTR_GET_USAGE_STATS);
+            ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+            // Maps in front from 23:50 to 23:52 and from 00:20 to 00:22.
+            usage.addEvent("com.example.maps", now - 2400000, UsageEvents.Event.ACTIVITY_RESUMED);
+            usage.addEvent("com.example.maps", now - 2280000, UsageEvents.Event.ACTIVITY_PAUSED);
+            usage.addEvent("com.example.maps", now - 600000, UsageEvents.Event.ACTIVITY_RESUMED);
+            usage.addEvent("com.example.maps", now - 480000, UsageEvents.Event.ACTIVITY_PAUSED);
+
+            // The screen time tab, its duration picker, "last hour".
+            RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
+            ((TabLayout) recent.findViewById(R.id.tl_tabs)).getTabAt(1).select();
+            BackgroundWork.settle();
+            RecentAppScreenFragment screen = null;
+            for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RecentAppScreenFragment) {
+                    screen = (RecentAppScreenFragment) fragment;
+                }
+            }
+            screen.rootView.findViewById(R.id.ll_stat_duration).performClick();
+            BackgroundWork.settle();
+            DialogFragment sheet = (DialogFragment) recent.getSupportFragmentManager().findFragmentByTag("StatisticsDurationDialogFragment");
+            sheet.getView().findViewById(R.id.tv_last_one_hour).performClick();
+            BackgroundWork.settle();
+
+            // One bar a minute, yesterday's left of 0 and today's from 0 on, in time order.
+            List<BarEntry> bars = screen.chart.getData().getDataSetByIndex(0).getValues();
+            for (int i = 1; i < bars.size(); i++) {
+                assertEquals(bars.get(i - 1).getX() + 1, bars.get(i).getX(), 0);
+            }
+            float first = bars.get(0).getX();
+            assertTrue(first < 0 && bars.get(bars.size() - 1).getX() >= 0);
+            // The 23:50 session is the bar at -10, labelled as yesterday's minute.
+            assertEquals(1, bars.get((int) (-10 - first)).getY(), 0);
+            assertEquals("23:50", screen.chart.getXAxis().getValueFormatter().getFormattedValue(-10));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Opens recent apps and gives its launches page once the count is done. */
