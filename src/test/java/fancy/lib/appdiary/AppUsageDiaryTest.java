@@ -111,12 +111,7 @@ public class AppUsageDiaryTest {
             RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
             ((TabLayout) recent.findViewById(R.id.tl_tabs)).getTabAt(1).select();
             BackgroundWork.settle();
-            RecentAppScreenFragment screen = null;
-            for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof RecentAppScreenFragment) {
-                    screen = (RecentAppScreenFragment) fragment;
-                }
-            }
+            RecentAppScreenFragment screen = pageOf(recent, RecentAppScreenFragment.class);
             screen.rootView.findViewById(R.id.ll_stat_duration).performClick();
             BackgroundWork.settle();
             DialogFragment sheet = (DialogFragment) recent.getSupportFragmentManager().findFragmentByTag("StatisticsDurationDialogFragment");
@@ -142,13 +137,17 @@ public class AppUsageDiaryTest {
     private static RecentAppLaunchFragment openRecentLaunches() throws Exception {
         RecentAppMainActivity recent = Robolectric.buildActivity(RecentAppMainActivity.class).setup().get();
         BackgroundWork.settle();
-        RecentAppLaunchFragment launches = null;
+        return pageOf(recent, RecentAppLaunchFragment.class);
+    }
+
+    /** The recent apps screen's page of the given class. */
+    private static <T extends Fragment> T pageOf(RecentAppMainActivity recent, Class<T> type) {
         for (Fragment fragment : recent.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RecentAppLaunchFragment) {
-                launches = (RecentAppLaunchFragment) fragment;
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
-        return launches;
+        return null;
     }
 
     private static android.app.usage.UsageStats stats(String packageName, long now, long foregroundTime) {
